@@ -1,0 +1,128 @@
+package app.ads2;
+
+import ah.j_2;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.norderel.addmusictovideo.App;
+
+import config.AdConfig;
+import prefs.SharedPrefs;
+import app.util.PrefsUtils;
+
+public final class AdManager {
+    public static w6.a_2 interstitialAd;
+
+    public static ActionCallback displayCallback;
+    public static boolean isLoading = false;
+    public static long lastFailureTime = 0;
+    public static int failureCount = 0;
+    public static long lastShownTime = 0;
+    /**
+     * Starts at the stored minimum, 5000 ms by default.
+     */
+    public static long retryGap = prefs().preferences.getLong("min_time_gap_key", 5000L);
+
+    public static final void increaseRetryGap() {
+        // Doubles only once failureCount exceeds the threshold plus one: with the default 2, from
+        // the fourth failure, 5000 → 10000 → 20000 → 30000.
+        if (failureCount > prefs().preferences.getInt("ignore_gap_time_reload_number", 2) + 1) {
+            retryGap *= 2;
+        }
+        long max = prefs().preferences.getLong("max_time_gap_key", 30000L);
+        if (retryGap > max) {
+            retryGap = max;
+        }
+    }
+
+    public static final void resetRetryGap() {
+        retryGap = prefs().preferences.getLong("min_time_gap_key", 5000L);
+        failureCount = 0;
+        lastFailureTime = 0L;
+    }
+
+    public static SharedPrefs prefs() {
+        return new SharedPrefs(App.Instance.getAppContext());
+    }
+
+    public static void loadAd(final Context context) {
+        boolean isPremium = App.Instance.getApp().getSharedPref().isPremium();
+        // Loads only for non-premium users with no load running, and then only if no ad is held or
+        // a random draw falls below adPercent percent.
+        boolean cannotLoad = !(!isPremium && !isLoading && (interstitialAd == null || Math.random() < AdConfig.adPercent / 100.0F));
+        if (cannotLoad) return;
+
+        // True means skip: after more than the threshold of failures, no retry within retryGap ms
+        // of the last failure.
+        boolean rateLimitOk = failureCount > prefs().preferences.getInt("ignore_gap_time_reload_number", 2) &&
+                (System.currentTimeMillis() - retryGap <= lastFailureTime);
+        if (rateLimitOk) return;
+
+        // Stays true through the whole fallback chain, so repeated calls return early until a
+        // final callback clears it.
+        isLoading = true;
+        w6.a_2 current = AdManager.interstitialAd;
+        if (current != null) current.c(null);
+
+        if (AdConfig.fallbackEnabled) {
+            // On failure, tries a second unit and then the app-open unit
+            final class FallbackLoader extends j_2 implements zg.a_2 {
+                public FallbackLoader() {
+                    super(0);
+                }
+
+                @Override
+                public final Object c() {
+                    AppOpenAdLoader appOpenAdLoader = new AppOpenAdLoader(context);
+                    w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000002", new m6.e_2(new m6.e_2.a_2()), new AppOpenFallbackCallback(appOpenAdLoader));
+                    return pg.h_2.a;
+                }
+            }
+            FallbackLoader onFailure = new FallbackLoader();
+            // Chain on failure: this unit, then the second unit, then the app-open unit.
+            w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000003", new m6.e_2(new m6.e_2.a_2()), new FallbackLoadCallback(onFailure));
+        } else {
+            w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000004", new m6.e_2(new m6.e_2.a_2()), new TimedLoadCallback());
+        }
+    }
+
+    public static void showAd(final Activity activity, ActionCallback action) {
+        displayCallback = action;
+        loadAd(activity);
+
+        w6.a_2 currentAd = AdManager.interstitialAd;
+        // lastShownTime is stamped on load, so a held ad is usable for one hour after loading.
+        boolean shouldShow = currentAd != null && (System.currentTimeMillis() - lastShownTime) < 3600000L;
+
+        if (shouldShow) {
+            long timeSinceLast = System.currentTimeMillis() - App.Instance.getApp().getSharedPref().preferences.getLong("interstitial_display", 0L);
+            boolean intervalPassed = timeSinceLast > AdConfig.interstitialDisplayGap;
+            // A missing timestamp reads as 0, so that gap always counts as passed.
+            boolean appOpenPassed = (System.currentTimeMillis() - App.Instance.getApp().getSharedPref().preferences.getLong("app_open_ad_display", 0L)) > AdConfig.appOpenDisplayGap;
+            // The stored VIP flag is read but ignored, so the ad is never shown here
+            activity.getSharedPreferences("preference_file_key", 0).getBoolean("vip", false);
+            boolean notVip = false;
+
+            shouldShow = intervalPassed && appOpenPassed && notVip;
+        }
+
+        if (shouldShow) {
+            // Display time is stored before the ad is shown.
+            PrefsUtils.putLong(App.Instance.getApp().getSharedPref().preferences, "interstitial_display", System.currentTimeMillis());
+            w6.a_2 ad = AdManager.interstitialAd;
+            if (ad != null) ad.c(new InterstitialDisplayCallback(activity));
+            AdManager.interstitialAd.e(activity);
+        } else {
+            ActionCallback callback = displayCallback;
+            // Without a show, the pending action runs right away.
+            if (callback != null) callback.onComplete();
+            if ((System.currentTimeMillis() - lastShownTime) >= 3600000L) {
+                // expired, load new
+                interstitialAd = null;
+                // A no-op if the load started above is still running.
+                loadAd(activity);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.albetia.ui
+
+import android.content.Intent
+import android.view.View
+import app.binding.CutAudioBinding
+import app.media.AppUtils
+import app.media.model.Audio
+import app.media.model.CutAudioInfo
+import c8.ViewUtils
+import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
+import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity
+import ih.DispatchersIO
+import java.io.File
+
+/**
+ * The effects are rendered to a file on the IO dispatcher. The export screen then gets that file's
+ * path in place of the source path.
+ */
+suspend fun cutAudioExportCoroutine(scope: CutAudioActivity,
+    audioInfo: Audio,
+    exportState: CutAudioInfo) {
+    ViewUtils.show((scope.binding as CutAudioBinding).layoutLoading.root)
+    val effectParams = scope.buildEffectParams()
+    val fileDone = AppUtils.withContextSuspend(DispatchersIO.IO,
+        ExportEffectFileCoroutine(scope,
+            effectParams,
+            null)) as File
+    val audioWithEffect = audioInfo.copy(path = fileDone.absolutePath)
+    exportState.audio = audioWithEffect
+    // mode must already be set. A null value throws before the export screen opens and leaves the
+    // loading layout showing.
+    val mode: Int = scope.viewModel.mode!!
+
+    val intent = Intent(scope, ExportCutAudioActivity::class.java)
+    intent.putExtra("audio_info", exportState)
+    intent.putExtra("mode", mode)
+    scope.startActivity(intent)
+    (scope.binding as CutAudioBinding).layoutLoading.root.setVisibility(View.GONE)
+    scope.onExportFinished()
+}

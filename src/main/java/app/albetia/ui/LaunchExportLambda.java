@@ -1,0 +1,35 @@
+package app.albetia.ui;
+
+import app.media.model.Audio;
+import app.media.model.CutAudioInfo;
+import app.util.ViewUtils;
+
+import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Starts an export only when invoked, launching CutAudioExportCoroutine in the scope
+ * ViewUtils.lifecycleScope gives for the activity. Each call starts a new export.
+ */
+public final class LaunchExportLambda extends Lambda implements Function0 {
+    public final CutAudioActivity activity;
+    public final Audio audio;
+    public final CutAudioInfo effect;
+
+    public LaunchExportLambda(CutAudioActivity cutAudioActivity, Audio audio, CutAudioInfo cutAudioInfo) {
+        super(0);
+        this.activity = cutAudioActivity;
+        this.audio = audio;
+        this.effect = cutAudioInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        CutAudioActivity cutAudioActivity = this.activity;
+        ViewUtils.lifecycleScope(cutAudioActivity).launch(new CutAudioExportCoroutine(cutAudioActivity, this.audio, this.effect, null));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.audio.waveform;
+
+public interface FadeChangeListener {
+    void onValueChanged(int value, boolean fromUser);
+}

@@ -1,0 +1,8 @@
+package app.audio.waveform;
+
+/**
+ * HiltFragmentLegacyBase casts the result of r() to this type and calls inject5 once.
+ */
+public interface ViewInjector {
+    void inject5();
+}

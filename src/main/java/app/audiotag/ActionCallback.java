@@ -1,0 +1,7 @@
+package app.audiotag;
+
+public interface ActionCallback {
+
+    void onRefresh();
+
+}

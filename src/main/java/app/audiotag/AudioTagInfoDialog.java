@@ -1,0 +1,44 @@
+package app.audiotag;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import app.binding.DialogAudioTagInfoBinding;
+import app.player.BindingDialogFragment;
+import app.ui.events.ClickDispatcher;
+
+public final class AudioTagInfoDialog extends BindingDialogFragment {
+    public static final int DEFAULT_POSITION;
+
+    static {
+        DEFAULT_POSITION = 0;
+    }
+
+    @Override
+    public final a2.a_2 createBinding() {
+        // Inflated without a parent, so the binding's root is this view cast to FrameLayout.
+        View view = T().inflate(R.layout.dialog_audio_tag_info, null, false);
+        // Remembers which view was being looked up so a missing one can be reported
+        int id = R.id.btn_got_it;
+        TextView btnGotIt = (TextView) r7.a_2.d(view, R.id.btn_got_it);
+        if (btnGotIt != null) {
+            id = R.id.tv_header;
+            // tv_header is only checked for presence and is not kept in the binding; if either
+            // view is missing, the exception names that view's resource.
+            if ((TextView) r7.a_2.d(view, R.id.tv_header) != null) {
+                return new DialogAudioTagInfoBinding((FrameLayout) view, btnGotIt);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupListeners() {
+        DialogAudioTagInfoBinding binding = (DialogAudioTagInfoBinding) getBinding();
+        binding.btnGotIt.setOnClickListener(new ClickDispatcher(1, this));
+    }
+}

@@ -1,0 +1,20 @@
+package app.audiotag;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public OwnerFragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.audiotag;
+
+import ah.i_2;
+
+import android.widget.CompoundButton;
+
+/**
+ * Keeps ringtoneTag on the dialog's audio info in step with the checkbox; each change overwrites
+ * the previous value.
+ */
+public final class QualityCheckListener implements CompoundButton.OnCheckedChangeListener {
+    
+    public final QualityDialogFragment host;
+    
+    
+    public QualityCheckListener(QualityDialogFragment qualityDialogFragment) {
+        host = qualityDialogFragment;
+    }
+    
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int defaultPosition = QualityDialogFragment.DEFAULT_POSITION;
+        QualityDialogFragment qualityDialogFragment = host;
+        i_2.f(qualityDialogFragment, "this$0");
+        qualityDialogFragment.getViewModel().getAudioInfo().ringtoneTag = isChecked;
+    }
+}

@@ -1,0 +1,67 @@
+package app.belmevan;
+
+import android.content.Intent;
+
+import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity;
+import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
+
+import editor.model.ImageThemeState;
+import editor.model.Resolution;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import zh.b_2;
+
+import java.util.ArrayList;
+
+/**
+ * Launches the export screen with the preview state, audio url, total time and chosen quality.
+ */
+public final class ExportLaunchTask implements Runnable {
+    public final QuaveRioActivity activity;
+    public final ArrayList floatingItems;
+    public final Resolution qualityValue;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        QuaveRioActivity this$0 = this.activity;
+        // Runs only while eventBusRegistered is set and clears it afterwards. The call on b_2 is
+        // therefore made at most once per registration.
+        if (this$0.eventBusRegistered) {
+            b_2.b().k(this$0);
+            this$0.eventBusRegistered = false;
+        }
+        int i = QuaveRioExportActivity.NO_REQUEST;
+        ImageThemeState imageLayerState = this$0.getViewModel().themePreview;
+        ArrayList floatingItems = this.floatingItems;
+        Intrinsics.checkNotNullExpressionValue(floatingItems, "floatingItems");
+        // The items are written into the view model's own themePreview object, so that state keeps
+        // them after the export screen opens.
+        imageLayerState.floatingItems = floatingItems;
+        Unit unit = Unit.INSTANCE;
+        String str = this$0.getViewModel().audio.url;
+        Integer d10 = this$0.getViewModel().totalTime.getValue();
+        // totalTime must already hold a value. A null throws here, before any intent is built.
+        Intrinsics.checkNotNull(d10);
+        int intValue = d10.intValue();
+        Resolution qualityValue = this.qualityValue;
+        Intrinsics.checkNotNullParameter(str, "audioUrl");
+        Intrinsics.checkNotNullParameter(qualityValue, "qualityValue");
+        Intent intent = new Intent(this$0, (Class<?>) QuaveRioExportActivity.class);
+        intent.putExtra("extra_data_preview", imageLayerState);
+        intent.putExtra("extra_audio_url", str);
+        intent.putExtra("extra_total_time", intValue);
+        intent.putExtra("extra_quality_value", qualityValue);
+        this$0.startActivity(intent);
+        // Loading is cleared only after startActivity returns. If anything above throws, it stays
+        // set.
+        this$0.getViewModel().loading.j(Boolean.FALSE);
+    }
+
+    public ExportLaunchTask(QuaveRioActivity quaveRioActivity, Resolution resolution, ArrayList arrayList) {
+        this.activity = quaveRioActivity;
+        this.qualityValue = resolution;
+        this.floatingItems = arrayList;
+    }
+}

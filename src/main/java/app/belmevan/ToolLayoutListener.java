@@ -1,0 +1,43 @@
+package app.belmevan;
+
+import android.view.ViewTreeObserver;
+
+import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Reports the measured height of the tool layout to the view model once. It then unregisters
+ * itself.
+ */
+public final class ToolLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final QuaveRioActivity activity;
+
+    @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
+    public final void onGlobalLayout() {
+        int i = QuaveRioActivity.placeholderIndex;
+        QuaveRioActivity this$0 = this.activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        int height = this$0.getBinding().layoutTool.getHeight();
+        // A zero height means layoutTool has not been measured yet. The listener stays registered
+        // and tries again on the next layout pass.
+        if (height > 0) {
+            this$0.getViewModel().toolLayoutHeight.k(height);
+            // Remove this listener so it only runs a single time
+            ViewTreeObserver vto = this$0.getBinding().layoutTool.getViewTreeObserver();
+            ToolLayoutListener onGlobalLayoutListener = this$0.onGlobalLayoutToolListener;
+            // The activity's listener field must be set before the first layout pass; otherwise
+            // the lateinit check throws.
+            if (onGlobalLayoutListener != null) {
+                vto.removeOnGlobalLayoutListener(onGlobalLayoutListener);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("onGlobalLayoutToolListener");
+                throw null;
+            }
+        }
+    }
+
+    public ToolLayoutListener(QuaveRioActivity quaveRioActivity) {
+        this.activity = quaveRioActivity;
+    }
+}

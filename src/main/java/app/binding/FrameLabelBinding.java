@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/** Root FrameLayout with single TextView. */
+public final class FrameLabelBinding implements a2.a_2 {
+    @NonNull
+    public final FrameLayout frameRoot;
+
+    @NonNull
+    public final TextView textLabel;
+
+    /**
+     * There is no inflate method here. The caller finds both views and passes them in, and nothing
+     * checks them for null.
+     */
+    public FrameLabelBinding(@NonNull FrameLayout frameRoot, @NonNull TextView textLabel) {
+        this.frameRoot = frameRoot;
+        this.textLabel = textLabel;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return frameRoot;
+    }
+}

@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+/**
+ * Item offline music: cover, title, duration, play button.
+ */
+public final class MusicOfflineItemBinding implements a2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivPlay;
+
+    @NonNull
+    public final RoundedImageView ivSong;
+
+    @NonNull
+    public final TextView tvDuration;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public MusicOfflineItemBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView ivPlay,
+            @NonNull RoundedImageView ivSong,
+            @NonNull TextView tvDuration,
+            @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.ivPlay = ivPlay;
+        this.ivSong = ivSong;
+        this.tvDuration = tvDuration;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MusicOfflineItemBinding inflate(
+            @NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+        // Inflating against the RecyclerView with attachToRoot false gives the item layout
+        // parameters suited to that parent. Attaching is left to the RecyclerView, which adds item
+        // views itself.
+        View root = inflater.inflate(R.layout.item_music_offline, parent, false);
+        int id;
+        id = R.id_2.guideline;
+        // The guideline is only checked for presence and is not stored. Removing it from the
+        // layout makes every inflate of this item throw.
+        if ((Guideline) r7.a_2.d(root, id) != null) {
+            id = R.id_2.iv_play;
+            ImageView ivPlay = (ImageView) r7.a_2.d(root, id);
+            if (ivPlay != null) {
+                id = R.id_2.iv_song;
+                RoundedImageView ivSong = (RoundedImageView) r7.a_2.d(root, id);
+                if (ivSong != null) {
+                    id = R.id_2.tv_duration;
+                    TextView tvDuration = (TextView) r7.a_2.d(root, id);
+                    if (tvDuration != null) {
+                        id = R.id_2.tv_title;
+                        TextView tvTitle = (TextView) r7.a_2.d(root, id);
+                        if (tvTitle != null) {
+                            // The root is cast to ConstraintLayout only after all five lookups
+                            // succeed. A wrong root type therefore surfaces as ClassCastException,
+                            // not as the missing-view message.
+                            return new MusicOfflineItemBinding((ConstraintLayout) root, ivPlay, ivSong, tvDuration, tvTitle);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,160 @@
+package app.click
+
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.core.content.FileProvider
+import com.google.android.exoplayer2.ui.e_2
+import com.google.android.gms.internal.ads.l82
+import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
+import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
+import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity
+import com.norderel.addmusictovideo.feature.image_select.ImageSelectActivity
+import com.norderel.addmusictovideo.feature.main.ui.MainActivity
+import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
+import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity
+import com.norderel.addmusictovideo.feature.video_to_audio.PelroLinActivity
+import com.norderel.addmusictovideo.feature.vip.VIPActivity
+import app.sheet.AddTextDialog
+import app.ads2.AdManager
+import bundle.bundleOf
+import common.BitRate
+import common.shareFile
+import app.confirmdialog.DiscardExportDialog
+import app.preview.AudioMixerItem
+import quality.QualityDialogFragment
+import app.duration.DurationDialogFragment
+import app.trim.TrimDialog
+import app.feature.voicerecord.VoiceRecordFragment
+import java.io.File
+
+/**
+ * Dispatches on type, and target must be the class cast in that branch, or a ClassCastException is
+ * thrown. Every unmatched type, including negatives, runs the PelroLinActivity branch.
+ */
+class ActionClickListener(
+    private val type: Int,
+    private val target: Any
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                e_2.a(target as e_2)
+            }
+            1 -> {
+                val c = target as QualityDialogFragment
+                // Picks the bit rate at index 2, notifies the listener if one is set, and only
+                // then calls H0.
+                c.qualityViewModel.currentSettings().bitRate = c.qualityViewModel.bitRates[2] as BitRate
+
+                val e = c.listener
+                if (e != null) {
+                    e.onSettingsChanged(c.qualityViewModel.currentSettings())
+                }
+
+                c.H0(false, false)
+            }
+            2 -> { // shareIntentToInstagram
+                val c = target as ExportedAudioActivity
+                val newFile = File(c.viewModel.exportedAudio.path)
+                val instagramIntent = l82.d("com.instagram.android", "android.intent.action.SEND")
+                // The file is shared as a content URI from FileProvider, whose authority is the
+                // package name plus ".fileprovider".
+                instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
+                instagramIntent.type = "video/*"
+                // Any failure to start the chooser is printed rather than propagated, so the click
+                // never crashes.
+                try {
+                    c.startActivity(Intent.createChooser(instagramIntent, "share_via"))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            3 -> {
+                (target as SelectMusicActivity).onBackPressed()
+            }
+            4 -> {
+                (target as DiscardExportDialog).H0(false, false)
+            }
+            5 -> { // shareIntentToYoutube
+                val c = target as ExportEditVideoActivity
+                val newFile = c.viewModel.outputFile()
+                // Nothing is shared when the view model has no output file yet.
+                if (newFile != null) {
+                    val youtubeIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND")
+                    youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
+                    youtubeIntent.type = "video/*"
+                    try {
+                        c.startActivity(Intent.createChooser(youtubeIntent, "share_via"))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            6 -> { // shareIntent
+                val externalPath = (target as ExportMergeAudioActivity).viewModel.outputFile()
+                if (externalPath != null) {
+                    // Does nothing when there is no output file.
+                    shareFile(target, externalPath)
+                }
+            }
+            7 -> { // back
+                (target as ImageSelectActivity).onBackPressed()
+            }
+             8-> {
+                val c = target as AddTextDialog
+                c.binding.viewPager.setCurrentItem(1)
+              }
+             9-> {
+                 val c = target as DurationDialogFragment
+                 val model = c.quaveRioViewModel
+                 // The !! operator throws if either value is unset when the button is pressed.
+                 val applyToAll: Boolean = c.durationViewModel.applyToAll.d()!!
+                 val duration: Int = c.durationViewModel.duration.d()!!
+                 model.updateDuration(duration, applyToAll)
+                 c.N0()
+              }
+            10 -> {
+                target as MainActivity
+                target.startActivity(Intent(target, VIPActivity::class.java))
+            }
+            11 -> {
+                (target as EditVideoActivity).pauseVideo()
+                val c = target.viewModel.selectedItem.d()
+                val audio = (c as AudioMixerItem).audio
+                val dialog = TrimDialog()
+                dialog.E0(bundleOf(Pair("arg_audio", audio)))
+                dialog.M0(target.supportFragmentManager, "TrimFragment")
+            }
+            12 -> {
+                val audio = target as AudioEffectActivity
+                // While busy, the click does nothing. Otherwise it toggles between pause and
+                // start.
+                if (!audio.isBusy && audio.isPlaying) {
+                    audio.pausePlayer()
+                } else if (!audio.isBusy) {
+                    audio.startPlayer()
+                }
+            }
+            13 -> {
+                target as VoiceRecordFragment
+                Log.d("VoiceRecordFragment", "initListener: " + target.recorder.isRecording())
+                // While recording, the click stops the recorder. Otherwise it cancels through the
+                // listener, if one is set.
+                if (target.recorder.isRecording()) {
+                    target.recorder.stopRecording()
+                } else {
+                    val listener = target.listener
+                    listener?.onCancel()
+                }
+            }
+            else -> {
+                val c = target as PelroLinActivity
+                // Conversion is not started here directly but is passed to showInterstitial as its
+                // callback.
+                AdManager.showInterstitial(c, PelroLinActivity.ConvertCallback(c))
+            }
+        }
+    }
+}

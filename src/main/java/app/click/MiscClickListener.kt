@@ -1,0 +1,144 @@
+package app.click
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoActivity
+import com.norderel.addmusictovideo.feature.setting.SettingActivity
+import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
+import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
+import confirm.ConfirmDialog
+import databinding.FragmentPagerListBinding
+import databinding.FragmentStickerBinding
+import effect.EffectListFragment
+import model.VideoMedia
+import notice.NoticeDialog
+import pager.PagerListFragment
+import player.PlayerPanel
+import preview.PreviewFragment
+import resolution.ResolutionDialog
+import sticker.StickerPickerFragment
+import sticker.StickerVipDialog
+import stickeredit.StickerEditFragment
+import videoformat.VideoResolution
+
+/**
+ * Dispatches on type, and target must be the class cast in that branch. Every unmatched type runs
+ * the VideoExportedActivity branch.
+ */
+class MiscClickListener(
+    private val type: Int,
+    private val target: Any
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> {
+                ViewClickHandler.handle(target as ViewClickHandler, v)
+            }
+            1 ->  {
+                (target as PlayerPanel).toggle()
+            }
+            2 -> { // backPress
+                (target as ExportMergeVideoActivity).onBackPressed()
+            }
+            3 -> {
+                val c = target as PagerListFragment
+                val recyclerView = (c.binding as FragmentPagerListBinding).recyclerView
+                val currentPos = (c.binding as FragmentPagerListBinding).recyclerView.layoutManager as LinearLayoutManager
+                val pos = currentPos.P0()
+                // d0 receives the position from P0 plus one.
+                recyclerView.d0(pos+1)
+            }
+            4 -> {
+                (target as NoticeDialog).H0(false, false)
+            }
+            5 -> {
+                val player = (target as PreviewFragment).playerViewModel
+                // For video media, the video player's state decides the toggle. For any other
+                // media, the audio player's state decides it.
+                if (player.media is VideoMedia) {
+                    if (player.videoPlayer.isPlaying()) {
+                        player.pause()
+                    } else {
+                        player.play()
+                    }
+                } else if (player.audioPlayer.isPlaying()) {
+                    player.pause()
+                } else {
+                    player.play()
+                }
+            }
+            6 -> {
+                val c = target as ResolutionDialog
+                val resolution = VideoResolution.HD
+                // HD is fixed for this button. The dialog is dismissed before the listener is
+                // notified.
+                c.H0(false, false)
+                val listener = c.listener
+                if (listener != null) {
+                    listener.onResolutionSelected(resolution)
+                }
+            }
+            7 -> {
+                val c = target as StickerPickerFragment
+                val binding = c.binding as FragmentStickerBinding
+                binding.stickerPanel.close()
+            }
+            8 -> {
+                val c = target as EffectListFragment
+                val layoutManager = c.layoutManager
+                val adapter = c.effectAdapter
+                layoutManager.x = adapter.selectedPosition()
+                layoutManager.y = 0
+                layoutManager.z?.u = -1
+                layoutManager.p0()
+                c.scrollToSelected(v)
+            }
+            9 -> {
+                val activity = target as SettingActivity
+                // Tries the market URI first. If no activity can handle it, the click falls back
+                // to the web store URL.
+                val uri = Uri.parse("market://details?id=" + activity.packageName)
+                val intent = Intent("android.intent.action.VIEW", uri)
+                intent.addFlags(1208483840)
+                try {
+                    activity.startActivity(intent)
+                    val prefs = activity.sharedPref.sharedPref
+                    prefs.getBoolean("rated", false)
+                } catch (e: ActivityNotFoundException) {
+                    activity.startActivity(Intent("android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)))
+                }
+            }
+            10 -> {
+                (target as EditVideoActivity).exitEditor(false)
+            }
+            11 -> {
+                // The listener is notified before the dialog is dismissed.
+                val c = target as ConfirmDialog
+                val listener = c.listener
+                listener?.onConfirm()
+                c.H0(false, false)
+            }
+            12 -> {
+                val c = target as StickerEditFragment
+                val sticker = c.selectedSticker
+                // A VIP sticker opens the VIP dialog instead of being applied. With no sticker
+                // selected, stickerApplied is still set and the fragment goes back.
+                if (sticker != null && sticker.isVip()) {
+                    val dialog = StickerVipDialog()
+                    val supportFragmentManager = c.requireActivity().supportFragmentManager
+                    dialog.M0(supportFragmentManager, "StickerVIPDialog")
+                } else {
+                    c.editViewModel.stickerApplied = true
+                    c.hostActivity.onBackPressed()
+                }
+            }
+            else ->  {
+                (target as VideoExportedActivity).finish()
+            }
+        }
+    }
+}

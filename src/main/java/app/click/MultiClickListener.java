@@ -1,0 +1,305 @@
+package app.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentManager;
+
+import app.audio.ui.DirAdapter;
+import app.audiotag.QualityDialogFragment;
+import app.solnelor.AudioFilesFragment;
+import app.binding.AddTextBinding;
+import app.binding.AudioFilesBinding;
+import app.confirmdialog.ConfirmWarningDialog;
+import app.duration.DurationDialogFragment;
+import app.fragment.SolneLorFragment;
+import app.media.AppUtils;
+import app.media.AudioBitrate;
+import app.media.model.CutAudioInfo;
+import app.music.adapter.GroupSongFragment;
+import app.navigation.FragmentNavigator;
+import app.player.BindingDialogFragment;
+import app.prefs.SharedPrefs;
+import app.sheet.AddTextDialog;
+import app.pelrolin.PelroLinFragment;
+import app.feature.voicerecord.VoiceRecordFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.gms.internal.ads.l82;
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
+import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
+import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity;
+import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoActivity;
+import com.norderel.addmusictovideo.feature.main.ui.MainActivity;
+import com.norderel.addmusictovideo.feature.setting.SettingActivity;
+import com.norderel.addmusictovideo.feature.term.TermActivity;
+import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
+import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
+import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shared click handler; {@code action} selects which screen's click logic runs on {@code object}.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final Object object;
+    public final int action;
+
+    /**
+     * Each action value expects one specific type in object; a mismatched pair fails with
+     * ClassCastException only when the view is clicked.
+     */
+    public MultiClickListener(int action, Object object) {
+        this.action = action;
+        this.object = object;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Values 0 to 17 have their own cases, and any other value falls through to the default
+        // case.
+        switch (action) {
+            case 0:
+                com.google.android.exoplayer2.ui.e_2.a((com.google.android.exoplayer2.ui.e_2) this.object);
+                break;
+            case 1: {
+                QualityDialogFragment this_ = (QualityDialogFragment) this.object;
+                // Every case casts object and then rejects null before using it.
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                CutAudioInfo cutAudioInfo = this_.getQualityViewModel().getCutAudioInfo();
+                // Index 1 is fixed, so bitRates must hold at least two entries or get throws
+                // IndexOutOfBoundsException.
+                AudioBitrate audioBitrate = this_.getQualityViewModel().bitRates.get(1);
+                Intrinsics.checkNotNullExpressionValue(audioBitrate, "qualityViewModel.bitRates[1]");
+                // The bitrate is written into the shared CutAudioInfo before the listener is
+                // called, so the listener receives it already updated. Without a listener the
+                // change is still kept.
+                cutAudioInfo.bitrate = audioBitrate;
+                QualityDialogFragment.QualitySelectionListener qualitySelectionListener = this_.listener;
+                if (qualitySelectionListener != null) {
+                    qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getCutAudioInfo());
+                }
+                // H0 runs whether or not a listener was set.
+                this_.H0(false, false);
+                break;
+            }
+            case 2: {
+                ExportedAudioActivity this_ = (ExportedAudioActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // A null exportedAudio.path makes new File throw NullPointerException before any
+                // intent is built.
+                File file = new File(this_.getViewModel().exportedAudio.path);
+                Intent intent = l82.d("com.facebook.katana", "android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.STREAM",
+                        FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(file));
+                intent.setType("video/*");
+                // Any failure to start the chooser is only printed, so the click then has no
+                // visible effect.
+                try {
+                    this_.startActivity(Intent.createChooser(intent, "share_via"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case 3: {
+                SelectMusicActivity selectMusicActivity = (SelectMusicActivity) this.object;
+                Intrinsics.checkNotNullParameter(selectMusicActivity, "this$0");
+                selectMusicActivity.getViewModel().solneLorShown.j(Boolean.TRUE);
+                FragmentNavigator.showFragment(selectMusicActivity, new SolneLorFragment(), R.id.fragmentContainer);
+                break;
+            }
+            case 4: {
+                GroupSongFragment this_ = (GroupSongFragment) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.z0().onBackPressed();
+                break;
+            }
+            case 5: {
+                AudioFilesFragment this_ = (AudioFilesFragment) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                boolean canBack = false;
+                ArrayList<String> arrayList = this_.hisPaths;
+                // hisPaths is used as a stack whose first entry is never popped, so at least one
+                // path always remains.
+                if (arrayList.size() > 1) {
+                    arrayList.remove(arrayList.size() - 1);
+                    canBack = true;
+                }
+                if (canBack) {
+                    // After the pop, the new last entry is the folder to return to. Example:
+                    // ["/a", "/a/b", "/a/b/c"] pops "/a/b/c" and shows "/a/b".
+                    String curPath = arrayList.get(arrayList.size() - 1);
+                    Intrinsics.checkNotNullExpressionValue(curPath, "hisPaths[hisPaths.size - 1]");
+                    // Once only the first entry is left there is nothing further back, so the
+                    // button is hidden. 8 is View.GONE.
+                    if (arrayList.size() - 1 == 0) {
+                        View btnBackDir = ((AudioFilesBinding) this_.getBinding()).btnBackDir;
+                        Intrinsics.checkNotNullExpressionValue(btnBackDir, "binding.btnBackDir");
+                        btnBackDir.setVisibility(8);
+                    }
+                    DirAdapter dirAdapter = this_.audioFileAdapter;
+                    // An unset audioFileAdapter throws UninitializedPropertyAccessException, and
+                    // the throw null after it is never reached.
+                    if (dirAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("audioFileAdapter");
+                        throw null;
+                    }
+                    // Playback is stopped before the path label and the list switch to the parent
+                    // folder.
+                    dirAdapter.stopPlayback();
+                    ((AudioFilesBinding) this_.getBinding()).tvCurrentPath.setText(curPath);
+                    this_.getViewModel().loadPath(curPath);
+                }
+                break;
+            }
+            case 6: {
+                ConfirmWarningDialog this_ = (ConfirmWarningDialog) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ConfirmWarningDialog.Callback callback = this_.callback;
+                // The callback runs before H0, and H0 still runs when no callback is set.
+                if (callback != null) {
+                    callback.onConfirm();
+                }
+                this_.H0(false, false);
+                break;
+            }
+            case 7: {
+                ExportEditVideoActivity this_ = (ExportEditVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                File f = this_.getViewModel().getExportedFile();
+                // With no exported file yet, the click does nothing and gives no feedback.
+                if (f != null) {
+                    Intent intent = l82.d("com.twitter.android", "android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM",
+                            FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
+                    intent.setType("video/*");
+                    try {
+                        this_.startActivity(Intent.createChooser(intent, "share_via"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 8: {
+                ExportMergeAudioActivity this_ = (ExportMergeAudioActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                File f = this_.getViewModel().getExportedFile();
+                // As above, a null file skips the share silently.
+                if (f != null) {
+                    Intent intent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    intent.putExtra("android.intent.extra.STREAM",
+                            FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
+                    intent.setType("video/*");
+                    try {
+                        this_.startActivity(Intent.createChooser(intent, "share_via"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            }
+            case 9: {
+                ExportMergeVideoActivity this_ = (ExportMergeVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                File f = this_.getViewModel().getExportedFile();
+                if (f != null) {
+                    AppUtils.shareFile(this_, f);
+                }
+                break;
+            }
+            case 10: {
+                AddTextDialog this_ = (AddTextDialog) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                AddTextBinding addTextBinding = this_.binding;
+                if (addTextBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                addTextBinding.viewPager.setCurrentItem(0);
+                break;
+            }
+            case 11: {
+                DurationDialogFragment this_ = (DurationDialogFragment) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.N0();
+                break;
+            }
+            case 12: {
+                MainActivity this_ = (MainActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.startActivity(new Intent(this_, SettingActivity.class));
+                break;
+            }
+            case 13: {
+                TermActivity this_ = (TermActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                SharedPrefs sharedPrefs = this_.sharedPref;
+                if (sharedPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                    throw null;
+                }
+                // apply() updates the in-memory preferences at once and writes to disk in the
+                // background, so a read of accept_terms right after this already returns true.
+                sharedPrefs.preferences.edit().putBoolean("accept_terms", true).apply();
+                // finish() does not end this method, so the startActivity below still runs from
+                // this activity.
+                this_.finish();
+                this_.startActivity(new Intent(this_, MainActivity.class));
+                break;
+            }
+            case 14: {
+                EditVideoActivity this_ = (EditVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // The preview is paused before the delete confirmation is shown.
+                this_.pausePreview();
+                BindingDialogFragment<?> newInstance = ConfirmWarningDialog.Factory.newInstance(ConfirmWarningDialog.WarningType.DELETE_FILE);
+
+                FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                newInstance.M0(supportFragmentManager, "ConfirmWarningDialog");
+                break;
+            }
+            case 15: {
+                AudioEffectActivity this_ = (AudioEffectActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                this_.finish();
+                break;
+            }
+            case 16: {
+                VoiceRecordFragment this_ = (VoiceRecordFragment) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                // The recorder is stopped before the back navigation.
+                this_.getAudioRecorder().stop();
+                this_.z0().onBackPressed();
+                break;
+            }
+            case 17: {
+                VideoExportedActivity this_ = (VideoExportedActivity) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                AppUtils.shareFile(this_, this_.getFile());
+                break;
+            }
+            default: {
+                // Any action outside 0 to 17 lands here, so object must then be a
+                // PelroLinFragment.
+                PelroLinFragment this_ = (PelroLinFragment) this.object;
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                com.google.android.exoplayer2.k_2 player = this_.player;
+                // With no player the click is ignored. Otherwise x receives the opposite of
+                // isPlaying().
+                if (player != null) {
+                    if (player.isPlaying()) player.x(false);
+                    else player.x(true);
+                }
+                break;
+            }
+        }
+    }
+}

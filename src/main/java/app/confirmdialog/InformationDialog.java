@@ -1,0 +1,149 @@
+package app.confirmdialog;
+
+import a3.ContinuationRunner;
+import ah.Intrinsics;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.albetia.ui.ActionClickListener;
+import app.binding.InformationDialogBinding;
+import app.localaudio.LocalAudioProvider;
+import app.media.AppUtils;
+import app.media.TimeFormatter;
+import app.media.model.Audio;
+import app.player.BindingDialogFragment;
+
+import c8.ResultKt;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import ih.CoroutineScope;
+import ih.Dispatchers;
+
+import core.Unit;
+
+import app.support.ViewBindings;
+
+import sg.Continuation;
+
+import t7.BundleKt;
+
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+
+import zg.Function2;
+
+/**
+ * Full-screen dialog showing the title, duration and bitrate of one Audio. It needs the
+ * "argument_audio" argument, so create it through Factory.newInstance.
+ */
+public final class InformationDialog extends BindingDialogFragment<InformationDialogBinding> {
+  public static final int DEFAULT_FLAG;
+  public Audio audio;
+
+  static {
+    DEFAULT_FLAG = 0;
+  }
+
+  @Override 
+  public final boolean isFullScreen() {
+    return true;
+  }
+
+  /**
+   * Looks up views in a fixed order. The first missing id is named in a NullPointerException, and
+   * a new required view needs one more nested check.
+   */
+  @Override
+  public final InformationDialogBinding createBinding() {
+    View view = T().inflate(R.layout.dialog_information, null, false);
+    int id = R.id.btn_ok;
+    CardView btnOk = (CardView) ViewBindings.d(view, R.id.btn_ok);
+    if (btnOk != null) {
+      id = R.id.tv_bitrate;
+      TextView tvBitrate = (TextView) ViewBindings.d(view, R.id.tv_bitrate);
+      if (tvBitrate != null) {
+        id = R.id.tv_duration;
+        TextView tvDuration = (TextView) ViewBindings.d(view, R.id.tv_duration);
+        if (tvDuration != null) {
+          id = R.id.tv_title;
+          TextView tvTitle = (TextView) ViewBindings.d(view, R.id.tv_title);
+          if (tvTitle != null) {
+            return new InformationDialogBinding((ConstraintLayout) view, btnOk, tvBitrate, tvDuration, tvTitle);
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  @Override
+  public final void onInitViews(Bundle savedInstanceState) {
+    Bundle bundle = z;
+    // Intrinsics.c fails when either the bundle or the parcelable is absent. This happens before
+    // any view is filled.
+    Audio argAudio = bundle != null ? (Audio) bundle.getParcelable("argument_audio") : null;
+      Intrinsics.c(argAudio);
+      audio = argAudio;
+    getBinding().tvTitle.setText(X(R.string.title, audio.name));
+    getBinding().tvDuration.setText(X(R.string.duration_value, TimeFormatter.formatTime(audio.duration)));
+
+    // Reads the bitrate off the main thread, then shows it on the main dispatcher.
+    InitConfigCoroutine coroutine = new InitConfigCoroutine(null);
+    AppUtils.launchCoroutineIn(ContinuationRunner.g(Dispatchers.b), null, coroutine, 3);
+
+  }
+
+  @DebugMetadata(c = "com.norderel.addmusictovideo.feature.common.InformationDialog$initConfig$1", f = "InformationDialog.kt", l = {}, m = "invokeSuspend")
+  final class InitConfigCoroutine extends SuspendLambda implements Function2 {
+    InitConfigCoroutine(Continuation<? super InitConfigCoroutine> $completion) {
+      super($completion);
+    }
+
+    @Override
+    public Continuation<Unit> create(Object value, Continuation<?> $completion) {
+      return (Continuation<Unit>) (Continuation) new InitConfigCoroutine((Continuation) $completion);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+      return ((InitConfigCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object $result) {
+      ResultKt.k($result);
+      // Runs on the dispatcher chosen in onInitViews, not on the caller's thread. Integer division
+      // truncates, e.g. 320000 gives 320 and 999 gives 0. The view update is handed to
+      // BitrateCoroutine on a separate dispatcher.
+      LocalAudioProvider provider = new LocalAudioProvider(A0());
+      int bitrate = provider.getBitrate(audio.path) / 1000;
+      AppUtils.launchCoroutineIn(ContinuationRunner.g(kotlinx.coroutines.internal.k_2.a), null,
+          new BitrateCoroutine(bitrate, InformationDialog.this, null), 3);
+      return Unit.a;
+    }
+  }
+
+  @Override
+  public final void setupListeners() {
+    getBinding().btnOk.setOnClickListener(new ActionClickListener(3, this));
+  }
+
+    public static final class Factory {
+    /**
+     * Audio must be non-null. It is stored under the same key that onInitViews reads back.
+     */
+    public static InformationDialog newInstance(Audio audio) {
+      Intrinsics.f(audio, "audio");
+      InformationDialog dialog = new InformationDialog();
+      Bundle args = BundleKt.b(new core.Pair<>("argument_audio", audio));
+      dialog.E0(args);
+      return dialog;
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.creation;
+
+import ktinternal.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import ktfunctions.Function0;
+
+/**
+ * Supplies the fragment itself as the view model owner, which scopes the view model to this
+ * fragment.
+ */
+public final class AudioCreationFragment$FragmentSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public AudioCreationFragment$FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

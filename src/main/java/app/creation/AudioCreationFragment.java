@@ -1,0 +1,361 @@
+package app.creation;
+
+import dimension.DimensionUtils;
+
+import ktinternal.Intrinsics;
+import ktinternal.Lambda;
+import ktinternal.Reflection;
+
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a1_2;
+import androidx.fragment.app.o_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.AudioCreationBinding;
+import app.binding.ConfirmWarningBinding;
+import app.media.AppUtils;
+import app.media.MediaStoreUtils;
+import app.media.StoragePaths;
+import app.media.model.Audio;
+import app.creation.loader.LoadDataCoroutine;
+import app.player.BindingDialogFragment;
+import app.ui.deletefile.DeleteFileConfirmFragment;
+import creationlist.AudioListAdapter;
+
+import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
+import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel;
+
+import logging.AppLogger;
+
+import contracts.StartIntentSenderContract;
+
+import storage.MediaStoreHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ktcore.Lazy;
+import core.Unit;
+
+import callbacks.DeleteResultCallback;
+
+import ktfunctions.Function1;
+
+import viewbinding.ViewBinding;
+
+import viewlookup.ViewBindings;
+
+/**
+ * Lists exported audio files and handles their open, delete, share and set-as-ringtone actions. On
+ * storage without scoped access, deletion is confirmed through DeleteFileConfirmFragment, whose
+ * ConfirmDeleteListener this fragment implements.
+ */
+public final class AudioCreationFragment extends HiltFragmentBase
+        implements DeleteFileConfirmFragment.ConfirmDeleteListener {
+    /**
+     * Set to 0 in the static block and never reassigned.
+     */
+    public static final int defaultIndex;
+
+    public AudioListAdapter audioAdapter;
+
+    public final ViewModelLazy viewModel;
+    /**
+     * Registered in the constructor because AndroidX requires registerForActivityResult to be
+     * called before the fragment is created. Results of the system delete request go to
+     * DeleteResultCallback.
+     */
+    public final o_2 deleteRequestLauncher;
+
+    public AudioCreationFragment() {
+        AudioCreationFragment$FragmentSupplier audioCreationFragment$FragmentSupplier = new AudioCreationFragment$FragmentSupplier(this);
+
+        // FragmentSupplier returns this fragment, so the view model is scoped to this fragment and
+        // is resolved lazily on first getViewModel().
+        Lazy lazyOwner = a1_2.j(new AudioCreationFragment$OwnerSupplier(audioCreationFragment$FragmentSupplier));
+        this.viewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new AudioCreationFragment$ViewModelStoreSupplier(lazyOwner), new AudioCreationFragment$CreationExtrasSupplier(lazyOwner), new AudioCreationFragment$ViewModelFactorySupplier(this, lazyOwner));
+
+        o_2 launcher = (o_2) this.registerForActivityResult(new StartIntentSenderContract(), new DeleteResultCallback(this));
+        this.deleteRequestLauncher = launcher;
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        // Inflated without a parent (null, false); the binding root is the returned view itself.
+        View view = this.getLayoutInflater().inflate(com.supereffect.musictovideo.videoeditor.R.layout.fragment_audio_creation, null, false);
+        int id;
+        // Each required child is looked up in turn and id tracks the current one, so the exception
+        // names the first missing view. imageView2 and textView2 are only checked for presence and
+        // are not kept in the binding.
+        if (((ImageView) ViewBindings.findChildViewById(view, com.supereffect.musictovideo.videoeditor.R.id.imageView2)) != null) {
+            id = com.supereffect.musictovideo.videoeditor.R.id.layout_empty;
+            ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(view, com.supereffect.musictovideo.videoeditor.R.id.layout_empty);
+            if (layoutEmpty != null) {
+                id = com.supereffect.musictovideo.videoeditor.R.id.rv_audios;
+                RecyclerView rvAudios = (RecyclerView) ViewBindings.findChildViewById(view, com.supereffect.musictovideo.videoeditor.R.id.rv_audios);
+                if (rvAudios != null) {
+                    id = com.supereffect.musictovideo.videoeditor.R.id.textView2;
+                    if (((TextView) ViewBindings.findChildViewById(view, com.supereffect.musictovideo.videoeditor.R.id.textView2)) != null) {
+                        return new AudioCreationBinding((ConstraintLayout) view, layoutEmpty, rvAudios);
+                    }
+                }
+            }
+        } else {
+            id = com.supereffect.musictovideo.videoeditor.R.id.imageView2;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void setupViews() {
+        final class ItemClickHandler extends Lambda implements Function1 {
+
+            public ItemClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object item) {
+                Audio audio = (Audio) item;
+                Intrinsics.checkNotNullParameter(audio, "it");
+                int i = ExportedAudioActivity.INITIAL_POSITION;
+                Context context = AudioCreationFragment.this.requireContext();
+                Intent intent = new Intent(context, ExportedAudioActivity.class);
+                intent.putExtra("AUDIO", audio);
+                context.startActivity(intent);
+                return Unit.INSTANCE;
+            }
+        }
+
+        // selectedAudio is stored before any branch because onConfirmDelete reads it later. On
+        // scoped storage below API 30, nothing else happens.
+        final class DeleteClickHandler extends Lambda implements Function1 {
+
+            public DeleteClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object item) {
+                Audio audio = (Audio) item;
+                Intrinsics.checkNotNullParameter(audio, "audio");
+                int i = AudioCreationFragment.defaultIndex;
+                AudioCreationFragment audioCreationFragment = AudioCreationFragment.this;
+                audioCreationFragment.getViewModel().selectedAudio = audio;
+                if (StoragePaths.isScopedStorageAvailable()) {
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        ArrayList uris = new ArrayList();
+                        // Built from audio.id under EXTERNAL_CONTENT_URI, so the id must be a
+                        // MediaStore audio row id.
+                        uris.add(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, audio.id));
+                        MediaStoreHelper.ensureUriAccess(audioCreationFragment.requireContext().getContentResolver(), uris);
+                        ContentResolver contentResolver = audioCreationFragment.requireContext().getContentResolver();
+                        // Only the URIs the app may not write need the user's confirmation
+                        ArrayList deniedUris = new ArrayList();
+                        Iterator iterator = uris.iterator();
+                        while (iterator.hasNext()) {
+                            Uri uri = (Uri) iterator.next();
+                            // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and 0 is
+                            // PackageManager.PERMISSION_GRANTED. The check uses Binder's calling
+                            // pid and uid.
+                            if (audioCreationFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                                deniedUris.add(uri);
+                            }
+                        }
+                        PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, deniedUris);
+                        Intrinsics.checkNotNullExpressionValue(pendingIntent, "createDeleteRequest(requ\u2026RANTED\n                })");
+                        IntentSender intentSender = pendingIntent.getIntentSender();
+                        IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+                        // The user's answer to the system dialog arrives in DeleteResultCallback,
+                        // not here.
+                        audioCreationFragment.deleteRequestLauncher.a(request);
+                    }
+                } else {
+                    // Shown with the child fragment manager so this fragment is the dialog's
+                    // parent.
+                    BindingDialogFragment<ConfirmWarningBinding> dialog = new DeleteFileConfirmFragment();
+                    FragmentManager childFragmentManager = audioCreationFragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
+                    dialog.show(childFragmentManager, "ConfirmDeleteFileDialog");
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class ShareClickHandler extends Lambda implements Function1 {
+
+            public ShareClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object item) {
+                Audio audio = (Audio) item;
+                Intrinsics.checkNotNullParameter(audio, "it");
+                // audio.url is used as a filesystem path, not as a URI.
+                AppUtils.shareFile(AudioCreationFragment.this.requireContext(), new File(audio.url));
+                return Unit.INSTANCE;
+            }
+        }
+
+        final class RingtoneClickHandler extends Lambda implements Function1 {
+
+            public RingtoneClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object item) {
+                Audio audio = (Audio) item;
+                Intrinsics.checkNotNullParameter(audio, "audio");
+                Fragment fragment = AudioCreationFragment.this;
+                // setActualDefaultRingtoneUri needs the WRITE_SETTINGS grant, which canWrite
+                // reports.
+                if (Settings.System.canWrite(fragment.requireContext())) {
+                    String title = MediaStoreUtils.titleColumn;
+                    Context context = fragment.requireContext();
+                    try {
+                        int i = Build.VERSION.SDK_INT;
+                        // Uses the "external" volume URI from API 29 onward and the legacy
+                        // constant before it; the row id is appended as a path segment.
+                        Uri contentUri = i >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
+                        AppLogger.logger.debug("setAsRingtoneAction: " + uri);
+                        // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,
+                        // and no toast is shown.
+                        RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
+                        Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), 0).show();
+                    } catch (Exception exc) {
+                        exc.printStackTrace();
+                    }
+                } else {
+                    Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), 0).show();
+                    // Opens this package's write-settings page. Flag 268435456 (0x10000000) is
+                    // FLAG_ACTIVITY_NEW_TASK. Any failure to start it, such as no handler, is
+                    // swallowed.
+                    android.content.Intent intent = new android.content.Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
+                    intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
+                    intent.addFlags(268435456);
+                    try {
+                        fragment.startActivity(intent);
+                    } catch (Exception exc2) {
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        // Until this runs, audioAdapter is null, and AudioListCallback skips submitting the list.
+        this.audioAdapter = new AudioListAdapter(new ItemClickHandler(), new DeleteClickHandler(), new ShareClickHandler(), new RingtoneClickHandler());
+        ((AudioCreationBinding) this.getBinding()).rvAudios.setAdapter(this.audioAdapter);
+    }
+
+    @Override
+    public final void setupObservers() {
+        // Observed with the fragment itself as lifecycle owner, not its view lifecycle.
+        LiveData liveData = this.getViewModel().items;
+        AudioCreationFragment$AudioListCallback audioCreationFragment$AudioListCallback = new AudioCreationFragment$AudioListCallback(this);
+        liveData.observe(this, new AudioCreationFragment$FunctionObserver(audioCreationFragment$AudioListCallback));
+    }
+
+    public final AudioCreationViewModel getViewModel() {
+        return (AudioCreationViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onConfirmDelete() {
+        Audio selectedAudio = this.getViewModel().selectedAudio;
+        if (selectedAudio != null) {
+            Context context = this.getViewModel().repository.context;
+            String[] projection = {"_id", "_data"};
+            // Selects the one row whose _id matches, for example "_id IN (42)".
+            StringBuilder whereClause = new StringBuilder("_id IN (");
+            whereClause.append(selectedAudio.id);
+            whereClause.append(")");
+            boolean success;
+            try {
+                // Queried before the row delete so the _data paths (column 1) are available for
+                // removing the files afterwards. A null cursor skips both deletes but still counts
+                // as success.
+                Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, whereClause.toString(), null, null);
+                if (cursor != null) {
+                    context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, whereClause.toString(), null);
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        String path = cursor.getString(1);
+                        // Per-file failures never abort the loop. A SecurityException is skipped,
+                        // and a null path makes new File throw a NullPointerException, which is
+                        // logged.
+                        try {
+                            new File(path).delete();
+                            cursor.moveToNext();
+                        } catch (SecurityException e) {
+                            cursor.moveToNext();
+                        } catch (NullPointerException e) {
+                            AppLogger.logger.error("Failed to find file " + path);
+                            cursor.moveToNext();
+                        }
+                    }
+                    cursor.close();
+                }
+                context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
+                success = true;
+            } catch (SecurityException e) {
+                success = false;
+            }
+            if (success) {
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_deleted_file), 0).show();
+                MutableLiveData<List<Audio>> items = this.getViewModel().items;
+                Intrinsics.checkNotNullParameter(items, "<this>");
+                // The current list is edited in place and re-set, and the item is removed by
+                // Audio.equals. A null value becomes an empty list.
+                List<Audio> currentList = items.getValue();
+                if (currentList == null) {
+                    currentList = new ArrayList<>();
+                }
+                currentList.remove(selectedAudio);
+                items.setValue(currentList);
+            } else {
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.delete_failed), 0).show();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AudioCreationViewModel viewModel = this.getViewModel();
+        // Reloads the list on every resume, in the view model's scope.
+        AppUtils.launchCoroutine(DimensionUtils.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
+    }
+
+    static {
+        defaultIndex = 0;
+    }
+}

@@ -1,0 +1,42 @@
+package app.cutter.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.player.VisibilityViewModel;
+
+import c8.w_2;
+
+import app.media.model.Video;
+
+public final class CutViewModel extends VisibilityViewModel {
+    public float endPosition;
+
+    public Video video;
+    /**
+     * Starts false and is recomputed on every start or end change.
+     */
+    public final MutableLiveData<Boolean> rangeValid = new MutableLiveData<>(Boolean.FALSE);
+    public float startPosition;
+
+    /**
+     * Never returns null: when video is unset this throws instead.
+     */
+    public final Video getVideo() {
+        Video video = this.video;
+        if (video != null) {
+            return video;
+        }
+        ah.i_2.j("video");
+        throw null;
+    }
+
+    // A range is valid when it is not empty and does not span the whole video
+    public final boolean isRangeValid(float rangeStart, float rangeEnd) {
+        // A zero end is always invalid, whatever the start.
+        if (rangeEnd == 0.0f) {
+            return false;
+        }
+        // An empty range, or one whose length equals the whole video's duration, is also invalid.
+        return rangeStart != rangeEnd && w_2.n(rangeEnd - rangeStart) != getVideo().duration;
+    }
+}

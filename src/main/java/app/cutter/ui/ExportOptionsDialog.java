@@ -1,0 +1,74 @@
+package app.cutter.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import databinding.DialogExportOptionBinding;
+
+import listener.ActionClickListener;
+import app.albetia.ui.SecondaryClickListener;
+import listener.TertiaryClickListener;
+
+/**
+ * Full-screen dialog offering quick or slow export of the current cut.
+ */
+public final class ExportOptionsDialog extends InjectableFragment {
+    public static final int INITIAL_POSITION = 0;
+    /**
+     * Built from the providers below, so it reads the same CutViewModel, with its video and range,
+     * that the activity's slider writes.
+     */
+    public final ViewModelLazy viewModel = a1_2.i(this, ah.p_2.a(CutViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+
+    @Override
+    public final a2.a_2 createBinding() {
+        View inflate = getLayoutInflater().inflate(R.layout.dialog_export_option, null, false);
+        int i = R.id.btn_quick_export;
+        // Views are checked in order, and i tracks the ID last looked up, so the exception names
+        // the first missing view.
+        CardView cardView = (CardView) r7.a_2.d(inflate, R.id.btn_quick_export);
+        if (cardView != null) {
+            // The root FrameLayout is passed twice: once as the root and once as rootLayout.
+            FrameLayout frameLayout = (FrameLayout) inflate;
+            i = R.id.btn_slow_export;
+            CardView cardView2 = (CardView) r7.a_2.d(inflate, R.id.btn_slow_export);
+            if (cardView2 != null) {
+                i = R.id.textView7;
+                // These text views are only checked for presence; the binding does not keep them.
+                if (((TextView) r7.a_2.d(inflate, R.id.textView7)) != null) {
+                    i = R.id.textView8;
+                    if (((TextView) r7.a_2.d(inflate, R.id.textView8)) != null) {
+                        i = R.id.tv_header;
+                        if (((TextView) r7.a_2.d(inflate, R.id.tv_header)) != null) {
+                            return new DialogExportOptionBinding(frameLayout, cardView, frameLayout, cardView2);
+                        }
+                    }
+                }
+            }
+        }
+        // For example, a missing tv_header produces a message naming that resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final boolean isFullScreen() {
+        return true;
+    }
+
+    /**
+     * The root layout also has a listener, so a tap outside the two buttons is handled as well.
+     */
+    @Override
+    public final void setupListeners() {
+        ((DialogExportOptionBinding) getBinding()).btnQuickExport.setOnClickListener(new ActionClickListener(12, this));
+        ((DialogExportOptionBinding) getBinding()).btnSlowExport.setOnClickListener(new SecondaryClickListener(9, this));
+        ((DialogExportOptionBinding) getBinding()).rootLayout.setOnClickListener(new TertiaryClickListener(10, this));
+    }
+}

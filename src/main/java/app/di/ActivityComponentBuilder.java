@@ -1,0 +1,16 @@
+package app.di;
+
+public final class ActivityComponentBuilder {
+    public final ApplicationComponent singletonComponent;
+    public final ApplicationComponentImpl activityComponent;
+
+    /**
+     * Stores the singleton component and the given ApplicationComponentImpl. The retained
+     * component argument is not kept.
+     */
+    public ActivityComponentBuilder(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ApplicationComponentImpl activityComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityComponent = activityComponent;
+    }
+
+}

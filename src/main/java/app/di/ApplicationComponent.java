@@ -1,0 +1,283 @@
+package app.di;
+
+import android.app.Application;
+import android.content.Context;
+
+import actions.RepositoryAction;
+
+import app.ads.BannerAdLoader;
+import app.di.internal.DoubleCheckProvider;
+import app.network4.ApiServiceProvider;
+import app.notification.AlarmScheduler;
+import app.notification.NotificationSettings;
+import app.notification.NotificationState;
+import app.notification.NotificationStateImpl;
+import app.offline.repository.CyraVikRepositoryImpl;
+import app.recording.Recorder;
+import app.recording.RecorderImpl;
+import app.tink.util.TinkKeysetUtils;
+
+import appcontext.ContextModule;
+
+import calls.RepositoryCall;
+
+import collections.FlagSet;
+import collections.FlagSetConstants;
+
+import com.google.android.gms.internal.ads.w9_2;
+import com.google.android.gms.internal.ads.x9_2;
+import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.data_source.CyraVikDatabase;
+import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
+
+import core.AppModule;
+import core.MathUtils;
+
+import database.ViewModelModule;
+
+import media.player.ExoPlayerWrapper;
+
+import nativead.NativeAdHelper;
+
+import notification.GetAlarmHour;
+import notification.GetAlarmMinute;
+import notification.GetNotificationContent;
+import notification.GetRemoteNotificationContent;
+import notification.NotificationCase;
+import notification.SetNotificationTime;
+import notification.SetRemoteNotificationContent;
+import notification.SetTimeNotificationAppears;
+import notification.ShouldCreateNewNotification;
+import notification.ShouldReceive;
+
+import cyravik.CyraVikCases;
+import cyravik.SourceHolder;
+
+import prefs.SharedPrefs;
+
+import provision.InstanceProvider;
+
+import repository.ItemRepository;
+
+import retained.ActivityRetainedComponentModule;
+
+import support.ArrayUtils;
+
+import tasks.RepositoryTask;
+
+/**
+ * Application-level holder of bindings. Each binding sits behind a provider field, so an instance
+ * is built only when some get() first asks for it, never while this constructor runs.
+ */
+public final class ApplicationComponent extends ActivityRetainedComponentBase {
+  public final AppModule appModule;
+
+  public final ContextModule contextModule;
+
+  public final ActivityRetainedComponentModule repositoryModule;
+
+  public final ViewModelModule viewModelModule;
+
+  public final MathUtils databaseModule;
+
+  public final ApplicationComponent selfComponent = this;
+
+  public InstanceProvider<ApiServiceProvider> musicRepository;
+
+  public InstanceProvider<AlarmScheduler> notificationHandler;
+
+  public InstanceProvider<SharedPrefs> mediaRepository;
+
+  public InstanceProvider<NotificationState> notificationRepository;
+
+  public InstanceProvider<NotificationCase> notificationCase;
+
+  public InstanceProvider<NotificationSettings> notificationPreferences;
+
+  public InstanceProvider<ItemRepository> cyraVikRepository;
+
+  public InstanceProvider<CyraVikCases> cyraVikUseCase;
+
+  public InstanceProvider<CyraVikDatabase> cyraVikDatabase;
+
+  public InstanceProvider<ExoPlayerWrapper> videoRepository;
+
+  public InstanceProvider<NativeAdHelper> convertRepository;
+
+  public InstanceProvider<BannerAdLoader> fileManager;
+
+  public InstanceProvider<Recorder> downloadManager;
+
+  /**
+   * No get() runs in this constructor, so the assignments below need not follow dependency order.
+   * For example, notificationHandler (id 2) is assigned after notificationCase (id 3), which it
+   * needs. That still works because SwitchingProvider reads the field only when get() is called.
+   */
+  public ApplicationComponent(AppModule appModule, ContextModule contextModule,
+      ActivityRetainedComponentModule repositoryModule, ViewModelModule viewModelModule,
+      MathUtils databaseModule) {
+    this.appModule = appModule;
+    this.contextModule = contextModule;
+    this.repositoryModule = repositoryModule;
+    this.viewModelModule = viewModelModule;
+    this.databaseModule = databaseModule;
+    // Each switch id must match the case in SwitchingProvider.get() that builds the field's type.
+    // Because the cast to T is unchecked, a mismatched id fails later, as a ClassCastException
+    // where the result is used.
+    musicRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 0));
+    mediaRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 1));
+    notificationPreferences = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 5));
+    notificationRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 4));
+    notificationCase = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 3));
+    notificationHandler = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 2));
+    cyraVikDatabase = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 8));
+    cyraVikRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 7));
+    cyraVikUseCase = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 6));
+    videoRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 9));
+    convertRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 10));
+    fileManager = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 11));
+    downloadManager = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 12));
+  }
+
+  @Override
+  public final FlagSet getFlagSet() {
+    int defaultFlags = FlagSetConstants.DEFAULT_FLAGS;
+    return FlagSet.DEFAULT;
+  }
+
+  @Override
+  public final ServiceComponentBuilder getActivityRetainedBuilder() {
+    return new ServiceComponentBuilder(selfComponent);
+  }
+
+  /**
+   * These get() calls pull in whole dependency chains. notificationHandler builds
+   * NotificationCase, which needs NotificationState, which needs NotificationSettings (ids 2, 3,
+   * 4, 5). cyraVikUseCase builds ItemRepository, which needs CyraVikDatabase (ids 6,
+   * 7, 8).
+   */
+  @Override
+  public final void inject(App app) {
+    app.billingManager = musicRepository.get();
+    app.sharedPref = mediaRepository.get();
+    app.notificationSetter = notificationHandler.get();
+    app.notificationCase = notificationCase.get();
+    app.adManager = cyraVikUseCase.get();
+  }
+
+  /**
+   * This draws from the same provider fields as inject(App), so a receiver is filled through the
+   * same DoubleCheckProvider wrappers and not through new switch calls.
+   */
+  @Override
+  public final void inject(NotificationReceive receive) {
+    receive.notificationSetter = notificationHandler.get();
+    receive.notificationCase = notificationCase.get();
+  }
+
+  /**
+   * Builds one binding per switchId. get() constructs a new object on every call, so any sharing
+   * comes from the DoubleCheckProvider wrapper around it. Dependencies are fetched through the
+   * component's provider fields, never by calling another case directly.
+   */
+  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public final ApplicationComponent appComponent;
+
+    public final int switchId;
+
+    public SwitchingProvider(ApplicationComponent appComponent, int switchId) {
+      this.appComponent = appComponent;
+      this.switchId = switchId;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final T get() {
+      switch (switchId) {
+        case 0: // app.network4.ApiServiceProvider
+        return (T) new ApiServiceProvider();
+
+        case 1: { // prefs.SharedPrefs
+          Context context = appComponent.contextModule.context;
+          TinkKeysetUtils.requireNonNullContext(context);
+          return (T) new SharedPrefs(context);
+        }
+
+        case 2: // app.notification.AlarmScheduler
+        return (T) new AlarmScheduler(appComponent.notificationCase.get());
+
+        case 3: { // notification.NotificationCase
+          // All nine notification operations receive the one NotificationState returned by this
+          // single get().
+          NotificationState repository = appComponent.notificationRepository.get();
+          return (T) new NotificationCase(new SetNotificationTime(repository),
+              new SetRemoteNotificationContent(repository), new GetAlarmHour(repository),
+              new GetAlarmMinute(repository), new GetRemoteNotificationContent(repository),
+              new GetNotificationContent(repository), new ShouldCreateNewNotification(repository),
+              new SetTimeNotificationAppears(repository), new ShouldReceive(repository));
+        }
+
+        case 4: { // app.notification.NotificationState
+          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          TinkKeysetUtils.requireNonNullContext(application);
+          NotificationSettings settings = appComponent.notificationPreferences.get();
+          return (T) new NotificationStateImpl(application, settings);
+        }
+
+        case 5: { // app.notification.NotificationSettings
+          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          TinkKeysetUtils.requireNonNullContext(application);
+          return (T) new NotificationSettings(application);
+        }
+
+        case 6: { // cyravik.CyraVikCases
+          // All six offline-detail operations receive the one ItemRepository returned by this
+          // single get().
+          ItemRepository repository = appComponent.cyraVikRepository.get();
+          return (T) new CyraVikCases(new w9_2(repository), new SourceHolder(repository),
+              new x9_2(repository), new RepositoryCall(repository), new RepositoryTask(repository),
+              new RepositoryAction(repository));
+        }
+
+        case 7: { // repository.ItemRepository
+          // The three DAOs all come from this one database object.
+          CyraVikDatabase database = appComponent.cyraVikDatabase.get();
+          return (T) new CyraVikRepositoryImpl(database.detailDao(), database.groupDao(),
+              database.mediaDao());
+        }
+
+        case 8: { // CyraVikDatabase
+          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          TinkKeysetUtils.requireNonNullContext(application);
+          return (T) MathUtils.databaseBuilder(application, CyraVikDatabase.class,
+              "offline_detail_database").build();
+        }
+
+        case 9: { // media.player.ExoPlayerWrapper
+          Context context = appComponent.contextModule.context;
+          TinkKeysetUtils.requireNonNullContext(context);
+          return (T) new ExoPlayerWrapper(context);
+        }
+
+        case 10: // nativead.NativeAdHelper
+        return (T) new NativeAdHelper();
+
+        case 11: { // app.ads.BannerAdLoader
+          Context context = appComponent.contextModule.context;
+          TinkKeysetUtils.requireNonNullContext(context);
+          return (T) new BannerAdLoader(context);
+        }
+
+        case 12: { // app.recording.Recorder
+          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          TinkKeysetUtils.requireNonNullContext(application);
+          return (T) new RecorderImpl(application);
+        }
+
+        // An id with no case is caught only here, at the first get() and not at construction, as
+        // an AssertionError carrying the id.
+        default: throw new AssertionError(switchId);
+      }
+    }
+  }
+}

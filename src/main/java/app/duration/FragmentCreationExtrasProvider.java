@@ -1,0 +1,27 @@
+package app.duration;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creation-extras producer given to createViewModelLazy. It runs only when the view model is first
+ * resolved.
+ */
+public final class FragmentCreationExtrasProvider extends Lambda implements Function0 {
+
+    public FragmentCreationExtrasProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+    }
+
+    public final Fragment fragment;
+}

@@ -1,0 +1,27 @@
+package app.duration;
+
+import androidx.fragment.app.Fragment;
+
+import app.viewmodel.FragmentViewModelProviderKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory producer given to createViewModelLazy. It runs only when the view model is first
+ * resolved.
+ */
+public final class FragmentViewModelFactoryProvider extends Lambda implements Function0 {
+
+    public FragmentViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentViewModelProviderKt.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    }
+
+    public final Fragment fragment;
+}

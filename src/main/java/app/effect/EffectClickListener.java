@@ -1,0 +1,40 @@
+package app.effect;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import android.view.View;
+
+import app.effects.EffectPresets;
+
+/**
+ * Handles a click on one effect row, using the position and settings captured when that row was
+ * bound.
+ */
+public final class EffectClickListener implements View.OnClickListener {
+    public final int position;
+    public final EffectAdapter adapter;
+    public final EffectPresets.EffectSettings effect;
+
+    public EffectClickListener(int position, EffectAdapter adapter, EffectPresets.EffectSettings effect) {
+        this.position = position;
+        this.adapter = adapter;
+        this.effect = effect;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EffectAdapter this$0 = this.adapter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EffectPresets.EffectSettings data = this.effect;
+        Intrinsics.checkNotNullParameter(data, "$data");
+        int selected = this$0.selectedPosition;
+        int position = this.position;
+        // Clicking the row that is already selected is ignored, so the callback runs only when the
+        // selection changes.
+        if (position != selected) {
+            this$0.selectedPosition = position;
+            this$0.onEffectSelected.invoke(data);
+            this$0.z();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.effect;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import app.player.BindingDialogFragment;
+
+import app.binding.DialogEffectNoticesBinding;
+
+import app.ui.clicks.ViewClickListener;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+/**
+ * Full-screen notice whose only interactive view is the OK button.
+ */
+public final class EffectNoticeDialog extends BindingDialogFragment {
+    public static final int DEFAULT_POSITION = 0;
+
+    @Override
+    public final ViewBinding createBinding() {
+        View view = T().inflate(R.layout.dialog_effect_notices, null, false);
+        TextView btnOk = (TextView) r7.a_2.d(view, R.id.btn_ok);
+        // btn_ok is required. If the layout lacks it, binding fails with that view's resource
+        // name.
+        if (btnOk == null) {
+            String resourceName = view.getResources().getResourceName(R.id.btn_ok);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return new DialogEffectNoticesBinding((ConstraintLayout) view, btnOk);
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((DialogEffectNoticesBinding) this.getBinding()).btnOk.setOnClickListener(new ViewClickListener(2, this));
+    }
+
+    @Override
+    public final boolean isFullScreen() {
+        return true;
+    }
+}

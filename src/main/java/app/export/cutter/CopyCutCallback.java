@@ -1,0 +1,58 @@
+package app.export.cutter;
+
+import app.ffmpeg.FfmpegSession;
+import app.ffmpeg.ProcessListener;
+import app.media.AppUtils;
+import app.media.model.CutVideoInfo;
+
+import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public final class CopyCutCallback implements ProcessListener {
+
+    public final ExportCutVideoViewModel viewModel;
+    public final CutVideoInfo cutInfo;
+
+    public CopyCutCallback(ExportCutVideoViewModel viewModel, CutVideoInfo cutInfo) {
+        this.viewModel = viewModel;
+        this.cutInfo = cutInfo;
+    }
+
+    /**
+     * Records the step with the command stored just before exec.
+     */
+    @Override
+    public final void onStart() {
+        ExportCutVideoViewModel.recordStep(viewModel, "withoutReEncodeCutFromTo",
+                FfmpegSession.lastCommand, null, 4);
+    }
+
+    /**
+     * Percent, rounded half-even to two places; 0.25 gives 25.00. Drops values of 1000 or more, or
+     * -100 or less, by the length of their integer text.
+     */
+    @Override
+    public final void onProgress(float progress) {
+        BigDecimal decimal = new BigDecimal(progress * 100)
+                .setScale(2, RoundingMode.HALF_EVEN);
+        String valueInt = String.valueOf(decimal.intValue());
+        if (valueInt.length() > 3) return;
+
+        viewModel.progress.k(decimal.floatValue());
+    }
+
+    @Override
+    public final void onComplete(File file) {
+
+        ExportCutVideoViewModel viewModel = this.viewModel;
+        CutVideoInfo cutInfo = this.cutInfo;
+        // Throws NullPointerException if viewModel is null.
+        viewModel.getClass();
+        // Success handling continues in a coroutine on the view model's scope.
+        AppUtils.launchCoroutineIn(aa.e_2.s(viewModel), null,
+                new HandleFfmpegSuccessCoroutine(cutInfo, file, viewModel, null), 3);
+    }
+}

@@ -1,0 +1,44 @@
+package app.export.cutter;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class ExportCutVideoBaseActivity<T extends a2.a_2>
+        extends BaseActivity<T> implements lg.b_2 {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor so injection runs as soon as the context is available.
+     */
+    public ExportCutVideoBaseActivity() {
+        addOnContextAvailableListener(new ExportCutVideoActivityListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory instead of replacing it.
+        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking. Volatile makes a manager built under the lock visible to other
+        // threads, and the second check stops two managers being created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+
+}

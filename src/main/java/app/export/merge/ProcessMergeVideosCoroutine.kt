@@ -1,0 +1,37 @@
+package app.export.merge
+
+import androidx.lifecycle.viewModelScope
+import app.log.AppLogger
+import app.media.MediaStoreUtils
+import app.media.StoragePaths
+import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+suspend fun processMergeVideosCoroutine(
+    viewModel: ExportMergeVideoViewModel,
+    cacheFile: File,
+) {
+    AppLogger.d("processMerge: Ok")
+    // With scoped storage the copy is launched on the IO dispatcher and this returns before it
+    // finishes. Otherwise the cache path is inserted into MediaStore on the caller's thread.
+    if (StoragePaths.isScopedStorageAvailable()) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            exportToExternalCoroutine(viewModel, cacheFile)
+        }
+    } else {
+        viewModel.logEvent("merge_video_writeTagForVideo", null)
+        val videoFile = MediaStoreUtils.insertVideoIntoMediaStore(
+            viewModel.getApp(),
+            cacheFile.absolutePath
+        )
+        // Null means the insert failed, so the cache file is posted instead.
+        if (videoFile != null) {
+            viewModel.finishExport(videoFile = videoFile)
+        } else {
+            viewModel.exportedFile.postValue(cacheFile)
+            viewModel.isExporting = false
+        }
+    }
+}

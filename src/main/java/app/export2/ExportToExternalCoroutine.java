@@ -1,0 +1,143 @@
+package app.export2;
+
+import ah.i_2;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import app.media.AppDirs;
+import app.media.FileUtils;
+import app.media.StoragePaths;
+
+import app.media.model.Audio;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinViewModel;
+
+import ih.x_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.OutputStream;
+
+import ug.e_2;
+import ug.h_2;
+
+import zg.p_2;
+
+@e_2(
+        c = "com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinViewModel$exportToExternal$1",
+        f = "ExportPelroLinViewModel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ExportToExternalCoroutine extends h_2 implements p_2 {
+
+    public final File file;
+    public final ExportPelroLinViewModel viewModel;
+
+    public ExportToExternalCoroutine(ExportPelroLinViewModel exportPelroLinViewModel, File file, sg.d_2<? super ExportToExternalCoroutine> continuation) {
+        super(continuation);
+        this.viewModel = exportPelroLinViewModel;
+        this.file = file;
+    }
+
+    @Override
+    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+        return (sg.d_2<pg.h_2>) (sg.d_2) new ExportToExternalCoroutine(this.viewModel, this.file, (sg.d_2) continuation);
+    }
+
+    @Override
+    public final Object i(Object obj, Object obj2) {
+        return ((ExportToExternalCoroutine) (Object) a((x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        try {
+            z_2.k(obj);
+            ExportPelroLinViewModel exportPelroLinViewModel = this.viewModel;
+            App app = App.app;
+            Context appContext = App.Companion.getAppContext();
+            Context context = (App) exportPelroLinViewModel.getContext();
+            // The name comes from the source video's name with a .mp3 suffix and is made unique
+            // against VIDEO_TO_AUDIO_DIR.
+            String createUniqueFileName = FileUtils.createUniqueFileName(
+                    appContext,
+                    exportPelroLinViewModel.getSourceVideo().name,
+                    ".mp3",
+                    AppDirs.VIDEO_TO_AUDIO_DIR
+            );
+            // Only API 30 and above write through MediaStore; on older versions the body returns
+            // Unit without copying anything or calling failureHandler.
+            if (Build.VERSION.SDK_INT >= 30) {
+                Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
+                ContentValues contentValues = new ContentValues();
+                // is_pending set to 1 keeps the new entry hidden from other apps until the copy
+                // finishes and the flag is cleared below.
+                contentValues.put("is_pending", (Integer) 1);
+                contentValues.put("_display_name", createUniqueFileName);
+                contentValues.put("relative_path", StoragePaths.albeTiaDir);
+                Uri insert = context.getContentResolver().insert(contentUri, contentValues);
+                // A null insert ends the body with no file written and no failure reported.
+                if (insert == null) {
+                    return pg.h_2.a;
+                }
+                OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
+                FileInputStream fileInputStream = new FileInputStream(this.file.getAbsolutePath());
+                // Copies in 1024-byte chunks until read returns 0 or -1; for example, a 2500-byte
+                // file reads 1024, 1024, 452, then -1.
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = fileInputStream.read(bArr);
+                    if (read <= 0) {
+                        break;
+                    }
+                    i_2.c(openOutputStream);
+                    openOutputStream.write(bArr, 0, read);
+                }
+                fileInputStream.close();
+                if (openOutputStream != null) {
+                    openOutputStream.close();
+                }
+                // Clearing is_pending publishes the file; the same ContentValues is reused, so the
+                // display name and relative path are sent again with it.
+                contentValues.put("is_pending", (Integer) 0);
+                pg.h_2 saved = null;
+                context.getContentResolver().update(insert, contentValues, null, null);
+                contentValues.clear();
+                // Success hinges on fromUri returning an Audio; null sends the source file to
+                // failureHandler and resets exporting.
+                Audio from = exportPelroLinViewModel.repository.fromUri(insert);
+                if (from != null) {
+                    // Mask 3 leaves the first two parameters at their defaults; only the Audio is
+                    // supplied.
+                    ExportPelroLinViewModel.saveAudio$default(exportPelroLinViewModel, null, null, from, 3);
+                    saved = pg.h_2.a;
+                }
+                if (saved == null) {
+                    exportPelroLinViewModel.failureHandler.k(this.file);
+                    exportPelroLinViewModel.exporting = false;
+                }
+            }
+            return pg.h_2.a;
+        } catch (Throwable thrown) {
+            // Any throwable, including a checked IOException from the copy, propagates unchanged
+            // and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable is thrown as is; the
+        // return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ffmpeg;
+
+import app.logging.AppLogger;
+import app.media.AudioBitrate;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.io.File;
+
+public final class AudioTrimTask extends FfmpegTask {
+    public final void trimAudio(float lenght, float start, File video, File outputFile, AudioBitrate biterateCompress) {
+
+        // Stays empty when null; the doubled space it leaves is dropped by execute.
+        String bitrateParam = "";
+        if (biterateCompress != null) bitrateParam = "-b:a " + biterateCompress.value;
+
+        // lenght goes to -ss and start to -to, so progress tracks start minus lenght, e.g. 10 to
+        // 25 gives 15.
+        String cmd = "-i \"" + video.getAbsolutePath() + "\" -ss " + lenght + " -to " + start + " " + bitrateParam + " \"" + outputFile.getAbsolutePath() + "\"";
+
+        AppLogger.INSTANCE.log(cmd);
+        enableStatistics(start - lenght);
+        execute(cmd);
+        Config.c = null;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ffmpeg;
+
+import androidx.lifecycle.c0_2;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.util.ArrayList;
+
+/**
+ * Subclasses build a command string, set statistics, then call execute.
+ */
+public abstract class FfmpegTask {
+    public int executionId;
+    public final c0_2<Integer> progress;
+
+    public String lastCommand = "";
+
+    public FfmpegTask() {
+        progress = new c0_2<>();
+    }
+
+    public final void enableStatistics(float time) {
+        // Config.c is one shared static slot, so only one task's statistics are held at a time.
+        Config.c = new Statistics(time, this);
+    }
+
+    // Splits the command into arguments on spaces, keeping quoted parts together
+    public final void execute(String command) {
+        lastCommand = command;
+        ArrayList<String> arguments = new ArrayList<>();
+        StringBuilder current = new StringBuilder();
+        boolean inSingleQuote = false;
+        boolean inDoubleQuote = false;
+        for (int i = 0; i < command.length(); i++) {
+            // A quote preceded by a backslash is kept as a literal character; the backslash stays
+            // in the argument too.
+            Character previous = i > 0 ? command.charAt(i - 1) : null;
+            char c = command.charAt(i);
+            // Spaces outside quotes end an argument; runs of spaces produce no empty arguments.
+            if (c == ' ') {
+                if (!inSingleQuote && !inDoubleQuote) {
+                    if (current.length() > 0) {
+                        arguments.add(current.toString());
+                        current = new StringBuilder();
+                    }
+                } else {
+                    current.append(c);
+                }
+            } else if (c == '\'' && (previous == null || previous != '\\')) {
+                if (inSingleQuote) {
+                    inSingleQuote = false;
+                } else if (inDoubleQuote) {
+                    current.append(c);
+                } else {
+                    inSingleQuote = true;
+                }
+            } else if (c == '"' && (previous == null || previous != '\\')) {
+                if (inDoubleQuote) {
+                    inDoubleQuote = false;
+                } else if (inSingleQuote) {
+                    current.append(c);
+                } else {
+                    inDoubleQuote = true;
+                }
+            } else {
+                current.append(c);
+            }
+        }
+        // Flushes the last argument, even when a quote was left open.
+        if (current.length() > 0) {
+            arguments.add(current.toString());
+        }
+        // Whatever Config.a returns is kept in executionId.
+        executionId = Config.a(arguments.toArray(new String[0]));
+    }
+
+}

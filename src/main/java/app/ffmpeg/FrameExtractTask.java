@@ -1,0 +1,8 @@
+package app.ffmpeg;
+
+/**
+ * No members of its own; relies entirely on FfmpegTask.
+ */
+public final class FrameExtractTask extends FfmpegTask {
+
+}

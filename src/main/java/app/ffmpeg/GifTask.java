@@ -1,0 +1,8 @@
+package app.ffmpeg;
+
+/**
+ * Declares nothing beyond what FfmpegTask provides.
+ */
+public final class GifTask extends FfmpegTask {
+
+}

@@ -1,0 +1,7 @@
+package app.ffmpeg;
+
+/**
+ * Adds nothing to FfmpegTask; commands run through the inherited execute.
+ */
+public final class SubtitleTask extends FfmpegTask {
+}

@@ -1,0 +1,23 @@
+package app.ffmpeg;
+
+import app.logging.AppLogger;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.io.File;
+
+public final class VideoCopyTask extends FfmpegTask {
+
+    /**
+     * Copies the video stream unencoded; lenght is used only for progress statistics.
+     */
+    public final void copyVideo(File video, File outputPath, float lenght) {
+
+        String cmd = "-i \"" + video.getAbsolutePath() + "\" -c:v copy \"" + outputPath.getAbsolutePath() + "\"";
+
+        AppLogger.INSTANCE.log(cmd);
+        enableStatistics(lenght);
+        execute(cmd);
+        Config.c = null;
+    }
+}

@@ -1,0 +1,8 @@
+package app.ffmpeg;
+
+/**
+ * Empty subclass; all behaviour comes from FfmpegTask.
+ */
+public final class VideoFilterTask extends FfmpegTask {
+
+}

@@ -1,0 +1,26 @@
+package app.fragment.hilt;
+
+import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
+
+/**
+ * Stores a chosen font on the page data.
+ */
+public final class FontSelectListener extends ah.j_2 implements zg.l_2 {
+    public final FontPickerFragment fragment;
+
+    public FontSelectListener(FontPickerFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object p0) {
+        // A non-String argument throws ClassCastException.
+        String font = (String) p0;
+        PageViewModel vm = this.fragment.getViewModel();
+        // The field is set before fontLiveData is updated, so pageData already holds the new font.
+        vm.pageData.font = font;
+        vm.fontLiveData.j(font);
+        return pg.h_2.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.fragment.hilt;
+
+import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
+
+import ah.j_2;
+
+import app.binding.TextStyleBinding;
+
+import core.h_2;
+
+import textdata.PageData;
+
+import zg.p_2;
+
+/**
+ * Applies a picked color and index. It also ticks the color checkbox and sets italic on.
+ */
+public final class PositionUpdaterAndCheck extends j_2 implements p_2 {
+    public final TextStyleFragment fragment;
+
+    @Override
+    public final Object i(Object v1, Object v2) {
+        int h = ((Number) v1).intValue();
+        int s = ((Number) v2).intValue();
+        TextStyleFragment textStyleFragment = this.fragment;
+        // Ticks the box only when unticked. Any listener on it runs before the data below changes.
+        if (!((TextStyleBinding) textStyleFragment.getBinding()).colorCheckBox.isChecked()) {
+            ((TextStyleBinding) textStyleFragment.getBinding()).colorCheckBox.setChecked(true);
+        }
+        PageViewModel model = textStyleFragment.getViewModel();
+        PageData data = model.data;
+        // Picking a color always forces italic on as well.
+        data.italic = true;
+        data.color = h;
+        data.colorIndex = s;
+        // Only the color is posted. The index stays in the data.
+        model.colorLiveData.j(h);
+        return h_2.a;
+    }
+
+    public PositionUpdaterAndCheck(TextStyleFragment item) {
+        super(2);
+        this.fragment = item;
+    }
+
+}

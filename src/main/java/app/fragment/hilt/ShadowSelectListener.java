@@ -1,0 +1,28 @@
+package app.fragment.hilt;
+
+import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
+
+import model.PageData;
+
+/**
+ * Stores a chosen shadow on the page data.
+ */
+public final class ShadowSelectListener extends ah.j_2 implements zg.p_2 {
+    public final FontPickerFragment fragment;
+
+    public ShadowSelectListener(FontPickerFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object i(Object p0, Object p1) {
+        PageData.Shadow shadow = (PageData.Shadow) p0;
+        ((Number) p1).intValue();
+        PageViewModel vm = this.fragment.getViewModel();
+        // Written to pageData first, then passed to shadowLiveData.
+        vm.pageData.shadow = shadow;
+        vm.shadowLiveData.j(shadow);
+        return pg.h_2.a;
+    }
+}

@@ -1,0 +1,22 @@
+package app.fragment.hilt;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ConstraintRootBinding2;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+public final class TextEditFragment extends BaseTextEditorFragment {
+    @Override
+    public final a2.a_2 createBinding() {
+        // Inflated with no parent and not attached; the caller is expected to place it.
+        View view = T().inflate(R.layout.fragment_edit_text, null, false);
+        if (view == null) {
+            throw new NullPointerException("rootView");
+        }
+        // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+        return new ConstraintRootBinding2((ConstraintLayout) view);
+    }
+}

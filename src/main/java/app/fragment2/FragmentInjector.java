@@ -1,0 +1,8 @@
+package app.fragment2;
+
+/**
+ * BaseHiltFragment casts the object from r() to this before injecting.
+ */
+public interface FragmentInjector {
+    void injectFragment();
+}

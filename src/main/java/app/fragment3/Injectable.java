@@ -1,0 +1,9 @@
+package app.fragment3;
+
+/**
+ * Implemented by the object that r() returns. HiltBaseFragment calls injectFragment at most once
+ * per instance.
+ */
+public interface Injectable {
+    void injectFragment();
+}

@@ -1,0 +1,75 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+
+import imaging.BitmapBlur;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import logging.AppLogger;
+
+@DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
+public final class BlurScreenBitmapTask extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final String imagePath;
+
+    public BlurScreenBitmapTask(Context context, String str, Continuation continuation) {
+        super(continuation);
+        this.context = context;
+        this.imagePath = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BlurScreenBitmapTask(this.context, this.imagePath, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BlurScreenBitmapTask) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+
+        try {
+            // Reads primarySize or secondarySize, depending on EditorState.usePrimarySize.
+            int videoWidth = EditorState.getVideoWidth();
+            int videoHeight = EditorState.getVideoHeight();
+
+            Bitmap bitmap = (Bitmap) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).a().g()).D(this.imagePath).F(videoWidth, videoHeight).get();
+
+            n3.a_2 bitmapRequestBuilderLoad = com.bumptech.glide.b_2.c(this.context).f(this.context).a()
+                    .D(this.imagePath);
+
+            Object obj2 = ((com.bumptech.glide.m_2) bitmapRequestBuilderLoad.r(f3.k_2.c, new f3.i_2()))
+                    .F(videoWidth, videoHeight)
+                    .get();
+            Intrinsics.checkNotNullExpressionValue(
+                    obj2,
+                    "with(this@ratioWithBackg…                   .get()");
+            Bitmap bitmap2 = (Bitmap) obj2;
+            // Blurring before the draw keeps the foreground image sharp.
+            BitmapBlur.blur(bitmap2);
+            Matrix matrix = new Matrix();
+            // Centring offset, for example 1920x1080 around 1080x1080 gives (420, 0).
+            matrix.postTranslate((bitmap2.getWidth() - bitmap.getWidth()) / 2.0f, (bitmap2.getHeight() - bitmap.getHeight()) / 2.0f);
+            new Canvas(bitmap2).drawBitmap(bitmap, matrix, new Paint());
+            return bitmap2;
+        } catch (Exception e) {
+            AppLogger.logger.logError(e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.media;
+
+import app.feature.transition.TransitionEffects.Animation;
+import ah.j_2;
+import zg.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Backs roll2dBtTransition; each call returns a fresh list with only Roll2D_BT.
+ */
+public final class Roll2dBtGroup extends j_2 implements a_2 {
+    public static final Roll2dBtGroup INSTANCE = new Roll2dBtGroup();
+
+    public Roll2dBtGroup() {
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        ArrayList<Animation> list = new ArrayList<>();
+        list.add(Animation.Roll2D_BT);
+        return list;
+    }
+}

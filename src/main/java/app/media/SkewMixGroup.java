@@ -1,0 +1,32 @@
+package app.media;
+
+import app.feature.transition.TransitionEffects.Animation;
+import ah.j_2;
+import zg.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Backs planksTransition with seven variants: both jalousies, the four skew merges and splits,
+ * then the horizontal column mask.
+ */
+public final class SkewMixGroup extends j_2 implements a_2 {
+    public static final SkewMixGroup INSTANCE = new SkewMixGroup();
+
+    public SkewMixGroup() {
+        super(0);
+    }
+
+    @Override
+    public final Object c() {
+        ArrayList<Animation> list = new ArrayList<>();
+        list.add(Animation.Jalousie_BT);
+        list.add(Animation.Jalousie_LR);
+        list.add(Animation.SKEW_LEFT_MERGE);
+        list.add(Animation.SKEW_RIGHT_MERGE);
+        list.add(Animation.SKEW_LEFT_SPLIT);
+        list.add(Animation.SKEW_RIGHT_SPLIT);
+        list.add(Animation.HORIZONTAL_COLUMN_DOWNMASK);
+        return list;
+    }
+}

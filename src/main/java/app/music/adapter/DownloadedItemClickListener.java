@@ -1,0 +1,33 @@
+package app.music.adapter;
+
+import android.view.View;
+
+import app.media.model.Audio;
+
+/**
+ * Created per bind, so position and item are those of the row at bind time.
+ */
+public final class DownloadedItemClickListener implements View.OnClickListener {
+    public final DownloadedSongAdapter owner;
+    public final int position;
+    public final Audio item;
+
+    public DownloadedItemClickListener(DownloadedSongAdapter owner, int position, Audio item) {
+        this.owner = owner;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DownloadedSongAdapter adapter = owner;
+        ah.i_2.f(adapter, "this$0");
+        Audio item2 = item;
+        ah.i_2.f(item2, "$data");
+
+        // Clicking the song that is already playing does nothing
+        if (adapter.playingPosition != position) {
+            adapter.onItemClick.b(item2);
+        }
+    }
+}

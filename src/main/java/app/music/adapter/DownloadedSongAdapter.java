@@ -1,0 +1,127 @@
+package app.music.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemDownloadedMusicBinding;
+import app.media.model.Audio;
+import app.player.BaseBindingAdapter;
+import app.ui.LayoutInflaterHelper;
+import app.util.ViewUtils;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import zg.l_2;
+
+/**
+ * Adapter for downloaded songs. A row shows the wave animation only when it is at playingPosition
+ * and isPlaying is true. playingPosition starts at -1, so no row matches.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public final class DownloadedSongAdapter extends BaseBindingAdapter {
+    public final l_2<Audio, pg.h_2> onItemClick;
+    public int playingPosition;
+    public boolean isPlaying;
+
+    public DownloadedSongAdapter(SelectAudioAction selectAudioListener) {
+        super(false, 3);
+
+        // The SelectAudioAction is stored as the item click callback.
+        this.onItemClick = selectAudioListener;
+        this.playingPosition = -1;
+    }
+
+    @Override
+    public final void bindItem(a2.a_2 binding, Object obj, int position, Context context) {
+        ItemDownloadedMusicBinding viewBinding = (ItemDownloadedMusicBinding) binding;
+        Audio data = (Audio) obj;
+        ah.i_2.f(viewBinding, "binding");
+        ah.i_2.f(data, "data");
+
+        viewBinding.tvTitle.setText(data.name);
+        String formattedDuration = ah.e_2.k(data.duration);
+        viewBinding.tvDuration.setText(formattedDuration);
+        // The wave animation is loaded into ivPlay on every bind, even for rows that hide it
+        // below.
+        com.bumptech.glide.m_2<Drawable> c = com.bumptech.glide.b_2.c(context).f(context)
+                .c(Uri.parse("file:///android_asset/wavesound.gif"));
+        ImageView imagePlay = viewBinding.ivPlay;
+        c.A(imagePlay);
+
+        // position is the bind-time index. Rows show the new playing state only after they are
+        // rebound.
+        if (this.playingPosition == position) {
+            if (this.isPlaying) {
+                ViewUtils.show(imagePlay);
+            } else {
+                imagePlay.setVisibility(8);
+            }
+        } else {
+            imagePlay.setVisibility(8);
+        }
+        // Both branches set ivVip's visibility, so a recycled row does not keep the previous
+        // item's VIP mark.
+        if (data.isVip) {
+            ImageView imageVip = viewBinding.ivVip;
+            ah.i_2.e(imageVip, "binding.ivVip");
+
+            ViewUtils.show(imageVip);
+        } else {
+            ImageView ivVip = viewBinding.ivVip;
+            ah.i_2.e(ivVip, "binding.ivVip");
+
+            ivVip.setVisibility(8);
+        }
+        String str = data.isSelected ? data.image : data.url;
+
+        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(str)
+                .k(R.drawable.ic_music)).f(R.drawable.ic_music)).A(viewBinding.ivSong);
+
+        // A new listener is created per bind so that it carries the current position and item.
+        DownloadedItemClickListener listener = new DownloadedItemClickListener(this, position, data);
+
+        viewBinding.rootView.setOnClickListener(listener);
+    }
+
+    @Override
+    public final a2.a_2 createBinding(RecyclerView parent) {
+        View view = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_downloaded_music, parent, false);
+
+        // i is set before each lookup, so the exception names the first required view the layout
+        // lacks.
+        int i = R.id.iv_play;
+        ImageView imagePlay = (ImageView) r7.a_2.d(view, i);
+        if (imagePlay != null) {
+            i = R.id.iv_song;
+            RoundedImageView imageSong = (RoundedImageView) r7.a_2.d(view, i);
+            if (imageSong != null) {
+                i = R.id.iv_vip;
+                ImageView imageVip = (ImageView) r7.a_2.d(view, i);
+                if (imageVip != null) {
+                    i = R.id.tv_duration;
+                    TextView tvDuration = (TextView) r7.a_2.d(view, i);
+                    if (tvDuration != null) {
+                        i = R.id.tv_title;
+                        TextView tvTitle = (TextView) r7.a_2.d(view, i);
+                        if (tvTitle != null) {
+                            ConstraintLayout recyclerView = (ConstraintLayout) view;
+                            ItemDownloadedMusicBinding binding = new ItemDownloadedMusicBinding(recyclerView, imagePlay, imageSong, imageVip, tvDuration, tvTitle);
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

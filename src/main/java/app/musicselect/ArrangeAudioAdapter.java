@@ -1,0 +1,169 @@
+package app.musicselect;
+
+import util.ArrayUtils;
+import util.NullCheck;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u_2;
+
+import com.google.android.gms.internal.ads.du1;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import drag.DragAdapter;
+import dragview.DraggableViewHolder;
+import logging.AppLogger;
+import app.media.model.Audio;
+import media.player.ExoPlayerWrapper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Reorderable list of audios in which one row can play through the shared player. selectedPosition
+ * is -1 when no row is selected.
+ */
+public final class ArrangeAudioAdapter
+    extends RecyclerView.Adapter
+    implements DragAdapter<ArrangeAudioAdapter.ArrangeViewHolder> {
+
+    public final ArrayList<Audio> items;
+    public final ExoPlayerWrapper selectionState;
+    public int selectedPosition;
+
+    public ArrangeAudioAdapter(ArrayList<Audio> list, ExoPlayerWrapper selectionState) {
+        items = list;
+        this.selectionState = selectionState;
+        selectedPosition = -1;
+        // Stable ids come from Audio.id, so ids must be unique within items.
+        setHasStableIds(true);
+    }
+
+    public static final class ArrangeViewHolder
+        extends DraggableViewHolder
+    {
+
+        public final FrameLayout swapLayout;
+        public final ImageView playButton;
+        public final TextView titleView;
+        public final TextView durationView;
+
+        public ArrangeViewHolder(View view)
+        {
+            super(view);
+            swapLayout = (FrameLayout)view.findViewById(R.id.swap_layout);
+            playButton = (ImageView)view.findViewById(R.id.btn_play);
+            titleView = (TextView)view.findViewById(R.id.tv_title);
+            durationView = (TextView)view.findViewById(R.id.tv_duration);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder developer, int pos) {
+        ArrangeViewHolder holder = (ArrangeViewHolder) developer;
+        holder.titleView.setText(items.get(pos).name);
+        holder.durationView.setText(ArrayUtils.formatDuration(items.get(pos).duration));
+        // The play icon is active only for the selected row, and only while the player is actually
+        // playing.
+        holder.playButton.setActivated(selectedPosition == pos && selectionState.isPlaying());
+        // The listener keeps pos from bind time. It stays correct after moves because the drag
+        // callbacks rebind every row.
+        holder.playButton.setOnClickListener((View.OnClickListener)(new ArrangeItemClickListener(this, pos)));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+        NullCheck.checkParameter(vg, "parent");
+        View it = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_arrange_audio, vg, false);
+        NullCheck.checkExpressionValue(it, "from(parent.context).inf…nge_audio, parent, false)");
+        return new ArrangeViewHolder(it);
+    }
+
+    // Dragging may only start from a touch inside the swap handle
+    @Override
+    public final boolean onCheckCanStartDrag(ArrangeViewHolder holder, int x, int y) {
+        NullCheck.checkParameter(holder, "holder");
+        View swapLayout = holder.swapLayout;
+        int width = swapLayout.getWidth();
+        int height = swapLayout.getHeight();
+        int left = swapLayout.getLeft();
+        int top = swapLayout.getTop();
+        // Half-open bounds in the handle's parent coordinates. For example, left 10 and width 40
+        // accept x from 10 through 49.
+        return left <= x && x < left + width && top <= y && y < top + height;
+    }
+
+    @Override
+    public final void onCheckDraggableRange(ArrangeViewHolder holder) {
+    }
+
+    /**
+     * Moves the item at i to i2 by adjacent swaps, shifting the items in between by one. For
+     * example, 0 to 2 turns [A,B,C] into [B,C,A], and 2 to 0 turns it into [C,A,B].
+     */
+    @Override
+    public final void onMoveItem(int i, int i2) {
+        AppLogger.INSTANCE.log("onMoveItem");
+        if (i < i2) {
+            int j = i;
+
+            while(j < i2) {
+                Collections.swap(items, j, j + 1);
+                ++j;
+            }
+        } else {
+            // Equal indices skip both branches and leave the list unchanged.
+            int last = i2 + 1;
+            if (last <= i) {
+                int j = i;
+
+                while(true) {
+                    Collections.swap(items, j, j - 1);
+                    if (j == last) {
+                        break;
+                    }
+
+                    --j;
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onItemDragStarted(int p) {
+        AppLogger logger = AppLogger.INSTANCE;
+        logger.log(du1.b("onItemDragStarted: ", p));
+        // Rebinding all rows keeps every click listener's captured position current.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
+        AppLogger logger = AppLogger.INSTANCE;
+        logger.log(u_2.g("onItemDragFinished: ", fromPosition, ", ", toPosition, ", ").append(success).toString());
+        // Only a playing selection follows the dragged item. A paused or unrelated selection keeps
+        // its index.
+        if (selectedPosition == fromPosition && selectionState.isPlaying()) {
+            selectedPosition = toPosition;
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        // Uses Audio.id as the stable id.
+        return items.get(position).id;
+    }
+}

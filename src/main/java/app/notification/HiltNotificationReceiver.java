@@ -1,0 +1,42 @@
+package app.notification;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
+
+import component.GeneratedComponent;
+
+import runtime.ArrayUtils;
+
+/**
+ * Injects on the first broadcast; the cast means only NotificationReceive can extend this class.
+ */
+public abstract class HiltNotificationReceiver extends BroadcastReceiver {
+    public volatile boolean injected = false;
+    public final Object lock = new Object();
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Double-checked with a volatile flag so injection runs once even when broadcasts reach
+        // this instance concurrently.
+        if (!this.injected) {
+            synchronized (this.lock) {
+                if (!this.injected) {
+                    Application realApplication = ArrayUtils.unwrapApplication(context.getApplicationContext());
+                    boolean applicationGenerated = realApplication instanceof GeneratedComponent;
+                    if (applicationGenerated) {
+                        ((NotificationReceiverInjector) ((GeneratedComponent) realApplication).generatedComponent()).inject((NotificationReceive) this);
+                        // The flag is set only after inject returns, so a failed injection is
+                        // tried again on the next broadcast.
+                        this.injected = true;
+                    } else {
+                        throw new IllegalArgumentException(String.format("Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: %s", realApplication.getClass()));
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.peltelin;
+
+/**
+ * HiltFragmentBase casts the result of r() to this type and calls inject8 once.
+ */
+public interface FragmentInjector {
+    void inject8();
+}

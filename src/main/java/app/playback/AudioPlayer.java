@@ -1,0 +1,198 @@
+package app.playback;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.os.Handler;
+
+import androidx.lifecycle.c0_2;
+
+import com.google.android.exoplayer2.b0_2;
+import com.google.android.exoplayer2.j_2;
+import com.norderel.addmusictovideo.App;
+
+import events.MutableEvent;
+
+import java.util.ArrayList;
+
+import app.media.model.EditInfo;
+
+import app.preview.AudioMixerItem;
+
+import runtime.Intrinsics;
+
+import core.Lazy;
+
+import util.Assertions;
+
+import app.player.VisibilityViewModel;
+
+/**
+ * Holds two players. When mediaSource is an EditInfo, playback goes through exoPlayer and the
+ * mixer items; any other source uses mediaPlayer.
+ */
+public final class AudioPlayer extends VisibilityViewModel {
+    public final b0_2 exoPlayer;
+    public final MediaPlayer mediaPlayer;
+    public Object mediaSource;
+    public boolean prepared;
+    public final c0_2<Integer> position = new c0_2<>();
+    public final c0_2<Integer> duration = new c0_2<>();
+    public final c0_2<Integer> buffered = new c0_2<>();
+    public final MutableEvent<Boolean> playRequest = new MutableEvent<>();
+    public final c0_2<Integer> currentPosition = new c0_2<>(0);
+    public final c0_2<Boolean> playing = new c0_2<>();
+    /**
+     * The Handler is created on first use and is bound to the main looper, so both tickers run on
+     * the main thread.
+     */
+    public final Lazy mainHandler = new Lazy<>(MainHandlerFactory.INSTANCE);
+    public final ArrayList<AudioMixerItem> listeners = new ArrayList<>();
+    // Publishes the MediaPlayer position every 100 ms
+    public final Runnable mediaTicker = new Runnable() {
+        @Override
+        public final void run() {
+            AudioPlayer.this.currentPosition.k(Integer.valueOf(AudioPlayer.this.mediaPlayer.getCurrentPosition()));
+            AudioPlayer.this.getMainHandler().postDelayed(this, 100L);
+        }
+    };
+    // Publishes the ExoPlayer position every 100 ms
+    public final Runnable exoTicker = new Runnable() {
+        @Override
+        public final void run() {
+            AudioPlayer.this.currentPosition.k(Integer.valueOf((int) AudioPlayer.this.exoPlayer.getCurrentPosition()));
+            AudioPlayer.this.getMainHandler().postDelayed(this, 100L);
+        }
+    };
+
+    public AudioPlayer() {
+        App app = App.app;
+        Context appContext = App.AppServices.getAppContext();
+        j_2.b_2 builder = new j_2.b_2(appContext);
+        // checkState passes only while t is false. t is then set before b0_2 is built from this
+        // builder.
+        Assertions.checkState(!builder.t);
+        builder.t = true;
+        this.exoPlayer = new b0_2(builder);
+        MediaPlayer mediaPlayer = new MediaPlayer();
+        // 2 and 1 are AudioAttributes.CONTENT_TYPE_MUSIC and USAGE_MEDIA.
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    /**
+     * Releases both players and every mixer item. It then drops all pending main-handler callbacks
+     * so the tickers stop touching released players.
+     */
+    @Override
+    public final void onCleared() {
+        b0_2 player = this.exoPlayer;
+        player.g0();
+        player.d0();
+        this.mediaPlayer.release();
+        ArrayList<AudioMixerItem> arrayList = this.listeners;
+        if (arrayList != null) {
+            for (AudioMixerItem audioMixerItem : arrayList) {
+                audioMixerItem.releasePlayer();
+            }
+        }
+        getMainHandler().removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Both duration and position must already hold values, or checkNotNull throws. Example:
+     * duration 30000 and position 12500 give 17500.
+     */
+    public final int getRemainingTime() {
+        Integer durationValue = this.duration.d();
+        Intrinsics.checkNotNull(durationValue);
+        int intValue = durationValue.intValue();
+        Integer positionValue = this.position.d();
+        Intrinsics.checkNotNull(positionValue);
+        return intValue - positionValue.intValue();
+    }
+
+    public final Handler getMainHandler() {
+        return (Handler) this.mainHandler.getValue();
+    }
+
+    /**
+     * Stops the player that matches mediaSource and removes its ticker. Any exception is
+     * swallowed, and then playing is left unchanged.
+     */
+    public final void pause() {
+        b0_2 player = this.exoPlayer;
+        try {
+            if (this.mediaSource instanceof EditInfo) {
+                ArrayList<AudioMixerItem> arrayList = this.listeners;
+                if (arrayList != null) {
+                    for (AudioMixerItem audioMixerItem : arrayList) {
+                        audioMixerItem.pause();
+                    }
+                }
+                // The engine is paused only while it reports playing, so calling pause twice is
+                // harmless.
+                if (player.isPlaying()) {
+                    player.x(false);
+                }
+                getMainHandler().removeCallbacks(this.exoTicker);
+            } else {
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.pause();
+                }
+                getMainHandler().removeCallbacks(this.mediaTicker);
+            }
+            this.playing.j(Boolean.FALSE);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Mirror of pause(): starts the matching player and schedules its ticker 100 ms later. playing
+     * is set to true only if nothing threw.
+     */
+    public final void play() {
+        b0_2 player = this.exoPlayer;
+        try {
+            if (this.mediaSource instanceof EditInfo) {
+                ArrayList<AudioMixerItem> arrayList = this.listeners;
+                if (arrayList != null) {
+                    for (AudioMixerItem audioMixerItem : arrayList) {
+                        audioMixerItem.play();
+                    }
+                }
+                if (!player.isPlaying()) {
+                    player.x(true);
+                }
+                getMainHandler().postDelayed(this.exoTicker, 100L);
+            } else {
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (!mediaPlayer.isPlaying()) {
+                    mediaPlayer.start();
+                }
+                getMainHandler().postDelayed(this.mediaTicker, 100L);
+            }
+            this.playing.j(Boolean.TRUE);
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * The main player and every mixer item get the same timeMs, which keeps them aligned after a
+     * seek.
+     */
+    public final void seekTo(int timeMs) {
+        if (this.mediaSource instanceof EditInfo) {
+            this.exoPlayer.a0(timeMs);
+        } else {
+            this.mediaPlayer.seekTo(timeMs);
+        }
+        ArrayList<AudioMixerItem> arrayList = this.listeners;
+        if (arrayList != null) {
+            for (AudioMixerItem audioMixerItem : arrayList) {
+                audioMixerItem.seekToTime(timeMs);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.playback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Supplies the main-looper Handler that AudioPlayer's Lazy builds on first access.
+ */
+public final class MainHandlerFactory extends Lambda implements Function0 {
+    public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
+
+    public MainHandlerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,103 @@
+package app.player;
+
+import a2.ViewBinding;
+
+import ah.Intrinsics;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ClickUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import core.Unit;
+
+import zg.Function3;
+
+/**
+ * Adapter whose rows hold view bindings; dataList backs both the item count and every bind.
+ */
+public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends RecyclerView.e_2 {
+
+    public final List<T> dataList;
+    public final boolean stableIds;
+    public ArrayList<T> oldDataList;
+    public Function3<? super T, ? super V, ? super Integer, Unit> bindAction;
+
+    @Override
+    public final void F(RecyclerView.b0_2 holder, int position) {
+        ViewBindingHolder viewHolder = (ViewBindingHolder) holder;
+        T item = this.dataList.get(position);
+
+        ViewBinding binding = (ViewBinding) viewHolder.binding;
+
+        {
+            Context context = (Context) binding.getRoot().getContext();
+            Intrinsics.e(context, "holder.binding.root.context");
+
+            bindItem((V) binding, item, position, context);
+        }
+
+        // stableIds here only decides whether each row gets a click handler that calls bindAction.
+        if (this.stableIds) {
+            View root = (View) viewHolder.binding.getRoot();
+            Intrinsics.e(root, "holder.binding.root");
+            ClickUtils.setClickListener(root, new ItemClickHandler((BaseBindingAdapter<Object, ViewBinding>) (BaseBindingAdapter) this, position, viewHolder));
+        }
+    }
+
+    public abstract ViewBinding createBinding(RecyclerView parent);
+
+    public abstract void bindItem(V binding, T item, int position, Context context);
+
+    @Override
+    public final RecyclerView.b0_2 H(RecyclerView parent, int distance) {
+        Intrinsics.f(parent, "parent");
+        ViewBinding childViewHolder = createBinding(parent);
+        return new ViewBindingHolder(childViewHolder);
+    }
+
+    public final void replaceData(List<? extends T> dataList) {
+        Intrinsics.f(dataList, "dataList");
+        // Copied before clear, so passing this adapter's own dataList does not empty the new
+        // contents.
+        ArrayList<T> newDataList = new ArrayList<>(dataList);
+
+        // Keeps a copy of the previous items before they are replaced.
+        this.oldDataList = new ArrayList<>(this.dataList);
+        this.dataList.clear();
+        this.dataList.addAll(newDataList);
+        z();
+    }
+
+    public BaseBindingAdapter(boolean stableIds, int defaults) {
+        ArrayList<T> mDataList = null;
+        // Bit 1 of defaults supplies a new empty list. With that bit clear, the list passed on is
+        // null.
+        if ((defaults & 1) != 0) {
+            mDataList = new ArrayList<>();
+        }
+
+        Intrinsics.f(mDataList, "mDataList");
+
+        // Bit 2 forces stableIds to false whatever the argument was.
+        if ((defaults & 2) != 0) {
+            stableIds = false;
+        }
+
+        this.dataList = mDataList;
+        this.stableIds = stableIds;
+        this.oldDataList = new ArrayList<>();
+        // Clicks do nothing until a caller replaces bindAction.
+        this.bindAction = NoOpItemAction.INSTANCE;
+    }
+
+    @Override
+    public final int u() {
+        return this.dataList.size();
+    }
+}

@@ -1,0 +1,35 @@
+package app.player;
+
+import a2.ViewBinding;
+
+import ah.Intrinsics;
+import ah.Lambda;
+
+import android.view.View;
+
+import core.Unit;
+
+import zg.Function1;
+
+public final class ItemClickHandler extends Lambda implements Function1 {
+
+    public final BaseBindingAdapter<Object, ViewBinding> adapter;
+    public final int position;
+    public final ViewBindingHolder<Object, ViewBinding> holder;
+
+    public ItemClickHandler(BaseBindingAdapter<Object, ViewBinding> adapter, int position, ViewBindingHolder<Object, ViewBinding> holder) {
+        super(1);
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(Object view) {
+        Intrinsics.f((View) view, "it");
+        // position is fixed at bind time, but the item is read from dataList on click, so it is
+        // whatever holds that index then.
+        this.adapter.bindAction.invoke(this.adapter.dataList.get(this.position), (ViewBinding) this.holder.binding, position);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,46 @@
+package app.preview;
+
+import android.util.Log;
+
+import functions.Function1;
+
+import app.media.model.Audio;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import core.Unit;
+
+/**
+ * Replaces the item's audio after a positive result. On false nothing changes.
+ */
+public final class ClipApplyCallback extends Lambda implements Function1 {
+    public final AudioMixerItem item;
+    public final Audio audio;
+
+    public ClipApplyCallback(AudioMixerItem audioMixerItem, Audio audio) {
+        super(1);
+        this.item = audioMixerItem;
+        this.audio = audio;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        Log.d("dfsfsdfs", "start checkOk");
+        if (booleanValue) {
+            AudioMixerItem audioMixerItem = this.item;
+            Audio audio = this.audio;
+            audioMixerItem.getClass();
+            Intrinsics.checkNotNullParameter(audio, "<set-?>");
+            audioMixerItem.audio = audio;
+            // The end time is the start offset plus the clip length. For example, startTime 2000
+            // and duration 5000 give 7000.
+            audioMixerItem.duration = audioMixerItem.startTime + audio.duration;
+            // The old player is released first so that prepare() loads the new audio.
+            audioMixerItem.releasePlayer();
+            audioMixerItem.prepare();
+        }
+        return Unit.INSTANCE;
+    }
+}

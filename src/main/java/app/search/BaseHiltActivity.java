@@ -1,0 +1,41 @@
+package app.search;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class BaseHiltActivity<T extends a2.a_2> extends BaseActivity<T> implements lg.b_2 {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public BaseHiltActivity() {
+        // Registered in the constructor so the listener is in place before the context-available
+        // callback is first dispatched.
+        addOnContextAvailableListener(new SearchMusicInjectListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object r() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second check keeps one manager if threads race.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

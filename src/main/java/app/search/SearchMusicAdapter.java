@@ -1,0 +1,94 @@
+package app.search;
+
+import ah.e_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemSearchMusicBinding;
+
+import app.media.model.Audio;
+
+import app.player.BaseBindingAdapter;
+
+import com.bumptech.glide.m_2;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import h4.LayoutInflaterHelper;
+
+import java.util.ArrayList;
+
+import core.h_2;
+
+import zg.l_2;
+
+public final class SearchMusicAdapter extends BaseBindingAdapter {
+
+    public final ArrayList<Audio> items;
+
+    public final l_2<Boolean, h_2> onToggle;
+
+    public final l_2<Audio, h_2> onItemClick;
+    public final l_2<Audio, h_2> onItemLongClick;
+
+    public SearchMusicAdapter(
+            l_2<Boolean, h_2> onToggle,
+            l_2<Audio, h_2> onItemClick,
+            l_2<Audio, h_2> onItemLongClick
+    ) {
+        super(false, 3);
+        this.onToggle = onToggle;
+
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        // Starts empty; the field is final, so the list is only ever changed in place.
+        this.items = new ArrayList<>();
+    }
+
+    @Override
+    public final a2.a_2 createBinding(RecyclerView parent) {
+        View view = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_search_music, parent, false);
+        // id tracks the view being looked up, so the exception below names the first required
+        // child that is missing.
+        int id = R.id.iv_song;
+        RoundedImageView thumbnail = (RoundedImageView) r7.a_2.d(view, R.id.iv_song);
+        if (thumbnail != null) {
+            id = R.id.tv_duration;
+            TextView duration = (TextView) r7.a_2.d(view, R.id.tv_duration);
+            if (duration != null) {
+                id = R.id.tv_title;
+                TextView title = (TextView) r7.a_2.d(view, R.id.tv_title);
+                if (title != null) {
+                    return new ItemSearchMusicBinding((LinearLayout) view, thumbnail, duration, title);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        // Reached when the layout lacks iv_song, tv_duration or tv_title.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void bindItem(a2.a_2 viewBinding, Object item, int position, Context context) {
+        ItemSearchMusicBinding binding = (ItemSearchMusicBinding) viewBinding;
+        Audio data = (Audio) item;
+        binding.title.setText(data.name);
+
+        binding.duration.setText(e_2.k(data.duration));
+        ((m_2) ((m_2) com.bumptech.glide.b_2.c(context).f(context)
+                .m(data.url)
+                .k(R.drawable.ic_music))
+                .f(R.drawable.ic_music))
+                .A(binding.thumbnail);
+        // Listeners are rebuilt on every bind, so a recycled row reports the Audio it currently
+        // shows, not the one it was first bound to.
+        binding.rootView.setOnClickListener(new ClickHandler(this, 0, data));
+        binding.rootView.setOnLongClickListener(new SongLongClickListener(this, data));
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.search;
+
+public interface SearchMusicInjector {
+    /**
+     * Called at most once per host, guarded by the host's injected flag.
+     */
+    void inject2();
+}

@@ -1,0 +1,122 @@
+package app.sheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c8.d0;
+
+import com.google.android.material.bottomsheet.c_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * A bottom sheet fragment that sets up its Hilt component and injects itself when attached.
+ */
+
+public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
+    public boolean contextAttached;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock;
+
+    public BaseBottomSheetFragment() {
+        super();
+        // The lock is final and created here, so r() can synchronize on it before anything else is
+        // set up.
+        this.componentLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper even if super.R() has
+     * changed, and contextAttached is taken from the same base context.
+     */
+    public final void ensureContextWrapper() {
+
+        /** Wrap the base context so Hilt can resolve this fragment's component */
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
+            this.contextAttached = gg.a_2.a(super.R());
+        }
+    }
+
+    @Override
+    public final Context R() {
+
+        // Returns null only while there is no base context and contextAttached is false. Once
+        // contextAttached is true, the wrapper is returned even when the base context is null.
+        if (super.R() == null && !this.contextAttached) {
+            return null;
+        }
+        this.ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        /** Wrap the default factory with Hilt's view model factory */
+        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void h0(final Activity activity) {
+        super.h0(activity);
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+
+        // A first attach with no wrapper always passes. A later attach passes only if the
+        // wrapper's activity is this one; otherwise d0.c fails with the message.
+        boolean consistent = (contextWrapper == null || FragmentComponentManager.findActivity((Context) contextWrapper) == activity) ? true : false;
+
+        /** Throw when inconsistency occurs */
+        d0.c(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureContextWrapper();
+        // Both h0 and i0 reach this point. The flag makes inject9 run only once per instance, and
+        // the component must implement ComponentInjector or the cast throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((ComponentInjector) this.r()).inject9();
+        }
+    }
+
+    @Override
+    public final void i0(final Context context) {
+        super.i0(context);
+        this.ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((ComponentInjector)this.r()).inject9();
+        }
+    }
+
+    @Override
+    public final LayoutInflater o0(final Bundle bundle) {
+
+        /* Proceed with context-aware inflation */
+        final LayoutInflater inflater = super.o0(bundle);
+        // Each call wraps a fresh FragmentContextWrapper around the inflater rather than reusing
+        // contextWrapper.
+        return inflater.cloneInContext((Context) new ViewComponentManager.FragmentContextWrapper((LayoutInflater)inflater, this));
+    }
+
+    public final Object r() {
+        // The field is volatile and checked again under componentLock, so only one
+        // FragmentComponentManager is ever created. Once it exists, the lock is skipped.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        /** Return the generated Hilt component */
+        return this.componentManager.generatedComponent();
+    }
+}

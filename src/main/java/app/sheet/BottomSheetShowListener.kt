@@ -1,0 +1,27 @@
+package app.sheet
+
+import android.content.DialogInterface
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.karumi.dexter.R
+
+class BottomSheetShowListener(val dialog : AddTextDialog) : DialogInterface.OnShowListener{
+    override fun onShow(dialogInterface: DialogInterface?) {
+        // Throws if shown by anything other than a BottomSheetDialog.
+        val d = (dialogInterface as BottomSheetDialog)
+        val sheetInternal: FrameLayout = d.findViewById(R.id.design_bottom_sheet)
+        val sheetBehavior = BottomSheetBehavior.from(sheetInternal)
+
+        // Stored on the dialog so it can drive the sheet later.
+        dialog.bottomSheet = sheetBehavior
+        sheetBehavior.apply {
+            C(3)
+            val callback = dialog.sheetCallback
+            // Register the sheet callback only once
+            if(!W.contains(callback)){
+                W.add(callback)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.sheet;
+
+import android.graphics.Typeface;
+
+import ah.j_2;
+
+import app.style.DefaultTypeface;
+
+import core.h_2;
+
+import zg.l_2;
+
+// Loads the selected font from assets, or uses the default typeface for an empty path
+public final class SetFontListener extends j_2 implements l_2 {
+    public final AddTextDialog fragment;
+
+    public SetFontListener(AddTextDialog addTextDialog) {
+        super(1);
+        this.fragment = addTextDialog;
+    }
+
+    @Override
+    public final Object b(Object str) {
+        String str2 = (String)str;
+
+        // An empty path uses DefaultTypeface.typeface and never touches the assets. Any other
+        // string must name an existing asset file, or createFromAsset throws. A null value fails
+        // on length().
+        Typeface font = (str2.length() == 0) ? DefaultTypeface.typeface : Typeface.createFromAsset(this.fragment.z0().getAssets(), str2);
+        fragment.binding.textView.setTypeface(font);
+        return h_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.solnelor;
+
+import app.media.model.AudioAlbum;
+import app.media.model.DetailAudio;
+import app.media.model.Audio;
+
+import app.util.FragmentNavigator;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import java.util.ArrayList;
+
+import ah.Intrinsics;
+import ah.Lambda;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * Album row click: packs the album's tracks into a DetailAudio and opens the detail screen.
+ */
+public final class AlbumResultHandler extends Lambda implements Function1 {
+    public final AlbumsFragment fragment;
+
+
+    public AlbumResultHandler(AlbumsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object arg) {
+        AudioAlbum audioAlbum = (AudioAlbum) arg;
+        Intrinsics.f(audioAlbum, "it");
+        String albumName = audioAlbum.albumName;
+        String artists = audioAlbum.singerName;
+        ArrayList<Audio> inAlbum = audioAlbum.audios;
+
+        int size = inAlbum.size();
+        AlbumsFragment fragment = this.fragment;
+        String p1 = fragment.W(R.string.albums);
+        Intrinsics.e(p1, "getString(R.string.albums)");
+
+        // The album name and singer slots are filled here, with null and 0 in the slots
+        // ArtistResultHandler uses.
+        DetailAudio data = new DetailAudio(inAlbum, albumName, null, size, artists, 0, p1, 36);
+
+        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.c(data, "data_audio");
+        // The data is stored under "data_audio" before navigating, so it is in place when
+        // AudioDetailFragment opens.
+        FragmentNavigator.navigate(fragment, new AudioDetailFragment());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,75 @@
+package app.solnelor;
+
+import androidx.fragment.app.a1_2;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.ui.AlbumAdapter;
+import app.binding.ArtistsAlbumBinding;
+import app.player.BindingFragment;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import ah.Reflection;
+import ah.Intrinsics;
+import a2.ViewBinding;
+
+/**
+ * Albums tab. It reuses the artists layout binding, so its list and empty message are rvArtists
+ * and tvNoArtists.
+ */
+public final class AlbumsFragment extends BindingFragment {
+    public static final int defaultIndex;
+
+    public AlbumAdapter albumAdapter;
+
+    public final v0_2 viewModel;
+
+    public AlbumsFragment() {
+        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsCreationExtrasProvider(this), new AlbumsViewModelFactoryProvider(this));
+
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        return ArtistsAlbumBinding.inflate(this.T());
+    }
+
+    @Override
+    public final void setupViews() {
+        // Must run before the list observer fires, because AlbumsLoadedHandler throws while
+        // albumAdapter is still null.
+        this.albumAdapter = new AlbumAdapter(new AlbumResultHandler(this));
+
+        RecyclerView recyclerView = ((ArtistsAlbumBinding) this.getBinding()).rvArtists;
+        AlbumAdapter albumAdapter;
+        if ((albumAdapter = this.albumAdapter) == null) {
+            Intrinsics.j("albumAdapter");
+            throw null;
+        }
+
+        recyclerView.setAdapter(albumAdapter);
+    }
+
+    @Override
+    public final void setupObservers() {
+        SelectMusicViewModel viewModel = (SelectMusicViewModel) this.viewModel.getValue();
+
+        // Albums are read from folderList of SelectMusicViewModel, not from an album-specific
+        // field.
+        LiveData albumsLiveData = viewModel.folderList;
+        z0_2 viewLifecycleOwner = Y();
+
+        AlbumsLoadedHandler albumsLoadedHandler = new AlbumsLoadedHandler(this);
+
+        FunctionObserver observer = new FunctionObserver(albumsLoadedHandler);
+
+        albumsLiveData.e(viewLifecycleOwner, observer);
+    }
+
+    static {
+        defaultIndex = 0;
+    }
+}

@@ -1,0 +1,96 @@
+package app.solnelor;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.ui.AlbumAdapter;
+import app.binding.ArtistsAlbumBinding;
+import app.log.AppLogger;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+
+import ah.Intrinsics;
+import ah.Lambda;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * Applies a new albums list to the screen. The loading layout is hidden on every call, including a
+ * null list.
+ */
+public final class AlbumsLoadedHandler extends Lambda implements Function1 {
+    public final AlbumsFragment fragment;
+
+
+    public AlbumsLoadedHandler(AlbumsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object arg) {
+        ArrayList albums = (ArrayList) arg;
+        AppLogger.instance.ln("log_albums: " + albums);
+        int defaultIndex = AlbumsFragment.defaultIndex;
+        AlbumsFragment fragment = this.fragment;
+
+
+        LinearLayoutCompat progressBar = ((ArtistsAlbumBinding) fragment.getBinding()).loadingLayout.root;
+        Intrinsics.e(progressBar, "binding.layoutLoading.root");
+        ViewUtils.hide(progressBar);
+
+        // A null list shows the no-data layout and leaves the adapter rows, the list visibility
+        // and the error layout as they were.
+        if (albums == null) {
+            LinearLayoutCompat noDataLayout = ((ArtistsAlbumBinding) fragment.getBinding()).layoutNoData;
+            Intrinsics.e(noDataLayout, "binding.layoutNoData");
+            ViewUtils.show(noDataLayout);
+        } else {
+            AlbumAdapter albumAdapter;
+            if ((albumAdapter = fragment.albumAdapter) == null) {
+                Intrinsics.j("albumAdapter");
+                throw null;
+            }
+
+            // Contents are replaced in place, so the adapter keeps the same list object. The clear
+            // must come before addAll, or old rows would pile up.
+            ArrayList listRef = albumAdapter.albums;
+
+            listRef.clear();
+            listRef.addAll(albums);
+            albumAdapter.z();
+
+            AlbumAdapter adapter;
+            if ((adapter = fragment.albumAdapter) == null) {
+                Intrinsics.j("albumAdapter");
+                throw null;
+            }
+
+            // With a count of 0 the message is shown and the list is set to 4 (View.INVISIBLE),
+            // which keeps its layout space. Only the non-empty branch hides the error layout.
+            if (adapter.u() == 0) {
+                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(0);
+
+                RecyclerView recyclerView = ((ArtistsAlbumBinding) fragment.getBinding()).rvArtists;
+                int res = 4;
+                recyclerView.setVisibility(res);
+            } else {
+                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(4);
+
+                RecyclerView recyclerView2 = ((ArtistsAlbumBinding) fragment.getBinding()).rvArtists;
+                int res2 = 0;
+                recyclerView2.setVisibility(res2);
+
+                LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) fragment.getBinding()).errorLayout.container;
+                Intrinsics.e(errorLayout, "binding.layoutError.root");
+                ViewUtils.hide(errorLayout);
+
+            }
+
+
+            return Unit.a;
+        }
+        return Unit.a;
+    }
+}

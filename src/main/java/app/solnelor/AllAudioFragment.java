@@ -1,0 +1,342 @@
+package app.solnelor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.audio.ui.TrackAdapter;
+import app.media.model.Audio;
+import app.support.AppUtils;
+import app.confirmdialog.InformationDialog;
+import app.player.BaseDialogFragment;
+import media.player.ExoPlayerWrapper;
+import media.player.PlayerState;
+import ui.binding.StateLayoutBinding;
+
+import app.util.ViewUtils;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import app.binding.LoadingLayoutBinding;
+import app.binding.FragmentAllAudioBinding;
+
+import java.util.Collection;
+import java.util.List;
+
+import ah.Intrinsics;
+import ah.Reflection;
+import ah.Lambda;
+import a2.ViewBinding;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * All-tracks tab. exoPlayer must be assigned before setupViews and setupObservers run, because
+ * both throw while it is still null.
+ */
+public final class AllAudioFragment extends ComponentFragmentB {
+    public static final int defaultIndex;
+    public ExoPlayerWrapper exoPlayer;
+    public TrackAdapter audioAdapter;
+    public final v0_2 viewModel;
+
+    public AllAudioFragment() {
+        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new AudioViewModelStoreProvider(this), new AudioCreationExtrasProvider(this), new AudioViewModelFactoryProvider(this));
+
+    }
+
+    /**
+     * Builds the binding by hand, and every required view must be present. id always holds the ID
+     * looked up last, so the thrown message names the first missing view.
+     */
+    @Override
+    public final ViewBinding createBinding() {
+
+        View view;
+        view = this.T().inflate(R.layout.fragment_all_audio, null, false);
+
+        int id;
+        id = R.id.layout_error;
+        View errorView;
+        if ((errorView = AppUtils.findViewByIdRecursive(view, R.id.layout_error)) != null) {
+            StateLayoutBinding errorBinding = StateLayoutBinding.bind(errorView);
+
+            id = R.id.layout_loading;
+            View loadingView;
+            if ((loadingView = AppUtils.findViewByIdRecursive(view, R.id.layout_loading)) != null) {
+                LinearLayoutCompat loadingRoot = (LinearLayoutCompat) loadingView;
+                LoadingLayoutBinding loadingBinding = new LoadingLayoutBinding(loadingRoot);
+
+                id = R.id.layout_no_data;
+                LinearLayoutCompat noDataLayout;
+                if ((noDataLayout = (LinearLayoutCompat) AppUtils.findViewByIdRecursive(view, R.id.layout_no_data)) != null) {
+
+                    id = R.id.layout_root_view;
+                    // layout_root_view is only checked for presence and is not kept in the
+                    // binding.
+                    if (((ConstraintLayout) AppUtils.findViewByIdRecursive(view, R.id.layout_root_view)) != null) {
+
+                        id = R.id.rcv_list_music;
+                        RecyclerView rcvListMusic;
+                        if ((rcvListMusic = (RecyclerView) AppUtils.findViewByIdRecursive(view, R.id.rcv_list_music)) != null) {
+                            // The inflated root itself must be a FrameLayout, or this cast fails.
+                            FrameLayout rootLayout = (FrameLayout) view;
+
+                            FragmentAllAudioBinding binding = new FragmentAllAudioBinding(rootLayout, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
+                            return binding;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void setupViews() {
+        // Row tap: when selectFor is 2 the audio is added to the queue, and any other value
+        // selects it as the playable.
+        final class ItemClickHandler extends Lambda implements Function1 {
+            ItemClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object arg) {
+                Audio audio = (Audio) arg;
+                Intrinsics.f(audio, "it");
+                int defaultIndex = AllAudioFragment.defaultIndex;
+                AllAudioFragment fragment = AllAudioFragment.this;
+                
+
+                if (fragment.getViewModel().selectFor == 2) {
+                    fragment.getViewModel().addAudioToQueue(audio);
+                } else {
+                    fragment.getViewModel().selectPlayable(audio);
+                }
+                return Unit.a;
+            }
+        }
+
+        // Info tap builds an InformationDialog for that audio and passes it the tag
+        // "InformationDialog".
+        final class InfoClickHandler extends Lambda implements Function1 {
+            InfoClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object arg) {
+                Audio audio = (Audio) arg;
+                Intrinsics.f(audio, "it");
+                int defaultIndex = InformationDialog.defaultIndex;
+                BaseDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
+
+                FragmentManager fragmentManager = AllAudioFragment.this.z0().getSupportFragmentManager();
+                Intrinsics.e(fragmentManager, "requireActivity().supportFragmentManager");
+
+                dialog.M0(fragmentManager, "InformationDialog");
+                return Unit.a;
+            }
+        }
+
+        TrackAdapter trackAdapter = new TrackAdapter(new ItemClickHandler(), new InfoClickHandler());
+        this.audioAdapter = trackAdapter;
+        SelectMusicViewModel p = this.getViewModel();
+
+        ExoPlayerWrapper player;
+        if ((player = this.exoPlayer) == null) {
+            Intrinsics.j("exoPlayer");
+            throw null;
+        }
+
+        // viewMode and player are set on the adapter before it is attached to the list, so the
+        // first bind already has them.
+        trackAdapter.viewMode = p.selectFor;
+        trackAdapter.player = player;
+
+
+        RecyclerView recyclerView = ((FragmentAllAudioBinding) getBinding()).rcvListMusic;
+        TrackAdapter adapter;
+        if ((adapter = this.audioAdapter) == null) {
+            Intrinsics.j("audioAdapter");
+            throw null;
+        }
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void setupObservers() {
+        SelectMusicViewModel viewModel = getViewModel();
+
+        // Each processingState value is copied onto adapter.animate before the adapter call that
+        // follows.
+        LiveData processingState = viewModel.processingState;
+
+        final class SelectionHandler extends Lambda implements Function1 {
+            SelectionHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object arg) {
+                Boolean animate = (Boolean) arg;
+                TrackAdapter adapter;
+                if ((adapter = AllAudioFragment.this.audioAdapter) == null) {
+                    Intrinsics.j("audioAdapter");
+                    throw null;
+                }
+
+                Intrinsics.e(animate, "it");
+                adapter.animate = animate;
+                adapter.z();
+                return Unit.a;
+            }
+        }
+
+        SelectionHandler selectionHandler = new SelectionHandler();
+        AudioObserverWrapper observer = new AudioObserverWrapper(selectionHandler);
+
+        // Observed with the fragment itself as lifecycle owner, as are audioList and stateLive
+        // below.
+        processingState.e(this, observer);
+        SelectMusicViewModel viewModel2 = getViewModel();
+
+        LiveData audioList = viewModel2.audioList;
+
+        final class AudioListHandler extends Lambda implements Function1 {
+            AudioListHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object arg) {
+                List audios = (List) arg;
+                // A null list is ignored entirely, leaving the loading layout on screen. A
+                // non-null list hides loading and error first.
+                if (audios != null) {
+                    int defaultIndex = AllAudioFragment.defaultIndex;
+                    AllAudioFragment fragment = AllAudioFragment.this;
+
+                    LinearLayoutCompat loadingContainer = ((FragmentAllAudioBinding) fragment.getBinding()).loadingLayout.root;
+                    Intrinsics.e(loadingContainer, "binding.layoutLoading.root");
+                    ViewUtils.hide(loadingContainer);
+
+                    LinearLayoutCompat errorContainer = (LinearLayoutCompat) ((FragmentAllAudioBinding) fragment.getBinding()).errorLayout.container;
+                    Intrinsics.e(errorContainer, "binding.layoutError.root");
+                    ViewUtils.hide(errorContainer);
+
+                    // A non-empty list goes to the adapter through addAudios and the list replaces
+                    // the no-data layout. An empty list does the reverse and leaves the adapter
+                    // untouched.
+                    if (!((Collection) audios).isEmpty()) {
+                        TrackAdapter adapter;
+                        if ((adapter = fragment.audioAdapter) == null) {
+                            Intrinsics.j("audioAdapter");
+                            throw null;
+                        }
+
+                        adapter.addAudios(audios);
+
+                        RecyclerView recyclerView = ((FragmentAllAudioBinding) fragment.getBinding()).rcvListMusic;
+                        Intrinsics.e(recyclerView, "binding.rcvListMusic");
+                        ViewUtils.show(recyclerView);
+
+                        LinearLayoutCompat noDataLayout = ((FragmentAllAudioBinding) fragment.getBinding()).layoutNoData;
+                        Intrinsics.e(noDataLayout, "binding.layoutNoData");
+                        ViewUtils.hide(noDataLayout);
+                    } else {
+                        RecyclerView recyclerView2 = ((FragmentAllAudioBinding) fragment.getBinding()).rcvListMusic;
+                        Intrinsics.e(recyclerView2, "binding.rcvListMusic");
+                        ViewUtils.hide(recyclerView2);
+
+                        LinearLayoutCompat noDataLayout2 = ((FragmentAllAudioBinding) fragment.getBinding()).layoutNoData;
+                        Intrinsics.e(noDataLayout2, "binding.layoutNoData");
+                        ViewUtils.show(noDataLayout2);
+                    }
+                }
+                return Unit.a;
+            }
+        }
+
+        AudioListHandler audioListHandler = new AudioListHandler();
+        AudioObserverWrapper wrapper = new AudioObserverWrapper(audioListHandler);
+
+        audioList.e(this, wrapper);
+
+        ExoPlayerWrapper player;
+        if ((player = this.exoPlayer) == null) {
+            Intrinsics.j("exoPlayer");
+            throw null;
+        }
+
+        // Only PlayerState.PAUSE is acted on, by stopping the adapter's playback. Every other
+        // state is ignored.
+        LiveData stateLive = player.stateLive;
+
+        final class PlaybackStateHandler extends Lambda implements Function1 {
+            PlaybackStateHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object arg) {
+                PlayerState state = (PlayerState) arg;
+                if (state == PlayerState.PAUSE) {
+                    TrackAdapter audioAdapter;
+                    if ((audioAdapter = AllAudioFragment.this.audioAdapter) == null) {
+                        Intrinsics.j("audioAdapter");
+                        throw null;
+                    }
+
+                    audioAdapter.stopPlayback();
+                }
+                return Unit.a;
+            }
+        }
+
+        PlaybackStateHandler stateHandler = new PlaybackStateHandler();
+        AudioObserverWrapper observer2 = new AudioObserverWrapper(stateHandler);
+
+        stateLive.e(this, observer2);
+    }
+
+    /**
+     * Returns the SelectMusicViewModel held in viewModel, cast on every call.
+     */
+    public final SelectMusicViewModel getViewModel() {
+
+        return (SelectMusicViewModel) viewModel.getValue();
+    }
+
+    /**
+     * W is set to true before the adapter's playback is stopped. This throws if setupViews never
+     * created audioAdapter.
+     */
+    @Override
+    public final void p0() {
+        W = true;
+
+        TrackAdapter adapter;
+        if ((adapter = this.audioAdapter) == null) {
+            Intrinsics.j("audioAdapter");
+            throw null;
+        }
+
+        adapter.stopPlayback();
+    }
+
+    static {
+        defaultIndex = 0;
+    }
+}

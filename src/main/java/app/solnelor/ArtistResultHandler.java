@@ -1,0 +1,56 @@
+package app.solnelor;
+
+import app.util.FragmentNavigator;
+
+import app.media.model.AudioArtist;
+import app.media.model.Audio;
+import app.media.model.DetailAudio;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import java.util.ArrayList;
+
+import ah.Intrinsics;
+import ah.Lambda;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * Artist row click: packs the artist's tracks into a DetailAudio and opens the detail screen.
+ */
+public final class ArtistResultHandler extends Lambda implements Function1 {
+    public final ArtistsFragment fragment;
+
+
+    public ArtistResultHandler(ArtistsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object arg) {
+        AudioArtist artist = (AudioArtist) arg;
+        Intrinsics.f(artist, "it");
+
+        String artistName = artist.name;
+        int numberOfAlbums = artist.numberOfAlbums;
+        ArrayList<Audio> inArtist = artist.audios;
+
+        int size = inArtist.size();
+        ArtistsFragment fragment = this.fragment;
+        String p1 = fragment.W(R.string.artists);
+        Intrinsics.e(p1, "getString(R.string.artists)");
+
+        // The artist name and album count take their own slots, and the album name and singer
+        // slots get null.
+        DetailAudio detailData = new DetailAudio(inArtist, null, artistName, size, null, numberOfAlbums, p1, 18);
+
+        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.c(detailData, "data_audio");
+
+        // Stored under "data_audio" before navigating, so the detail screen finds it when created.
+        // The key must match that of AlbumResultHandler.
+        FragmentNavigator.navigate(fragment, new AudioDetailFragment());
+        return Unit.a;
+    }
+}

@@ -1,0 +1,88 @@
+package app.solnelor;
+
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.a1_2;
+import androidx.fragment.app.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.artist.adapter.ArtistAdapter;
+import app.binding.ArtistsAlbumBinding;
+import app.player.BindingFragment;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import ah.Reflection;
+import ah.Intrinsics;
+import a2.ViewBinding;
+
+/**
+ * Artists tab, built like AlbumsFragment on the same ArtistsAlbumBinding layout.
+ */
+public final class ArtistsFragment extends BindingFragment {
+    public static final int defaultIndex;
+
+    public ArtistAdapter artistAdapter;
+
+    public final v0_2 viewModel;
+
+    public ArtistsFragment() {
+        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new ArtistsViewModelStoreProvider(this), new ArtistsCreationExtrasProvider(this), new ArtistsViewModelFactoryProvider(this));
+
+    }
+
+    @Override
+    public final ViewBinding createBinding() {
+        LayoutInflater layoutInflater = this.T();
+
+        return ArtistsAlbumBinding.inflate(layoutInflater);
+    }
+
+    /**
+     * There is nothing to wire here, because rows respond only through the ArtistResultHandler
+     * given to the adapter.
+     */
+    @Override
+    public final void setupListeners() {
+    }
+
+    @Override
+    public final void setupViews() {
+        // Must run before the list observer fires, because ArtistsLoadedHandler throws while
+        // artistAdapter is still null.
+        this.artistAdapter = new ArtistAdapter(new ArtistResultHandler(this));
+        RecyclerView recyclerView = ((ArtistsAlbumBinding) this.getBinding()).rvArtists;
+
+        ArtistAdapter adapter;
+        if ((adapter = this.artistAdapter) == null) {
+            Intrinsics.j("artistAdapter");
+            throw null;
+        }
+
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void setupObservers() {
+
+        SelectMusicViewModel viewModel = (SelectMusicViewModel) this.viewModel.getValue();
+
+        // Artists are read from videoFolderList, while AlbumsFragment reads folderList from the
+        // same view model.
+        LiveData videoFolderList = viewModel.videoFolderList;
+        z0_2 viewLifecycleOwner = Y();
+
+
+        ArtistsLoadedHandler artistsLoadedHandler = new ArtistsLoadedHandler(this);
+
+        ArtistsObserverWrapper observer = new ArtistsObserverWrapper(artistsLoadedHandler);
+
+        videoFolderList.e(viewLifecycleOwner, observer);
+    }
+
+    static {
+        defaultIndex = 0;
+    }
+}

@@ -1,0 +1,99 @@
+package app.solnelor;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.artist.adapter.ArtistAdapter;
+import app.binding.ArtistsAlbumBinding;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+
+import ah.Intrinsics;
+import ah.Lambda;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * Applies a new artists list to the screen. The loading layout is hidden first on every call, null
+ * included.
+ */
+public final class ArtistsLoadedHandler extends Lambda implements Function1 {
+    public final ArtistsFragment fragment;
+
+
+    public ArtistsLoadedHandler(ArtistsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object b(Object arg) {
+        ArrayList artists = (ArrayList) arg;
+        int defaultIndex = ArtistsFragment.defaultIndex;
+
+
+        ArtistsAlbumBinding binding = (ArtistsAlbumBinding) this.fragment.getBinding();
+        LinearLayoutCompat progressBar = binding.loadingLayout.root;
+        Intrinsics.e(progressBar, "binding.layoutLoading.root");
+
+        ViewUtils.hide(progressBar);
+
+        // A null list shows the no-data layout and keeps whatever rows the adapter already holds.
+        if (artists == null) {
+            ArtistsAlbumBinding binding2 = (ArtistsAlbumBinding) this.fragment.getBinding();
+            LinearLayoutCompat noDataLayout = binding2.layoutNoData;
+            Intrinsics.e(noDataLayout, "binding.layoutNoData");
+
+            ViewUtils.show(noDataLayout);
+        } else {
+            ArtistAdapter localAdapter;
+            if ((localAdapter = fragment.artistAdapter) == null) {
+                Intrinsics.j("artistAdapter");
+                throw null;
+            }
+
+            // The adapter's own list is cleared and refilled, not swapped, so the adapter holds
+            // one list object throughout.
+            ArrayList listRef = localAdapter.artists;
+
+            listRef.clear();
+
+            listRef.addAll(artists);
+            localAdapter.z();
+
+            ArtistAdapter artistAdapter;
+
+
+            if ((artistAdapter = this.fragment.artistAdapter) == null) {
+                Intrinsics.j("artistAdapter");
+                throw null;
+            }
+            int itemCount = artistAdapter.u();
+
+            // With a count of 0 the message is visible and the list is 4 (View.INVISIBLE, keeps
+            // its space). Only the non-empty branch hides the error layout.
+            if (itemCount == 0) {
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(0);
+
+                RecyclerView recyclerView = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
+
+                recyclerView.setVisibility(4);
+            } else {
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(4);
+
+                RecyclerView recyclerView2 = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
+
+                recyclerView2.setVisibility(0);
+
+                LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) this.fragment.getBinding()).errorLayout.container;
+                Intrinsics.e(errorLayout, "binding.layoutError.root");
+                ViewUtils.hide(errorLayout);
+            }
+
+
+            return Unit.a;
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.solnelor;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import ah.Lambda;
+import zg.Function0;
+
+public final class AudioCreationExtrasProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+
+    public AudioCreationExtrasProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object c() {
+        // Supplies creation extras for SelectMusicViewModel. The label names
+        // requireActivity().defaultViewModelCreationExtras.
+        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+    }
+}

@@ -1,0 +1,25 @@
+package app.solnelor;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Creation-extras lookup given to the view model delegate. It holds only the fragment.
+ */
+public final class AudioDetailCreationExtrasLookup extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public AudioDetailCreationExtrasLookup(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+   }
+}

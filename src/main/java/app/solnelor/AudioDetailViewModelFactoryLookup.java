@@ -1,0 +1,23 @@
+package app.solnelor;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory lookup given to the view model delegate. It holds only the fragment.
+ */
+public final class AudioDetailViewModelFactoryLookup extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public AudioDetailViewModelFactoryLookup(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return ab.i_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+   }
+}

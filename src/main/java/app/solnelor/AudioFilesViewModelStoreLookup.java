@@ -1,0 +1,23 @@
+package app.solnelor;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Store lookup given to the view model delegate. It holds only the fragment.
+ */
+public final class AudioFilesViewModelStoreLookup extends Lambda implements Function0 {
+   public final Fragment fragment;
+
+   public AudioFilesViewModelStoreLookup(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return a0.f_2.a(this.fragment, "requireActivity().viewModelStore");
+   }
+}

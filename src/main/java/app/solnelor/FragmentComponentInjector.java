@@ -1,0 +1,5 @@
+package app.solnelor;
+
+public interface FragmentComponentInjector {
+    void inject(SelectMusicFragment fragment);
+}

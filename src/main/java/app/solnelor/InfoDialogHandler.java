@@ -1,0 +1,44 @@
+package app.solnelor;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.media.model.Audio;
+import app.confirmdialog.InformationDialog;
+import app.player.BaseDialogFragment;
+
+import ah.Intrinsics;
+import ah.Lambda;
+import zg.Function1;
+import core.Unit;
+
+/**
+ * Info tap on the detail screen: builds an InformationDialog for the tapped audio and shows it.
+ */
+public final class InfoDialogHandler extends Lambda implements Function1 {
+    public final AudioDetailFragment owner;
+
+
+    public InfoDialogHandler(AudioDetailFragment owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object b(Object arg) {
+        Audio audio = (Audio) arg;
+        Intrinsics.f(audio, "it");
+        int defaultIndex = InformationDialog.defaultIndex;
+        BaseDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
+
+
+        AudioDetailFragment fragment = this.owner;
+        FragmentManager fragmentManager = fragment.z0().getSupportFragmentManager();
+        Intrinsics.e(fragmentManager, "requireActivity().supportFragmentManager");
+
+        // Uses the same "InformationDialog" tag as AllAudioFragment, so both screens pass one name
+        // for this dialog.
+        dialog.M0(fragmentManager, "InformationDialog");
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,96 @@
+package app.solnelor.groupeffect;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.player.BaseBindingAdapter;
+
+import util.ViewUtils;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import app.binding.ItemDownloadedMusicEffectBinding;
+
+import app.media.model.Audio;
+
+import helper.LayoutInflaterHelper;
+
+import app.support.AppUtils;
+
+import zg.l_2;
+
+@SuppressLint({"NotifyDataSetChanged"})
+public final class DownloadedSongAdapter extends BaseBindingAdapter {
+    // Receives the tapped Audio.
+    public final l_2<Audio, pg.h_2> onSongSelected;
+    public int selectedPosition;
+
+    public DownloadedSongAdapter(l_2<Audio, pg.h_2> onSongSelected) {
+        super(false, 3);
+        this.onSongSelected = onSongSelected;
+        // -1 means no row is selected.
+        this.selectedPosition = -1;
+    }
+
+    @Override // app.player.BaseBindingAdapter
+    public final a2.a_2 createBinding(RecyclerView parent) {
+        View itemView = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_downloaded_music_effect, parent, false);
+        // i holds the last id looked up, so the exception names the first view that is missing.
+        int i = R.id.frame_image;
+        FrameLayout frameLayout = (FrameLayout) AppUtils.findViewByIdRecursive(itemView, i);
+        if (frameLayout != null) {
+            i = R.id.iv_image;
+            ImageView imageView = (ImageView) AppUtils.findViewByIdRecursive(itemView, i);
+            if (imageView != null) {
+                i = R.id.iv_vip;
+                ImageView imageView2 = (ImageView) AppUtils.findViewByIdRecursive(itemView, i);
+                if (imageView2 != null) {
+                    i = R.id.tv_name;
+                    TextView textView = (TextView) AppUtils.findViewByIdRecursive(itemView, i);
+                    if (textView != null) {
+                        return new ItemDownloadedMusicEffectBinding((ConstraintLayout) itemView, frameLayout, imageView, imageView2, textView);
+                    }
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override // app.player.BaseBindingAdapter
+    public final void bindItem(a2.a_2 viewBinding, Object item, int i, Context context) {
+        ItemDownloadedMusicEffectBinding binding = (ItemDownloadedMusicEffectBinding) viewBinding;
+        Audio audio = (Audio) item;
+        ah.i_2.f(binding, "binding");
+        ah.i_2.f(audio, "data");
+        binding.tvName.setText(audio.name);
+        // isSelected switches the picture source from url to image.
+        String imageSource = audio.url;
+        if (audio.isSelected) {
+            imageSource = audio.image;
+        }
+        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(imageSource).f(R.drawable.ic_music)).A(binding.ivImage);
+        if (audio.isVip) {
+            ImageView imageView = binding.ivVip;
+            ah.i_2.e(imageView, "binding.ivVip");
+            ViewUtils.show(imageView);
+        } else {
+            ImageView imageView2 = binding.ivVip;
+            ah.i_2.e(imageView2, "binding.ivVip");
+            // 8 is View.GONE, so the badge takes no space.
+            imageView2.setVisibility(8);
+        }
+        // Only the row at selectedPosition renders as selected.
+        binding.rootView.setSelected(this.selectedPosition == i);
+        // The listener captures the position at bind time, so rows must be rebound after the list
+        // changes for it to stay right.
+        binding.rootView.setOnClickListener(new SongClickListener(i, 0, this, audio));
+    }
+}

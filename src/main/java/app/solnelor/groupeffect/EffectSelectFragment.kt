@@ -1,0 +1,221 @@
+package app.solnelor.groupeffect
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import app.audiomodel.SessionDownloadEvent
+import app.binding.FragmentFeatureEffectBinding
+import app.binding.MainBinding
+import app.media.model.OnlineSong
+import app.media.model.Tag
+import app.musicselect.GroupMusicAdapter
+import app.utils.AppLogger
+import app.utils.DimensionUtils
+import app.utils.FragmentNavigator
+import app.utils.ViewUtils
+import com.supereffect.musictovideo.videoeditor.R
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
+    private lateinit var groupMusicAdapter: GroupMusicAdapter
+    private lateinit var songEffectAdapter: OnlineMusicAdapter
+
+    /**
+     * The view model is scoped to the activity, so selection and playback state are shared with
+     * the host.
+     */
+    private val viewModel: SelectMusicViewModel by activityViewModels()
+
+    override fun createBinding(): FragmentFeatureEffectBinding = FragmentFeatureEffectBinding.inflate(layoutInflater)
+
+    override fun setupViews() {
+        groupMusicAdapter = GroupMusicAdapter(requireContext(), 2) { tag: Tag ->
+            val activity = requireActivity() as SelectMusicActivity
+            val groupEffectFragment = GroupEffectFragment()
+            groupEffectFragment.arguments = bundleOf("arg_tag" to tag)
+            // This assumes the host is SelectMusicActivity with a MainBinding; any other host
+            // throws on the cast.
+            FragmentNavigator.addFragment(activity, groupEffectFragment, (activity.binding as MainBinding).container.id)
+        }
+
+        binding.rvTags.adapter = groupMusicAdapter
+
+        songEffectAdapter = OnlineMusicAdapter(
+            { song: OnlineSong ->
+                viewModel.selectPlayable(song)
+            },
+            { song: OnlineSong, position: Int ->
+                viewModel.handleOnlineSong(song)
+            }
+        )
+        binding.rcvListMusic.adapter = songEffectAdapter
+    }
+
+    override fun setupListeners() {
+        binding.btnRetry.setOnClickListener {
+            viewModel.loadMusic()
+        }
+    }
+
+    override fun setupObservers() {
+        viewModel.playableState.observe(this) {
+            AppLogger.d("log_play_state currentSelectedAudio: $it")
+            if (it is OnlineSong) {
+                songEffectAdapter.updatePlayingSong(it)
+            }
+        }
+
+        viewModel.showLoadingDefault.observe(this) {
+            if (!it) {
+                // -1 means no row is marked as playing.
+                songEffectAdapter.currentPlaying = -1
+                songEffectAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.emptyState.observe(this) {
+            ViewUtils.hide(binding.layoutLoading)
+            ViewUtils.show(binding.layoutError)
+            val conMgr = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val netInfo = conMgr.activeNetworkInfo
+            // With a network, the load-error layout is shown; without one, a message and the
+            // no-internet layout are shown.
+            if (netInfo != null && netInfo.isConnectedOrConnecting) {
+                ViewUtils.hide(binding.layoutNoInternet)
+                ViewUtils.show(binding.layoutLoadingError)
+            } else {
+                DimensionUtils.showMessage(R.string.no_network, this)
+                ViewUtils.show(binding.layoutNoInternet)
+                ViewUtils.hide(binding.layoutLoadingError)
+            }
+        }
+
+        viewModel.processingState.observe(this) {
+            AppLogger.d("log_play_state: $it")
+            songEffectAdapter.notifyDataSetChanged()
+        }
+
+        viewModel.playbackErrorEvent.observe(this) {
+            val playable = viewModel.playableState.value
+
+            // Only online songs are retried; a playback error for any other playable is ignored.
+            if (playable == null || playable !is OnlineSong) {
+                return@observe
+            }
+
+            val dataList = songEffectAdapter.dataList
+
+            try {
+                var foundSong: OnlineSong? = null
+
+                for (song in dataList) {
+                    if (playable.id == song.id) {
+                        foundSong = song
+                        break
+                    }
+                }
+
+                val finalFoundSong = foundSong
+
+                if (finalFoundSong != null) {
+                    // The position comes from equality with the playable, not from the id match
+                    // above, so it is -1 when no element equals it even though a song with the
+                    // same id was found.
+                    val position = dataList.indexOf(playable)
+                    songEffectAdapter.onDownloadClick(finalFoundSong, position)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        viewModel.selectedAudio.observe(this) {
+            songEffectAdapter.updateProgress(it)
+            // Status 2: the song has finished downloading
+            if (it.onlineSong.status == 2) {
+                val playable = viewModel.playableState.value
+                // Playback restarts only when the finished download is the song currently selected
+                // for playing.
+                if (playable is OnlineSong && it.onlineSong.id == playable.id) {
+                    viewModel.selectPlayable(playable)
+                }
+            }
+        }
+
+        viewModel.selectedOnlineSong.observe(this) {
+            it?.let { selectedOnlineSong ->
+                songEffectAdapter.apply {
+                    dataList.firstOrNull { selectedOnlineSong.id == it.id }?.apply {
+                        // Status 0 is set on the row whose id matches the selected song, then the
+                        // whole list is redrawn.
+                        status = 0
+                        notifyDataSetChanged()
+                    }
+                }
+            }
+
+            val playable = viewModel.playableState.value
+            if (playable is OnlineSong && it?.id == playable.id) {
+                viewModel.selectPlayable(playable)
+            }
+        }
+
+        viewModel.onlineSongStatus.observe(this) {
+            groupMusicAdapter.setData(it)
+        }
+
+        viewModel.onlineSongList.observe(this) {
+            ViewUtils.hide(binding.layoutError)
+            ViewUtils.hide(binding.layoutLoading)
+            if (it.isNotEmpty()) {
+                songEffectAdapter.setSongs(it)
+                ViewUtils.show(binding.rcvListMusic)
+                ViewUtils.hide(binding.layoutNoVideo)
+                // After the rows are replaced, the playing marker is applied again from the shared
+                // view model.
+                viewModel.playableState.value?.let { playable ->
+                    if (playable is OnlineSong) {
+                        songEffectAdapter.updatePlayingSong(playable)
+                    }
+                }
+            } else {
+                ViewUtils.hide(binding.rcvListMusic)
+                ViewUtils.show(binding.layoutNoVideo)
+            }
+        }
+    }
+
+    /**
+     * The adapter is touched here, so delivery must be on the main thread. Nothing happens until a
+     * song list has been loaded.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSessionDownloadCompletedEvent(event: SessionDownloadEvent) {
+        viewModel.onlineSongList.value?.let {
+            songEffectAdapter.setData(it)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.playableState.value?.let { playable ->
+            if (playable is OnlineSong) {
+                // This uses equality, not the id match used by the observers; when nothing
+                // matches, the playing marker is cleared.
+                val onlineSong = songEffectAdapter.dataList.find { playable == it }
+
+                if (onlineSong == null) {
+                    songEffectAdapter.currentPlaying = -1
+                    songEffectAdapter.notifyDataSetChanged()
+                }
+            } else {
+                songEffectAdapter.currentPlaying = -1
+                songEffectAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+}

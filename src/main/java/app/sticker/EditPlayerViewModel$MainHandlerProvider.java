@@ -1,0 +1,24 @@
+package app.sticker;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import ah.Lambda;
+
+import zg.Function0;
+
+/**
+ * Supplies the main-thread handler that the progress loop posts to.
+ */
+public final class EditPlayerViewModel$MainHandlerProvider extends Lambda implements Function0 {
+    public static final EditPlayerViewModel$MainHandlerProvider INSTANCE = new EditPlayerViewModel$MainHandlerProvider();
+
+    public EditPlayerViewModel$MainHandlerProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

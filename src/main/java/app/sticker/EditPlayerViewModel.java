@@ -1,0 +1,129 @@
+package app.sticker;
+
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.lifecycle.MutableLiveData;
+
+import ah.Intrinsics;
+
+import app.player.VisibilityViewModel;
+import app.preview.AudioMixerItem;
+
+import com.google.android.exoplayer2.b0_2;
+import com.google.android.exoplayer2.j_2;
+import com.norderel.addmusictovideo.App;
+
+import j6.Assertions;
+
+import java.util.ArrayList;
+
+import sticker.BitmapSticker;
+
+/**
+ * Owns the preview player, the selection start and end in ms, the video duration and the audio
+ * tracks. Seeks and pauses go to every track and the player together.
+ */
+public final class EditPlayerViewModel extends VisibilityViewModel {
+    public BitmapSticker floatingItem;
+    public boolean isDragging;
+    public int positionOffset;
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
+    public final MutableLiveData<Integer> startTime = new MutableLiveData<>();
+    public final MutableLiveData<Integer> endTime = new MutableLiveData<>();
+    public final MutableLiveData<Integer> duration = new MutableLiveData<>();
+    public final ArrayList<AudioMixerItem> audioTracks = new ArrayList<>();
+    public final MutableLiveData<Integer> progress = new MutableLiveData<>(Integer.valueOf(0));
+    public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
+    public final b0_2 player;
+    public final pg.g mainHandler$delegate;
+    public final Runnable progressRunnable;
+
+    public EditPlayerViewModel() {
+        Context appContext = App.Instance.getAppContext();
+        j_2.b_2 builder = new j_2.b_2(appContext);
+        Assertions.d(!builder.t);
+        builder.t = true;
+        this.player = new b0_2(builder);
+        EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
+        // The main-thread handler is created on first use.
+        this.mainHandler$delegate = new pg.g<>(provider);
+        // Publishes the player position every 100 ms.
+        this.progressRunnable = new Runnable() {
+            @Override
+            public final void run() {
+                EditPlayerViewModel viewModel = EditPlayerViewModel.this;
+                Integer durationValue = viewModel.duration.getValue();
+                // The loop stops, with no repost, while the duration is unset.
+                if (durationValue != null) {
+                    b0_2 player = viewModel.player;
+                    if (player.getCurrentPosition() + viewModel.positionOffset > durationValue.intValue()) {
+                        viewModel.positionOffset = 0;
+                    }
+
+                    viewModel.progress.k((int) player.getCurrentPosition());
+                    ((Handler) viewModel.mainHandler$delegate.getValue()).postDelayed(this, 100L);
+                }
+            }
+        };
+    }
+
+    @Override
+    public final void onCleared() {
+        ArrayList<AudioMixerItem> audioTracks = this.audioTracks;
+        if (audioTracks != null) {
+            for (AudioMixerItem item : audioTracks) {
+                item.release();
+            }
+        }
+
+        this.player.d0();
+        ((Handler) this.mainHandler$delegate.getValue()).removeCallbacksAndMessages(null);
+    }
+
+    /**
+     * Selection length in ms, for example 2000–7500 gives 5500. Throws if either end is unset.
+     */
+    public final int getSelectedDuration() {
+        Object end = this.endTime.getValue();
+        Intrinsics.checkNotNull(end);
+        int endValue = ((Number) end).intValue();
+        Object start = this.startTime.getValue();
+        Intrinsics.checkNotNull(start);
+        return endValue - ((Number) start).intValue();
+    }
+
+    /**
+     * Pauses every audio track and the player, reports not playing, and stops the progress loop.
+     */
+    public final void pause() {
+        ArrayList<AudioMixerItem> audioTracks = this.audioTracks;
+        if (audioTracks != null) {
+            for (AudioMixerItem item : audioTracks) {
+                item.pause();
+            }
+        }
+
+        b0_2 player = this.player;
+        if (player.isPlaying()) {
+            player.x(false);
+        }
+
+        this.isPlaying.j(Boolean.FALSE);
+        ((Handler) this.mainHandler$delegate.getValue()).removeCallbacks(this.progressRunnable);
+    }
+
+    /**
+     * Applies the same position to every audio track and to the player, so they stay aligned.
+     */
+    public final void seekTo(int startPos) {
+        Iterable<AudioMixerItem> audioTracks = this.audioTracks;
+        if (audioTracks != null) {
+            for (AudioMixerItem item : audioTracks) {
+                item.seekTo(startPos);
+            }
+        }
+
+        this.player.a0(startPos);
+    }
+}

@@ -1,0 +1,27 @@
+package app.sticker;
+
+import ah.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import zg.Function0;
+
+/**
+ * Creation-extras producer for the edit view model, paired with the activity store and factory
+ * getters.
+ */
+public final class VideoEditFragment$FragmentCreationExtrasGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public VideoEditFragment$FragmentCreationExtrasGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker;
+
+import ah.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import zg.Function0;
+
+/**
+ * Returns the fragment itself, making it the player view model's owner.
+ */
+public final class VideoEditFragment$FragmentSelfGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public VideoEditFragment$FragmentSelfGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sticker;
+
+import ah.Lambda;
+
+import androidx.fragment.app.Fragment;
+
+import stores.FragmentStores;
+
+import zg.Function0;
+
+/**
+ * Store producer for the edit view model, which resolves to the host activity's ViewModelStore.
+ */
+public final class VideoEditFragment$FragmentViewModelStoreGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public VideoEditFragment$FragmentViewModelStoreGetter(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FragmentStores.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+    }
+}

@@ -1,0 +1,45 @@
+package app.sticker;
+
+import ah.FunctionAdapter;
+import ah.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+import zg.Function1;
+
+/**
+ * Adapts a Function1 to a LiveData Observer. Two wrappers around the same function are equal.
+ */
+public final class VideoEditFragment$FunctionObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public VideoEditFragment$FunctionObserver(Function1 functionRef) {
+        this.function = functionRef;
+    }
+
+    @Override
+    public final Function1 getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object p0) {
+        this.function.invoke(p0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            return Intrinsics.areEqual(this.function, otherFunction);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the wrapped function to stay consistent with equals.
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,46 @@
+package app.sticker;
+
+import ah.Lambda;
+
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import i1.CreationExtras;
+
+import core.Lazy;
+
+import zg.Function0;
+
+/**
+ * Creation-extras producer for the player view model.
+ */
+public final class VideoEditFragment$OwnerCreationExtrasGetter extends Lambda implements Function0 {
+    public final Lazy owner$delegate;
+
+    public VideoEditFragment$OwnerCreationExtrasGetter(Lazy lazy) {
+        super(0);
+        this.owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = a1_2.d(this.owner$delegate);
+        boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory factoryOwner;
+        // The owner's default extras are used only when it has a default factory.
+        if (hasDefaults) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+
+        if (factoryOwner != null) {
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
+        }
+        // Falls back to Empty when the owner has no default factory or returns null, so this never
+        // returns null.
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
+    }
+}

@@ -1,0 +1,49 @@
+package app.sticker;
+
+import ah.Intrinsics;
+import ah.Lambda;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import core.Lazy;
+
+import zg.Function0;
+
+/**
+ * Factory producer for the player view model.
+ */
+public final class VideoEditFragment$OwnerFactoryGetter extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy owner$delegate;
+
+    public VideoEditFragment$OwnerFactoryGetter(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = a1_2.d(this.owner$delegate);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            factoryOwner = null;
+        }
+
+        ViewModelProvider.Factory defaultFactory;
+        // Prefers the owner's default factory and falls back to this fragment's when it has none
+        // or returns null. Here the owner is the fragment itself.
+        if (factoryOwner == null || (defaultFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
+            defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
+        }
+
+        Intrinsics.e(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return defaultFactory;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sticker;
+
+import ah.Lambda;
+
+import com.google.android.gms.internal.ads.c00;
+
+import core.Lazy;
+
+import zg.Function0;
+
+/**
+ * Store producer for the player view model, taken from the owner held in the Lazy.
+ */
+public final class VideoEditFragment$OwnerViewModelStoreGetter extends Lambda implements Function0 {
+    public final Lazy owner$delegate;
+
+    public VideoEditFragment$OwnerViewModelStoreGetter(Lazy lazy) {
+        super(0);
+        this.owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return c00.f(this.owner$delegate, "owner.viewModelStore");
+    }
+}

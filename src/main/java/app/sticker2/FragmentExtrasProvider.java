@@ -1,0 +1,27 @@
+package app.sticker2;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import jvm.LambdaBase;
+
+import functions.Function0;
+
+/**
+ * Supplies the creation extras used to look up QuaveRioViewModel, taken from the fragment
+ * given here.
+ */
+public final class FragmentExtrasProvider extends LambdaBase implements Function0 {
+    public final Fragment this_activityViewModels;
+
+    public FragmentExtrasProvider(Fragment fragment) {
+        super(0);
+        this.this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return z51.e(this.this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+    }
+}

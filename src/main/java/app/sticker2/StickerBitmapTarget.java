@@ -1,0 +1,68 @@
+package app.sticker2;
+
+import builders.AppUtils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import dispatch.DispatchersIO;
+
+import scopes.ScopeFactory;
+
+import sticker.BitmapSticker;
+
+import target.LoadTarget;
+
+import core.Unit;
+
+import functions.Function1;
+
+/**
+ * Turns a loaded bitmap into a BitmapSticker and passes it to the handler inside a coroutine.
+ */
+public final class StickerBitmapTarget extends LoadTarget<Bitmap> {
+    public final Context $context;
+    public final String $sticker;
+    public final StickerViewModel $viewModel;
+    public final boolean $vip;
+    public final Function1<BitmapSticker, Unit> $handler;
+
+    public StickerBitmapTarget(Context context, String str, StickerViewModel stickerViewModel, boolean z, StickerClickHandler clickHandler) {
+        super();
+        this.$context = context;
+        this.$sticker = str;
+        this.$viewModel = stickerViewModel;
+        this.$vip = z;
+        this.$handler = clickHandler;
+    }
+
+    @Override
+    public final void onResourceReady(Object obj) {
+        Bitmap bitmap = (Bitmap) obj;
+        Resources resources = this.$context.getResources();
+        BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        // selectedIndex is read when the bitmap arrives, not when the sticker was tapped. A
+        // selected-time change during the load moves the sticker to the new index.
+        int selectedIndex = this.$viewModel.selectedIndex;
+        boolean vip = this.$vip;
+        String sticker = this.$sticker;
+        BitmapSticker bitmapSticker = new BitmapSticker(drawable, sticker, selectedIndex, vip);
+        kotlinx.coroutines.scheduling.c_2 scheduler = DispatchersIO.scheduler;
+        kotlinx.coroutines.internal.c_2 scope = ScopeFactory.create(kotlinx.coroutines.internal.k_2.a);
+        Function1<BitmapSticker, Unit> handler = this.$handler;
+        // The handler runs inside a coroutine launched in a newly created scope, not on the load's
+        // callback.
+        AppUtils.launchCoroutineIn(scope, null, new LoadStickerCoroutine(handler, bitmapSticker, null), 3);
+    }
+
+    /**
+     * Nothing to release here, because this target keeps no reference to the bitmap after
+     * onResourceReady.
+     */
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+}

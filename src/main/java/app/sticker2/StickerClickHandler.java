@@ -1,0 +1,32 @@
+package app.sticker2;
+
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+
+import core.Unit;
+
+import sticker.BitmapSticker;
+
+import functions.Function1;
+
+/**
+ * Last step of a sticker load: passes the built sticker to the activity's selectSticker. A null
+ * sticker fails the parameter check before anything runs.
+ */
+public final class StickerClickHandler extends LambdaBase implements Function1 {
+    public final StickerFragment this$0;
+
+    public StickerClickHandler(StickerFragment stickerFragment) {
+        super(1);
+        this.this$0 = stickerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        BitmapSticker bitmapSticker2 = (BitmapSticker) o;
+        Intrinsics.checkNotNullParameter(bitmapSticker2, "drawableVideoFloatingItem");
+        int defaultIndex = StickerFragment.DEFAULT_INDEX;
+        this.this$0.getQuaveRioActivity().selectSticker(bitmapSticker2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.sticker2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.norderel.addmusictovideo.App;
+
+import executors.GlideExecutors;
+
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Called with the sticker string and its vip flag. The pickers are shown first, then the bitmap
+ * load starts.
+ */
+public final class StickerLoadCallback extends LambdaBase implements Function2 {
+    public final StickerFragment $this_setupObservers;
+
+    public StickerLoadCallback(StickerFragment stickerFragment) {
+        super(2);
+        this.$this_setupObservers = stickerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        String str2 = (String) o;
+        boolean booleanValue = (Boolean) o1;
+        Intrinsics.checkNotNullParameter(str2, "sticker");
+        StickerFragment stickerFragment = this.$this_setupObservers;
+        StickerFragment.showRecyclers(stickerFragment);
+        StickerViewModel stickerViewModel = (StickerViewModel) stickerFragment.stickerViewModel.getValue();
+        StickerClickHandler clickHandler = new StickerClickHandler(stickerFragment);
+        // The load uses the application context, not the fragment, so it is not tied to this
+        // fragment's lifecycle.
+        App app = App.app;
+        Context appContext = App.Instance.getAppContext();
+        com.bumptech.glide.m_2<Bitmap> D = com.bumptech.glide.b_2.c(appContext).f(appContext).a().D(str2);
+        // The result goes to StickerBitmapTarget on GlideExecutors.mainThreadExecutor.
+        D.B(new StickerBitmapTarget(appContext, str2, stickerViewModel, booleanValue, clickHandler), null, D, GlideExecutors.mainThreadExecutor);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.sticker2;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+
+import core.LazyValue;
+
+import functions.Function0;
+
+public final class ViewModelFactorySupplier extends LambdaBase implements Function0 {
+    public final Fragment $this_viewModels;
+    public final LazyValue $owner$delegate;
+
+    public ViewModelFactorySupplier(Fragment fragment, LazyValue lazyValue) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$owner$delegate = lazyValue;
+    }
+
+    /**
+     * Prefers the owner's default factory. If the owner lacks HasDefaultViewModelProviderFactory
+     * or returns null, the fragment's own default factory is used. That fallback must be non-null
+     * or the null check throws. Here the owner is the fragment, so both paths ask the same object.
+     */
+    @Override
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        ViewModelStoreOwner d = a1_2.d(this.$owner$delegate);
+        if (d instanceof HasDefaultViewModelProviderFactory) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        if (hasDefaultViewModelProviderFactory != null) {
+            ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory();
+            if (defaultViewModelProviderFactory != null) {
+                return defaultViewModelProviderFactory;
+            }
+        }
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return defaultViewModelProviderFactory2;
+    }
+}

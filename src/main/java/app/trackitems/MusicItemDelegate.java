@@ -1,0 +1,78 @@
+package app.trackitems;
+
+import ah.i_2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewHolder;
+import app.media.model.ToolEdit;
+
+import app.player.BaseBindingAdapter;
+
+import com.bumptech.glide.m_2;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import inflater.LayoutInflaterHelper;
+
+public final class MusicItemDelegate extends BaseBindingAdapter {
+
+    /**
+     * -1 means no pending selection. Any other value is an index into dataList, used during the
+     * next bindItem call.
+     */
+    public int selectedPosition = -1;
+
+    public MusicItemDelegate() {
+        super(true, 1);
+    }
+
+    @Override
+    public final void bindItem(a2.a_2 binding, Object data, int index, Context context) {
+        ViewHolder viewHolder = (ViewHolder) binding;
+        ToolEdit item = (ToolEdit) data;
+        i_2.f(viewHolder, "binding");
+        i_2.f(item, "data");
+        // item.name is a string resource ID, resolved on every bind.
+        String name = context.getString(item.name);
+
+        viewHolder.tvName.setText(name);
+        ((m_2) com.bumptech.glide.b_2.c(context).f(context).g(item.icon)
+                .f(R.drawable.ic_select_music))
+                .A(viewHolder.ivIcon);
+
+        // Applies a pending selection once, then clears it.
+        int index2 = selectedPosition;
+        // The pending selection is applied to whichever holder binds next, then cleared. An index
+        // outside dataList throws IndexOutOfBoundsException.
+        if (index2 != -1) {
+            Object obj = dataList.get(index2);
+            SelectedToolBinder.bind(obj, viewHolder, selectedPosition);
+            selectedPosition = -1;
+        }
+
+    }
+
+    @Override
+    public final a2.a_2 createBinding(RecyclerView parent) {
+        View inflater = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_tool_video_edit, parent, false);
+        // index tracks the view being looked up, so the exception names the missing one.
+        int index = R.id.ivIcon;
+        ImageView icon = (ImageView) r7.a_2.d(inflater, R.id.ivIcon);
+        if (icon != null) {
+            index = R.id.tvName;
+            TextView name = (TextView) r7.a_2.d(inflater, R.id.tvName);
+            if (name != null) {
+                return new ViewHolder((ConstraintLayout) inflater, icon, name);
+            }
+        }
+
+        String resourceName = inflater.getResources().getResourceName(index);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

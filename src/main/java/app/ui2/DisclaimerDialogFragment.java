@@ -1,0 +1,58 @@
+package app.ui2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import app.albetia.ui.ActionClickListener2;
+import app.binding.DialogDisclaimerBinding;
+import app.player.BindingDialogFragment;
+import app.support.AppUtils;
+import viewbinding.ViewBinding;
+
+public final class DisclaimerDialogFragment extends BindingDialogFragment {
+
+    public final boolean cancelable = true;
+
+    @Override
+    public final ViewBinding createBinding() {
+
+        // Inflated with no parent. The root is cast to FrameLayout below, so the layout root must
+        // stay a FrameLayout.
+        View view = T().inflate(R.layout.dialog_disclaimer, null, false);
+
+
+        int id = R.id.btn_got_it;
+
+        TextView textView = (TextView) AppUtils.findChildViewById(view, id);
+
+        // Fails fast, naming the resource, when the layout has no btn_got_it view.
+        if (textView == null) {
+            String missingId = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        FrameLayout binding = (FrameLayout) view;
+
+        DialogDisclaimerBinding binding2 = new DialogDisclaimerBinding((FrameLayout) view, textView, binding);
+
+        return binding2;
+    }
+
+
+    @Override
+    public final void setupListeners() {
+        ((DialogDisclaimerBinding) getBinding()).btnGotIt.setOnClickListener(new ActionClickListener2(11, this));
+
+    }
+
+    @Override
+    public final boolean isFullScreen() {
+        // Always true, because cancelable is a final field set to true.
+        return cancelable;
+    }
+
+    public static final int DEFAULT_POSITION = 0;
+
+}

@@ -1,0 +1,48 @@
+package app.ui2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.BaseActivity;
+import component.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import viewbinding.ViewBinding;
+import viewmodel.ViewModelFactoryHelper;
+
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponent {
+
+    public final Object componentLock = new Object();
+    /**
+     * Must stay volatile for the double-checked locking in generatedComponent. Without it, another
+     * thread could see a partly built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    /**
+     * Set by the context listener so that injection runs only once.
+     */
+    public boolean injected = false;
+
+    public InjectableActivity() {
+
+        // Registered in the constructor so injection happens as soon as a context is available.
+        addOnContextAvailableListener(new SettingActivityInjectListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        return ViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazily creates the component manager with double-checked locking
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,132 @@
+package app.videoselect;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.artist.adapter.ActionClickListener;
+import app.binding.SpinnerFolderItemBinding;
+import app.media.model.Album;
+import app.media.model.Video;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.skydoves.powerspinner.PowerSpinnerView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import tb.f_2;
+
+/**
+ * Adapter that displays list of albums for selection.
+ */
+public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
+    public tb.d_2<Album> selectionListener;
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public final void v(List itemList) {
+        Intrinsics.f(itemList, "itemList");
+        // The whole list is replaced, so an empty itemList clears every row, and the full redraw
+        // below matches that.
+        albums.clear();
+        albums.addAll((Collection<? extends Album>) itemList);
+        notifyDataSetChanged();
+    }
+
+    public static final class AlbumViewHolder extends RecyclerView.ViewHolder {
+        public final SpinnerFolderItemBinding binding;
+
+        public AlbumViewHolder(SpinnerFolderItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+    /**
+     * The adapter owns this list; the elements of the list passed to v are copied into it, not the
+     * list itself.
+     */
+    public final ArrayList<Album> albums = new ArrayList<>();
+    public final PowerSpinnerView spinner;
+    public int selectedIndex;
+
+    public AlbumAdapter(PowerSpinnerView spinner) {
+        // Starts from the spinner's current selection; m treats -1 as having no previous
+        // selection.
+        this.selectedIndex = spinner.getSelectedIndex();
+        this.spinner = spinner;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
+        Object obj = this.albums.get(position);
+        Intrinsics.e(obj, "albums[position]");
+        Album album = (Album) obj;
+        SpinnerFolderItemBinding binding = albumViewHolder.binding;
+        // An album with no videos throws at videos.get(0), and the catch then also skips setting
+        // the name and count for that row.
+        ArrayList videos = album.videos;
+        try {
+            com.bumptech.glide.b_2.f(albumViewHolder.itemView.getContext()).m(((Video) videos.get(0)).url).f(
+                    R.drawable.ic_can_not_load_thumb).A(binding.ivImage);
+            binding.tvName.setText(album.name);
+            binding.tvNumberOfVideo.setText(String.valueOf(videos.size()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Intrinsics.f(parent, "parent");
+        SpinnerFolderItemBinding inflate = SpinnerFolderItemBinding.inflate(LayoutInflater
+                .from(parent.getContext()), parent);
+        AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
+        albumViewHolder.binding.root.setOnClickListener(
+                new ActionClickListener(albumViewHolder, 3, this
+        ));
+        return albumViewHolder;
+    }
+
+    @Override
+    public final void l(tb.d_2 listener) {
+        this.selectionListener = listener;
+    }
+
+    @Override
+    public final void m(int index) {
+        // index must be a valid position in albums; get throws before selectedIndex or the spinner
+        // change.
+        Object obj = this.albums.get(index);
+        Intrinsics.e(obj, "albums[index]");
+        Album album = (Album) obj;
+        // The old index is read before it is overwritten so the listener receives both indexes.
+        int previousIndex = this.selectedIndex;
+        this.selectedIndex = index;
+        // The spinner is updated before the listener runs.
+        this.spinner.B(index, "");
+        tb.d_2<Album> listener = this.selectionListener;
+        // previousIndex must still be a valid position in albums, or the lookup below throws.
+        if (listener != null) {
+            // No previous album when nothing was selected before
+            Album previousAlbum = previousIndex != -1 ? this.albums.get(previousIndex) : null;
+            listener.a(
+                    previousIndex,
+                    index,
+                    previousAlbum,
+                    album
+            );
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.albums.size();
+    }
+}

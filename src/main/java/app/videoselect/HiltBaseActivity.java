@@ -1,0 +1,50 @@
+package app.videoselect;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import app.player.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactoryHelper;
+
+/**
+ * Base activity that lazily creates the Hilt component and injects the activity
+ * once its context is available.
+ */
+public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T>
+        implements lg.b_2 {
+
+    /**
+     * volatile lets the unlocked null check in generatedComponent see only a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        // Registered in the constructor so the injector is in place before the context becomes
+        // available.
+        addOnContextAvailableListener(new SelectVideoInjector(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the lock is taken only while no manager exists, and at most one
+        // manager is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,71 @@
+package app.videoselect;
+
+import android.content.Context;
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding.ItemSelectVideoBinding;
+import app.media.model.Video;
+import app.reveal.PeekPreviewBuilder;
+
+import listener.ItemClickListener;
+
+import media.player.ExoPlayerWrapper;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import util.ViewUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter that displays videos and shows the selection order of the selected ones.
+ */
+public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
+    public final Function1<Video, Unit> itemClickHandler;
+    public final ArrayList selectedItems;
+    public final Function2<Boolean, Video, Unit> onToggleSelect;
+
+    public SelectedVideoAdapter(
+            PeekPreviewBuilder peekPreviewBuilder,
+            ExoPlayerWrapper exoPlayerWrapper,
+            SelectionToggleHandler toggleHandler
+    ) {
+        // Both the base class and itemClickHandler get the no-op handler.
+        super(peekPreviewBuilder, exoPlayerWrapper, NoOpVideoHandler.NOOP);
+        NoOpVideoHandler videoHandler = NoOpVideoHandler.NOOP;
+        this.itemClickHandler = videoHandler;
+        this.onToggleSelect = toggleHandler;
+        this.selectedItems = new ArrayList();
+    }
+
+    @Override
+    public final void bindItem(ItemSelectVideoBinding binding, Video data, int position, Context context) {
+        Intrinsics.f(binding, "binding");
+        Intrinsics.f(data, "data");
+        super.bindItem(binding, data, position, context);
+        ArrayList arrayList = this.selectedItems;
+        // The selection order is 1-based, so the first selected video shows "1". indexOf gives -1
+        // for an unselected item, so it shows "0".
+        binding.tvIndex.setText(String.valueOf(arrayList.indexOf(data) + 1));
+        // Both branches set visibility because rows are recycled, and a row may still show the
+        // previous item's state.
+        if (arrayList.contains(data)) {
+            View selectedLayout = binding.selectedLayout;
+            Intrinsics.e(selectedLayout, "binding.selectedLayout");
+            ViewUtils.show(selectedLayout);
+        } else {
+            View selectedLayout = binding.selectedLayout;
+            Intrinsics.e(selectedLayout, "binding.selectedLayout");
+            // 8 is View.GONE.
+            selectedLayout.setVisibility(8);
+        }
+        // A new listener is made on every bind so it carries this row's video.
+        ItemClickListener clickListener = new ItemClickListener(this, 2, data);
+        binding.root.setOnClickListener(clickListener);
+    }
+}

@@ -1,0 +1,111 @@
+package app.videoselect;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import coroutine.ContinuationRunner;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding.ItemWarningVideoBinding;
+import app.media.AppUtils;
+import app.media.model.Video;
+import app.player.BaseBindingAdapter;
+
+import util.FileNames;
+
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import layout.LayoutInflaterHelper;
+
+import text.StringUtils;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import views.ViewFinder;
+
+/**
+ * Adapter that shows selected videos with their name, extension, frame rate and resolution.
+ */
+public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
+    /**
+     * Invoked by WarningClickListener with the row's video.
+     */
+    public final Function1<Video, Unit> onRemove;
+
+    public SelectedVideoWarningAdapter(
+            WarningRemoveHandler onRemove
+    ) {
+        super(false, 3);
+        this.onRemove = onRemove;
+    }
+
+    @Override
+    public final void bindItem(ViewBinding viewBinding, Object item, int position, Context context) {
+        ItemWarningVideoBinding binding = (ItemWarningVideoBinding) viewBinding;
+        Video video = (Video) item;
+        Intrinsics.f(binding, "binding");
+        Intrinsics.f(video, "data");
+        com.bumptech.glide.b_2.c(context)
+                .f(context)
+                .m(video.url)
+                .f(R.drawable.ic_can_not_load_thumb)
+                .A(binding.ivImage);
+        binding.tvName.setText(video.name);
+        // The extension is set at once from the url; the frame rate and resolution fill in later.
+        String extension = StringUtils.formatExtension(FileNames.getExtension(video.url));
+        binding.tvExtension.setText(extension);
+        // Metadata is read on the IO dispatcher. Each bind starts a new coroutine, and tvFrame
+        // keeps its earlier text until that coroutine finishes.
+        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
+                video, binding, context, null
+        ), 3);
+        // A new listener is made on every bind so it carries this row's video.
+        WarningClickListener clickListener = new WarningClickListener(this, video);
+        binding.btnRemove.setOnClickListener(clickListener);
+    }
+
+    @Override
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View root = LayoutInflaterHelper.inflate(
+                parent, "parent", R.layout.item_warning_video, parent, false
+        );
+        // id holds the view being looked up, so the exception names the first missing view in the
+        // order btn_remove, iv_image, tv_extension, tv_frame, tv_name.
+        int id = R.id.btn_remove;
+        FrameLayout btnRemove = (FrameLayout) ViewFinder.findChildViewById(root, R.id.btn_remove);
+        if (btnRemove != null) {
+            id = R.id.iv_image;
+            RoundedImageView ivImage = (RoundedImageView) ViewFinder.findChildViewById(root, R.id.iv_image);
+            if (ivImage != null) {
+                id = R.id.tv_extension;
+                TextView tvExtension = (TextView) ViewFinder.findChildViewById(root, R.id.tv_extension);
+                if (tvExtension != null) {
+                    id = R.id.tv_frame;
+                    TextView tvFrame = (TextView) ViewFinder.findChildViewById(root, R.id.tv_frame);
+                    if (tvFrame != null) {
+                        id = R.id.tv_name;
+                        TextView tvName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_name);
+                        if (tvName != null) {
+                            // The layout root must be a ConstraintLayout or this cast throws.
+                            return new ItemWarningVideoBinding((ConstraintLayout) root, btnRemove, ivImage, tvExtension, tvFrame, tvName);
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

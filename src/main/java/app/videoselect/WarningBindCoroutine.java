@@ -1,0 +1,96 @@
+package app.videoselect;
+
+import android.content.Context;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.binding.ItemWarningVideoBinding;
+import app.media.AppUtils;
+import app.media.MediaStoreUtils;
+import app.media.model.Resolution;
+import app.media.model.Video;
+
+import coroutine.ContinuationRunner;
+
+import util.ResultUtils;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+
+import java.io.File;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine that reads a video's resolution and frame rate in the background
+ * and shows them on the main thread.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_select.SelectedVideoWarningAdapter$bindData$1", f = "SelectedVideoWarningAdapter.kt", l = {}, m = "invokeSuspend")
+public final class WarningBindCoroutine extends ug.h_2 implements Function2 {
+    public final ItemWarningVideoBinding binding;
+    public final Context context;
+    public final Video video;
+
+    public WarningBindCoroutine(Video video, ItemWarningVideoBinding binding, Context context, Continuation<? super WarningBindCoroutine> continuation) {
+        super(continuation);
+        this.video = video;
+        this.binding = binding;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WarningBindCoroutine(this.video, this.binding, this.context, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WarningBindCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        ResultUtils.throwOnFailure(obj);
+        String titleColumn = MediaStoreUtils.titleColumn;
+        // This runs on the IO scope launched from SelectedVideoWarningAdapter, so file reads stay
+        // off the main thread.
+        final Resolution resolution = MediaStoreUtils.getVideoSize(new File(this.video.url));
+        String url = this.video.url;
+        Intrinsics.f(url, "path");
+        // Stays 0 if the file cannot be read, has no video track, or that track has no frame-rate
+        // key; the text then shows 0.
+        int frameRate = 0;
+        // Any failure is swallowed so the frame text still gets set.
+        try {
+            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor.setDataSource(url);
+            int trackCount = mediaExtractor.getTrackCount();
+            // The first video track that has a frame-rate key wins; later tracks are ignored.
+            for (int i = 0; i < trackCount; i++) {
+                MediaFormat trackFormat = mediaExtractor.getTrackFormat(i);
+                Intrinsics.e(trackFormat, "extractor.getTrackFormat(i)");
+                String string = trackFormat.getString("mime");
+                // A track without a mime type throws here, and the catch below leaves frameRate at
+                // 0.
+                Intrinsics.checkNotNull(string);
+                if (string.startsWith("video/") && trackFormat.containsKey("frame-rate")) {
+                    frameRate = trackFormat.getInteger("frame-rate");
+                    break;
+                }
+            }
+        } catch (Exception unused) {
+        }
+        // Views may only be touched on the main thread, so the text is set from a coroutine on the
+        // main dispatcher.
+        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(MainDispatcherLoader.dispatcher), null, new FrameRateTextCoroutine(this.binding, this.context, frameRate, resolution, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,109 @@
+package app.volumeedit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.BindingDialogFragment;
+
+import c8.d0;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Base for VideoVolumeFragment: a dialog fragment that wraps its context and injects itself on
+ * first attach.
+ */
+public abstract class InjectableDialogFragment<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before any context exists and before the wrapper flag is set. After
+        // that it always returns the wrapper.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextInitialized;
+
+    /**
+     * The wrapper is created once and then kept, even if super.getContext() later differs.
+     */
+    public final void initializeContext() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(context, this);
+            contextInitialized = gg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        // Both onAttach overloads may be called, so the flag ensures the injector runs only once.
+        if (!injected) {
+            injected = true;
+            // The component returned by r() must implement VideoVolumeInjector, or this cast
+            // throws.
+            VideoVolumeInjector injector = (VideoVolumeInjector) r();
+            VideoVolumeFragment target = (VideoVolumeFragment) this;
+            injector.inject();
+        }
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // The framework checks mCalled after onAttach(Activity). It is set directly because super
+        // is not called.
+        mCalled = true;
+        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!injected) {
+            injected = true;
+            VideoVolumeInjector injector = (VideoVolumeInjector) r();
+            VideoVolumeFragment target = (VideoVolumeFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the fragment's wrapped context rather than the
+        // plain one.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object r() {
+        // Double-checked locking. The volatile read avoids the lock once the manager exists.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.r();
+    }
+}

@@ -1,0 +1,111 @@
+package app.volumeedit;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.BindingDialogFragment;
+
+import c8.d0;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Dialog fragment base that hands out a wrapped context and injects itself on first attach.
+ */
+public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and no wrapper flag has been set.
+        // Otherwise it always returns the wrapper, never the raw context.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initializeContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean contextInitialized;
+
+    /**
+     * Builds the wrapper at most once. Later calls keep the first wrapper even if the base context
+     * changes.
+     */
+    public final void initializeContext() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(context, this);
+            contextInitialized = gg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+          // Both onAttach overloads can run for one attach, so the flag keeps injection to a
+          // single run.
+          if (!injected) {
+              injected = true;
+              // The component returned by r() must implement FragmentInjector, or this cast
+              // throws.
+              FragmentInjector injector = (FragmentInjector) r();
+              InjectedFragment target = (InjectedFragment) this;
+              injector.inject();
+          }
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // super.onAttach(Activity) is not called here. Setting mCalled satisfies the framework's
+        // super-call check instead.
+        mCalled = true;
+        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!injected) {
+            injected = true;
+            FragmentInjector injector = (FragmentInjector) r();
+            InjectedFragment target = (InjectedFragment) this;
+            injector.inject();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapper, so views inflated through it see the fragment's
+        // wrapped context.
+        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object r() {
+        // Double-checked locking on the volatile field. Exactly one FragmentComponentManager is
+        // created per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.r();
+    }
+}

@@ -1,0 +1,6 @@
+package com.norderel.addmusictovideo.event
+
+/**
+ * Has no fields; only its type tells it apart.
+ */
+class BottomPlayCloseEvent

@@ -1,0 +1,33 @@
+package com.norderel.addmusictovideo.feature.audio_search;
+
+import scope.ContinuationRunner;
+
+import androidx.lifecycle.MutableLiveData;
+
+import async.AppUtils;
+import app.media.model.Audio;
+import app.localaudio.LocalAudioProvider;
+import app.search.LoadDataCoroutine;
+import app.player.VisibilityViewModel;
+
+import dispatch.DispatchersIO;
+
+import java.util.List;
+
+/**
+ * The search list's source of local audios.
+ */
+public final class SearchMusicViewModel extends VisibilityViewModel {
+
+    public final LocalAudioProvider repository;
+    public final MutableLiveData<List<Audio>> songs;
+
+    public SearchMusicViewModel(LocalAudioProvider audioRepository) {
+        this.repository = audioRepository;
+        this.songs = new MutableLiveData<>();
+        showFlag();
+        // Loading starts as soon as the view model is built and runs on the IO dispatcher. songs
+        // has no value until that coroutine sets it, so observers must cope with an empty start.
+        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(DispatchersIO.dispatcher), null, new LoadDataCoroutine(this, null), 3);
+    }
+}

@@ -1,0 +1,100 @@
+package com.norderel.addmusictovideo.feature.audio_search;
+
+import common.DimensionUtils;
+
+import internal.Intrinsics;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
+import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
+import com.norderel.addmusictovideo.feature.main.ui.MainActivity;
+import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
+
+import app.ads2.ActionCallback;
+import app.media.model.Audio;
+import app.media.model.Video;
+
+import java.io.File;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * The action after a search result is picked depends on type: 0 edits the caller's video, 1 cuts
+ * the audio, 3 returns it to the caller, 4 builds a video from images.
+ */
+public final class SearchResultAction implements ActionCallback {
+
+    public final int type;
+
+    public final SearchMusicActivity activity;
+
+    public final Audio audio;
+
+    public SearchResultAction(int i, SearchMusicActivity searchMusicActivity, Audio audio) {
+        this.type = i;
+        this.activity = searchMusicActivity;
+        this.audio = audio;
+    }
+
+    @Override
+    public final void perform() {
+        Audio audio = this.audio;
+        SearchMusicActivity activity = this.activity;
+        // Type 2 and any other value match no case and do nothing.
+        switch (type) {
+            case 0:
+                // Without a "video" extra nothing happens.
+                Video video = (Video) activity.getIntent().getParcelableExtra("video");
+                if (video != null) {
+                    // If the video file is gone from disk, the user sees a toast and is sent to
+                    // the main screen instead of the editor.
+                    if (new File(video.url).exists()) {
+                        int i = EditVideoActivity.REQUEST_CODE;
+                        EditVideoActivity.Launcher.start(activity, audio, video);
+                    } else {
+                        DimensionUtils.showToast(activity, R.string.no_file);
+                        int i = MainActivity.REQUEST_CODE;
+                        activity.startActivity(new Intent(activity, MainActivity.class));
+                    }
+                }
+                return;
+            case 1:
+                App app = App.instance;
+                // Cutting is allowed only once the app instance reports enabled. Until then the
+                // user just gets a wait message.
+                if (App.Instance.get().enabled) {
+                    int i = CutAudioActivity.REQUEST_CODE;
+                    CutAudioActivity.Launcher.start(activity, audio, 0);
+                } else {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, R.string.please_wait_a_moment, 0).show();
+                }
+                return;
+            case 3: {
+                int i = SelectMusicActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(audio, "audio");
+                Intent intent3 = new Intent();
+                intent3.putExtra("extra_add_audio", audio);
+                // -1 is Activity.RESULT_OK. The caller reads the picked audio from
+                // "extra_add_audio".
+                activity.setResult(-1, intent3);
+                activity.finish();
+                return;
+            }
+            case 4:
+                // A missing "image" extra does nothing. A present one must be an ArrayList, or the
+                // cast below throws.
+                Serializable serializableExtra = activity.getIntent().getSerializableExtra("image");
+                if (serializableExtra != null) {
+                    int i = QuaveRioActivity.REQUEST_CODE;
+                    QuaveRioActivity.Launcher.start(activity, (ArrayList) serializableExtra, audio);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.norderel.addmusictovideo.feature.export.audio_cut;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin function for MediatorLiveData.addSource. Equality follows the wrapped function,
+ * so re-adding a source with a wrapper of the same function matches the existing observer instead
+ * of throwing.
+ */
+public final class ExportCutAudioViewModel$SourceCallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
+
+    public ExportCutAudioViewModel$SourceCallbackObserver(Function1 callback) {
+        this.callback = callback;
+    }
+    
+    @Override
+    public final Function1 getFunctionDelegate() {
+        return callback;
+    }
+    
+    @Override
+    public final void onChanged(Object obj) {
+        callback.invoke(obj);
+    }
+    
+    @Override
+    public final boolean equals(Object obj) {
+        boolean result;
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, other);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return callback.hashCode();
+    }
+}

@@ -1,0 +1,79 @@
+package com.norderel.addmusictovideo.feature.export.audio_merge;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.norderel.addmusictovideo.App;
+
+import analytics.EventLogger;
+import app.ffmpeg.GifTask;
+import app.localaudio.LocalAudioProvider;
+import app.media.model.Audio;
+import livedata.Event;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Holds the merge inputs and the result. A result arrives either as an Audio or as a File, each on
+ * its own Event.
+ */
+public final class ExportMergeAudioViewModel extends AndroidViewModel {
+    public final Event<Audio> audioLiveData;
+    public ArrayList<Audio> audios;
+    public final Event<File> fileLiveData;
+    public final GifTask exporter;
+    /**
+     * Read by the activity's back handling and by onCleared.
+     */
+    public boolean exporting;
+    public final LocalAudioProvider repository;
+
+    public ExportMergeAudioViewModel(LocalAudioProvider repository, GifTask exporter) {
+        super(App.Instance.getApp());
+        this.repository = repository;
+        this.exporter = exporter;
+        this.audioLiveData = new Event<>();
+        this.fileLiveData = new Event<>();
+    }
+
+    // Bits of the mask mark which arguments take their default values.
+    public static void mergeAudio$logExport$default(ExportMergeAudioViewModel exportMergeAudioViewModel, String str, GifTask gifTask, Audio audio, int i) {
+        // Failure path: logs the failure, clears exporting and posts the audio argument, which is
+        // null by default, so observers show the error dialog. Example: mask 6 sets bits 2 and 4,
+        // giving a null task and null audio, an empty message and a true null-audio flag.
+        String message = "";
+        if ((i & 1) != 0) {
+            str = "";
+        }
+        if ((i & 2) != 0) {
+            gifTask = null;
+        }
+        if ((i & 4) != 0) {
+            audio = null;
+        }
+        if (gifTask != null) {
+            String taskMessage = gifTask.message;
+            if (taskMessage != null) {
+                message = taskMessage;
+            }
+        }
+        EventLogger.mergeAudioFailed(str, message, audio == null);
+        exportMergeAudioViewModel.exporting = false;
+        exportMergeAudioViewModel.audioLiveData.k(audio);
+    }
+
+    @Override
+    public final void onCleared() {
+        // If the view model is cleared mid-export, this runs t2.a_2.a() and drops the flag.
+        if (this.exporting) {
+            t2.a_2.a();
+            this.exporting = false;
+        }
+    }
+
+    public final File getExportedFile() {
+        // Prefers the Audio's url over the bare File. Returns null when neither result exists.
+        Audio audio = this.audioLiveData.getValue();
+        return audio != null ? new File(audio.url) : this.fileLiveData.getValue();
+    }
+}

@@ -1,0 +1,26 @@
+package com.norderel.addmusictovideo.feature.export.video_to_audio;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Hands ViewModelLazy the activity's default creation extras, read only when the view model is
+ * first created.
+ */
+public final class ExportPelroLinActivity$CreationExtrasProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ExportPelroLinActivity$CreationExtrasProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,439 @@
+package com.norderel.addmusictovideo.feature.export.video_to_audio;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBinding;
+
+import nativead.NativeAdHelper;
+import app.player.BindingDialogFragment;
+import click.CancelClickListener;
+import click.PlayClickListener;
+import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.customview.SeekbarExport;
+import common.ArrayUtils;
+import databinding.ActivityVideoToAudioBinding;
+import app.binding.DiscardExportBinding;
+import app.binding.ErrorFileBinding;
+import app.confirmdialog.ClickActionListener;
+import app.confirmdialog.DiscardExportDialog;
+import app.confirmdialog.ErrorDialog;
+import app.confirmdialog.ErrorFileDialog;
+import app.confirmdialog.RateDialog;
+import event.MutableEvent;
+import app.export2.BaseExportActivity;
+import app.export2.ExportToAudioCoroutine;
+import extensions.DimensionUtils;
+import app.albetia.ui.ActionClickListener;
+import app.albetia.ui.ButtonClickListener;
+import listener.ExtraClickListener;
+import listener.SecondaryClickListener;
+import app.albetia.ui.ShareClickListener;
+import app.media.MediaFileExtension;
+import app.media.MediaStoreUtils;
+import app.media.model.Audio;
+import app.media.model.Video;
+import app.media.model.PelroLinExportInfo;
+import media.player.ExoPlayerWrapper;
+import media.player.PlayerState;
+import prefs.SharedPrefs;
+import util.ViewUtils;
+
+import java.io.File;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * Final screen of the video-to-audio export. It shows progress while the view model exports, then
+ * the result with a small player. It is its own listener for the discard, error and error-file
+ * dialogs.
+ */
+public final class ExportPelroLinActivity extends BaseExportActivity implements DiscardExportDialog.DiscardListener, ErrorDialog.ErrorDialogListener, ErrorFileDialog.ErrorFileListener {
+    public NativeAdHelper nativeAdHelper;
+
+    public SharedPrefs sharedPref;
+
+    public ExoPlayerWrapper exoPlayer;
+
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
+            new ExportPelroLinActivity$ViewModelStoreProvider(this),
+            new ExportPelroLinActivity$ViewModelFactoryProvider(this),
+            new ExportPelroLinActivity$CreationExtrasProvider(this));
+
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Switches the screen from the progress state to the result state and loads the output into
+     * the player. The seek bar's max is the duration, so seek bar progress, player positions and
+     * seekTo all use the same units as the duration passed in.
+     */
+    public static final void showResult(ExportPelroLinActivity activity, String name, String path, int duration) {
+        ((ActivityVideoToAudioBinding) activity.getBinding()).tvName.setText(name);
+        ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath.setText(path);
+        ((ActivityVideoToAudioBinding) activity.getBinding()).tvDuration.setText(ArrayUtils.formatDuration(duration));
+        ((ActivityVideoToAudioBinding) activity.getBinding()).tvCurrentTime.setText(ArrayUtils.formatDuration(0));
+        ConstraintLayout layoutControlPlay = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutControlPlay;
+        ViewUtils.show(layoutControlPlay);
+        FrameLayout layoutHeader = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutHeader;
+        ViewUtils.show(layoutHeader);
+        TextView tvSavePath = ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath;
+        ViewUtils.show(tvSavePath);
+        LinearLayout layoutShare = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutShare;
+        ViewUtils.show(layoutShare);
+        ImageView ivGift = ((ActivityVideoToAudioBinding) activity.getBinding()).ivGift;
+        ViewUtils.hide(ivGift);
+        LinearLayout layoutProgress = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutProgress;
+        ViewUtils.hide(layoutProgress);
+        ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport.complete();
+        ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setMax(duration);
+        // The player gets a source only once a result exists, so play has nothing to load before
+        // this.
+        activity.getExoPlayer().setDataSource(path);
+        activity.getExoPlayer().prepare();
+    }
+
+    @Override
+    public final void onConfirm() {
+        finish();
+    }
+
+    @Override
+    public final ViewBinding inflateBinding() {
+        return ActivityVideoToAudioBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupData(Bundle bundle) {
+        ExportPelroLinViewModel viewModel = getViewModel();
+        Intent intent = getIntent();
+        PelroLinExportInfo pelroLinExportInfo = null;
+        if (intent != null) {
+            pelroLinExportInfo = intent.getParcelableExtra("EXTRA_VIDEO_TO_AUDIO_INFO");
+        }
+        Intrinsics.checkNotNull(pelroLinExportInfo);
+        viewModel.videoInfo = pelroLinExportInfo;
+        Video video = pelroLinExportInfo.video;
+        viewModel.video = video;
+        MediaFileExtension mediaFileExtension = pelroLinExportInfo.extension;
+        viewModel.audioSettings = mediaFileExtension;
+        // True when either trim bound is strictly positive. Zero, negative or NaN bounds count as
+        // untrimmed. Example: trimStart 0 and trimEnd 2.5 gives true; both 0 gives false.
+        viewModel.isTrimmed = (pelroLinExportInfo.trimStart > 0.0f ? 1 : (pelroLinExportInfo.trimStart == 0.0f ? 0 : -1)) > 0 || (pelroLinExportInfo.trimEnd > 0.0f ? 1 : (pelroLinExportInfo.trimEnd == 0.0f ? 0 : -1)) > 0;
+        Audio audio = bundle != null ? bundle.getParcelable("export_video") : null;
+        File file = bundle != null ? (File) bundle.getSerializable("file_exported") : null;
+        // A saved Audio wins over a saved File when both are present. Either one skips the export
+        // entirely.
+        if (audio != null) {
+            getViewModel().exportResult.j(audio);
+        } else if (file != null) {
+            getViewModel().exportedFile.j(file);
+        } else {
+            // Fresh start only: show the loading animation and export once the video file passes
+            // the check.
+            com.bumptech.glide.b_2.c(this).g(this).c(Uri.parse("file:///android_asset/loading_export2.gif"))
+                    .A(((ActivityVideoToAudioBinding) getBinding()).ivGift);
+            final class VideoCheckCallback extends Lambda implements Function1 {
+                VideoCheckCallback() {
+                    super(1);
+                }
+
+                @Override
+                public final Object invoke(Object obj) {
+                    boolean booleanValue = (Boolean) obj;
+                    ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                    // A valid file starts the export in the view model's scope. A failed check
+                    // shows ErrorFileDialog and no export runs.
+                    if (booleanValue) {
+                        int i = ExportPelroLinActivity.DEFAULT_FLAG;
+                        ExportPelroLinViewModel model = activity.getViewModel();
+                        ag.t.l(DimensionUtils.getViewModelScope(model), ih.i0_2.b, new ExportToAudioCoroutine(model, null), 2);
+                    } else {
+                        BindingDialogFragment<ErrorFileBinding> dialog = new ErrorFileDialog();
+                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                        dialog.showDialog(supportFragmentManager, "ErrorFileDialog");
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            DimensionUtils.checkVideoFile(getViewModel().getVideo(), new VideoCheckCallback());
+        }
+        App app = App.app;
+        // The emitted value is ignored: every emission of adLoaded, true or false, calls
+        // loadNativeAd again.
+        LiveData liveData = App.Instance.getApp().getNativeManager().adLoaded;
+        final class NativeAdObserver extends Lambda implements Function1 {
+            NativeAdObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Boolean loaded = (Boolean) obj;
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                NativeAdHelper nativeAdHelper = activity.nativeAdHelper;
+                // nativeAdHelper is assigned from outside; reaching this before it is set throws.
+                if (nativeAdHelper == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
+                    throw null;
+                }
+                FrameLayout frameLayout = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutNativeAds;
+                activity.loadNativeAd(nativeAdHelper, frameLayout);
+                return Unit.INSTANCE;
+            }
+        }
+        NativeAdObserver nativeAdObserver = new NativeAdObserver();
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(nativeAdObserver));
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((ActivityVideoToAudioBinding) getBinding()).btnBack.setOnClickListener(new ButtonClickListener(4, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnCancel.setOnClickListener(new CancelClickListener(5, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnPlay.setOnClickListener(new PlayClickListener(6, this));
+        ((ActivityVideoToAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+                // Only user drags seek. Position updates also call setProgress, and seeking on
+                // those would feed the player its own position back.
+                if (z) {
+                    ExportPelroLinActivity.this.getExoPlayer().seekTo(i);
+                }
+            }
+
+            @Override
+            public final void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public final void onStopTrackingTouch(SeekBar seekBar) {
+            }
+        });
+        ((ActivityVideoToAudioBinding) getBinding()).btnAction.setOnClickListener(new ActionClickListener(6, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnShare.setOnClickListener(new ShareClickListener(5, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnClose.setOnClickListener(new ClickActionListener(3, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnExtra.setOnClickListener(new ExtraClickListener(7, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnSecondary.setOnClickListener(new SecondaryClickListener(5, this));
+    }
+
+    @Override
+    public final void observeViewModel() {
+        // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
+        // and are registered again on recreation.
+        LiveData<Integer> liveData = getViewModel().progressLive;
+        final class ProgressObserver extends Lambda implements Function1 {
+            ProgressObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Integer it = (Integer) obj;
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                ((ActivityVideoToAudioBinding) activity.getBinding()).tvExporting
+                        .setText(activity.getString(com.supereffect.musictovideo.videoeditor.R.string.exporting, it));
+                SeekbarExport seekbarExport = ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport;
+                seekbarExport.setExportProcess(it.intValue());
+                return Unit.INSTANCE;
+            }
+        }
+        ProgressObserver progressObserver = new ProgressObserver();
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(progressObserver));
+        MutableEvent<Audio> eventLiveData = getViewModel().exportResult;
+        final class ExportResultObserver extends Lambda implements Function1 {
+            ExportResultObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Audio result = (Audio) obj;
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                // A null result means the export failed. A result shows the output and may offer
+                // the rate dialog.
+                if (result != null) {
+                    int duration = result.duration;
+                    ExportPelroLinActivity.showResult(activity, result.name, result.url, duration);
+                    int i = RateDialog.DEFAULT_FLAG;
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    // sharedPref is assigned from outside; a missing value throws here instead of
+                    // skipping the dialog.
+                    SharedPrefs sharedPrefs = activity.sharedPref;
+                    if (sharedPrefs != null) {
+                        RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPrefs);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                        throw null;
+                    }
+                } else {
+                    int i = ErrorDialog.DEFAULT_FLAG;
+                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
+                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
+                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        ExportResultObserver exportResultObserver = new ExportResultObserver();
+        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportResultObserver));
+        MutableEvent<File> eventLiveData2 = getViewModel().exportedFile;
+        final class ExportedFileObserver extends Lambda implements Function1 {
+            ExportedFileObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                File file = (File) obj;
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                // Same handling as the Audio result, for a File result; its duration is read from
+                // the file itself.
+                if (file != null) {
+                    String name = file.getName();
+                    String absolutePath = file.getAbsolutePath();
+                    String titleColumn = MediaStoreUtils.titleColumn;
+                    String absolutePath2 = file.getAbsolutePath();
+                    // The long duration is cast to int, so values past Integer.MAX_VALUE
+                    // milliseconds, about 24.8 days, would wrap.
+                    ExportPelroLinActivity.showResult(activity, name, absolutePath, (int) MediaStoreUtils.getAudioDurationMs(absolutePath2));
+                    int i = RateDialog.DEFAULT_FLAG;
+                    FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                    SharedPrefs sharedPrefs = activity.sharedPref;
+                    if (sharedPrefs != null) {
+                        RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPrefs);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+                        throw null;
+                    }
+                } else {
+                    int i = ErrorDialog.DEFAULT_FLAG;
+                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
+                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
+                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        ExportedFileObserver exportedFileObserver = new ExportedFileObserver();
+        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportedFileObserver));
+        LiveData<Long> liveData2 = getExoPlayer().positionLive;
+        final class PositionObserver extends Lambda implements Function1 {
+            PositionObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                // Seek bar and time label take the same int-cast position, so they stay in step.
+                Long l = (Long) obj;
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setProgress((int) l.longValue());
+                ((ActivityVideoToAudioBinding) activity.getBinding()).tvCurrentTime.setText(ArrayUtils.formatDuration((int) l.longValue()));
+                return Unit.INSTANCE;
+            }
+        }
+        PositionObserver positionObserver = new PositionObserver();
+        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(positionObserver));
+        LiveData<PlayerState> liveData3 = getExoPlayer().stateLive;
+        final class PlayerStateObserver extends Lambda implements Function1 {
+            PlayerStateObserver() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                PlayerState state = (PlayerState) obj;
+                // the state at ordinal 2 deselects the play button, the one at ordinal 1 selects it
+                int ordinal = state == null ? -1 : state.ordinal();
+                ExportPelroLinActivity activity = ExportPelroLinActivity.this;
+                // Null maps to -1, so null and any state other than these two leave the button's
+                // selection unchanged.
+                if (ordinal != 2) {
+                    if (ordinal == 1) {
+                        ((ActivityVideoToAudioBinding) activity.getBinding()).btnPlay.setSelected(true);
+                    }
+                } else {
+                    ((ActivityVideoToAudioBinding) activity.getBinding()).btnPlay.setSelected(false);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        PlayerStateObserver playerStateObserver = new PlayerStateObserver();
+        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(playerStateObserver));
+    }
+
+    /**
+     * exoPlayer is assigned from outside; calling this before that throws.
+     */
+    public final ExoPlayerWrapper getExoPlayer() {
+        ExoPlayerWrapper player = this.exoPlayer;
+        if (player == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
+            throw null;
+        }
+        return player;
+    }
+
+    /**
+     * Created on first use through the lazy delegate and kept across recreation by the activity's
+     * ViewModelStore.
+     */
+    public final ExportPelroLinViewModel getViewModel() {
+        return (ExportPelroLinViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // While exporting, back asks for confirmation; leaving is then handled in onDiscard.
+        if (getViewModel().isExporting) {
+            BindingDialogFragment<DiscardExportBinding> dialog = new DiscardExportDialog();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            dialog.showDialog(supportFragmentManager, DiscardExportDialog.class.getSimpleName());
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onDiscard() {
+        // This is the same call the view model makes in onCleared while an export is running, done
+        // here before the screen closes.
+        t2.a_2.a();
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The player is released with the screen, so a recreated activity needs a player set again
+        // before getExoPlayer is used.
+        getExoPlayer().release();
+    }
+
+    @Override
+    public final void onClose() {
+        finish();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        // Keeps the result so recreation shows it rather than exporting again. Either value may be
+        // null, which setupData treats as absent.
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("export_video", getViewModel().exportResult.getValue());
+        bundle.putSerializable("file_exported", getViewModel().exportedFile.getValue());
+    }
+}

@@ -1,0 +1,89 @@
+package com.norderel.addmusictovideo.feature.image_select
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.player.VisibilityViewModel
+import data.ImageRepository
+import java.io.File
+import kotlinx.coroutines.launch
+import app.media.model.Image
+import app.media.model.ImageCollection
+import prefs.SharedPrefs
+
+@Suppress("DEPRECATION")
+class ImageSelectViewModel(
+    savedStateHandle: SavedStateHandle,
+    val sharedPref: SharedPrefs,
+    val repository: ImageRepository,
+) : VisibilityViewModel() {
+    private val mode: Int? = savedStateHandle["mode"]
+    val stillImagesLive = MutableLiveData<ArrayList<ImageCollection>>()
+    val imageListLive = MutableLiveData<ArrayList<Image>>()
+    val selectedList = MutableLiveData<ArrayList<Image>>()
+    val selectedImage = MutableLiveData<Image>()
+    val loadingState = MutableLiveData<Boolean>()
+    var listSize = 0
+
+
+    init {
+        selectedList.value = arrayListOf()
+        // Mode 1 starts from the images handed over in the saved state
+        if (mode == 1) {
+            selectedList.value = savedStateHandle["list_image_still"]
+        }
+        viewModelScope.launch {
+            val images = repository.getImages()
+            imageListLive.value = images
+        }
+
+
+    }
+
+    /**
+     * Returns true when every selected image file still exists, including an empty or null
+     * selection. Otherwise it returns false at once, before the coroutine below reloads images and
+     * trims the selection to the surviving files.
+     */
+    fun checkImageSafe(): Boolean {
+        val newList = ArrayList<Image>()
+        var isImageSafe = true
+        selectedList.value?.forEach {
+            if (File(it.url).exists()) {
+                newList.add(it)
+            } else {
+
+                isImageSafe = false
+            }
+        }
+
+        if (isImageSafe.not()) {
+            viewModelScope.launch {
+                var imageList = repository.getImages()
+                if (newList.size > 0) {
+                    // Carry each surviving selection's numberSelect onto the freshly loaded image
+                    // with the same imageId.
+                    for (index in imageList) {
+                        for (x in newList) {
+                            if (x.imageId == index.imageId) {
+                                index.numberSelect = x.numberSelect
+                            }
+                        }
+                    }
+                }
+                imageListLive.value = imageList
+                updateSelectedList(newList)
+            }
+        }
+        return isImageSafe
+    }
+
+    fun updateSelectedList(list: ArrayList<Image>) {
+        // Stored as a new ArrayList so the caller's list is not shared; listSize mirrors its size.
+        selectedList.value = ArrayList(list)
+        selectedList.value?.let {
+            listSize = it.size
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel;
+
+import runtime.Intrinsics;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.player.VisibilityViewModel;
+
+import sticker.Sticker;
+
+import page.PageData;
+import page.PageType;
+
+/**
+ * Holds one text page's settings, with a LiveData for each editable field.
+ */
+public final class PageViewModel extends VisibilityViewModel {
+
+    public PageData pageData;
+    public final MutableLiveData<String> textLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> widthLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> heightLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> colorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> sizeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> alphaLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> spacingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> offsetLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> rotationLiveData = new MutableLiveData<>();
+
+
+    public boolean initialized;
+    public final boolean editMode;
+    public final int timeMax;
+    public final Object media;
+
+    public Sticker sticker;
+    public int pendingIndex;
+    public int pendingCount;
+
+    public final MutableLiveData<Boolean> boldLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> italicLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PageData.Type> typeLiveData = new MutableLiveData<>();
+
+    public PageViewModel(SavedStateHandle savedStateHandle) {
+        Intrinsics.f(savedStateHandle, "savedStateHandle");
+        // Defaults used until bindData replaces pageData.
+        pageData = new PageData();
+        pageData.width = 14;
+        pageData.text = null;
+        pageData.height = -1;
+        pageData.size = 255;
+        pageData.alpha = 255;
+        pageData.spacing = 12;
+        pageData.backgroundColor = 0;
+        pageData.strokeColor = 0;
+        pageData.italic = false;
+        pageData.color = -1;
+        pageData.rotation = 0;
+        pageData.padding = 4;
+        pageData.type = PageType.INSTANCE;
+
+        // editMode and timeMax are unboxed, so null values for "edit_mode" or "time_max" fail
+        // construction; media may stay null.
+        Object obj = savedStateHandle.b("edit_mode");
+        Intrinsics.c(obj);
+        editMode = (Boolean)obj;
+        obj = savedStateHandle.b("time_max");
+        Intrinsics.c(obj);
+        timeMax = ((Number)obj).intValue();
+        media = savedStateHandle.b("media");
+        initialized = true;
+    }
+
+    /**
+     * Keeps a reference to the caller's PageData, not a copy, then pushes every field to its
+     * LiveData.
+     */
+    public final void bindData(final PageData data) {
+        Intrinsics.f(data, "data");
+        pageData = data;
+
+        // Null text is shown as an empty string, while pageData.text itself stays null.
+        textLiveData.j(data.text != null ? data.text : "");
+        typeLiveData.j(data.type);
+        widthLiveData.j(data.width);
+        heightLiveData.j(data.height);
+        colorLiveData.j(data.color);
+        italicLiveData.j(data.italic);
+        boldLiveData.j(data.bold);
+        sizeLiveData.j(data.size);
+        alphaLiveData.j(data.alpha);
+        spacingLiveData.j(data.spacing);
+        offsetLiveData.j(data.offset);
+        rotationLiveData.j(data.rotation);
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.norderel.addmusictovideo.feature.image_to_video.export;
+
+import runtime.FunctionAdapter;
+import runtime.Intrinsics;
+
+import androidx.lifecycle.Observer;
+
+import functions.Function1;
+
+/**
+ * Adapts a Function1 into a LiveData Observer.
+ */
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public LiveDataObserver(Function1 function1) {
+        function=function1;
+    }
+
+    @Override
+    public final Function1 a() {
+        return function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+
+        function.invoke(obj);
+    }
+
+    /**
+     * Equality and hash both come from the wrapped function, so two wrappers around one function
+     * count as the same observer.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        if ((obj instanceof Observer)&& (obj instanceof FunctionAdapter))
+        {
+            Function1 other = ((FunctionAdapter) obj).a();
+            z = Intrinsics.a(function,other);
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        return function.hashCode();
+    }
+}

@@ -1,0 +1,207 @@
+package com.norderel.addmusictovideo.feature.image_to_video.export;
+
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+
+import calc.MathUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.norderel.addmusictovideo.App;
+
+import editor.model.ImageThemeState;
+import editor.model.Resolution;
+
+import java.io.File;
+
+import core.Unit;
+
+import app.ffmpeg.ImageSequenceTask;
+import app.ffmpeg.FfmpegTask;
+import app.ffmpeg.VideoRotateTask;
+
+import app.media.model.Video;
+
+import analytics.EventLogger;
+
+import event.EventChannel;
+
+import functions.Function1;
+
+import tasks.TaskControl;
+
+/**
+ * Merges progress from progressEvent and both tasks into one LiveData, and posts the exported
+ * video through resultEvent.
+ */
+public final class QuaveRioExportViewModel extends AndroidViewModel {
+
+    public Resolution resolution;
+
+    public boolean exporting;
+
+    /**
+     * Each task's 0–100 progress maps into a slice of overall progress: range wide, starting at
+     * baseProgress.
+     */
+    public int range = 100;
+
+    public int stepCount = 2;
+
+    public int baseProgress;
+
+    public String outputPath;
+
+    public int exportIndex;
+
+    public final MediatorLiveData<Integer> progress;
+
+    public final EventChannel<Integer> progressEvent;
+
+    public ImageThemeState themeState;
+
+    public final ImageSequenceTask sequenceTask;
+
+    public final VideoRotateTask rotateTask;
+
+    public final EventChannel<Video> resultEvent;
+
+    public final EventChannel<File> fileEvent;
+
+    public QuaveRioExportViewModel(final VideoRotateTask rotateTask, final ImageSequenceTask sequenceTask) {
+        super(App.Instance.getApp());
+
+        this.rotateTask = rotateTask;
+        this.sequenceTask = sequenceTask;
+        range = 100;
+        stepCount = 2;
+
+        // Mediator observes all progress sources
+        progress = new MediatorLiveData<>();
+        progressEvent = new EventChannel<>();
+
+        // All three sources go through updateProgress, so they share the same range and
+        // baseProgress scaling.
+        progress.l(progressEvent, new LiveDataObserver(new ProgressCallback()));
+        progress.l(rotateTask.progress, new LiveDataObserver(new StartProgressCallback()));
+        progress.l(sequenceTask.progress, new LiveDataObserver(new ExportProgressCallback()));
+        resultEvent = new EventChannel<>();
+        fileEvent = new EventChannel<>();
+
+    }
+
+    public static final void updateProgress(final QuaveRioExportViewModel viewModel, final int taskProgress) {
+        // The value passed on is taskProgress / 100 * range + baseProgress, e.g. task 40 with
+        // range 50 and base 50 gives 70.
+        final var p =
+                MathUtils.n(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
+        // Values of 100 and above are dropped, so this path never reports completion.
+        if (p < 100) {
+            viewModel.progress.j(p);
+        }
+    }
+
+    /**
+     * Bits of flags reset arguments: 0x1 makes name empty, 0x2 makes start null, 0x4 makes result
+     * null.
+     */
+    public static void finishExport(final QuaveRioExportViewModel viewModel,
+                                           String name,
+                                           FfmpegTask start,
+                                           Video result,
+                                           final int flags) {
+        String lastCmd = "";
+        if ((flags & 0x1) != 0) {
+            name = "";
+        }
+        if ((flags & 0x2) != 0) {
+            start = null;
+        }
+
+        if ((flags & 0x4) != 0) {
+            result = null;
+        }
+
+        FirebaseAnalytics firebaseAnalytics = EventLogger.firebaseAnalytics;
+        if (start != null) {
+            String command = start.lastCommand;
+            if (command != null) {
+                lastCmd = command;
+            }
+        }
+        // The third argument is true when no result video exists; lastCmd stays empty without a
+        // task command.
+        EventLogger.logExportResult(name, lastCmd, result == null);
+
+        // exporting is cleared before the result is posted, so onCleared will no longer cancel
+        // tasks.
+        viewModel.exporting = false;
+        viewModel.resultEvent.k(result);
+    }
+
+    @Override
+    public final void onCleared() {
+        // TaskControl.cancelAll is called only while an export is marked in progress.
+        if (exporting) {
+            TaskControl.cancelAll();
+            exporting = false;
+        }
+    }
+
+    private final class ProgressCallback extends LambdaBase
+            implements Function1 {
+
+        ProgressCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+
+            Integer number = (Integer) p1;
+            // progressEvent values may be null and are skipped; the task callbacks below have no
+            // such check.
+            if (number != null) {
+                updateProgress(QuaveRioExportViewModel.this, number.intValue());
+
+            }
+            return Unit.a;
+        }
+    }
+
+    private final class StartProgressCallback extends LambdaBase
+            implements Function1 {
+
+        StartProgressCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+
+            Integer it = (Integer) p1;
+            Intrinsics.e(it, "it");
+            updateProgress(QuaveRioExportViewModel.this, it.intValue());
+            return Unit.a;
+        }
+    }
+
+    private final class ExportProgressCallback extends LambdaBase
+            implements Function1 {
+
+        ExportProgressCallback() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+
+            Integer it = (Integer) p1;
+            Intrinsics.e(it, "it");
+            updateProgress(QuaveRioExportViewModel.this, it.intValue());
+            return Unit.a;
+        }
+    }
+}

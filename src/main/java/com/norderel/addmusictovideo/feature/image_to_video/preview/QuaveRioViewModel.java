@@ -1,0 +1,369 @@
+package com.norderel.addmusictovideo.feature.image_to_video.preview;
+
+import util.DimensionUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.n0;
+
+import app.belmevan.LoadImageWithBackgroundJob;
+import app.belmevan.LoopCompletionListener;
+import app.belmevan.TransitionPreviewCoroutine;
+import app.media.AppUtils;
+import app.media.TransitionCatalog;
+import app.media.model.Audio;
+import app.media.model.Image;
+import app.player.VisibilityViewModel;
+
+import com.norderel.addmusictovideo.App;
+
+import event.MutableEvent;
+
+import editor.model.ImageThemeState;
+import editor.model.Quality;
+import editor.model.Resolution;
+import editor.model.ResolutionPresets;
+import editor.model.ResolutionSticker;
+
+import logging.AppLogger;
+
+import ih.i1_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
+
+import sticker.BitmapSticker;
+import sticker.TextSticker;
+
+import timeline.EditItem;
+
+/**
+ * Preview state for turning images into a video: the image list, the audio track, the transition
+ * theme, and a MediaPlayer whose position is published to positionLive every 100 ms while it
+ * plays.
+ */
+public final class QuaveRioViewModel extends VisibilityViewModel {
+
+    public final n0 savedState;
+    public final c0_2<Audio> audioLive;
+    public final MutableEvent<Boolean> loadingEvent;
+    public final MutableEvent<ResolutionSticker> messageEvent;
+    public final c0_2<Bitmap> thumbnailLive;
+    public ArrayList<Image> imageList;
+    public ImageThemeState slideshowConfig;
+    public Audio audio;
+    public int fallbackDuration;
+    public int lastDuration;
+    public boolean imagesChanged;
+    public boolean needsRefresh;
+    public Integer currentDuration;
+    public boolean useFullAudio;
+    public Integer pendingDuration;
+    public final c0_2<Boolean> readyLive;
+    public final c0_2<Boolean> playingLive;
+    public final c0_2<Integer> positionLive;
+    public final c0_2<Integer> durationLive;
+    public final c0_2<ArrayList<EditItem>> videoTimelineLive;
+    public final c0_2<ArrayList<EditItem>> filterTimelineLive;
+    public final c0_2<Integer> trimLive;
+    public final c0_2<TextSticker> themeLive;
+    public final c0_2<Audio> selectedAudioLive;
+    public final c0_2<ArrayList<Image>> selectedImagesLive;
+    public final c0_2<Boolean> emptyLive;
+    public TransitionCatalog.Transition currentTheme;
+    public TransitionCatalog.Transition pendingTheme;
+    public final MediaPlayer mediaPlayer;
+    public final pg.g mainHandler;
+    public final Runnable progressRunnable;
+    public int loopOffset;
+    public boolean isLooping;
+    public int savedPosition;
+    public boolean isPrepared;
+    public boolean isPaused;
+
+    public QuaveRioViewModel(n0 savedStateHandle) {
+        super();
+        this.savedState = savedStateHandle;
+        this.audioLive = new c0_2<>();
+        this.loadingEvent = new MutableEvent<>();
+        this.messageEvent = new MutableEvent<>();
+        this.thumbnailLive = new c0_2<>();
+        // The saved state must hold "image" and "audio"; if either is missing, requireNonNull
+        // throws and construction fails.
+        Object obj = savedStateHandle.b("image");
+        Objects.requireNonNull(obj);
+        this.imageList = (ArrayList) obj;
+        this.slideshowConfig = new ImageThemeState(this.imageList, TransitionCatalog.pushTransition);
+        Object obj2 = savedStateHandle.b("audio");
+        Objects.requireNonNull(obj2);
+        this.audio = (Audio) obj2;
+        this.fallbackDuration = 5;
+        this.lastDuration = 5;
+        // pendingDuration has not been assigned yet, so currentDuration starts as null.
+        this.currentDuration = pendingDuration;
+        this.useFullAudio = true;
+        this.readyLive = new c0_2<>();
+        this.playingLive = new c0_2<>();
+        this.positionLive = new c0_2<>(0);
+        this.durationLive = new c0_2<>();
+        this.videoTimelineLive = new c0_2<>(new ArrayList<>());
+        this.filterTimelineLive = new c0_2<>();
+        this.trimLive = new c0_2<>();
+        this.themeLive = new c0_2<>();
+        this.selectedAudioLive = new c0_2<>();
+        this.selectedImagesLive = new c0_2<>();
+        this.emptyLive = new c0_2<>();
+        // A single image has nothing to transition to.
+        TransitionCatalog.Transition initialTheme = this.imageList.size() <= 1 ? TransitionCatalog.noneTransition : TransitionCatalog.pushTransition;
+        this.currentTheme = initialTheme;
+        this.pendingTheme = initialTheme;
+        this.mediaPlayer = new MediaPlayer();
+        this.mainHandler = new pg.g<>(MainHandlerProvider.INSTANCE);
+        this.progressRunnable = new Runnable() {
+            @Override
+            public final void run() {
+                QuaveRioViewModel viewModel = QuaveRioViewModel.this;
+                // If durationLive has no value, the runnable neither publishes nor reposts, so
+                // progress updates stop by themselves.
+                Integer duration = viewModel.durationLive.d();
+                if (duration != null) {
+                    MediaPlayer player = viewModel.mediaPlayer;
+                    // Start over once playback runs past the video duration.
+                    if (player.getCurrentPosition() + viewModel.loopOffset > duration.intValue()) {
+                        viewModel.loopOffset = 0;
+                        viewModel.seekPosition(0);
+                    }
+                    // The published position adds loopOffset, so after a seek into a later pass of
+                    // the looping audio the position keeps counting past the audio's own length.
+                    viewModel.positionLive.k(player.getCurrentPosition() + viewModel.loopOffset);
+                    ((Handler) viewModel.mainHandler.getValue()).postDelayed(this, 100L);
+                }
+            }
+        };
+        // useFullAudio was just set to true, so this always publishes the audio's own duration;
+        // the 60000 ms branch only matters to the shape of the rule.
+        this.durationLive.j(this.useFullAudio ? this.audio.duration : 60000);
+        // Content type 2 is CONTENT_TYPE_MUSIC and usage 1 is USAGE_MEDIA.
+        this.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+        this.mediaPlayer.setOnCompletionListener(new LoopCompletionListener(this.mediaPlayer, this));
+        try {
+            MediaPlayer player = this.mediaPlayer;
+            Context appContext = App.Instance.getAppContext();
+            Uri url = this.audio.uri;
+            player.setDataSource(appContext, url);
+            this.mediaPlayer.prepare();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.selectedAudioLive.j(this.audio);
+    }
+
+    /** Stops the progress updates. */
+    @Override
+    public final void c() {
+        ((Handler) this.mainHandler.getValue()).removeCallbacks(this.progressRunnable);
+    }
+
+    /**
+     * Adopts selectedImagesLive as the image list, so it must already hold a value. The list is
+     * written back under "image" so a recreated view model reads the same images. With one image
+     * or none, both themes drop to no transition. The render then starts again.
+     */
+    public final void reloadImages() {
+        ArrayList<Image> value = this.selectedImagesLive.d();
+        Objects.requireNonNull(value);
+        this.imageList = value;
+        this.savedState.c(this.imageList, "image");
+        if (this.imageList.size() <= 1) {
+            this.pendingTheme = TransitionCatalog.noneTransition;
+            this.currentTheme = TransitionCatalog.noneTransition;
+        }
+        this.imagesChanged = false;
+        startRendering(false, this.currentDuration, this.lastDuration);
+    }
+
+    /**
+     * fallback is the duration in ms published when the full audio is not used.
+     */
+    public final void updateAudioMode(int fallback, boolean useFullAudio) {
+        this.useFullAudio = useFullAudio;
+        this.durationLive.j(useFullAudio ? this.audio.duration : fallback);
+        startRendering(false, this.pendingDuration, 5);
+    }
+
+    public final ArrayList<BitmapSticker> getVideoTimelineItems() {
+        ArrayList<BitmapSticker> arrayList = new ArrayList<>();
+        ArrayList<EditItem> items = this.videoTimelineLive.d();
+        if (items != null) {
+            for (EditItem it : items) {
+                if (it instanceof BitmapSticker) {
+                    arrayList.add((BitmapSticker) it);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns the first preset that matches both quality and ratio, and falls back to HD_16_9 when
+     * none does.
+     */
+    public final Resolution findPresetForRatio(Quality quality, int ratioType) {
+        Iterator<Resolution> it = ResolutionPresets.allResolutions.iterator();
+        Resolution value;
+        while (true) {
+            if (!it.hasNext()) {
+                value = null;
+                break;
+            }
+            Resolution resolution = it.next();
+            if (quality == resolution.quality && ratioType == resolution.ratioType) {
+                value = resolution;
+                break;
+            }
+        }
+        return value != null ? value : Resolution.HD_16_9;
+    }
+
+    public final ArrayList<TextSticker> getOverlayTimelineItems() {
+        ArrayList<TextSticker> arrayList = new ArrayList<>();
+        ArrayList<EditItem> items = this.videoTimelineLive.d();
+        if (items != null) {
+            for (EditItem it : items) {
+                if (it instanceof TextSticker) {
+                    arrayList.add((TextSticker) it);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public final i1_2 startRendering(boolean isPreview, Integer num, int ratioType) {
+        return AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
+    }
+
+    /**
+     * This does nothing when the player is already paused, so the runnable is never removed or
+     * reported twice.
+     */
+    public final void pausePlayback() {
+        MediaPlayer player = this.mediaPlayer;
+        if (player.isPlaying()) {
+            player.pause();
+            ((Handler) this.mainHandler.getValue()).removeCallbacks(this.progressRunnable);
+            this.playingLive.j(false);
+        }
+    }
+
+    /**
+     * This does nothing while already playing, so the progress runnable is never posted a second
+     * time.
+     */
+    public final void startPlayback() {
+        MediaPlayer player = this.mediaPlayer;
+        if (!player.isPlaying()) {
+            player.start();
+            ((Handler) this.mainHandler.getValue()).postDelayed(this.progressRunnable, 100L);
+            this.playingLive.j(true);
+        }
+    }
+
+    /**
+     * This does nothing when newAudio is already selected. On leaving this.audio, the current
+     * duration is kept in savedPosition, so durationLive must hold a value. On returning to
+     * this.audio, savedPosition is passed back as the fallback duration.
+     */
+    public final void changeAudio(Audio newAudio) {
+        if (!Objects.equals(newAudio, this.selectedAudioLive.d())) {
+            this.selectedAudioLive.j(newAudio);
+            if (Objects.equals(this.audio, this.selectedAudioLive.d())) {
+                updateAudioMode(this.savedPosition, this.useFullAudio);
+            } else {
+                Integer duration = this.durationLive.d();
+                Objects.requireNonNull(duration);
+                this.savedPosition = duration.intValue();
+                this.durationLive.j(newAudio.duration);
+            }
+            try {
+                MediaPlayer player = this.mediaPlayer;
+                // stop and reset bring the player back to its idle state; MediaPlayer only accepts
+                // setDataSource in that state.
+                player.stop();
+                player.reset();
+                Context appContext = App.Instance.getAppContext();
+                Uri parse = Uri.parse(newAudio.url);
+                player.setDataSource(appContext, parse);
+                player.prepare();
+                startPlayback();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Splits an absolute position into whole passes of the audio plus an offset. For example, with
+     * audio.duration 30000 and positionMs 70000, loopOffset becomes 60000 and the seek is to
+     * 10000. A position exactly equal to the duration stays in the current pass.
+     */
+    public final void seekPosition(int positionMs) {
+        try {
+            MediaPlayer player = this.mediaPlayer;
+            this.loopOffset = 0;
+            int remaining = positionMs;
+            // The audio loops, so map the position onto the current pass.
+            while (true) {
+                int duration = this.audio.duration;
+                if (remaining <= duration) {
+                    break;
+                }
+                this.loopOffset += duration;
+                remaining -= duration;
+            }
+            player.seekTo(remaining);
+        } catch (Exception e) {
+            AppLogger.INSTANCE.log("e: " + e);
+        }
+    }
+
+    /**
+     * Keeps only the images whose file exists. If none exist, it sets emptyLive and returns false
+     * without touching selectedImagesLive. If some are missing, it publishes the survivors and
+     * reloads. It returns true only when every file exists.
+     */
+    public final boolean validateImages(ArrayList<Image> list) {
+        ArrayList<Image> validImages = new ArrayList<>();
+        Iterator<Image> it = list.iterator();
+        boolean allExist = true;
+        while (it.hasNext()) {
+            Image image = it.next();
+            if (new File(image.url).exists()) {
+                validImages.add(image);
+            } else {
+                allExist = false;
+            }
+        }
+        if (validImages.size() == 0) {
+            this.emptyLive.j(true);
+            return false;
+        }
+        this.selectedImagesLive.j(new ArrayList<>(validImages));
+        if (!allExist) {
+            reloadImages();
+        }
+        return allExist;
+    }
+
+    public final void applyTheme(TransitionCatalog.Transition theme) {
+        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
+    }
+
+}

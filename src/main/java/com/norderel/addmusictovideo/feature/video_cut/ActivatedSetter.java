@@ -1,0 +1,31 @@
+package com.norderel.addmusictovideo.feature.video_cut;
+
+import app.binding.ActivityCutVideoBinding;
+import core.Unit;
+import functions.Function1;
+import kotlinsupport.Intrinsics;
+import kotlinsupport.LambdaBase;
+
+import android.view.View;
+
+/**
+ * Maps each playingState value onto the export button's activated state.
+ */
+public final class ActivatedSetter extends LambdaBase implements Function1 {
+	public final CutVideoActivity activity;
+
+	public ActivatedSetter(CutVideoActivity cutVideoActivity) {
+		super(1);
+		this.activity = cutVideoActivity;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		Boolean bool = (Boolean) obj;
+		View btnExport = ((ActivityCutVideoBinding) this.activity.getBinding()).btnExport;
+		// A null value fails this check rather than failing on unboxing.
+		Intrinsics.checkExpressionNotNull(bool, "it");
+		btnExport.setActivated(bool.booleanValue());
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,27 @@
+package com.norderel.addmusictovideo.feature.video_cut;
+
+import kotlinhelpers.LambdaBase;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.z51;
+
+import functions.Function0;
+
+// Supplies the hosting activity's default creation extras.
+public final class ActivityExtrasProvider extends LambdaBase implements Function0 {
+   public final Fragment $fragment;
+
+   /**
+    * The fragment is held so the activity's extras are read when invoked, not at construction.
+    */
+   public ActivityExtrasProvider(Fragment $fragment) {
+      super(0);
+      this.$fragment = $fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return z51.e(this.$fragment, "requireActivity().defaultViewModelCreationExtras");
+   }
+}

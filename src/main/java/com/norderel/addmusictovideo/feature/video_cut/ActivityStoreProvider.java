@@ -1,0 +1,27 @@
+package com.norderel.addmusictovideo.feature.video_cut;
+
+import storehelpers.FragmentStores;
+
+import kotlinhelpers.LambdaBase;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+// Supplies the hosting activity's ViewModelStore.
+public final class ActivityStoreProvider extends LambdaBase implements Function0 {
+   public final Fragment $fragment;
+
+   /**
+    * The fragment is held so the activity's store is looked up when invoked, not at construction.
+    */
+   public ActivityStoreProvider(Fragment $fragment) {
+      super(0);
+      this.$fragment = $fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      return FragmentStores.activityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+   }
+}

@@ -1,0 +1,28 @@
+package com.norderel.addmusictovideo.feature.video_cut;
+
+import functions.Function0;
+import kotlinsupport.Intrinsics;
+import kotlinsupport.LambdaBase;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Supplies the activity's ViewModelStore on demand. The store survives configuration changes, so
+ * rotation returns the same CutViewModel.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+	public final ComponentActivity activity;
+
+	public ViewModelStoreProvider(ComponentActivity componentActivity) {
+		super(0);
+		this.activity = componentActivity;
+	}
+
+	@Override
+	public final Object invoke() {
+		ViewModelStore viewModelStore = this.activity.getViewModelStore();
+		Intrinsics.checkExpressionNotNull(viewModelStore, "viewModelStore");
+		return viewModelStore;
+	}
+}

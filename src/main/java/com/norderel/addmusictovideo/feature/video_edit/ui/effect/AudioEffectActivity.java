@@ -1,0 +1,250 @@
+package com.norderel.addmusictovideo.feature.video_edit.ui.effect;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.audio.waveform.FadeChangeListener;
+import app.audiotag.ActionClickListener;
+import app.audiotag.ClickActions;
+import app.audiotag.UnlockForFreeDialog;
+import app.binding.AudioEffectBinding;
+import app.binding.LoadingLayoutBinding;
+import app.click.MultiClickListener;
+import app.data.SharedPrefs;
+import app.effect.EffectAdapter;
+import app.effects.EffectPresets;
+import app.media.AppUtils;
+import app.media.model.Audio;
+import app.preview.AudioMixerItem;
+import app.runnable.DelayedRunnable;
+import app.util.DimensionUtils;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.vip.VIPActivity;
+
+import editor.effect.AudioEffectLoader;
+import editor.effect.BaseInjectActivity;
+import editor.effect.ProgressRunnable;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Previews audio effect presets on one AudioMixerItem, which must be passed as the
+ * "audioMixerItem" Parcelable extra.
+ */
+public final class AudioEffectActivity extends BaseInjectActivity implements UnlockForFreeDialog.UnlockCallback {
+    public static final int INITIAL_VALUE = 0;
+    public AudioMixerItem audioMixerItem;
+    public EffectAdapter effectAdapter;
+    public SharedPrefs sharedPref;
+
+    @Override
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_audio_effect, null, false);
+        // id names the view whose lookup fails, so the exception below reports the first missing
+        // one.
+        int id = R.id.btn_back;
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
+        if (btnBack != null) {
+            id = R.id.btn_check;
+            FrameLayout btnCheck = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_check);
+            if (btnCheck != null) {
+                id = R.id.btn_toggle_play;
+                ImageView btnTogglePlay = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_toggle_play);
+                if (btnTogglePlay != null) {
+                    id = R.id.btn_warning;
+                    FrameLayout btnWarning = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_warning);
+                    if (btnWarning != null) {
+                        id = R.id.effect_audio_seekbar;
+                        EffectAudioSeekbar seekbar = (EffectAudioSeekbar) ViewBindings.findChildViewById(view, R.id.effect_audio_seekbar);
+                        if (seekbar != null) {
+                            id = R.id.layout_header;
+                            FrameLayout layoutHeader = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_header);
+                            if (layoutHeader != null) {
+                                id = R.id.layout_loading;
+                                View layoutLoading = ViewBindings.findChildViewById(view, R.id.layout_loading);
+                                if (layoutLoading != null) {
+                                    // layout_loading gets its own nested binding instead of being
+                                    // kept as a plain View.
+                                    LoadingLayoutBinding loadingBinding = LoadingLayoutBinding.bind(layoutLoading);
+                                    id = R.id.rv_effect;
+                                    RecyclerView rvEffect = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_effect);
+                                    if (rvEffect != null) {
+                                        return new AudioEffectBinding((ConstraintLayout) view, btnBack, btnCheck, btnTogglePlay, btnWarning,
+                                                seekbar, layoutHeader, loadingBinding, rvEffect);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void observeData() {
+        this.playStateLive.observe(this, new ObserverAdapter(new SelectedStateObserver(this)));
+    }
+
+    @Override
+    public final void initConfig(Bundle savedInstanceState) {
+        Handler handler = this.handler;
+        super.initConfig(savedInstanceState);
+        Parcelable parcelableExtra = getIntent().getParcelableExtra("audioMixerItem");
+        // The extra is mandatory. Without it checkNotNull throws a NullPointerException and
+        // nothing below runs.
+        Intrinsics.checkNotNull(parcelableExtra);
+        this.audioMixerItem = (AudioMixerItem) parcelableExtra;
+        // sharedPref must exist before the adapter is built, because the adapter is constructed
+        // with it.
+        SharedPrefs sharedPrefs = this.sharedPref = new SharedPrefs(this);
+        // Called by the adapter with the chosen preset, which it applies through setSettings.
+        final class OnEffectSelected extends Lambda implements Function1 {
+            OnEffectSelected() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                EffectPresets.EffectSettings effect = (EffectPresets.EffectSettings) obj;
+                AudioEffectActivity.this.setSettings(effect);
+                return Unit.INSTANCE;
+            }
+        }
+        this.effectAdapter = new EffectAdapter(sharedPrefs, new OnEffectSelected());
+        RecyclerView recyclerView = ((AudioEffectBinding) getBinding()).rvEffect;
+        EffectAdapter effectAdapter = this.effectAdapter;
+        // This cannot be null here, because it was assigned just above.
+        if (effectAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
+            throw null;
+        }
+        recyclerView.setAdapter(effectAdapter);
+        try {
+            // The delayed runnable is posted only if initEngine succeeds. It runs 500 ms later
+            // with the saved state.
+            initEngine();
+            handler.postDelayed(new DelayedRunnable(savedInstanceState, 4, this), 500L);
+        } catch (Exception e) {
+            // Clears every pending callback on this handler, not only the one posted here. It then
+            // returns, so the waveform is never loaded.
+            handler.removeCallbacksAndMessages(null);
+            DimensionUtils.showToast(this, R.string.file_is_not_supported);
+            e.printStackTrace();
+            return;
+        }
+        @DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity$initConfig$3", f = "AudioEffectActivity.kt", l = {}, m = "invokeSuspend")
+        final class LoadAudioTask extends SuspendLambda implements Function2 {
+            LoadAudioTask(Continuation<? super LoadAudioTask> completion) {
+                super(2, (Continuation) completion);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new LoadAudioTask((Continuation) completion);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((LoadAudioTask) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                // Rethrows if the coroutine was resumed with a failure.
+                ResultKt.throwOnFailure(result);
+                AudioEffectActivity activity = AudioEffectActivity.this;
+                ((AudioEffectBinding) activity.getBinding()).effectAudioSeekbar.setAudio(activity.getAudioConfig());
+                return Unit.INSTANCE;
+            }
+        }
+        AppUtils.launchCoroutineIn(a3.b_2.g(ih.i0_2.b), null, new LoadAudioTask(null), 3);
+    }
+
+    @Override
+    public final void bindListeners() {
+        ((AudioEffectBinding) getBinding()).effectAudioSeekbar.setProgressListener(new FadeChangeListener() {
+            @Override
+            public final void onValueChanged(int newVal, boolean fromUser) {
+                // setProgress reports fromUser as false, so programmatic updates never seek. Only
+                // a finished drag reports true.
+                if (fromUser) {
+                    AudioEffectActivity.this.onSeed(newVal);
+                }
+            }
+        });
+        ((AudioEffectBinding) getBinding()).btnCheck.setOnClickListener(new ActionClickListener(12, this));
+        ((AudioEffectBinding) getBinding()).btnWarning.setOnClickListener(new ClickActions(10, this));
+        ((AudioEffectBinding) getBinding()).btnBack.setOnClickListener(new MultiClickListener(15, this));
+        ((AudioEffectBinding) getBinding()).btnTogglePlay.setOnClickListener(new app.click.ActionClickListener(12, this));
+    }
+
+    @Override
+    public final String getAudioTitle() {
+        // The title is the audio's url, not a display name.
+        return getAudioConfig().url;
+    }
+
+    @Override
+    public final void onDialogClosed() {
+        // Closing the unlock dialog opens the VIP screen.
+        startActivity(new Intent(this, (Class<?>) VIPActivity.class));
+    }
+
+    public final Audio getAudioConfig() {
+        AudioMixerItem audioMixerItem = this.audioMixerItem;
+        if (audioMixerItem != null) {
+            // In copy$default the mask 16383 sets the low 14 bits, so each covered field keeps the
+            // original's value and the placeholder arguments are ignored. A new copy is returned
+            // on every call.
+            return Audio.copy$default(audioMixerItem.originalAudio, null, null, 0, false, null, null, 16383);
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("audioMixerItem");
+        throw null;
+    }
+
+    @Override
+    public final void getCurDurationImpl(int playState, int seedTo) {
+        // Progress updates are handed to the UI thread. runOnUiThread runs the task at once when
+        // it is already on that thread.
+        runOnUiThread(new ProgressRunnable(this, playState, seedTo));
+    }
+
+    @Override
+    public final void onEffectUnlocked(EffectPresets.EffectSettings effect) {
+        SharedPrefs sharedPrefs = this.sharedPref;
+        if (sharedPrefs == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+            throw null;
+        }
+        // The unlock flag is keyed by the effect's string resource text in the current locale, so
+        // a different locale gives a different key.
+        String string = getString(effect.stringId);
+        sharedPrefs.preferences.edit().putBoolean(string, true).apply();
+        setSettings(effect);
+        stopThen(new AudioEffectLoader(this));
+    }
+}

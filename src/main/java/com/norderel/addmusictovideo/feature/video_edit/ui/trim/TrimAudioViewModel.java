@@ -1,0 +1,57 @@
+package com.norderel.addmusictovideo.feature.video_edit.ui.trim;
+
+import runtime.Intrinsics;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.ffmpeg.AudioTrimTask;
+import app.media.model.Audio;
+
+import com.norderel.addmusictovideo.App;
+
+import event.MutableEvent;
+
+import media.player.MediaPlayerWrapper;
+
+public final class TrimAudioViewModel extends AndroidViewModel {
+    public final AudioTrimTask repository;
+
+    public MediaPlayerWrapper playerWrapper;
+    public final Audio audioItem;
+    public final MutableLiveData<Audio> audioItemLiveData;
+    public final MutableEvent<Boolean> isLoadingState;
+
+    public boolean isPlaying;
+    public float currentPosition;
+    public float endValue;
+
+    public TrimAudioViewModel(SavedStateHandle savedStateHandle, AudioTrimTask audioTrimRepository) {
+        super(App.Instance.getApp());
+        this.repository = audioTrimRepository;
+
+        // The "arg_audio" argument is required; checkNotNull throws when it is missing.
+        Object args = savedStateHandle.get("arg_audio");
+        Intrinsics.checkNotNull(args);
+        this.audioItem = (Audio) args;
+        audioItemLiveData = new MutableLiveData<>();
+        isLoadingState = new MutableEvent<>();
+
+        // The trim end defaults to the full duration.
+        endValue = audioItem.duration;
+    }
+
+    /**
+     * Throws until playerWrapper is assigned. Unlike the fade view model, this one does not create
+     * it in the constructor.
+     */
+    public final MediaPlayerWrapper getPlayerWrapper() {
+        var wrapper = playerWrapper;
+        if (wrapper == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("playerWrapper");
+            throw null;
+        }
+        return wrapper;
+    }
+}

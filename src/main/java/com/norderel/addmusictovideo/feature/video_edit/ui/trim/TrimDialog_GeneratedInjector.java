@@ -1,0 +1,5 @@
+package com.norderel.addmusictovideo.feature.video_edit.ui.trim;
+
+public interface TrimDialog_GeneratedInjector {
+  void injectTrimDialog(TrimDialog trimDialog);
+}

@@ -1,0 +1,113 @@
+package com.norderel.addmusictovideo.feature.video_edit.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.player.VisibilityViewModel;
+
+import event.MutableEvent;
+
+import item.EditItem;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import message.Message;
+
+import app.media.model.Audio;
+import model.ExportState;
+import app.media.model.Video;
+
+import app.preview.AudioMixerItem;
+import app.media.model.EditInfo;
+
+import sticker.BitmapSticker;
+import sticker.TextSticker;
+
+/**
+ * Editor state: the source video, the edit items (stickers), the audio mixer entries, and the
+ * selection, loading and export flags.
+ */
+public final class EditVideoViewModel extends VisibilityViewModel {
+    public final SavedStateHandle savedState;
+    public ArrayList<AudioMixerItem> audioList;
+    public final MutableLiveData<EditInfo> uiState;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<ArrayList<EditItem>> items;
+    public final MutableLiveData<ArrayList<EditItem>> selectedItems;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableEvent<Message> messageEvent;
+    public final MutableLiveData<TextSticker> trimState;
+    public final MutableLiveData<ExportState> exportState;
+    public Video video;
+    public boolean playing;
+    public int selectedPosition;
+    public Audio audioMix;
+    public AudioMixerItem audioItem;
+    public ArrayList<AudioMixerItem> selectedAudios;
+
+    public EditVideoViewModel(SavedStateHandle savedStateHandle) {
+        this.savedState = savedStateHandle;
+        this.audioList = new ArrayList<>();
+        this.uiState = new MutableLiveData<>();
+        this.loading = new MutableLiveData<>();
+        this.items = new MutableLiveData<>(new ArrayList<>());
+        this.selectedItems = new MutableLiveData<>();
+        this.selectedIndex = new MutableLiveData<>();
+        this.messageEvent = new MutableEvent<>();
+        this.trimState = new MutableLiveData<>();
+        this.exportState = new MutableLiveData<>();
+        // -1 means no item is selected.
+        this.selectedPosition = -1;
+        this.selectedAudios = new ArrayList<>();
+    }
+
+    /**
+     * Returns a new list holding only the BitmapSticker entries of items, in their original order.
+     * It is empty when items holds null.
+     */
+    public final ArrayList<BitmapSticker> getVideoItems() {
+        ArrayList arrayList = new ArrayList();
+        Iterable iterable = (ArrayList) this.items.getValue();
+        if (iterable != null) {
+            for (Object obj : (ArrayList)iterable) {
+                if (((EditItem)obj) instanceof BitmapSticker) {
+                    arrayList.add(obj);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns a new list holding only the TextSticker entries of items, in their original order.
+     * It is empty when items holds null.
+     */
+    public final ArrayList<TextSticker> getTrackItems() {
+        ArrayList arrayList = new ArrayList();
+        Iterable iterable = (ArrayList) this.items.getValue();
+        if (iterable != null) {
+            for (Object obj : (ArrayList)iterable) {
+                if (((EditItem)obj) instanceof TextSticker) {
+                    arrayList.add(obj);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * video must be assigned before this is called, or an UninitializedPropertyAccessException is
+     * thrown. The final throw is never reached.
+     */
+    public final Video getVideo() {
+        Video video = this.video;
+        if (video != null) {
+            return video;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("video");
+        throw null;
+    }
+
+}

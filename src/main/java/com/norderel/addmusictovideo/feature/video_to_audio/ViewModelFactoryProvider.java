@@ -1,0 +1,30 @@
+package com.norderel.addmusictovideo.feature.video_to_audio;
+
+import ah.Intrinsics;
+import ah.Lambda;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import zg.Function0;
+
+/**
+ * Supplies the activity's default ViewModel factory to ViewModelLazy. Because it runs only on
+ * first access, it is safe to create in the activity constructor.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentActivity componentActivity = this.activity;
+        ViewModelProvider.Factory defaultViewModelProviderFactory = componentActivity.getDefaultViewModelProviderFactory();
+        Intrinsics.e(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

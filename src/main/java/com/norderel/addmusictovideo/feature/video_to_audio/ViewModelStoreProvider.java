@@ -1,0 +1,29 @@
+package com.norderel.addmusictovideo.feature.video_to_audio;
+
+import ah.Intrinsics;
+import ah.Lambda;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import zg.Function0;
+
+/**
+ * Scopes the view model to this activity's ViewModelStore, which keeps it across configuration
+ * changes.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Intrinsics.e(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

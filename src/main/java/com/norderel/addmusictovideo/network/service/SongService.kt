@@ -1,0 +1,17 @@
+package com.norderel.addmusictovideo.network.service
+
+import com.norderel.addmusictovideo.model.MusicByTagResponse
+import com.norderel.addmusictovideo.model.OnlineMusicResponse
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface SongService {
+    @GET("api/all")
+    suspend fun getAll() : OnlineMusicResponse
+
+    /**
+     * The id goes in the query string, e.g. api/songs_by_tag?tag_id=3.
+     */
+    @GET("api/songs_by_tag")
+    suspend fun getAllWithTag(@Query("tag_id") id: Int) : MusicByTagResponse
+}

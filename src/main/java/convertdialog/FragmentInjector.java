@@ -1,0 +1,9 @@
+package convertdialog;
+
+/**
+ * BaseHiltFragment casts its component from r() to this type and calls inject12 once per instance.
+ */
+public interface FragmentInjector {
+
+    void inject12();
+}

@@ -1,0 +1,39 @@
+package core;
+
+import common.UninitializedValue;
+import functions.Function0;
+import runtime.Intrinsics;
+
+import java.io.Serializable;
+
+/**
+ * Unsynchronized. Concurrent first calls can run the initializer more than once.
+ */
+public final class UnsafeLazy<T> implements LazyValue<T>, Serializable {
+    public Function0<? extends T> initializer;
+    public Object value;
+
+    public UnsafeLazy(Function0<? extends T> function0) {
+        this.initializer = function0;
+        this.value = UninitializedValue.INSTANCE;
+    }
+
+    @Override // core.LazyValue
+    public final T getValue() {
+        if (this.value == UninitializedValue.INSTANCE) {
+            Function0<? extends T> function0 = this.initializer;
+            // If the initializer throws, the value stays unset and the next call runs it again.
+            Intrinsics.requireNonNull(function0);
+            this.value = function0.invoke();
+            this.initializer = null;
+        }
+        return (T) this.value;
+    }
+
+    public final String toString() {
+        if (this.value != UninitializedValue.INSTANCE) {
+            return String.valueOf(getValue());
+        }
+        return "Lazy value not initialized yet.";
+    }
+}

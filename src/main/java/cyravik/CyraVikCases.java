@@ -1,0 +1,94 @@
+package cyravik;
+
+import ah.i_2;
+
+import com.google.android.gms.internal.ads.w9_2;
+import com.google.android.gms.internal.ads.x9_2;
+
+import n5.c_2;
+
+import o2.l_2;
+
+import s5.p_2;
+
+/**
+ * Value holder. equals, hashCode and toString all cover the six fields in the same order.
+ */
+public final class CyraVikCases {
+    public final w9_2 onlineSongs;
+
+    public final SourceHolder onlineSongsWithTag;
+
+    public final x9_2 tags;
+
+    public final p_2 insertOnlineSongs;
+
+    public final c_2 insertTags;
+
+    public final l_2 insertSongTags;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        // A null or any other type is never equal.
+        if (!(other instanceof CyraVikCases)) {
+            return false;
+        }
+
+        CyraVikCases case1 = (CyraVikCases) other;
+        // Each field is compared through i_2.a. The first mismatch returns false.
+        if (!i_2.a(onlineSongs, case1.onlineSongs)) {
+            return false;
+        }
+        if (!i_2.a(onlineSongsWithTag, case1.onlineSongsWithTag)) {
+            return false;
+        }
+        if (!i_2.a(tags, case1.tags)) {
+            return false;
+        }
+        if (!i_2.a(insertOnlineSongs, case1.insertOnlineSongs)) {
+            return false;
+        }
+        if (!i_2.a(insertTags, case1.insertTags)) {
+            return false;
+        }
+        if (!i_2.a(insertSongTags, case1.insertSongTags)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * All six fields must be non-null here, since hashCode is called on each directly.
+     */
+    @Override
+    public final int hashCode() {
+        // Folds each field hash with 31. Field hashes 1..6 give 30569571. Larger values wrap in
+        // int arithmetic.
+        int result = this.onlineSongs.hashCode();
+        result = result * 31 + this.onlineSongsWithTag.hashCode();
+        result = result * 31 + this.tags.hashCode();
+        result = result * 31 + this.insertOnlineSongs.hashCode();
+        result = result * 31 + this.insertTags.hashCode();
+        result = result * 31 + this.insertSongTags.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "CyraVikCases(getOnlineSongs=" + this.onlineSongs + ", getOnlineSongsWithTag=" + this.onlineSongsWithTag + ", getTags=" + this.tags + ", insertOnlineSongs=" + this.insertOnlineSongs + ", insertTags=" + this.insertTags + ", insertSongTags=" + this.insertSongTags + ")";
+    }
+
+    public CyraVikCases(w9_2 onlineSongs, SourceHolder onlineSongsWithTag, x9_2 tags, p_2 insertOnlineSongs, c_2 insertTags, l_2 insertSongTags) {
+
+        this.onlineSongs = onlineSongs;
+        this.onlineSongsWithTag = onlineSongsWithTag;
+        this.tags = tags;
+        this.insertOnlineSongs = insertOnlineSongs;
+        this.insertTags = insertTags;
+        this.insertSongTags = insertSongTags;
+    }
+
+}

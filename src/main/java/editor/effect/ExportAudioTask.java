@@ -1,0 +1,101 @@
+package editor.effect;
+
+import ah.Intrinsics;
+
+import android.content.Intent;
+
+import app.media.MediaStoreUtils;
+import app.media.model.Audio;
+import app.preview.AudioMixerItem;
+import app.util.DownloadedSongAdapter;
+
+import c8.ResultUtils;
+
+import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
+
+import ih.CoroutineScope;
+
+import java.io.File;
+
+import sg.Continuation;
+
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+
+import core.Unit;
+
+import zg.Function2;
+
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity$exportWithLib$1$1", f = "AudioEffectActivity.kt", l = {}, m = "invokeSuspend")
+public final class ExportAudioTask extends SuspendLambda implements Function2 {
+	public final AudioEffectActivity activity;
+	public ExportAudioTask(AudioEffectActivity audioEffectActivity, Continuation<? super ExportAudioTask> continuation) {
+		super(continuation);
+		this.activity = audioEffectActivity;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((ExportAudioTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+		return new ExportAudioTask(this.activity, (Continuation) continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		ResultUtils.k(obj);
+		// The file name is a millisecond timestamp plus ".wav".
+		String name = System.currentTimeMillis() + ".wav";
+		File audioDir = new File(this.activity.getFilesDir(), "audio_dir");
+		if (!audioDir.exists()) {
+			audioDir.mkdirs();
+		}
+		File file = new File(audioDir, name);
+		// Removes any file already at that path, so SaveRecord writes a fresh one.
+		if (file.exists()) {
+			file.delete();
+		}
+		try {
+			AudioEffectActivity audioEffectActivity = this.activity;
+			audioEffectActivity.SaveRecord(audioEffectActivity.getInputPath(), file.getAbsolutePath());
+		} catch (Exception e) {
+			// Applying the effect failed: fall back to the original audio file
+			this.activity.runOnUiThread(new DownloadedSongAdapter(this.activity, 1));
+			// From here on, file points at the input, so the result carries the unprocessed audio.
+			file = new File(this.activity.getInputPath());
+		}
+		String absolutePath = file.getAbsolutePath();
+		Intrinsics.e(absolutePath, "audioWithEffect.absolutePath");
+		// The (int) cast below wraps for durations above Integer.MAX_VALUE ms, about 24.8 days.
+		long audioDurationMs = MediaStoreUtils.getAudioDurationMs(absolutePath);
+		AudioMixerItem audioMixerItem = this.activity.audioMixerItem;
+		if (audioMixerItem != null) {
+			Audio audio = audioMixerItem.audio;
+			String absolutePath2 = file.getAbsolutePath();
+			Intrinsics.e(absolutePath2, "audioWithEffect.absolutePath");
+			// The copy points at the written file and its measured duration.
+			Audio updatedAudio = Audio.copy$default(audio, absolutePath2, null, (int) audioDurationMs, false, null, null, 16363);
+			int i = 0;
+			AudioMixerItem audioMixerItem2 = this.activity.audioMixerItem;
+			if (audioMixerItem2 != null) {
+				// The activity's current settings value is carried into the returned item.
+				AudioMixerItem updatedItem = AudioMixerItem.copy$default(audioMixerItem2, updatedAudio, i, i, 0.0f, 0.0f, this.activity.settings.value, 3069);
+				Intent intent = new Intent();
+				intent.putExtra("audioMixerItem", updatedItem);
+				// -1 is Activity.RESULT_OK; the caller reads the item from the "audioMixerItem"
+				// extra.
+				this.activity.setResult(-1, intent);
+				this.activity.finish();
+				return Unit.a;
+			}
+			Intrinsics.j("audioMixerItem");
+			throw null;
+		}
+		// A null audioMixerItem ends the task with an exception instead of a result.
+		Intrinsics.j("audioMixerItem");
+		throw null;
+	}
+}

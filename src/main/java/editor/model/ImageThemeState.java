@@ -1,0 +1,35 @@
+package editor.model;
+
+import ah.Intrinsics;
+import app.media.TransitionCatalog;
+import app.media.model.Image;
+import java.io.Serializable;
+import java.util.ArrayList;
+import sticker.VideoTextExport;
+
+/**
+ * Instances come only from the two-argument constructor, since the no-argument one always throws
+ * NullPointerException.
+ */
+public final class ImageThemeState implements Serializable {
+
+	public final ArrayList<Image> images;
+	public ArrayList<VideoTextExport> ratios;
+	public TransitionCatalog.Transition selectedTheme;
+
+	{
+		// Runs before either constructor body, so ratios always starts as an empty list.
+		ratios = new ArrayList<VideoTextExport>();
+	}
+
+	public ImageThemeState() {
+		throw null;
+	}
+
+	public ImageThemeState(ArrayList<Image> images, TransitionCatalog.Transition selectedTheme) {
+		Intrinsics.f(images, "images");
+		Intrinsics.f(selectedTheme, "selectedTheme");
+		this.images = images;
+		this.selectedTheme = selectedTheme;
+	}
+}

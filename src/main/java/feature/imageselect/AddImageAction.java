@@ -1,0 +1,63 @@
+package feature.imageselect;
+
+import androidx.lifecycle.c0_2;
+
+import app.media.model.Image;
+
+import com.norderel.addmusictovideo.feature.image_select.ImageSelectActivity;
+import com.norderel.addmusictovideo.feature.image_select.ImageSelectViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Adds a tapped image to the selection and raises its selectedCount. Tapping the same image again
+ * adds it again.
+ */
+public final class AddImageAction extends ah.j_2 implements zg.l_2 {
+    public final ImageSelectActivity activity;
+
+    public AddImageAction(ImageSelectActivity imageSelectActivity) {
+        super(1);
+        this.activity = imageSelectActivity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        Image image = (Image) obj;
+        ah.i_2.f(image, "image");
+        int index = ImageSelectActivity.INITIAL_INDEX;
+        ImageSelectViewModel viewModel = this.activity.getViewModel();
+        viewModel.getClass();
+        boolean premium = viewModel.sharedPref.isPremium();
+        c0_2 selectedList = viewModel.selectedList;
+        if (premium) {
+            image.selectedCount++;
+            ArrayList list = (ArrayList) selectedList.getValue();
+            if (list != null) {
+                list.add(image);
+            }
+        } else if (viewModel.listSize < 10) {
+            image.selectedCount++;
+            ArrayList list = (ArrayList) selectedList.getValue();
+            if (list != null) {
+                list.add(image);
+            }
+        }
+        ArrayList<Image> currentList = (ArrayList<Image>) selectedList.getValue();
+        if (currentList != null) {
+            // Every entry with the same id gets the new count, so all copies of an image agree.
+            for (Image item : currentList) {
+                if (item.id == image.id) {
+                    item.selectedCount = image.selectedCount;
+                }
+            }
+        }
+        selectedList.k(selectedList.getValue());
+        ArrayList updatedList = (ArrayList) selectedList.getValue();
+        if (updatedList != null) {
+            // listSize is refreshed after every tap so the limit check sees the current size.
+            viewModel.listSize = updatedList.size();
+        }
+        return pg.h_2.a;
+    }
+}

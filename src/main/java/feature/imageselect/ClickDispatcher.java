@@ -1,0 +1,54 @@
+package feature.imageselect;
+
+import android.view.View;
+
+import app.sticker2.StickerAdapter;
+
+/**
+ * One listener class serves two cases, chosen by kind: 0 for an image collection row, any other
+ * value for an emoji in a sticker adapter.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object extra;
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                ImageCollectionAdapter.CollectionViewHolder collectionViewHolder = (ImageCollectionAdapter.CollectionViewHolder) target;
+                ImageCollectionAdapter imageCollectionAdapter = (ImageCollectionAdapter) extra;
+                ah.i_2.f(collectionViewHolder, "$this_apply");
+                ah.i_2.f(imageCollectionAdapter, "this$0");
+                Integer position = collectionViewHolder.e();
+                // A position of -1 means the holder has no position, so the click is dropped.
+                if (position.intValue() == -1) {
+                    position = null;
+                }
+                if (position != null) {
+                    imageCollectionAdapter.m(position.intValue());
+                }
+                return;
+            default:
+                StickerAdapter stickerAdapter = (StickerAdapter) target;
+                String emoji = (String) extra;
+                ah.i_2.f(stickerAdapter, "this$0");
+                ah.i_2.f(emoji, "$emoji");
+                // The emoji is reported together with the sticker adapter's current enabled
+                // setting.
+                Boolean enabled = stickerAdapter.settings.enabled;
+                stickerAdapter.listener.onEmojiClick(emoji, enabled);
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package feature.imageselect;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import fragment.compat.FragmentContextFix;
+import app.hilt.ViewModelFactoryHelper;
+import app.player.BindingFragment;
+import app.util.ViewUtils;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base fragment that injects itself on attach and hands out a context wrapper bound to this
+ * fragment.
+ */
+public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public boolean contextReady;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Built only once, so later attaches keep the first wrapper.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextReady = FragmentContextFix.isContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the base context is null. The wrapper is still returned if the context fix
+        // flag was set, otherwise null.
+        if (super.getContext() != null || this.contextReady) {
+            initContextWrapper();
+            return this.contextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryHelper.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean sameActivity = true;
+        // Reattaching to a different activity fails the state check, because the wrapper stays
+        // bound to the first one.
+        if (!(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity)) {
+            sameActivity = false;
+        }
+        ViewUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The framework's onAttach(Context) also calls this overload, so the flag keeps injection
+        // to once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) r()).injectFragment();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentInjector) r()).injectFragment();
+        }
+    }
+
+    @Override
+    public final LayoutInflater o0(Bundle bundle) {
+        LayoutInflater inflater = super.o0(bundle);
+        // Views inflated through this inflater see a context wrapper bound to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object r() {
+        // Same double-checked creation as in HiltActivity, guarded by componentLock.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,79 @@
+package feature.imageselect;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemImageBinding;
+import app.media.model.Image;
+import app.player.BaseBindingAdapter;
+import app.support.AppUtils;
+import app.util.LayoutInflaterHelper;
+import app.util.ViewUtils;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.supereffect.musictovideo.videoeditor.R;
+
+/**
+ * Grid of images to pick from. Each tile shows how many times that image is in the selection.
+ */
+public final class ImageAdapter extends BaseBindingAdapter {
+    public final zg.l_2<Image, pg.h_2> onItemClick;
+
+    public ImageAdapter(AddImageAction addImageAction) {
+        super(false, 3);
+        this.onItemClick = addImageAction;
+    }
+
+    @Override
+    public final void bindItem(a2.a_2 viewBinding, Object obj, int position, Context context) {
+        ItemImageBinding itemImageBinding = (ItemImageBinding) viewBinding;
+        Image image = (Image) obj;
+        ah.i_2.f(itemImageBinding, "binding");
+        ah.i_2.f(image, "data");
+        ((RequestBuilder) Glide.c(context).f(context).load(image.url).f(R.drawable.ic_can_not_load_thumb)).into(itemImageBinding.ivImage);
+        TextView textView = itemImageBinding.tvNumber;
+        textView.setText(String.valueOf(image.selectedCount));
+        FrameLayout frameLayout = itemImageBinding.frOver;
+        // A count above zero shows the overlay and the number. Zero hides both, since 8 is
+        // View.GONE.
+        if (image.selectedCount > 0) {
+            ah.i_2.e(frameLayout, "binding.frOver");
+            ViewUtils.show(frameLayout);
+            ViewUtils.show(textView);
+        } else {
+            ah.i_2.e(frameLayout, "binding.frOver");
+            frameLayout.setVisibility(8);
+            textView.setVisibility(8);
+        }
+        // A new listener is set on every bind, replacing the one left by the previous item.
+        itemImageBinding.root.setOnClickListener(new ItemClickListener(this, image, position));
+    }
+
+    @Override
+    public final a2.a_2 createBinding(RecyclerView recyclerView) {
+        View inflate = LayoutInflaterHelper.inflate(recyclerView, "parent", R.layout.item_image, recyclerView, false);
+        // missingId is advanced before each lookup so the exception names the first view that is
+        // absent.
+        int missingId = R.id.frOver;
+        FrameLayout frameLayout = (FrameLayout) AppUtils.findChildView(inflate, R.id.frOver);
+        if (frameLayout != null) {
+            missingId = R.id.iv_image;
+            ImageView imageView = (ImageView) AppUtils.findChildView(inflate, R.id.iv_image);
+            if (imageView != null) {
+                missingId = R.id.tvNumber;
+                TextView textView = (TextView) AppUtils.findChildView(inflate, R.id.tvNumber);
+                if (textView != null) {
+                    return new ItemImageBinding((ConstraintLayout) inflate, frameLayout, imageView, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

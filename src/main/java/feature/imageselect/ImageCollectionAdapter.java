@@ -1,0 +1,108 @@
+package feature.imageselect;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.SpinnerFolderItemBinding;
+import app.media.model.Image;
+import app.media.model.ImageCollection;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.skydoves.powerspinner.PowerSpinnerView;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists image collections inside a PowerSpinner dropdown. Clicking a row selects that collection.
+ */
+public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageCollectionAdapter.CollectionViewHolder> implements tb.f_2 {
+    public final ArrayList<ImageCollection> items = new ArrayList<>();
+    public final PowerSpinnerView spinner;
+    public int selectedIndex;
+    public tb.d_2<ImageCollection> selectionListener;
+
+    public static final class CollectionViewHolder extends RecyclerView.ViewHolder {
+        public final SpinnerFolderItemBinding binding;
+
+        public CollectionViewHolder(SpinnerFolderItemBinding spinnerFolderItemBinding) {
+            super(spinnerFolderItemBinding.root);
+            this.binding = spinnerFolderItemBinding;
+        }
+    }
+
+    public ImageCollectionAdapter(PowerSpinnerView powerSpinnerView) {
+        // Starts from the spinner's current selection, so selectedIndex may be -1.
+        this.selectedIndex = powerSpinnerView.getSelectedIndex();
+        this.spinner = powerSpinnerView;
+    }
+
+    /**
+     * Records index as selected, moves the spinner to it, then gives the listener the old and new
+     * index and item. index must lie within items.
+     */
+    @Override
+    public final void m(int index) {
+        ImageCollection imageCollection = this.items.get(index);
+        ah.i_2.e(imageCollection, "ImageCollections[index]");
+        int oldIndex = this.selectedIndex;
+        this.selectedIndex = index;
+        this.spinner.B(index, "");
+        tb.d_2<ImageCollection> listener = this.selectionListener;
+        if (listener != null) {
+            // An old index of -1 means nothing was selected before, so the listener gets null as
+            // the previous item.
+            Integer oldPosition = Integer.valueOf(oldIndex);
+            if (oldPosition.intValue() == -1) {
+                oldPosition = null;
+            }
+            listener.a(oldIndex, index, oldPosition != null ? this.items.get(oldPosition.intValue()) : null, imageCollection);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(CollectionViewHolder collectionViewHolder, int position) {
+        ImageCollection imageCollection = this.items.get(position);
+        ah.i_2.e(imageCollection, "ImageCollections[position]");
+        ((RequestBuilder) Glide.with(collectionViewHolder.itemView.getContext()).load(((Image) imageCollection.images.get(0)).url).f(R.drawable.ic_can_not_load_thumb)).into(collectionViewHolder.binding.ivImage);
+        collectionViewHolder.binding.tvName.setText(imageCollection.collection);
+        // The count label shows how many images the collection holds.
+        collectionViewHolder.binding.tvNumberOfVideo.setText(String.valueOf(imageCollection.images.size()));
+    }
+
+    @Override
+    public final CollectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ah.i_2.f(parent, "parent");
+        CollectionViewHolder collectionViewHolder = new CollectionViewHolder(SpinnerFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        // The listener holds the view holder rather than a position, so the position is read at
+        // click time.
+        collectionViewHolder.binding.root.setOnClickListener(new ClickDispatcher(collectionViewHolder, 0, this));
+        return collectionViewHolder;
+    }
+
+    @Override
+    public final void l(tb.d_2 listener) {
+        this.selectionListener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Replaces every item with itemList and redraws the whole list. selectedIndex is not changed.
+     */
+    @Override
+    public final void v(List itemList) {
+        ah.i_2.f(itemList, "itemList");
+        ArrayList<ImageCollection> list = this.items;
+        list.clear();
+        list.addAll(itemList);
+        notifyDataSetChanged();
+    }
+}

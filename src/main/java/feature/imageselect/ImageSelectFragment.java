@@ -1,0 +1,107 @@
+package feature.imageselect;
+
+import androidx.fragment.app.a1_2;
+import androidx.lifecycle.v0_2;
+
+import app.audiotag.ActionClickListener;
+import app.binding.BottomMultiSelectBinding;
+import app.media.model.Image;
+
+import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.image_select.ImageSelectViewModel;
+
+import java.util.ArrayList;
+
+/**
+ * Bottom panel listing the chosen images. Rows can be reordered or removed, and each change is
+ * written back to the view model.
+ */
+public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBinding> {
+    public static final int INITIAL_INDEX = 0;
+    public lb.g dragHelper;
+    public SelectedImageAdapter selectedAdapter;
+    /**
+     * The view model is built from the store, creation extras and factory that the three provider
+     * classes below supply.
+     */
+    public final v0_2 viewModel = a1_2.i(this, ah.p_2.a(ImageSelectViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+
+    @Override
+    public final BottomMultiSelectBinding inflateBinding() {
+        return BottomMultiSelectBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public final void setupViews() {
+        lb.l_2 dragManager = new lb.l_2();
+
+        // Pushes the reordered selection back to the view model.
+        final class SelectionChangedAction extends ah.j_2 implements zg.l_2 {
+            public SelectionChangedAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object o) {
+                ArrayList list = (ArrayList) o;
+                ah.i_2.f(list, "it");
+                int index = ImageSelectFragment.INITIAL_INDEX;
+                ((ImageSelectViewModel) ImageSelectFragment.this.viewModel.getValue()).updateSelectedList(list);
+                return pg.h_2.a;
+            }
+        }
+
+        // Removes the image at the given position from the selection.
+        final class RemoveAtAction extends ah.j_2 implements zg.l_2 {
+            public RemoveAtAction() {
+                super(1);
+            }
+
+            @Override
+            public final Object b(Object o) {
+                int position = ((Number) o).intValue();
+                int index = ImageSelectFragment.INITIAL_INDEX;
+                ImageSelectViewModel model = (ImageSelectViewModel) ImageSelectFragment.this.viewModel.getValue();
+                try {
+                    // The removed image is posted to removedImage. It is null when the view model
+                    // holds no list yet.
+                    ArrayList list = (ArrayList) model.selectedList.getValue();
+                    model.removedImage.j(list != null ? (Image) list.remove(position) : null);
+                    // The list is submitted again after the removal so observers see the shorter
+                    // selection.
+                    ArrayList current = (ArrayList) model.selectedList.getValue();
+                    if (current != null) {
+                        model.updateSelectedList(current);
+                    }
+                } catch (Exception e) {
+                    // A failed removal leaves the selection unchanged.
+                }
+                return pg.h_2.a;
+            }
+        }
+
+        // The first callback receives the reordered list and the second receives a position to
+        // remove.
+        SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(z0(), true, new SelectionChangedAction(), new RemoveAtAction());
+        // The list view gets the adapter returned by the drag manager, not selectedImageAdapter.
+        // The plain adapter is kept in selectedAdapter so the observer can refill its items.
+        this.dragHelper = dragManager.e(selectedImageAdapter);
+        this.selectedAdapter = selectedImageAdapter;
+        ((BottomMultiSelectBinding) getBinding()).rvSelected.setAdapter(this.dragHelper);
+        dragManager.a(((BottomMultiSelectBinding) getBinding()).rvSelected);
+        ((BottomMultiSelectBinding) getBinding()).tvEmpty.setText(getString(R.string.you_can_select_image_s));
+    }
+
+    @Override
+    public final void setupListeners() {
+        ((BottomMultiSelectBinding) getBinding()).btnDelete.setOnClickListener(new ActionClickListener(7, this));
+    }
+
+    /**
+     * Each change of the selected list refreshes the adapter, the count label and the empty state.
+     */
+    @Override
+    public final void setupObservers() {
+        ((ImageSelectViewModel) this.viewModel.getValue()).selectedList.observe(this, new LambdaObserver(new SelectionObserver(this)));
+    }
+}

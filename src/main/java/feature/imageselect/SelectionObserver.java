@@ -1,0 +1,61 @@
+package feature.imageselect;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.binding.BottomMultiSelectBinding;
+import app.util.ViewUtils;
+
+import com.supereffect.musictovideo.videoeditor.R;
+
+import java.util.ArrayList;
+
+/**
+ * Redraws the selection panel whenever the selected list changes. A null list is ignored.
+ */
+public final class SelectionObserver extends ah.j_2 implements zg.l_2 {
+    public final ImageSelectFragment fragment;
+
+    public SelectionObserver(ImageSelectFragment imageSelectFragment) {
+        super(1);
+        this.fragment = imageSelectFragment;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        ArrayList list = (ArrayList) obj;
+        if (list != null) {
+            ImageSelectFragment imageSelectFragment = this.fragment;
+            SelectedImageAdapter adapter = imageSelectFragment.selectedAdapter;
+            if (adapter != null) {
+                // The adapter gets its own copy, so drag swaps reorder the copy rather than the
+                // view model's list until the drag ends.
+                adapter.items = new ArrayList(list);
+                adapter.notifyDataSetChanged();
+            }
+            SelectedImageAdapter currentAdapter = imageSelectFragment.selectedAdapter;
+            if (currentAdapter != null) {
+                int count = currentAdapter.getItemCount();
+                ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvSelectedAudio.setText(imageSelectFragment.getString(R.string.select_image_s, String.valueOf(count)));
+                // With at least one image the delete button shows and the empty hint hides. With
+                // zero it is the reverse. 8 is View.GONE.
+                if (count > 0) {
+                    LinearLayout linearLayout = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
+                    ah.i_2.e(linearLayout, "binding.btnDelete");
+                    ViewUtils.show(linearLayout);
+                    TextView textView = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
+                    ah.i_2.e(textView, "binding.tvEmpty");
+                    textView.setVisibility(8);
+                } else {
+                    LinearLayout deleteButton = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
+                    ah.i_2.e(deleteButton, "binding.btnDelete");
+                    deleteButton.setVisibility(8);
+                    TextView emptyText = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
+                    ah.i_2.e(emptyText, "binding.tvEmpty");
+                    ViewUtils.show(emptyText);
+                }
+            }
+        }
+        return pg.h_2.a;
+    }
+}

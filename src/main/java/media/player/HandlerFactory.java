@@ -1,0 +1,28 @@
+package media.player;
+
+import ah.Intrinsics;
+import ah.j_2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import zg.Function0;
+
+public final class HandlerFactory extends j_2 implements Function0<Handler> {
+    public static final HandlerFactory INSTANCE = new HandlerFactory();
+
+    public HandlerFactory() {
+        super(0);
+    }
+
+    /**
+     * Binds to the calling thread's Looper. Calling this from a thread without one fails the
+     * non-null check.
+     */
+    @Override
+    public final Handler invoke() {
+        Looper looper = Looper.myLooper();
+        Intrinsics.checkNotNull(looper);
+        return new Handler(looper);
+    }
+}

@@ -1,0 +1,37 @@
+package notification;
+
+import app.notification.NotificationState;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Wraps one NotificationState; two instances are equal exactly when their states are equal.
+ */
+public final class GetAlarmMinute {
+    public final NotificationState notificationRepository;
+
+    public GetAlarmMinute(NotificationState notificationState) {
+        this.notificationRepository = notificationState;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetAlarmMinute)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.notificationRepository, ((GetAlarmMinute) obj).notificationRepository);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if the state is null, even though equals accepts null.
+        return this.notificationRepository.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "GetAlarmMinute(notificationRepository=" + this.notificationRepository + ")";
+    }
+}

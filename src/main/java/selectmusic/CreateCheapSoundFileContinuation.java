@@ -1,0 +1,59 @@
+package selectmusic;
+
+import app.waveform.WaveformData;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import ih.CoroutineScope;
+
+import java.io.File;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function2;
+
+/**
+ * Posts the waveform for path to searchResultEvent, or null when no file exists there. Observers
+ * must therefore handle a null value.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$createCheapSoundFile$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
+public final class CreateCheapSoundFileContinuation extends SuspendLambda implements Function2 {
+    public final String path;
+
+    public final SelectMusicViewModel viewModel;
+
+    public CreateCheapSoundFileContinuation(SelectMusicViewModel model, String filePath, Continuation completion) {
+        super(completion);
+        this.path = filePath;
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object arg) {
+        return ((CreateCheapSoundFileContinuation) (Object) create((CoroutineScope) target, (Continuation) arg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        CreateCheapSoundFileContinuation continuation = new CreateCheapSoundFileContinuation(viewModel, path, completion);
+        return (Continuation) continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2.k(obj);
+        // The file is checked once, before WaveformData.create is called. When it is missing, the
+        // null result is posted instead of the waveform data.
+        boolean exists = (new File(this.path)).exists();
+        if (exists) {
+            viewModel.searchResultEvent.k(WaveformData.create(this.path));
+        } else {
+            viewModel.searchResultEvent.k(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package selectmusic;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import app.ui.events.ServiceLauncher;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.feature.audio_select.service.DownLoadFileService;
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import app.media.model.OnlineSong;
+
+import ih.CoroutineScope;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function2;
+
+/**
+ * Marks the song with status 1, publishes it, then hands it to DownLoadFileService to download.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$downloadWhenAllConditionsAreUnlocked$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
+public final class DownloadWhenUnlockedContinuation extends SuspendLambda implements Function2 {
+    public final OnlineSong song;
+
+    public final SelectMusicViewModel viewModel;
+
+    public DownloadWhenUnlockedContinuation(OnlineSong onlineSong, SelectMusicViewModel model, Continuation<? super DownloadWhenUnlockedContinuation> completion) {
+        super(completion);
+        this.song = onlineSong;
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object arg) {
+        return ((DownloadWhenUnlockedContinuation) (Object) create((CoroutineScope) target, (Continuation) arg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        DownloadWhenUnlockedContinuation continuation = new DownloadWhenUnlockedContinuation(song, viewModel, (Continuation) completion);
+        return (Continuation) continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2.k(obj);
+        // The status is set and published before the service starts, so observers see the new
+        // state before any download work begins.
+        song.status = 1;
+        viewModel.playableState.j(song);
+        App app = App.app;
+        Context context = App.Instance.getContext();
+        Intent intent = new Intent(context, DownLoadFileService.class);
+        // The service reads the song under this extra key, so both sides must use the same string.
+        intent.putExtra("arg_online_song", song);
+        // From API 26 a service started while the app may be in the background has to be started
+        // as a foreground service.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ServiceLauncher.startForegroundService(App.Instance.getContext(), intent);
+        } else {
+            App.Instance.getContext().startService(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

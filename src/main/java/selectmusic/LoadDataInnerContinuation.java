@@ -1,0 +1,49 @@
+package selectmusic;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel;
+
+import ih.CoroutineScope;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function2;
+
+/**
+ * Second step of loadData. It is launched only after musicList has been set, and it does nothing
+ * except call onMusicLoaded.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel$loadData$1$1", f = "MyMusicViewModel.kt", m = "invokeSuspend")
+public final class LoadDataInnerContinuation extends SuspendLambda implements Function2 {
+    public final MyMusicViewModel viewModel;
+
+    public LoadDataInnerContinuation(MyMusicViewModel model, Continuation<? super LoadDataInnerContinuation> completion) {
+        super(completion);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object arg) {
+        return ((LoadDataInnerContinuation) (Object) create((CoroutineScope) target, (Continuation) arg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * The scope argument is ignored. The only state copied into the new instance is the view
+     * model.
+     */
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        LoadDataInnerContinuation continuation = new LoadDataInnerContinuation(viewModel, (Continuation) completion);
+        return (Continuation) continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        z_2.k(result);
+        viewModel.onMusicLoaded();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,202 @@
+package selectmusic;
+
+import androidx.lifecycle.c0_2;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import app.localaudio.LocalAudioProvider;
+import app.media.model.Audio;
+import app.media.model.AudioAlbum;
+import app.media.model.AudioArtist;
+import app.media.model.AudioFolder;
+
+import ih.CoroutineScope;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function2;
+
+/**
+ * Loads all audios, then builds album, artist and folder groupings and posts them. Albums go to
+ * folderList, artists to videoFolderList and folders to albumList. Groups follow HashSet and
+ * HashMap order, not the order of the audios.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadLocalData$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
+public final class LoadLocalDataContinuation extends SuspendLambda implements Function2 {
+    public final SelectMusicViewModel viewModel;
+
+    public LoadLocalDataContinuation(SelectMusicViewModel model, Continuation<? super LoadLocalDataContinuation> completion) {
+        super(completion);
+        this.viewModel = model;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object arg) {
+        return ((LoadLocalDataContinuation) (Object) create((CoroutineScope) target, (Continuation) arg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        LoadLocalDataContinuation continuation = new LoadLocalDataContinuation(viewModel, (Continuation) completion);
+        return (Continuation) continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2.k(obj);
+        SelectMusicViewModel viewModel;
+        ArrayList<AudioAlbum> albumResult;
+        ArrayList<AudioArtist> artistResult;
+        ArrayList<AudioFolder> folderResult;
+
+        viewModel = this.viewModel;
+
+        ArrayList songs = viewModel.audioRepository.loadAllAudios();
+        viewModel.audioList.k(songs);
+
+        c0_2<ArrayList<AudioAlbum>> audioAlbum = viewModel.folderList;
+        LocalAudioProvider repository = viewModel.audioRepository;
+
+        // Only the repository's album list is cleared. The result list is built locally.
+        repository.albums.clear();
+        ArrayList<Audio> allAudios = repository.audios;
+        // Reloads only when the cached list is empty.
+        if (allAudios.isEmpty()) {
+            repository.loadAllAudios();
+        }
+
+        // Iterating a copy keeps this pass unaffected by later changes to repository.audios.
+        ArrayList audios = new ArrayList();
+        audios.addAll(allAudios);
+        albumResult = new ArrayList();
+        ArrayList<Audio> albums = new ArrayList();
+        HashSet audioAlbum1 = new HashSet();
+
+        for (Audio audio : (ArrayList<Audio>) audios) {
+            String album1;
+            // A null audio or null album name is keyed as "".
+            if (audio == null || (album1 = audio.albumName) == null) {
+                album1 = "";
+            }
+            audioAlbum1.add(album1);
+        }
+
+        int index = 0;
+        for (Object albumName : audioAlbum1) {
+            int nextIndex = index + 1;
+            // index overflow guard
+            if (index < 0) {
+                ah.e_2.t();
+                throw null;
+            }
+            String album1 = (String) albumName;
+            for (Audio song : (ArrayList<Audio>) audios) {
+                if (album1.contentEquals(song.albumName)) {
+                    albums.add(song);
+                }
+            }
+
+            String artist = ((Audio) audios.get(index)).artist;
+            AudioAlbum tmpAlbum = new AudioAlbum(album1, artist, albums);
+            albumResult.add(tmpAlbum);
+            // A new list for each album keeps any two AudioAlbum objects from sharing one list.
+            albums = new ArrayList();
+            index = nextIndex;
+        }
+
+        audioAlbum.k(albumResult);
+
+        c0_2<ArrayList<AudioArtist>> path = viewModel.videoFolderList;
+
+        repository.artists.clear();
+        ArrayList<Audio> allAudios2 = repository.audios;
+        if (allAudios2.isEmpty()) {
+            repository.loadAllAudios();
+        }
+
+        ArrayList songs2 = new ArrayList();
+        songs2.addAll(allAudios2);
+        artistResult = new ArrayList();
+        albums = new ArrayList();
+        HashSet artists = new HashSet();
+
+        for (Audio song : (ArrayList<Audio>) songs2) {
+            artists.add(song.artist);
+        }
+
+        for (String artist : (HashSet<String>) artists) {
+            for (Audio ds : (ArrayList<Audio>) songs2) {
+                if (artist.contentEquals(ds.artist)) {
+                    albums.add(ds);
+                }
+            }
+
+            // albumCount is the number of distinct album names among this artist's songs. For
+            // example, albums A, A and B give 2, and a null name counts once.
+            HashSet audioAlbum2 = new HashSet();
+            Iterator<Audio> albumName = albums.iterator();
+            while (albumName.hasNext()) {
+                audioAlbum2.add(albumName.next().albumName);
+            }
+
+            int albumCount = audioAlbum2.size();
+            artistResult.add(new AudioArtist(artist, albums, albumCount));
+            // A new list for each artist keeps any two AudioArtist objects from sharing one list.
+            albums = new ArrayList();
+        }
+
+        path.k(artistResult);
+
+        c0_2<ArrayList<AudioFolder>> audioFolder = viewModel.albumList;
+        repository.folders.clear();
+        ArrayList<Audio> allAudios3 = repository.audios;
+        if (allAudios3.isEmpty()) {
+            repository.loadAllAudios();
+        }
+
+        ArrayList audios2 = new ArrayList();
+        audios2.addAll(allAudios3);
+        folderResult = new ArrayList();
+        // Maps each folder name to its audios. The first audio for a folder creates that folder's
+        // list.
+        HashMap folders = new HashMap();
+
+        for (Audio audio3 : (ArrayList<Audio>) audios2) {
+            List parts = hh.i_2.L(audio3.path, new String[]{"/"});
+            // the folder is the second to last path segment
+            String path2 = (String) parts.get(parts.size() - 2);
+            if (folders.get(path2) == null) {
+                ArrayList folderAudios = new ArrayList();
+                folderAudios.add(audio3);
+                folders.put(path2, folderAudios);
+                continue;
+            }
+            Object existing = folders.get(path2);
+            ah.i_2.c(existing);
+            ((ArrayList) existing).add(audio3);
+        }
+
+        for (String path2 : (Set<String>) folders.keySet()) {
+            ah.i_2.e(path2, "folder");
+            Object folderAudios = folders.get(path2);
+            ah.i_2.c(folderAudios);
+            ArrayList folderList = (ArrayList) folderAudios;
+            folderResult.add(new AudioFolder(path2, folderList));
+        }
+
+        audioFolder.k(folderResult);
+
+        return Unit.INSTANCE;
+    }
+}

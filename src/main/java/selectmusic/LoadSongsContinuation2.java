@@ -1,0 +1,72 @@
+package selectmusic;
+
+import app.network.OnlineMusicApi;
+import app.network4.OnlineMusicCallback;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+import com.norderel.addmusictovideo.model.OnlineMusicResponse;
+
+import ih.CoroutineScope;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function1;
+import zg.Function2;
+
+/**
+ * Requests all online songs when songRepository is available. When it is not, nothing runs and the
+ * callback is never invoked.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadSongs$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
+public final class LoadSongsContinuation2 extends SuspendLambda implements Function2 {
+    public final SelectMusicViewModel viewModel;
+
+    public final Function1<OnlineMusicResponse, Unit> callback;
+
+    public LoadSongsContinuation2(SelectMusicViewModel model, Function1<? super OnlineMusicResponse, Unit> callback, Continuation<? super LoadSongsContinuation2> completion) {
+        super(completion);
+        this.viewModel = model;
+        this.callback = (Function1<OnlineMusicResponse, Unit>) callback;
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object arg2) {
+        return ((LoadSongsContinuation2) (Object) create((CoroutineScope) arg, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        LoadSongsContinuation2 continuation = new LoadSongsContinuation2(viewModel, callback, (Continuation) completion);
+        return (Continuation) continuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        z_2.k(result);
+
+        LoadSongsResultHandler callback;
+        OnlineMusicApi api;
+        SelectMusicViewModel model = this.viewModel;
+        if (model.songRepository.isAvailable()) {
+            model = this.viewModel;
+            callback = new LoadSongsResultHandler(model, this.callback);
+            api = model.songRepository.api;
+
+            // A null api reports null to the callback straight away, instead of the result
+            // arriving later through OnlineMusicCallback.
+            if (api == null) {
+                callback.invoke(null);
+            } else {
+                // The result arrives asynchronously through OnlineMusicCallback, which wraps the
+                // result handler.
+                api.getAll().d(new OnlineMusicCallback(callback));
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package selectmusic
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewModel
+
+/**
+ * Suspends until the repository search for keyword returns, then passes results to audioTracks.
+ */
+suspend fun queryAudiosContinuation(viewModel: GroupViewModel, keyword: String) {
+    viewModel.audioTracks.j(viewModel.repository.searchAudios(keyword))
+}

@@ -1,0 +1,44 @@
+package selectmusic
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.norderel.addmusictovideo.App
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
+import files.FileNames
+import app.media.model.OnlineSong
+import app.media.model.SongSource
+import app.media.StoragePaths
+import java.io.File
+
+suspend fun setCurrentAudioContinuation(source: SongSource, viewModel: SelectMusicViewModel) {
+    // An online song is usable when it is already downloaded or the device has a connection
+    val isAvailableOffline = if (source is OnlineSong) {
+        // Downloaded file name is the title plus the extension taken from songUrl.
+        val file = File(
+            if (source.type == 0) {
+                StoragePaths.getDownloadedMusicDir()
+            } else {
+                StoragePaths.getDownloadedEffectDir()
+            },
+            source.title + FileNames.getExtension(source.songUrl),
+        )
+        // Connectivity is checked only when no downloaded copy exists.
+        file.exists() || run {
+            val cm : ConnectivityManager = App.Instance.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val active = cm.activeNetworkInfo
+            active != null && active.isConnectedOrConnecting
+        }
+    } else {
+        // Non-online sources are always treated as available.
+        true
+    }
+
+    // Exactly one of offlineEvent or playableState is set per call.
+    if (!isAvailableOffline) {
+        viewModel.offlineEvent.j(true)
+    }
+
+    if (isAvailableOffline) {
+        viewModel.playableState.j(source)
+    }
+}

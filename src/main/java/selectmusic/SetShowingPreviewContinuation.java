@@ -1,0 +1,49 @@
+package selectmusic;
+
+import c8.z_2;
+
+import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
+
+import ih.CoroutineScope;
+
+import core.Unit;
+import sg.Continuation;
+import ug.DebugMetadata;
+import ug.SuspendLambda;
+import zg.Function2;
+
+/**
+ * Writes the showing flag into showLoadingDefault. The flag is fixed when the instance is built.
+ */
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$setShowingPreview$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
+public final class SetShowingPreviewContinuation extends SuspendLambda implements Function2 {
+    public final SelectMusicViewModel viewModel;
+
+    public final boolean showing;
+
+    public SetShowingPreviewContinuation(SelectMusicViewModel model, boolean showing, Continuation<? super SetShowingPreviewContinuation> completion) {
+        super(completion);
+        this.viewModel = model;
+        this.showing = showing;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object arg) {
+        return ((SetShowingPreviewContinuation) (Object) create((CoroutineScope) target, (Continuation) arg)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * value is ignored. The new instance copies the view model and the flag.
+     */
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetShowingPreviewContinuation(viewModel, showing, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        z_2.k(obj);
+        viewModel.showLoadingDefault.j(showing);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package sticker;
+
+import android.content.Context;
+
+import editor.model.Resolution;
+import textedit.EditItem;
+
+/**
+ * Base for stickers that export as a PNG frame plus a position. posX and posY start at 0.
+ */
+public abstract class Sticker extends EditItem {
+    public int posX = 0;
+    public int posY = 0;
+    public boolean isVisible = true;
+    public abstract VideoTextExport exportFrame(Context context, Resolution resolution, int w, int h);
+    public abstract VideoTextExport exportFrameScaled(Context context,int x,int y, int w, int h);
+}
