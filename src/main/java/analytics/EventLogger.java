@@ -5,7 +5,7 @@ import com.norderel.addmusictovideo.App;
 
 import java.util.HashMap;
 
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import logging.AppLogger;
@@ -16,7 +16,7 @@ import logging.AppLogger;
  */
 public final class EventLogger {
     public static final FirebaseAnalytics firebaseAnalytics;
-    public static final CrashReporter crashlytics;
+    public static final FirebaseCrashlytics crashlytics;
     public static final String[] recentEvents;
 
     static {
@@ -24,7 +24,7 @@ public final class EventLogger {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.Instance.getAppContext());
         Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(App.appContext())");
         firebaseAnalytics = analytics;
-        CrashReporter crashReporter = CrashReporter.getInstance();
+        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
         crashlytics = crashReporter;
         // Ten slots start as "" rather than null, so getEventLog never appends "null".
         String[] events = new String[10];
@@ -80,13 +80,13 @@ public final class EventLogger {
      */
     public static final void quaveRioFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
             // These keys are set before recordException so they are in place when the exception is
             // recorded.
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("image to video"));
         }
@@ -94,11 +94,11 @@ public final class EventLogger {
 
     public static final void pelroLinFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("video to audio"));
         }
@@ -106,11 +106,11 @@ public final class EventLogger {
 
     public static final void cutAudioFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("cut audio"));
         }
@@ -120,11 +120,11 @@ public final class EventLogger {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
         // Unlike the sibling methods, this one also rejects a null detail.
         Intrinsics.checkNotNullParameter(exceptionDetail, "exceptionDetail");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("cut video"));
         }
@@ -132,11 +132,11 @@ public final class EventLogger {
 
     public static final void mergeVideoFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("merge video"));
         }
@@ -144,11 +144,11 @@ public final class EventLogger {
 
     public static final void mergeAudioFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("merge audio"));
         }
@@ -156,11 +156,11 @@ public final class EventLogger {
 
     public static final void addAudioToVideoFailed(String exceptionEvent, String exceptionDetail, boolean report) {
         Intrinsics.checkNotNullParameter(exceptionEvent, "exceptionEvent");
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(exceptionEvent, exceptionDetail);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(exceptionEvent, exceptionDetail);
         recordEvent(exceptionEvent);
         if (report) {
-            crashReporter.setKey("last_action", getEventLog());
+            crashReporter.setCustomKey("last_action", getEventLog());
             sendFfmpegLog();
             crashReporter.recordException(new Exception("add audio to video"));
         }
@@ -176,19 +176,19 @@ public final class EventLogger {
             log = log + "message " + i + ": " + message + '\n';
             i++;
         }
-        crashlytics.setKey("ffmpeg_last_log", log);
+        crashlytics.setCustomKey("ffmpeg_last_log", log);
     }
 
     // Stores the value under a numbered key such as "step_0\_key".
-    public static final CrashReporter logStep(String key, String value) {
+    public static final FirebaseCrashlytics logStep(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
         int i = stepCounter;
         // The left operand is already a String, so both chars append as text. Example: counter 0
         // and key "load" give "step_0\_load".
         String stepKey = Intrinsics.stringPlus("step_" + i + '\\' + '_', key);
-        CrashReporter crashReporter = crashlytics;
-        crashReporter.setKey(stepKey, value);
+        FirebaseCrashlytics crashReporter = crashlytics;
+        crashReporter.setCustomKey(stepKey, value);
         // The counter is incremented after use, so each call gets a distinct prefix even when the
         // key repeats.
         stepCounter++;

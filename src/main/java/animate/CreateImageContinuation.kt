@@ -10,7 +10,6 @@ import effects.TransitionEffects
 import files.MusicFile
 import ih.i0_2
 import logging.AppLogger
-import zh.b_2
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -20,6 +19,7 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Renders the preview frames for each pair of neighbouring images, writes them as JPEG files and
@@ -48,9 +48,9 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
         // frames rendered.
         if (i >= lastIndex) {
             if (service.isImageMode) {
-                b_2.b().e(ImageEffectFade)
+                EventBus.getDefault().post(ImageEffectFade)
             } else {
-                b_2.b().e(ImageEffectSlide)
+                EventBus.getDefault().post(ImageEffectSlide)
             }
             EditorState.ready = true
             return
@@ -218,7 +218,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                         val size = PrepareVideoService.progress.frames.size * 100 / PrepareVideoService.progress.total
                         if (size != PrepareVideoService.progress.percent) {
                             PrepareVideoService.progress.percent = size
-                            b_2.b().e(z_2())
+                            EventBus.getDefault().post(z_2())
                         }
                     }
                 }
@@ -264,7 +264,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                     // After the final frame, counter goes back to 0 for the next run.
                     if (lastSecond2 || roundToInt != EditorState.counter) {
                         EditorState.counter = roundToInt
-                        b_2.b().e(ImageEffectBounce)
+                        EventBus.getDefault().post(ImageEffectBounce)
                         if (lastSecond2) {
                             EditorState.counter = 0
                         }

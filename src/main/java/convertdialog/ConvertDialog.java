@@ -13,7 +13,7 @@ import androidx.lifecycle.v0_2;
 
 import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
-import app.binding.DialogConvertAudioNotificationBinding;
+import com.norderel.addmusictovideo.databinding.DialogConvertAudioNotificationBinding;
 import app.media.model.Audio;
 import app.ui.clicks.ViewClickListener;
 

@@ -2,9 +2,9 @@ package convertdialog;
 
 import ah.j_2;
 
-import com.google.android.gms.internal.ads.c00;
 
 import core.c_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Producer for owner's view model store, evaluated on each call to c().
@@ -20,6 +20,6 @@ public final class ViewModelStoreLambda extends j_2 implements zg.a_2 {
 
     @Override
     public final Object c() {
-        return c00.f(owner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import databinding.ItemAudioCreationBinding;
+import com.norderel.addmusictovideo.databinding.ItemAudioCreationBinding;
 
 import app.diff.AlbumDiffCallback;
 
@@ -27,11 +27,11 @@ import functions.Function1;
 
 import core.Unit;
 
-import layout.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import app.media.model.Audio;
 
-import support.ArrayUtils;
+import runtime.ArrayUtils;
 import support.Intrinsics;
 
 import viewbinding.ViewBinding;

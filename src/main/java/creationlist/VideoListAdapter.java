@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import databinding.ItemVideoCreationBinding;
+import com.norderel.addmusictovideo.databinding.ItemVideoCreationBinding;
 
 import app.diff.VideoDiffCallback;
 
@@ -26,7 +26,7 @@ import functions.Function1;
 
 import core.Unit;
 
-import layout.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import app.media.model.Video;
 
@@ -34,7 +34,7 @@ import media.player.ExoPlayerWrapper;
 
 import app.reveal.PeekPreviewBuilder;
 
-import support.ArrayUtils;
+import runtime.ArrayUtils;
 import support.Intrinsics;
 
 import viewbinding.ViewBinding;

@@ -30,8 +30,8 @@ suspend fun loadOnlineDataContinuation(viewModel: SelectMusicViewModel) {
                     .setMinimumFetchIntervalInSeconds(3600L)
                     .build()
                 remoteConfig.setConfigSettingsAsync(settings)
-                remoteConfig.e()
-                remoteConfig.a().b {
+                remoteConfig.fetch()
+                remoteConfig.activate().addOnCompleteListener {
                     value = remoteConfig.getString("token")
                     continuation.resume(value.orEmpty())
                 }

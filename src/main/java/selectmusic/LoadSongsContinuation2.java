@@ -1,6 +1,6 @@
 package selectmusic;
 
-import app.network.OnlineMusicApi;
+import app.api.OnlineMusicApi;
 import app.network4.OnlineMusicCallback;
 
 import c8.z_2;

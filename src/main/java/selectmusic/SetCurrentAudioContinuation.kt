@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
-import files.FileNames
+import util.FileNames
 import app.media.model.OnlineSong
 import app.media.model.SongSource
 import app.media.StoragePaths

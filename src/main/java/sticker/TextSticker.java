@@ -13,9 +13,9 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.media.DimensionUtils;
+import util.DimensionUtils;
 import editor.model.Resolution;
-import textedit.DefaultTypeface;
+import app.text.DefaultTypeface;
 import textedit.PageData;
 
 import java.io.File;

@@ -3,10 +3,10 @@ package app.ads;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import m6.c_2;
-import m6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdListener;
 
-public final class ProgressOverlay extends c_2 {
+public final class ProgressOverlay extends AdListener {
     public final ViewGroup container;
 
     public ProgressOverlay(FrameLayout frameLayout) {
@@ -14,26 +14,26 @@ public final class ProgressOverlay extends c_2 {
     }
 
     @Override
-    public void J() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void c(k_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // 8 is View.GONE, so after an error the container is hidden and takes no layout space.
         this.container.setVisibility(8);
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
         // 0 is View.VISIBLE, which shows the container again.
         this.container.setVisibility(0);
     }
 
     @Override
-    public void f() {
+    public void onAdOpened() {
     }
 }

@@ -8,11 +8,13 @@ import android.content.Context;
 import com.norderel.addmusictovideo.App;
 
 import config.AdConfig;
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.util.PrefsUtils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class AdManager {
-    public static w6.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static ActionCallback displayCallback;
     public static boolean isLoading = false;
@@ -42,8 +44,8 @@ public final class AdManager {
         lastFailureTime = 0L;
     }
 
-    public static SharedPrefs prefs() {
-        return new SharedPrefs(App.Instance.getAppContext());
+    public static SharedPref prefs() {
+        return new SharedPref(App.Instance.getAppContext());
     }
 
     public static void loadAd(final Context context) {
@@ -62,8 +64,8 @@ public final class AdManager {
         // Stays true through the whole fallback chain, so repeated calls return early until a
         // final callback clears it.
         isLoading = true;
-        w6.a_2 current = AdManager.interstitialAd;
-        if (current != null) current.c(null);
+        InterstitialAd current = AdManager.interstitialAd;
+        if (current != null) current.setFullScreenContentCallback(null);
 
         if (AdConfig.fallbackEnabled) {
             // On failure, tries a second unit and then the app-open unit
@@ -75,15 +77,15 @@ public final class AdManager {
                 @Override
                 public final Object c() {
                     AppOpenAdLoader appOpenAdLoader = new AppOpenAdLoader(context);
-                    w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000002", new m6.e_2(new m6.e_2.a_2()), new AppOpenFallbackCallback(appOpenAdLoader));
+                    InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new AppOpenFallbackCallback(appOpenAdLoader));
                     return pg.h_2.a;
                 }
             }
             FallbackLoader onFailure = new FallbackLoader();
             // Chain on failure: this unit, then the second unit, then the app-open unit.
-            w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000003", new m6.e_2(new m6.e_2.a_2()), new FallbackLoadCallback(onFailure));
+            InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000003", new AdRequest.Builder().build(), new FallbackLoadCallback(onFailure));
         } else {
-            w6.a_2.b(context, "ca-app-pub-0000000000000000/0000000004", new m6.e_2(new m6.e_2.a_2()), new TimedLoadCallback());
+            InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000004", new AdRequest.Builder().build(), new TimedLoadCallback());
         }
     }
 
@@ -91,7 +93,7 @@ public final class AdManager {
         displayCallback = action;
         loadAd(activity);
 
-        w6.a_2 currentAd = AdManager.interstitialAd;
+        InterstitialAd currentAd = AdManager.interstitialAd;
         // lastShownTime is stamped on load, so a held ad is usable for one hour after loading.
         boolean shouldShow = currentAd != null && (System.currentTimeMillis() - lastShownTime) < 3600000L;
 
@@ -110,9 +112,9 @@ public final class AdManager {
         if (shouldShow) {
             // Display time is stored before the ad is shown.
             PrefsUtils.putLong(App.Instance.getApp().getSharedPref().preferences, "interstitial_display", System.currentTimeMillis());
-            w6.a_2 ad = AdManager.interstitialAd;
-            if (ad != null) ad.c(new InterstitialDisplayCallback(activity));
-            AdManager.interstitialAd.e(activity);
+            InterstitialAd ad = AdManager.interstitialAd;
+            if (ad != null) ad.setFullScreenContentCallback(new InterstitialDisplayCallback(activity));
+            AdManager.interstitialAd.show(activity);
         } else {
             ActionCallback callback = displayCallback;
             // Without a show, the pending action runs right away.

@@ -1,8 +1,11 @@
 package app.ads2;
 
-import m6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AppOpenFallbackCallback extends w6.b_2 {
+
+public final class AppOpenFallbackCallback extends InterstitialAdLoadCallback {
         public final zg.a_2<pg.h_2> fallback;
 
         public AppOpenFallbackCallback(AppOpenAdLoader fallback) {
@@ -10,15 +13,15 @@ public final class AppOpenFallbackCallback extends w6.b_2 {
         }
 
         @Override
-        public final void i(k_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             // Failure hands off to AppOpenAdLoader, whose RetryLoadCallback counts it and clears
             // isLoading.
             this.fallback.c();
         }
 
         @Override
-        public final void j(Object loaded) {
-            w6.a_2 ad = (w6.a_2) loaded;
+        public final void onAdLoaded(InterstitialAd loaded) {
+            InterstitialAd ad = (InterstitialAd) loaded;
             // Success stores this ad as the interstitial and resets the backoff.
             AdManager.resetRetryGap();
             AdManager.lastShownTime = System.currentTimeMillis();

@@ -1,8 +1,11 @@
 package app.ads2;
 
-import m6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class FallbackLoadCallback extends w6.b_2 {
+
+public final class FallbackLoadCallback extends InterstitialAdLoadCallback {
         public final zg.a_2<pg.h_2> fallback;
 
         public FallbackLoadCallback(zg.a_2<pg.h_2> fallback) {
@@ -10,15 +13,15 @@ public final class FallbackLoadCallback extends w6.b_2 {
         }
 
         @Override
-        public final void i(k_2 error) {
+        public final void onAdFailedToLoad(LoadAdError error) {
             // Failure changes no counters and leaves isLoading true; the next loader's callback
             // records the outcome.
             this.fallback.c();
         }
 
         @Override
-        public final void j(Object loaded) {
-            w6.a_2 ad = (w6.a_2) loaded;
+        public final void onAdLoaded(InterstitialAd loaded) {
+            InterstitialAd ad = (InterstitialAd) loaded;
             // Success here ends the chain and resets the backoff like the other callbacks.
             AdManager.resetRetryGap();
             AdManager.lastShownTime = System.currentTimeMillis();

@@ -1,11 +1,12 @@
 package app.ads2;
 
 import android.app.Activity;
-import android.support.v4.media.a_2;
 
 import com.norderel.addmusictovideo.App;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialDisplayCallback extends a_2 {
+public final class InterstitialDisplayCallback extends FullScreenContentCallback {
         public final Activity activity;
 
         public InterstitialDisplayCallback(Activity activity) {
@@ -13,7 +14,7 @@ public final class InterstitialDisplayCallback extends a_2 {
         }
 
         @Override
-        public final void e() {
+        public final void onAdDismissedFullScreenContent() {
             // Cleared first, so the reload below does not depend on the random replacement draw.
             AdManager.interstitialAd = null;
             ActionCallback callback = AdManager.displayCallback;
@@ -27,7 +28,7 @@ public final class InterstitialDisplayCallback extends a_2 {
         }
 
         @Override
-        public final void f(m6.a_2 error) {
+        public final void onAdFailedToShowFullScreenContent(AdError error) {
             // Same steps as e: drop the ad, run the pending action, reset initialized, reload.
             AdManager.interstitialAd = null;
             ActionCallback callback = AdManager.displayCallback;
@@ -41,7 +42,7 @@ public final class InterstitialDisplayCallback extends a_2 {
         }
 
         @Override
-        public final void g() {
+        public final void onAdShowedFullScreenContent() {
             App.Instance.getApp().initialized = true;
         }
     }

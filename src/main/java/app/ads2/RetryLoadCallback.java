@@ -1,11 +1,14 @@
 package app.ads2;
 
-import m6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class RetryLoadCallback extends w6.b_2 {
+
+public final class RetryLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void i(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Failure count and time feed the skip check in loadAd; the gap grows only after both are
         // recorded.
         AdManager.failureCount++;
@@ -15,8 +18,8 @@ public final class RetryLoadCallback extends w6.b_2 {
     }
 
     @Override
-    public final void j(Object loaded) {
-        w6.a_2 ad = (w6.a_2) loaded;
+    public final void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
         // A successful load clears the backoff and starts the one-hour usability window.
         AdManager.resetRetryGap();
         AdManager.lastShownTime = System.currentTimeMillis();

@@ -1,11 +1,14 @@
 package app.ads2;
 
-import m6.k_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class TimedLoadCallback extends w6.b_2 {
+
+public final class TimedLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public final void i(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Same bookkeeping as RetryLoadCallback: count, time, clear isLoading, then widen the gap.
         AdManager.failureCount++;
         AdManager.lastFailureTime = System.currentTimeMillis();
@@ -14,8 +17,8 @@ public final class TimedLoadCallback extends w6.b_2 {
     }
 
     @Override
-    public final void j(Object loaded) {
-        w6.a_2 ad = (w6.a_2) loaded;
+    public final void onAdLoaded(InterstitialAd loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
         // Success resets the backoff and starts the one-hour window.
         AdManager.resetRetryGap();
         AdManager.lastShownTime = System.currentTimeMillis();

@@ -11,9 +11,8 @@ import app.dialog.SimpleDialog
 import app.duration.CustomDurationFragment
 import app.peltelin.QuaveRioEditFragment
 import app.music.adapter.MusicSelectFragment
-import app.toast.ToastUtils
-import app.view.ViewUtils
-import com.google.android.gms.internal.ads.l82
+import app.ui.ToastUtils
+import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
@@ -83,7 +82,7 @@ class ActionClickListener(
                 val path = activity.viewModel.getOutputFile()
                 // With no output file, the click does nothing and shows no message.
                 if (path != null) {
-                    val intent = l82.d("com.facebook.katana", "android.intent.action.SEND")
+                    val intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                     // The file is shared as a content URI whose authority is the package name plus
                     // ".fileprovider", so it must match the provider authority the app declares.
                     intent.putExtra(
@@ -108,7 +107,7 @@ class ActionClickListener(
 
                 val file = activity.viewModel.getOutputFile()
                 if (file != null) {
-                    val intent = l82.d("com.instagram.android", "android.intent.action.SEND")
+                    val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                     intent.putExtra(
                         "android.intent.extra.STREAM",
                         FileProvider.a(
@@ -130,7 +129,7 @@ class ActionClickListener(
 
                 val file = activity.viewModel.getOutputFile()
                 if (file != null) {
-                    val intent = l82.d("com.twitter.android", "android.intent.action.SEND")
+                    val intent = Intent("android.intent.action.SEND").setPackage("com.twitter.android")
                     intent.putExtra(
                         "android.intent.extra.STREAM",
                         FileProvider.a(
@@ -217,7 +216,7 @@ class ActionClickListener(
                 val activity = target as VideoExportedActivity
                 // Unlike the other share branches, the file is used without a null check.
                 val file = (activity.getFile())  // function to get video file
-                val intent = l82.d("com.twitter.android", "android.intent.action.SEND")
+                val intent = Intent("android.intent.action.SEND").setPackage("com.twitter.android")
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file))
                 intent.setType("video/*")
                 try {

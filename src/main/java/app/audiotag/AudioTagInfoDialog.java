@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.binding.DialogAudioTagInfoBinding;
+import com.norderel.addmusictovideo.databinding.DialogAudioTagInfoBinding;
 import app.player.BindingDialogFragment;
 import app.ui.events.ClickDispatcher;
 

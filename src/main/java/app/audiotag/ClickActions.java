@@ -16,7 +16,7 @@ import androidx.fragment.app.n_2;
 
 import app.binding.ActivityEditBinding;
 import app.binding.DialogCustomDurationBinding;
-import app.binding.DialogEffectNoticesBinding;
+import com.norderel.addmusictovideo.databinding.DialogEffectNoticesBinding;
 import app.binding.DialogTrimBinding;
 import app.confirmdialog.ConfirmWarningDialog;
 import app.duration.CustomDurationFragment;
@@ -31,7 +31,6 @@ import app.trim.TrimDialog;
 import app.util.ViewUtils;
 import sticker.TextSticker;
 
-import com.google.android.gms.internal.ads.l82;
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity;
@@ -107,7 +106,7 @@ public final class ClickActions implements View.OnClickListener {
                 if (exportedFile != null) {
                     // The content URI comes from FileProvider with authority package name plus
                     // ".fileprovider", which must match the provider declared in the manifest.
-                    Intent shareIntent = l82.d("com.instagram.android", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     shareIntent.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportEditVideoActivity, exportEditVideoActivity.getPackageName() + ".fileprovider").b(exportedFile));
                     shareIntent.setType("video/*");
@@ -126,7 +125,7 @@ public final class ClickActions implements View.OnClickListener {
                 File mergedAudioFile = exportMergeAudioActivity.getViewModel().getOutputFile();
                 // Same sharing flow as case 3, aimed at a different app package.
                 if (mergedAudioFile != null) {
-                    Intent shareIntent = l82.d("com.twitter.android", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     shareIntent.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportMergeAudioActivity, exportMergeAudioActivity.getPackageName() + ".fileprovider").b(mergedAudioFile));
                     shareIntent.setType("video/*");
@@ -144,7 +143,7 @@ public final class ClickActions implements View.OnClickListener {
                 File mergedVideoFile = exportMergeVideoActivity.getViewModel().getOutputFile();
                 // Same sharing flow as case 3, for the merged video file.
                 if (mergedVideoFile != null) {
-                    Intent shareIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     shareIntent.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportMergeVideoActivity, exportMergeVideoActivity.getPackageName() + ".fileprovider").b(mergedVideoFile));
                     shareIntent.setType("video/*");
@@ -242,7 +241,7 @@ public final class ClickActions implements View.OnClickListener {
                 i_2.f(videoExportedActivity, "this$0");
                 // Shares the activity's file through the same chooser flow as case 3.
                 File file = videoExportedActivity.getFile();
-                Intent shareIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                 shareIntent.putExtra("android.intent.extra.STREAM",
                         FileProvider.a(videoExportedActivity, videoExportedActivity.getPackageName() + ".fileprovider").b(file));
                 shareIntent.setType("video/*");

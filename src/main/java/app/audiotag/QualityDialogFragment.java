@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.DialogQualityBinding;
+import com.norderel.addmusictovideo.databinding.DialogQualityBinding;
 import app.click.ActionClickListener3;
 import app.click.MultiClickListener;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.media.AudioBitrate;
 import app.media.model.CutAudioInfo;
 import app.util.ViewUtils;

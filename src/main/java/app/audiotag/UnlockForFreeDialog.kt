@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.albetia.ui.ActionClickListener
 import app.albetia.ui.ShareClickListener
-import app.binding.DialogUnlockForFreeBinding
+import com.norderel.addmusictovideo.databinding.DialogUnlockForFreeBinding
 import app.bindingutil.ViewLookup
 import app.click.SecondaryClickListener
 import app.effects.EffectPreset
-import app.log.AppLogger
+import logging.AppLogger
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
-import app.view.ViewUtils
+import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 
 /**

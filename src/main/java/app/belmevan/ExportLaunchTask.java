@@ -11,9 +11,9 @@ import editor.model.Resolution;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import zh.b_2;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Launches the export screen with the preview state, audio url, total time and chosen quality.
@@ -29,7 +29,7 @@ public final class ExportLaunchTask implements Runnable {
         // Runs only while eventBusRegistered is set and clears it afterwards. The call on b_2 is
         // therefore made at most once per registration.
         if (this$0.eventBusRegistered) {
-            b_2.b().k(this$0);
+            EventBus.getDefault().unregister(this$0);
             this$0.eventBusRegistered = false;
         }
         int i = QuaveRioExportActivity.NO_REQUEST;

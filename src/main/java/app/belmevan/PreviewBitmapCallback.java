@@ -4,13 +4,16 @@ import android.graphics.Bitmap;
 
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
 
-import target.ResourceTarget;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Target for an asynchronous bitmap load. Each delivered bitmap replaces what ivPreview shows; the
  * resource must be a Bitmap, or the cast throws.
  */
-public final class PreviewBitmapCallback extends ResourceTarget<Bitmap> {
+public final class PreviewBitmapCallback extends CustomTarget<Bitmap> {
     public final QuaveRioActivity activity;
 
     public PreviewBitmapCallback(QuaveRioActivity activity) {
@@ -18,8 +21,12 @@ public final class PreviewBitmapCallback extends ResourceTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceLoaded(Object resource) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         this.activity.getBinding().ivPreview.setImageBitmap(bitmap);
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
     }
 }

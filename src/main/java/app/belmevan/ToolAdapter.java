@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ItemVideoToolBinding;
+import com.norderel.addmusictovideo.databinding.ItemVideoToolBinding;
 import app.player.BaseBindingAdapter;
 import app.support.AppUtils;
 

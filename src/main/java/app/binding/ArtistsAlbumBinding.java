@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import ui.binding.StateLayoutBinding;
 /**
  * Artists fragment: list of artists.
  */
-public final class ArtistsAlbumBinding implements a2.a_2 {
+public final class ArtistsAlbumBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout layoutRoot;
 
@@ -68,24 +69,24 @@ public final class ArtistsAlbumBinding implements a2.a_2 {
         FrameLayout frameRoot = (FrameLayout) root;
 
         int id;
-        id = R.id_2.layout_error;
-        View errorView = r7.a_2.d(root, id);
+        id = R.id.layout_error;
+        View errorView = ViewBindings.findChildViewById(root, id);
         if (errorView != null) {
             // The included error layout is bound only after its view is found. If layout_error is
             // missing, this step is skipped and the method ends in the throw below.
             StateLayoutBinding errorLayout = StateLayoutBinding.bind(errorView);
-            id = R.id_2.layout_loading;
-            View loadingView = r7.a_2.d(root, id);
+            id = R.id.layout_loading;
+            View loadingView = ViewBindings.findChildViewById(root, id);
             if (loadingView != null) {
                 LayoutLoadingBinding loadingLayout = LayoutLoadingBinding.bind(loadingView);
-                id = R.id_2.layout_no_data;
-                LinearLayoutCompat layoutNoData = (LinearLayoutCompat) r7.a_2.d(root, id);
+                id = R.id.layout_no_data;
+                LinearLayoutCompat layoutNoData = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
                 if (layoutNoData != null) {
-                    id = R.id_2.rv_artists;
-                    RecyclerView rvArtists = (RecyclerView) r7.a_2.d(root, id);
+                    id = R.id.rv_artists;
+                    RecyclerView rvArtists = (RecyclerView) ViewBindings.findChildViewById(root, id);
                     if (rvArtists != null) {
-                        id = R.id_2.tv_no_artists;
-                        AppCompatTextView tvNoArtists = (AppCompatTextView) r7.a_2.d(root, id);
+                        id = R.id.tv_no_artists;
+                        AppCompatTextView tvNoArtists = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (tvNoArtists != null) {
                             // frameRoot is passed twice, so layoutRoot and layoutContainer are the
                             // same FrameLayout. Anything done through either field affects the

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -14,7 +15,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 /**
  * Bottom sheet: multiple select with RecyclerView and delete button.
  */
-public final class BottomMultiSelectBinding implements a2.a_2 {
+public final class BottomMultiSelectBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -60,20 +61,20 @@ public final class BottomMultiSelectBinding implements a2.a_2 {
         // reference too.
         View root = inflater.inflate(R.layout.fragment_bottom_mutil_select, null, false);
 
-        int id = R.id_2.btnDelete;
-        LinearLayout btnDelete = (LinearLayout) r7.a_2.d(root, id);
+        int id = R.id.btnDelete;
+        LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (btnDelete != null) {
-            id = R.id_2.rv_selected;
-            RecyclerView rvSelected = (RecyclerView) r7.a_2.d(root, id);
+            id = R.id.rv_selected;
+            RecyclerView rvSelected = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvSelected != null) {
                 // The root is cast only after btnDelete and rv_selected are found. A wrong root
                 // type is therefore reported as ClassCastException only when both of those exist.
                 FrameLayout frameRoot = (FrameLayout) root;
-                id = R.id_2.tv_empty;
-                TextView tvEmpty = (TextView) r7.a_2.d(root, id);
+                id = R.id.tv_empty;
+                TextView tvEmpty = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvEmpty != null) {
-                    id = R.id_2.tv_selected_audio;
-                    TextView tvSelectedAudio = (TextView) r7.a_2.d(root, id);
+                    id = R.id.tv_selected_audio;
+                    TextView tvSelectedAudio = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvSelectedAudio != null) {
                         // frameRoot fills both root and layoutContainer, so the two fields are one
                         // object.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -15,7 +16,7 @@ import com.norderel.addmusictovideo.feature.image_to_video.sticker.CustomTimeSee
 /**
  * Change sticker time screen: close, ok, toggle play, plus/reduce left/right, time labels, seekbar.
  */
-public final class ChangeStickerTimeBinding implements a2.a_2 {
+public final class ChangeStickerTimeBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -102,50 +103,50 @@ public final class ChangeStickerTimeBinding implements a2.a_2 {
 
         // id is reassigned before every lookup so the final throw names the failed one. A new
         // lookup must set id first.
-        int id = R.id_2.btn_close;
-        FrameLayout btnClose = (FrameLayout) r7.a_2.d(rootView, id);
+        int id = R.id.btn_close;
+        FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (btnClose != null) {
-            id = R.id_2.btn_ok;
-            FrameLayout btnOk = (FrameLayout) r7.a_2.d(rootView, id);
+            id = R.id.btn_ok;
+            FrameLayout btnOk = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnOk != null) {
-                id = R.id_2.btn_plus_left;
-                FrameLayout btnPlusLeft = (FrameLayout) r7.a_2.d(rootView, id);
+                id = R.id.btn_plus_left;
+                FrameLayout btnPlusLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (btnPlusLeft != null) {
-                    id = R.id_2.btn_plus_right;
-                    FrameLayout btnPlusRight = (FrameLayout) r7.a_2.d(rootView, id);
+                    id = R.id.btn_plus_right;
+                    FrameLayout btnPlusRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (btnPlusRight != null) {
-                        id = R.id_2.btn_reduce_left;
-                        FrameLayout btnReduceLeft = (FrameLayout) r7.a_2.d(rootView, id);
+                        id = R.id.btn_reduce_left;
+                        FrameLayout btnReduceLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                         if (btnReduceLeft != null) {
-                            id = R.id_2.btn_reduce_right;
-                            FrameLayout btnReduceRight = (FrameLayout) r7.a_2.d(rootView, id);
+                            id = R.id.btn_reduce_right;
+                            FrameLayout btnReduceRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (btnReduceRight != null) {
-                                id = R.id_2.btn_toggle_play;
-                                FrameLayout btnTogglePlay = (FrameLayout) r7.a_2.d(rootView, id);
+                                id = R.id.btn_toggle_play;
+                                FrameLayout btnTogglePlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (btnTogglePlay != null) {
-                                    id = R.id_2.layout_content;
-                                    LinearLayout layoutContent = (LinearLayout) r7.a_2.d(rootView, id);
+                                    id = R.id.layout_content;
+                                    LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutContent != null) {
-                                        id = R.id_2.layout_header;
+                                        id = R.id.layout_header;
                                         // layout_header must be present for inflate to succeed,
                                         // but no field keeps it.
-                                        ConstraintLayout layoutHeader = (ConstraintLayout) r7.a_2.d(rootView, id);
+                                        ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (layoutHeader != null) {
-                                            id = R.id_2.sb_custom_time;
+                                            id = R.id.sb_custom_time;
                                             // The cast assumes the layout declares this exact
                                             // seekbar class. A different widget type under
                                             // sb_custom_time fails with ClassCastException, not
                                             // the missing-view message.
-                                            CustomTimeSeekbar sbCustomTime = (CustomTimeSeekbar) r7.a_2.d(rootView, id);
+                                            CustomTimeSeekbar sbCustomTime = (CustomTimeSeekbar) ViewBindings.findChildViewById(rootView, id);
                                             if (sbCustomTime != null) {
-                                                id = R.id_2.tv_end_time;
-                                                TextView tvEndTime = (TextView) r7.a_2.d(rootView, id);
+                                                id = R.id.tv_end_time;
+                                                TextView tvEndTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvEndTime != null) {
-                                                    id = R.id_2.tv_start_time;
-                                                    TextView tvStartTime = (TextView) r7.a_2.d(rootView, id);
+                                                    id = R.id.tv_start_time;
+                                                    TextView tvStartTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvStartTime != null) {
-                                                        id = R.id_2.tv_total_time;
-                                                        TextView tvTotalTime = (TextView) r7.a_2.d(rootView, id);
+                                                        id = R.id.tv_total_time;
+                                                        TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvTotalTime != null) {
                                                             // Seven FrameLayouts and three TextViews share
                                                             // types, so swapping two of them would still

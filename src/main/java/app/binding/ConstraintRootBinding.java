@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /** Root ConstraintLayout only. */
-public final class ConstraintRootBinding implements a2.a_2 {
+public final class ConstraintRootBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

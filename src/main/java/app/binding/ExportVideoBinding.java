@@ -4,13 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
 /**
  * Export Video screen: seek bar, buttons (home, play, share, close), native ads container.
  */
-public final class ExportVideoBinding implements a2.a_2 {
+public final class ExportVideoBinding implements androidx.viewbinding.ViewBinding {
     /**
      * The root is typed NestedScrollView because inflate casts the inflated layout root to it. If
      * the layout's root element changes and this type does not, inflate throws ClassCastException.
@@ -117,65 +118,65 @@ public final class ExportVideoBinding implements a2.a_2 {
         // id is overwritten before every lookup, so on failure it still holds the ID whose lookup
         // returned null. A new lookup must assign id first, or the message will name the wrong
         // view.
-        int id = R.id_2.btn_close;
-        android.widget.FrameLayout btnClose = (android.widget.FrameLayout) r7.a_2.d(root, id);
+        int id = R.id.btn_close;
+        android.widget.FrameLayout btnClose = (android.widget.FrameLayout) ViewBindings.findChildViewById(root, id);
         if (btnClose != null) {
-            id = R.id_2.btn_fb;
-            android.widget.LinearLayout btnFb = (android.widget.LinearLayout) r7.a_2.d(root, id);
+            id = R.id.btn_fb;
+            android.widget.LinearLayout btnFb = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
             if (btnFb != null) {
-                id = R.id_2.btn_home;
-                android.widget.FrameLayout btnHome = (android.widget.FrameLayout) r7.a_2.d(root, id);
+                id = R.id.btn_home;
+                android.widget.FrameLayout btnHome = (android.widget.FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (btnHome != null) {
-                    id = R.id_2.btn_ins;
-                    android.widget.LinearLayout btnIns = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                    id = R.id.btn_ins;
+                    android.widget.LinearLayout btnIns = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (btnIns != null) {
-                        id = R.id_2.btn_more;
-                        android.widget.LinearLayout btnMore = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                        id = R.id.btn_more;
+                        android.widget.LinearLayout btnMore = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (btnMore != null) {
-                            id = R.id_2.btn_play;
-                            android.widget.FrameLayout btnPlay = (android.widget.FrameLayout) r7.a_2.d(root, id);
+                            id = R.id.btn_play;
+                            android.widget.FrameLayout btnPlay = (android.widget.FrameLayout) ViewBindings.findChildViewById(root, id);
                             if (btnPlay != null) {
-                                id = R.id_2.btn_twitter;
-                                android.widget.LinearLayout btnTwitter = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                                id = R.id.btn_twitter;
+                                android.widget.LinearLayout btnTwitter = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if (btnTwitter != null) {
-                                    id = R.id_2.btn_youtube;
-                                    android.widget.LinearLayout btnYoutube = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                                    id = R.id.btn_youtube;
+                                    android.widget.LinearLayout btnYoutube = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (btnYoutube != null) {
-                                        id = R.id_2.iv_gift;
-                                        android.widget.ImageView ivGift = (android.widget.ImageView) r7.a_2.d(root, id);
+                                        id = R.id.iv_gift;
+                                        android.widget.ImageView ivGift = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                                         if (ivGift != null) {
-                                            id = R.id_2.iv_video;
-                                            android.widget.ImageView ivVideo = (android.widget.ImageView) r7.a_2.d(root, id);
+                                            id = R.id.iv_video;
+                                            android.widget.ImageView ivVideo = (android.widget.ImageView) ViewBindings.findChildViewById(root, id);
                                             if (ivVideo != null) {
-                                                id = R.id_2.layout_header;
-                                                android.widget.FrameLayout layoutHeader = (android.widget.FrameLayout) r7.a_2.d(root, id);
+                                                id = R.id.layout_header;
+                                                android.widget.FrameLayout layoutHeader = (android.widget.FrameLayout) ViewBindings.findChildViewById(root, id);
                                                 if (layoutHeader != null) {
-                                                    id = R.id_2.layoutNativeAds;
-                                                    android.widget.FrameLayout layoutNativeAds = (android.widget.FrameLayout) r7.a_2.d(root, id);
+                                                    id = R.id.layoutNativeAds;
+                                                    android.widget.FrameLayout layoutNativeAds = (android.widget.FrameLayout) ViewBindings.findChildViewById(root, id);
                                                     if (layoutNativeAds != null) {
                                                         // layout_progress must exist in the layout even
                                                         // though no field keeps it. If it is absent, inflate
                                                         // throws just as it does for any stored view.
-                                                        id = R.id_2.layout_progress;
-                                                        android.widget.LinearLayout layoutProgress = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                                                        id = R.id.layout_progress;
+                                                        android.widget.LinearLayout layoutProgress = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                                                         if (layoutProgress != null) {
-                                                            id = R.id_2.layout_seek_bar_progress;
-                                                            android.widget.LinearLayout layoutSeekBarProgress = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                                                            id = R.id.layout_seek_bar_progress;
+                                                            android.widget.LinearLayout layoutSeekBarProgress = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                                                             if (layoutSeekBarProgress != null) {
-                                                                id = R.id_2.layout_share;
-                                                                android.widget.LinearLayout layoutShare = (android.widget.LinearLayout) r7.a_2.d(root, id);
+                                                                id = R.id.layout_share;
+                                                                android.widget.LinearLayout layoutShare = (android.widget.LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (layoutShare != null) {
-                                                                    id = R.id_2.sb_export;
-                                                                    com.norderel.addmusictovideo.customview.SeekbarExport sbExport = (com.norderel.addmusictovideo.customview.SeekbarExport) r7.a_2.d(root, id);
+                                                                    id = R.id.sb_export;
+                                                                    com.norderel.addmusictovideo.customview.SeekbarExport sbExport = (com.norderel.addmusictovideo.customview.SeekbarExport) ViewBindings.findChildViewById(root, id);
                                                                     if (sbExport != null) {
-                                                                        id = R.id_2.tv_exporting;
-                                                                        android.widget.TextView tvExporting = (android.widget.TextView) r7.a_2.d(root, id);
+                                                                        id = R.id.tv_exporting;
+                                                                        android.widget.TextView tvExporting = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (tvExporting != null) {
-                                                                            id = R.id_2.tv_save_path;
-                                                                            android.widget.TextView tvSavePath = (android.widget.TextView) r7.a_2.d(root, id);
+                                                                            id = R.id.tv_save_path;
+                                                                            android.widget.TextView tvSavePath = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (tvSavePath != null) {
-                                                                                id = R.id_2.tv_video_name;
-                                                                                android.widget.TextView tvVideoName = (android.widget.TextView) r7.a_2.d(root, id);
+                                                                                id = R.id.tv_video_name;
+                                                                                android.widget.TextView tvVideoName = (android.widget.TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (tvVideoName != null) {
                                                                                     // Reached only when all 19 lookups succeed. Only 18
                                                                                     // of them are passed on, because layout_progress is

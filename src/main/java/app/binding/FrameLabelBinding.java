@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** Root FrameLayout with single TextView. */
-public final class FrameLabelBinding implements a2.a_2 {
+public final class FrameLabelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout frameRoot;
 

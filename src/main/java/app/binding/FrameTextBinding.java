@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** Root FrameLayout with single TextView. */
-public final class FrameTextBinding implements a2.a_2 {
+public final class FrameTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout frameRoot;
 

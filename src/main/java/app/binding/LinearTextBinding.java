@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 /** Root LinearLayout with single TextView. */
-public final class LinearTextBinding implements a2.a_2 {
+public final class LinearTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout linearRoot;
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 /**
  * Item offline music: cover, title, duration, play button.
  */
-public final class MusicOfflineItemBinding implements a2.a_2 {
+public final class MusicOfflineItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -59,21 +60,21 @@ public final class MusicOfflineItemBinding implements a2.a_2 {
         // views itself.
         View root = inflater.inflate(R.layout.item_music_offline, parent, false);
         int id;
-        id = R.id_2.guideline;
+        id = R.id.guideline;
         // The guideline is only checked for presence and is not stored. Removing it from the
         // layout makes every inflate of this item throw.
-        if ((Guideline) r7.a_2.d(root, id) != null) {
-            id = R.id_2.iv_play;
-            ImageView ivPlay = (ImageView) r7.a_2.d(root, id);
+        if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
+            id = R.id.iv_play;
+            ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivPlay != null) {
-                id = R.id_2.iv_song;
-                RoundedImageView ivSong = (RoundedImageView) r7.a_2.d(root, id);
+                id = R.id.iv_song;
+                RoundedImageView ivSong = (RoundedImageView) ViewBindings.findChildViewById(root, id);
                 if (ivSong != null) {
-                    id = R.id_2.tv_duration;
-                    TextView tvDuration = (TextView) r7.a_2.d(root, id);
+                    id = R.id.tv_duration;
+                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvDuration != null) {
-                        id = R.id_2.tv_title;
-                        TextView tvTitle = (TextView) r7.a_2.d(root, id);
+                        id = R.id.tv_title;
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvTitle != null) {
                             // The root is cast to ConstraintLayout only after all five lookups
                             // succeed. A wrong root type therefore surfaces as ClassCastException,

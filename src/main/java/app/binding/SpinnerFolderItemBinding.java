@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -60,19 +60,19 @@ public final class SpinnerFolderItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_image;
-      AppCompatImageView ivImage = AppUtils.findViewByIdRecursive(rootView, id);
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_number_of_video;
-      TextView tvNumberOfVideo = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvNumberOfVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvNumberOfVideo == null) {
         break missingId;
       }

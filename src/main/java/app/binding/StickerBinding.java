@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 /**
  * Sticker screen: add button, close, ok, package/sticker/sticker-added recycler views.
  */
-public final class StickerBinding implements a2.a_2 {
+public final class StickerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,28 +69,28 @@ public final class StickerBinding implements a2.a_2 {
         // The view comes back detached, with no parent. The caller must attach getRoot() itself.
         View root = inflater.inflate(R.layout.fragment_sticker, null, false);
 
-        int id = R.id_2.btn_add;
-        TextView btnAdd = (TextView) r7.a_2.d(root, id);
+        int id = R.id.btn_add;
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(root, id);
         if (btnAdd != null) {
-            id = R.id_2.btn_close;
-            FrameLayout btnClose = (FrameLayout) r7.a_2.d(root, id);
+            id = R.id.btn_close;
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (btnClose != null) {
-                id = R.id_2.btn_ok;
-                FrameLayout btnOk = (FrameLayout) r7.a_2.d(root, id);
+                id = R.id.btn_ok;
+                FrameLayout btnOk = (FrameLayout) ViewBindings.findChildViewById(root, id);
                 if (btnOk != null) {
-                    id = R.id_2.layout_header;
+                    id = R.id.layout_header;
                     // layout_header is required, because a missing one makes inflate throw, but no
                     // field keeps it.
-                    ConstraintLayout layoutHeader = (ConstraintLayout) r7.a_2.d(root, id);
+                    ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (layoutHeader != null) {
-                        id = R.id_2.rv_package;
-                        RecyclerView rvPackage = (RecyclerView) r7.a_2.d(root, id);
+                        id = R.id.rv_package;
+                        RecyclerView rvPackage = (RecyclerView) ViewBindings.findChildViewById(root, id);
                         if (rvPackage != null) {
-                            id = R.id_2.rv_sticker;
-                            RecyclerView rvSticker = (RecyclerView) r7.a_2.d(root, id);
+                            id = R.id.rv_sticker;
+                            RecyclerView rvSticker = (RecyclerView) ViewBindings.findChildViewById(root, id);
                             if (rvSticker != null) {
-                                id = R.id_2.rv_sticker_added;
-                                RecyclerView rvStickerAdded = (RecyclerView) r7.a_2.d(root, id);
+                                id = R.id.rv_sticker_added;
+                                RecyclerView rvStickerAdded = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                 if (rvStickerAdded != null) {
                                     // The three RecyclerViews share a type, so swapping rvPackage,
                                     // rvSticker or rvStickerAdded here would compile. Their order

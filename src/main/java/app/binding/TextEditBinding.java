@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 /**
  * Text edit screen: add text button, close, done, text list RecyclerView.
  */
-public final class TextEditBinding implements a2.a_2 {
+public final class TextEditBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -53,25 +54,25 @@ public final class TextEditBinding implements a2.a_2 {
     public static TextEditBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_text_edit, null, false);
 
-        int id = R.id_2.btn_add;
-        TextView btnAdd = (TextView) r7.a_2.d(rootView, id);
+        int id = R.id.btn_add;
+        TextView btnAdd = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnAdd != null) {
-            id = R.id_2.fr_close;
-            FrameLayout frClose = (FrameLayout) r7.a_2.d(rootView, id);
+            id = R.id.fr_close;
+            FrameLayout frClose = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frClose != null) {
-                id = R.id_2.fr_done;
-                FrameLayout frDone = (FrameLayout) r7.a_2.d(rootView, id);
+                id = R.id.fr_done;
+                FrameLayout frDone = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (frDone != null) {
-                    id = R.id_2.layout_header;
+                    id = R.id.layout_header;
                     // layout_header and textView10 are both required, because either missing makes
                     // inflate throw, yet neither is stored in a field.
-                    ConstraintLayout layoutHeader = (ConstraintLayout) r7.a_2.d(rootView, id);
+                    ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutHeader != null) {
-                        id = R.id_2.rv_text;
-                        RecyclerView rvText = (RecyclerView) r7.a_2.d(rootView, id);
+                        id = R.id.rv_text;
+                        RecyclerView rvText = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (rvText != null) {
-                            id = R.id_2.textView10;
-                            TextView textView10 = (TextView) r7.a_2.d(rootView, id);
+                            id = R.id.textView10;
+                            TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView10 != null) {
                                 // The root is cast to ConstraintLayout only after all six lookups
                                 // succeed. A wrong root type therefore fails with

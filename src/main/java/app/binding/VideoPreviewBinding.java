@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -83,7 +83,7 @@ public final class VideoPreviewBinding implements ViewBinding {
       // Lookups run in the order listed. This order decides which id the error reports when
       // several are missing.
       id = R.id.btn_play_pause;
-      FrameLayout btnPlayPause = AppUtils.findViewByIdRecursive(rootView, id);
+      FrameLayout btnPlayPause = ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPause == null) {
         break missingId;
       }
@@ -91,49 +91,49 @@ public final class VideoPreviewBinding implements ViewBinding {
       // The layout must contain this id even though the binding does not keep the view. Removing
       // it from the XML makes inflation fail.
       id = R.id.constraintLayout4;
-      ConstraintLayout constraintLayout4 = AppUtils.findViewByIdRecursive(rootView, id);
+      ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout4 == null) {
         break missingId;
       }
 
       id = R.id.layout_preview;
-      FrameLayout layoutPreview = AppUtils.findViewByIdRecursive(rootView, id);
+      FrameLayout layoutPreview = ViewBindings.findChildViewById(rootView, id);
       if (layoutPreview == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      PlayerView playerView = AppUtils.findViewByIdRecursive(rootView, id);
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = AppUtils.findViewByIdRecursive(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_video_end_time;
-      TextView tvVideoEndTime = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvVideoEndTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_video_start_time;
-      TextView tvVideoStartTime = AppUtils.findViewByIdRecursive(rootView, id);
+      TextView tvVideoStartTime = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoStartTime == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package app.canvas;
 
-import providers.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import runtime.Lambda;
 

@@ -2,7 +2,7 @@ package app.canvas;
 
 import runtime.Lambda;
 
-import viewmodel.FragmentStores;
+import app.stores.FragmentStores;
 
 import androidx.fragment.app.Fragment;
 

@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
 import com.google.android.exoplayer2.ui.e_2
-import com.google.android.gms.internal.ads.l82
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
@@ -23,7 +22,7 @@ import common.BitRate
 import common.shareFile
 import app.confirmdialog.DiscardExportDialog
 import app.preview.AudioMixerItem
-import quality.QualityDialogFragment
+import app.audiotag.QualityDialogFragment
 import app.duration.DurationDialogFragment
 import app.trim.TrimDialog
 import app.feature.voicerecord.VoiceRecordFragment
@@ -58,7 +57,7 @@ class ActionClickListener(
             2 -> { // shareIntentToInstagram
                 val c = target as ExportedAudioActivity
                 val newFile = File(c.viewModel.exportedAudio.path)
-                val instagramIntent = l82.d("com.instagram.android", "android.intent.action.SEND")
+                val instagramIntent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                 // The file is shared as a content URI from FileProvider, whose authority is the
                 // package name plus ".fileprovider".
                 instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
@@ -82,7 +81,7 @@ class ActionClickListener(
                 val newFile = c.viewModel.outputFile()
                 // Nothing is shared when the view model has no output file yet.
                 if (newFile != null) {
-                    val youtubeIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND")
+                    val youtubeIntent = Intent("android.intent.action.SEND").setPackage("com.google.android.youtube")
                     youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
                     youtubeIntent.type = "video/*"
                     try {

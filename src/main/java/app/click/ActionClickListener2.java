@@ -22,14 +22,13 @@ import app.preview.AudioMixerItemBase;
 import app.sheet.AddTextDialog;
 import app.sticker2.StickerFragment;
 import app.ui.deletefile.DeleteFileConfirmFragment;
-import app.utils.DimensionUtils;
-import app.vip.CongratulationsDialog;
+import util.DimensionUtils;
+import com.norderel.addmusictovideo.feature.vip.CongratulationsDialog;
 import app.volumeedit.AudioVolumeFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import com.google.android.gms.internal.ads.l82;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
@@ -42,6 +41,8 @@ import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity;
 import com.norderel.addmusictovideo.feature.vip.SuccessfullyPurchaseActivity;
 
 import java.io.File;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Shared click handler; {@code action} selects which screen's click logic runs on {@code object}.
@@ -65,12 +66,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0: {
                 com.google.android.exoplayer2.ui.e_2.a_2 this_ = (com.google.android.exoplayer2.ui.e_2.a_2) this.object;
                 com.google.android.exoplayer2.ui.e_2 playerView_ = this_.this$0$;
-                com.google.android.exoplayer2.x_2 player = playerView_.l0;
+                Player player = playerView_.l0;
                 // With no player set, nothing changes and the popup stays open.
                 if (player != null) {
-                    g6.s_2 ts = player.R();
-                    com.google.android.exoplayer2.x_2 player_ = playerView_.l0;
-                    g6.s_2 mTs = ts.b().b(1).g(1).a();
+                    TrackSelectionParameters ts = player.R();
+                    Player player_ = playerView_.l0;
+                    TrackSelectionParameters mTs = ts.b().b(1).g(1).a();
                     player_.m(mTs);
                     // Only slot 1 of D0.e is relabelled, with the automatic track-selection
                     // string.
@@ -89,7 +90,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 File file = new File(this_.getViewModel().exportedAudio.path);
                 // A null exportedAudio.path makes new File throw NullPointerException before the
                 // intent is used.
-                Intent intent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                 intent.putExtra("android.intent.extra.STREAM",
                         FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(file));
                 intent.setType("video/*");

@@ -23,7 +23,7 @@ import app.preview.MixerItemCallback;
 import app.sticker2.AddedStickerAdapter;
 import app.sticker2.StickerFragment;
 import app.sticker2.VipDialogFragment;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 import app.volumeedit.AudioVolumeFragment;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;

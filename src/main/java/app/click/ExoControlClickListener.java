@@ -3,17 +3,18 @@ package app.click;
 import android.view.View;
 
 import g6.r;
-import g6.s_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import n5.w_2;
 import o9.o0_2;
+import com.google.android.exoplayer2.Player;
 
 public final class ExoControlClickListener implements View.OnClickListener {
     public final com.google.android.exoplayer2.ui.e_2.k_2 adapter;
-    public final com.google.android.exoplayer2.x_2 player;
+    public final Player player;
     public final w_2 trackGroup;
     public final com.google.android.exoplayer2.ui.e_2.j_2 trackInfo;
 
-    public ExoControlClickListener(com.google.android.exoplayer2.ui.e_2.k_2 adapter, com.google.android.exoplayer2.x_2 player,
+    public ExoControlClickListener(com.google.android.exoplayer2.ui.e_2.k_2 adapter, Player player,
             w_2 trackGroup, com.google.android.exoplayer2.ui.e_2.j_2 trackInfo) {
         this.adapter = adapter;
         this.player = player;
@@ -27,7 +28,7 @@ public final class ExoControlClickListener implements View.OnClickListener {
         // getClass() throws NullPointerException if the adapter is null, before the player is
         // touched.
         adapter.getClass();
-        com.google.android.exoplayer2.x_2 player = this.player;
+        Player player = this.player;
         s_2.a_2 builder = player.R().b();
         com.google.android.exoplayer2.ui.e_2.j_2 trackInfo = this.trackInfo;
         o0_2 trackIndices = o9.t.u(trackInfo.b);

@@ -20,13 +20,12 @@ import app.media.model.CutAudioInfo;
 import app.music.adapter.GroupSongFragment;
 import app.navigation.FragmentNavigator;
 import app.player.BindingDialogFragment;
-import app.prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.sheet.AddTextDialog;
 import app.pelrolin.PelroLinFragment;
 import app.feature.voicerecord.VoiceRecordFragment;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.l82;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
@@ -42,6 +41,7 @@ import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 
 import java.io.File;
 import java.util.ArrayList;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Shared click handler; {@code action} selects which screen's click logic runs on {@code object}.
@@ -94,7 +94,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // A null exportedAudio.path makes new File throw NullPointerException before any
                 // intent is built.
                 File file = new File(this_.getViewModel().exportedAudio.path);
-                Intent intent = l82.d("com.facebook.katana", "android.intent.action.SEND");
+                Intent intent = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM",
                         FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(file));
                 intent.setType("video/*");
@@ -175,7 +175,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 File f = this_.getViewModel().getExportedFile();
                 // With no exported file yet, the click does nothing and gives no feedback.
                 if (f != null) {
-                    Intent intent = l82.d("com.twitter.android", "android.intent.action.SEND");
+                    Intent intent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     intent.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
                     intent.setType("video/*");
@@ -193,7 +193,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 File f = this_.getViewModel().getExportedFile();
                 // As above, a null file skips the share silently.
                 if (f != null) {
-                    Intent intent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     intent.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
                     intent.setType("video/*");
@@ -240,7 +240,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 13: {
                 TermActivity this_ = (TermActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                SharedPrefs sharedPrefs = this_.sharedPref;
+                SharedPref sharedPrefs = this_.sharedPref;
                 if (sharedPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
@@ -291,12 +291,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 // PelroLinFragment.
                 PelroLinFragment this_ = (PelroLinFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                com.google.android.exoplayer2.k_2 player = this_.player;
+                ExoPlayer player = this_.player;
                 // With no player the click is ignored. Otherwise x receives the opposite of
                 // isPlaying().
                 if (player != null) {
-                    if (player.isPlaying()) player.x(false);
-                    else player.x(true);
+                    if (player.isPlaying()) player.setPlayWhenReady(false);
+                    else player.setPlayWhenReady(true);
                 }
                 break;
             }

@@ -30,10 +30,11 @@ import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
-import g6.s_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import videoedit.listeners.AudioEffectLauncher;
 
 import java.io.File;
+import com.google.android.exoplayer2.Player;
 
 /**
  * This uses the same dispatch as ActionClickListener3. `type` selects the branch, and `target`
@@ -55,10 +56,10 @@ public final class SecondaryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 com.google.android.exoplayer2.ui.e_2 controlView = ((com.google.android.exoplayer2.ui.e_2.i_2) target).this$0$;
-                com.google.android.exoplayer2.x_2 player = controlView.l0;
+                Player player = controlView.l0;
                 // With no player set, neither the parameter update nor the F0 call runs.
                 if (player != null) {
-                    s_2 parameters = player.R();
+                    TrackSelectionParameters parameters = player.R();
                     controlView.l0.m(parameters.b().b(3).e().a());
                     controlView.F0.dismiss();
                     return;

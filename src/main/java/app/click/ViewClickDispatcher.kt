@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.ActivityEditBinding
 import app.binding.ChangeStickerTimeBinding
-import app.binding.FragmentBottomPlayAudioBinding
+import com.norderel.addmusictovideo.databinding.FragmentBottomPlayAudioBinding
 import app.binding.HomeBinding
 import app.confirmdialog.AccessPermissionDialog
 import app.feature.HomeFragment
@@ -25,8 +25,7 @@ import com.norderel.addmusictovideo.feature.setting.SettingActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 import editor.model.Quality
-import sounds.UnlimitedSoundsDialog
-
+import com.norderel.addmusictovideo.feature.video_edit.ui.UnlimitedSoundsDialog
 /**
  * One listener class serves many screens: kind picks the branch and decides what target is cast
  * to, so the pair must match or the cast throws ClassCastException.

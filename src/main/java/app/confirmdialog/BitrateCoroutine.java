@@ -4,7 +4,7 @@ import ah.Intrinsics;
 import android.widget.TextView;
 
 import c8.ResultKt;
-import c8.ViewUtils;
+import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 

@@ -10,11 +10,10 @@ import androidx.core.content.FileProvider;
 
 import app.fragment2.QuaveRioFragment;
 import app.media.model.Video;
-import app.prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.sticker.VideoEditFragment;
 import app.volumeedit.VideoVolumeFragment;
 
-import com.google.android.gms.internal.ads.l82;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
@@ -56,7 +55,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.f(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
-                    Intent i = l82.d("com.facebook.katana", Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.facebook.katana");
                     Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
@@ -73,7 +72,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.f(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
-                    Intent i = l82.d("com.instagram.android", Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.instagram.android");
                     Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
@@ -90,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.f(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
-                    Intent i = l82.d("com.twitter.android", Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android");
                     Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
@@ -110,7 +109,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 Video video = activity.getViewModel().exportedVideo.d();
                 if (video != null) {
                     File file = new File(video.url);
-                    Intent i = l82.d("com.twitter.android", Intent.ACTION_SEND);
+                    Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android");
                     Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
@@ -143,7 +142,7 @@ public final class ClickActionListener implements View.OnClickListener {
             default: {
                 VIPActivity activity = (VIPActivity) this.target;
                 Intrinsics.f(activity, "this$0");
-                SharedPrefs sharedPrefs = activity.sharedPref;
+                SharedPref sharedPrefs = activity.sharedPref;
                 if (sharedPrefs == null) {
                     Intrinsics.j("sharedPref");
                     throw null;

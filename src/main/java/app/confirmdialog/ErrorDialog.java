@@ -14,7 +14,7 @@ import app.binding.ErrorDialogBinding;
 import app.click.ActionClickListener2;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.util.BundleUtils;
+import app.bundle.BundleUtils;
 import kotlin.Pair;
 
 import com.supereffect.musictovideo.videoeditor.R;

@@ -12,7 +12,7 @@ import app.albetia.ui.ButtonClickListener;
 import app.binding.ErrorFileBinding;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.supereffect.musictovideo.videoeditor.R;
 

@@ -11,7 +11,7 @@ import app.binding.FrameTextBinding;
 import app.click.ActionClickListener3;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.supereffect.musictovideo.videoeditor.R;
 

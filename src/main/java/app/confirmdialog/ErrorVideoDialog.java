@@ -11,7 +11,7 @@ import app.binding.FrameLabelBinding;
 import app.click.SecondaryClickListener;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.util.AppLogger;
+import logging.AppLogger;
 
 import com.supereffect.musictovideo.videoeditor.R;
 

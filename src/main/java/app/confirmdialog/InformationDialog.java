@@ -1,6 +1,6 @@
 package app.confirmdialog;
 
-import a3.ContinuationRunner;
+import coroutine.ContinuationRunner;
 import ah.Intrinsics;
 import android.os.Bundle;
 import android.view.View;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.ViewUtils;
+import app.util.ViewUtils;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.j0_2;
 
 import app.albetia.ui.IndexedClickListener;
 import app.binding.RateDialogBinding;
-import app.prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.rating.RatingChangeListener;
 import app.util.PrefsUtils;
 
@@ -30,7 +30,7 @@ import app.support.ViewBindings;
 public final class RateDialog extends InjectableDialogFragment<RateDialogBinding> {
     public static final int DEFAULT_FLAG;
      public float rating = 5.0F;
-    public SharedPrefs prefs;
+    public SharedPref prefs;
 
     /**
      * Same lookup pattern as the other dialogs. The first missing id is reported by resource name.
@@ -78,7 +78,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
     * no store activity starts. prefs must already be injected.
     */
    public final void rateApp() {
-     SharedPrefs sharedPrefs = prefs;
+     SharedPref sharedPrefs = prefs;
        Intrinsics.e(sharedPrefs.sharedPref, "sharedPref");
      PrefsUtils.putBoolean(sharedPrefs.sharedPref, "rated", true);
      String pack = z0().getPackageName();
@@ -108,7 +108,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
     Intrinsics.f(dialog, "dialog");
     super.onDismiss(dialog);
 
-    SharedPrefs sharedPrefs = prefs;
+    SharedPref sharedPrefs = prefs;
     Intrinsics.e(sharedPrefs.sharedPref, "sharedPref");
     SharedPreferences sharedPreferences = sharedPrefs.sharedPref;
 
@@ -126,7 +126,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
      * shows. After one dismissal, exports keep counting during the interval, so the first call
      * after it shows.
      */
-    public static void showIfEligible(j0_2 fm, SharedPrefs sharedPrefs) {
+    public static void showIfEligible(j0_2 fm, SharedPref sharedPrefs) {
       boolean shouldShow = true;
       SharedPreferences sharedPreferences = sharedPrefs.sharedPref;
       boolean keyLowRate = sharedPreferences.getBoolean("key_low_rate", false);

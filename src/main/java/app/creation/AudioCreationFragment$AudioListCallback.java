@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.AudioCreationBinding;
 import app.player.BindingListAdapter;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.List;
 

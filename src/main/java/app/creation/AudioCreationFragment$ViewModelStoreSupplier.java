@@ -2,11 +2,11 @@ package app.creation;
 
 import ktinternal.Lambda;
 
-import com.google.android.gms.internal.ads.c00;
 
 import ktcore.Lazy;
 
 import ktfunctions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * The store comes from the same lazy owner as the extras and factory, so all three describe one
@@ -22,6 +22,6 @@ public final class AudioCreationFragment$ViewModelStoreSupplier extends Lambda i
 
     @Override
     public final Object invoke() {
-        return c00.f(lazyOwner, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) lazyOwner.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package app.creation;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import ktinternal.Intrinsics;
 import ktinternal.Lambda;
@@ -352,7 +352,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
         super.onResume();
         AudioCreationViewModel viewModel = this.getViewModel();
         // Reloads the list on every resume, in the view model's scope.
-        AppUtils.launchCoroutine(DimensionUtils.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
+        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
     }
 
     static {

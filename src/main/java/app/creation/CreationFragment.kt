@@ -4,11 +4,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import app.binding.FragmentCreationBinding
+import com.norderel.addmusictovideo.databinding.FragmentCreationBinding
 import app.player.BindingFragment
 import app.tabs.CreationTabStrategy
-import app.util.DimensionUtils
-
+import util.DimensionUtils
 class CreationFragment : BindingFragment<FragmentCreationBinding>() {
 
     override fun createBinding(): FragmentCreationBinding {

@@ -41,7 +41,7 @@ import creationlist.VideoListAdapter;
 import app.ui.deletefile.DeleteFileConfirmFragment;
 import app.creation.loader.LoadDataCoroutine2;
 import media.MediaStoreHelper;
-import model.Video;
+import app.media.model.Video;
 import core.h_2;
 import zg.l_2;
 

@@ -7,7 +7,7 @@ import app.binding.VideoCreationBinding;
 import creationlist.VideoListAdapter;
 import java.util.List;
 import core.h_2;
-import ui.ViewUtils;
+import app.util.ViewUtils;
 import zg.l_2;
 
 /**

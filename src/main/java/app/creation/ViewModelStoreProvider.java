@@ -1,7 +1,7 @@
 package app.creation;
 
 import ah.j_2;
-import com.google.android.gms.internal.ads.c00;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the view model store from the shared owner lazy.
@@ -16,6 +16,6 @@ public final class ViewModelStoreProvider extends j_2 implements zg.a_2 {
 
    @Override
    public final Object c() {
-      return c00.f(this.ownerLazy, "owner.viewModelStore");
+      return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
    }
 }

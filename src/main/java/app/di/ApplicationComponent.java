@@ -53,7 +53,7 @@ import notification.ShouldReceive;
 import cyravik.CyraVikCases;
 import cyravik.SourceHolder;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import provision.InstanceProvider;
 
@@ -86,7 +86,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
   public InstanceProvider<AlarmScheduler> notificationHandler;
 
-  public InstanceProvider<SharedPrefs> mediaRepository;
+  public InstanceProvider<SharedPref> mediaRepository;
 
   public InstanceProvider<NotificationState> notificationRepository;
 
@@ -197,10 +197,10 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         case 0: // app.network4.ApiServiceProvider
         return (T) new ApiServiceProvider();
 
-        case 1: { // prefs.SharedPrefs
+        case 1: { // prefs.SharedPref
           Context context = appComponent.contextModule.context;
           TinkKeysetUtils.requireNonNullContext(context);
-          return (T) new SharedPrefs(context);
+          return (T) new SharedPref(context);
         }
 
         case 2: // app.notification.AlarmScheduler

@@ -56,7 +56,7 @@ import app.tink.util.TinkKeysetUtils;
 import collections.PackedReadOnlyMap;
 import collections.ReadOnlyMap;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import provision.InstanceProvider;
 
@@ -298,7 +298,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
 
         case 14: { // com.norderel.addmusictovideo.feature.image_select.ImageSelectViewModel
           SavedStateHandle handle = viewModelComponent.viewModelStore;
-          SharedPrefs prefs = appComponent.mediaRepository.get();
+          SharedPref prefs = appComponent.mediaRepository.get();
           Context context = viewModelComponent.appComponent.contextModule.context;
           TinkKeysetUtils.requireNonNullContext(context);
           return (T) new ImageSelectViewModel(handle, prefs, new LocalImageProvider(context));

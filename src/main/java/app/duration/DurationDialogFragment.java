@@ -24,18 +24,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.audiotag.CheckedActions;
-import app.binding.FragmentDurationBinding;
+import com.norderel.addmusictovideo.databinding.FragmentDurationBinding;
 import app.click.ActionClickListener;
 import app.click.ActionClickListener2;
 import app.click.MultiClickListener;
 import app.media.TimeFormatter;
 import app.player.BindingBottomSheetDialogFragment;
-import app.provider.FragmentViewModelProviderKt;
-import app.store.FragmentStores;
-import app.view.ViewUtils;
+import app.factories.FragmentViewModelProviderKt;
+import app.stores.FragmentStores;
+import app.util.ViewUtils;
 
-import com.google.android.gms.internal.ads.c00;
-import com.google.android.gms.internal.ads.z51;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.duration.DurationCustomSeekbar;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
@@ -120,7 +118,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            return z51.e(fragment, "requireActivity().defaultViewModelCreationExtras");
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 
@@ -177,7 +175,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            return c00.f(owner, "owner.viewModelStore");
+            return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         }
     }
 

@@ -2,7 +2,7 @@ package app.duration;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.FragmentStores;
+import app.stores.FragmentStores;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,6 @@ package app.duration;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,7 @@ public final class FragmentCreationExtrasProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public final Fragment fragment;

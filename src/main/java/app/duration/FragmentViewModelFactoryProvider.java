@@ -2,7 +2,7 @@ package app.duration;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.player.BaseBindingAdapter;
 
-import app.binding.ItemEffectBinding;
+import com.norderel.addmusictovideo.databinding.ItemEffectBinding;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -22,9 +22,9 @@ import app.effects.EffectPresets;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists EffectPresets.PRESETS with one row selected by position. selectedPosition is 0 until the
@@ -32,7 +32,7 @@ import views.ViewUtils;
  */
 public final class EffectAdapter extends BaseBindingAdapter {
     public int selectedPosition;
-    public final SharedPrefs prefs;
+    public final SharedPref prefs;
     public final Function1<EffectPresets.EffectSettings, Unit> onEffectSelected;
 
     /**
@@ -40,7 +40,7 @@ public final class EffectAdapter extends BaseBindingAdapter {
      * from selectedPosition.
      */
     @SuppressWarnings("unchecked")
-    public EffectAdapter(SharedPrefs prefs, Function1<? super EffectPresets.EffectSettings, Unit> onEffectSelected) {
+    public EffectAdapter(SharedPref prefs, Function1<? super EffectPresets.EffectSettings, Unit> onEffectSelected) {
         super(false, 3);
         this.prefs = prefs;
         this.onEffectSelected = (Function1<EffectPresets.EffectSettings, Unit>) onEffectSelected;
@@ -61,7 +61,7 @@ public final class EffectAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(substring, "context.getString(data.stringId)");
         // This line can only clear filtered. Once it is false, no later bind turns the badge back
         // on.
-        SharedPrefs sharedPrefs = this.prefs;
+        SharedPref sharedPrefs = this.prefs;
         // An effect stays locked until it has been unlocked once and saved under its name.
         data.filtered = !sharedPrefs.preferences.getBoolean(substring, false) && data.filtered;
         View ivVip = binding2.ivVip;

@@ -22,10 +22,8 @@ import androidx.viewbinding.ViewBinding;
 import app.player.BindingFragment;
 
 import app.binding.CutAudioBinding;
-import app.binding.FragmentEffectBinding;
+import com.norderel.addmusictovideo.databinding.FragmentEffectBinding;
 
-import com.google.android.gms.internal.ads.c00;
-import com.google.android.gms.internal.ads.z51;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.CutAudioViewModel;
@@ -41,7 +39,7 @@ import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.ActionClickListener3;
 import app.albetia.ui.SecondaryClickListener;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import app.audiotag.UnlockForFreeDialog;
 
@@ -52,7 +50,7 @@ import app.audiotag.UnlockForFreeDialog;
 public final class EffectFragment extends BindingFragment implements UnlockForFreeDialog.UnlockCallback {
     public static final int initialPosition = 0;
     public EffectAdapter effectAdapter;
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
     public final ViewModelLazy effectViewModel;
     public final ViewModelLazy cutAudioViewModel;
 
@@ -61,7 +59,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         // The effect view model is scoped to this fragment, resolved lazily through its owner.
         Lazy owner = a1_2.j((Function0<ViewModelStoreOwner>) () -> (ViewModelStoreOwner) ownerProducer.invoke());
         this.effectViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(EffectViewModel.class),
-                (Function0<Object>) () -> c00.f(owner, "owner.viewModelStore"),
+                (Function0<Object>) () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 (Function0<Object>) () -> {
                     ViewModelStoreOwner storeOwner = a1_2.d(owner);
                     CreationExtras extras = null;
@@ -98,7 +96,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         // The cut audio view model is shared with the hosting activity.
         this.cutAudioViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(CutAudioViewModel.class),
                 (Function0<Object>) () -> a0.f_2.a(this, "requireActivity().viewModelStore"),
-                (Function0<Object>) () -> z51.e(this, "requireActivity().defaultViewModelCreationExtras"),
+                (Function0<Object>) () -> this.requireActivity().getDefaultViewModelCreationExtras(),
                 (Function0<Object>) () -> ab.i_2.d(this, "requireActivity().defaultViewModelProviderFactory"));
     }
 
@@ -108,7 +106,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
      */
     @Override
     public final void onEffectUnlocked(EffectPresets.EffectSettings effect) {
-        SharedPrefs var10000 = this.sharedPref;
+        SharedPref var10000 = this.sharedPref;
         // sharedPref is assigned in setupViews, so this callback throws if it runs before the
         // views are set up.
         if (var10000 == null) {
@@ -162,12 +160,12 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
     @Override
     public final void setupViews() {
         Context var1 = this.A0();
-        this.sharedPref = new SharedPrefs(var1);
+        this.sharedPref = new SharedPref(var1);
         EffectViewModel viewModel = this.getEffectViewModel();
         EffectPresets.EffectSettings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).appliedEffect;
         Intrinsics.checkNotNullParameter(applied, "<set-?>");
         viewModel.selectedEffect = applied;
-        SharedPrefs var10000 = this.sharedPref;
+        SharedPref var10000 = this.sharedPref;
         if (var10000 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.player.BindingDialogFragment;
 
-import app.binding.DialogEffectNoticesBinding;
+import com.norderel.addmusictovideo.databinding.DialogEffectNoticesBinding;
 
 import app.ui.clicks.ViewClickListener;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import app.common.FragmentStores;
+import app.stores.FragmentStores;
 import app.ffmpeg.FfmpegTask;
 import app.format.StringFormats;
 import app.layout.LayoutInflaterHelper;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
 import app.media.model.EditInfo;

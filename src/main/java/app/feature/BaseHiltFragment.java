@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import checks.ViewUtils;
+import app.util.ViewUtils;
 
 import component.GeneratedComponent;
 

@@ -19,13 +19,13 @@ import com.bumptech.glide.Glide;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import feature.FeatureItem;
 
 import functions.Function1;
 
-import inflation.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import core.Unit;
 

@@ -24,10 +24,10 @@ import javax.inject.Inject
 import app.ads2.AdManager
 import app.binding.HomeBinding
 import app.confirmdialog.AccessPermissionDialog
-import app.support.AppLogger
-import app.support.SharedPrefs
+import logging.AppLogger
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.support.RemoteConfig
-import app.support.visible
+import com.norderel.addmusictovideo.extension.visible
 import app.views.ViewFinder
 import nativead.NativeAdHelper
 
@@ -42,7 +42,7 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
     lateinit var nativeAdHelper: NativeAdHelper
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
 
     lateinit var featureAdapter: FeatureAdapter
 

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -20,6 +20,6 @@ public final class AudioFadeTask extends FfmpegTask {
         AppLogger.INSTANCE.log(cmd);
         enableStatistics(totalLenght);
         execute(cmd);
-        Config.c = null;
+        Config.enableStatisticsCallback(null);
     }
 }

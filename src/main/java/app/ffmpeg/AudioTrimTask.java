@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.media.AudioBitrate;
 
 import com.arthenica.mobileffmpeg.Config;
@@ -21,6 +21,6 @@ public final class AudioTrimTask extends FfmpegTask {
         AppLogger.INSTANCE.log(cmd);
         enableStatistics(start - lenght);
         execute(cmd);
-        Config.c = null;
+        Config.enableStatisticsCallback(null);
     }
 }

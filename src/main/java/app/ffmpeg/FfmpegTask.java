@@ -5,6 +5,7 @@ import androidx.lifecycle.c0_2;
 import com.arthenica.mobileffmpeg.Config;
 
 import java.util.ArrayList;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 /**
  * Subclasses build a command string, set statistics, then call execute.
@@ -20,8 +21,8 @@ public abstract class FfmpegTask {
     }
 
     public final void enableStatistics(float time) {
-        // Config.c is one shared static slot, so only one task's statistics are held at a time.
-        Config.c = new Statistics(time, this);
+        // The statistics callback is one shared static slot, so only one task's statistics are held at a time.
+        Config.enableStatisticsCallback(new Statistics(time, this));
     }
 
     // Splits the command into arguments on spaces, keeping quoted parts together
@@ -70,8 +71,8 @@ public abstract class FfmpegTask {
         if (current.length() > 0) {
             arguments.add(current.toString());
         }
-        // Whatever Config.a returns is kept in executionId.
-        executionId = Config.a(arguments.toArray(new String[0]));
+        // The return code of FFmpeg.execute is kept in executionId.
+        executionId = FFmpeg.execute(arguments.toArray(new String[0]));
     }
 
 }

@@ -61,7 +61,7 @@ public final class ImagesToVideoTask extends ug.h_2 implements zg.p_2 {
         this.task.execute(sb2);
         // Clears the shared statistics after execute returns so a later task cannot report against
         // them.
-        Config.c = null;
+        Config.enableStatisticsCallback(null);
         return pg.h_2.a;
     }
 }

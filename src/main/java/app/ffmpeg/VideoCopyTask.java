@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -18,6 +18,6 @@ public final class VideoCopyTask extends FfmpegTask {
         AppLogger.INSTANCE.log(cmd);
         enableStatistics(lenght);
         execute(cmd);
-        Config.c = null;
+        Config.enableStatisticsCallback(null);
     }
 }

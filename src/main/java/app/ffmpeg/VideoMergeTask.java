@@ -2,7 +2,7 @@ package app.ffmpeg;
 
 import android.content.Context;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -54,7 +54,7 @@ public final class VideoMergeTask extends FfmpegTask {
                 // length is divided by 1000 for progress, e.g. 90000 becomes 90.0.
                 enableStatistics(((float) length) / 1000);
                 execute(cmd);
-                Config.c = null;
+                Config.enableStatisticsCallback(null);
 
             } else {
 
@@ -77,7 +77,7 @@ public final class VideoMergeTask extends FfmpegTask {
                 AppLogger.INSTANCE.log("mergeDifferentCodecs: " + p1);
                 enableStatistics(((float) length) / 1000);
                 execute(p1);
-                Config.c = null;
+                Config.enableStatisticsCallback(null);
             }
         } catch (Throwable throwable) {
             // Rethrows IOException and other checked exceptions unchanged, without declaring them.

@@ -11,11 +11,11 @@ import app.solnelor.ArtistsFragment
 import app.solnelor.AudioFilesFragment
 import app.solnelor.SelectMusicFragment
 import app.callback.DeleteResultCallback
-import app.util.DimensionUtils
-import app.view.ViewUtils
+import util.DimensionUtils
+import app.util.ViewUtils
 import com.google.android.material.tabs.TabLayoutMediator
 import com.supereffect.musictovideo.videoeditor.R
-import app.binding.FragmentListAudioBinding
+import com.norderel.addmusictovideo.databinding.FragmentListAudioBinding
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 
 class SolneLorFragment : BaseHiltFragment() {

@@ -4,7 +4,6 @@ import ah.j_2;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import zg.a_2;
 
@@ -22,6 +21,6 @@ public final class CreationExtrasLookup extends j_2 implements a_2 {
 
     @Override
     public final Object c() {
-        return z51.e(fragment, "requireActivity().defaultViewModelCreationExtras");
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

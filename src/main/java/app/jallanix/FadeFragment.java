@@ -16,7 +16,7 @@ import androidx.lifecycle.v0_2;
 
 import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
-import binding.FragmentFadeBinding;
+import com.norderel.addmusictovideo.databinding.FragmentFadeBinding;
 import app.player.BindingFragment;
 
 import com.supereffect.musictovideo.videoeditor.R;

@@ -2,11 +2,11 @@ package app.jallanix;
 
 import ah.j_2;
 
-import com.google.android.gms.internal.ads.c00;
 
 import core.c_2;
 
 import zg.a_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Takes the shared owner lazy, so the store, extras and factory come from one owner.
@@ -21,6 +21,6 @@ public final class OwnerStoreLookup extends j_2 implements a_2 {
 
     @Override
     public final Object c() {
-        return c00.f(ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

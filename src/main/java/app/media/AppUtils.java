@@ -32,8 +32,18 @@ import ih.w0_2;
 
 import java.io.File;
 import java.util.List;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.internal.ObjectConstructor;
 
-public final class AppUtils implements q4.j_2, Lifecycle, f8.a_2, a3_2, eb.j_2 {
+public final class AppUtils implements ExtractorOutput, Lifecycle, Continuation, a3_2, ObjectConstructor<Object> {
     public static c8.w_2 currentSession;
     public static final AppUtils instance = new AppUtils();
     public static final int[] videoAttrs = {R.attr.isMuted, R.attr.volumeVideo};
@@ -42,21 +52,21 @@ public final class AppUtils implements q4.j_2, Lifecycle, f8.a_2, a3_2, eb.j_2 {
     public static final int[] backgroundAttrs = {R.attr.isBackground};
 
     @Override
-    public final Object k() {
-        return new eb.i_2<>();
+    public final Object construct() {
+        return new LinkedTreeMap<>();
     }
 
     @Override
-    public final q4.w_2 o(int id, int type) {
-        return new q4.g();
+    public final TrackOutput track(int id, int type) {
+        return new DummyTrackOutput();
     }
 
     @Override
-    public final void j() {
+    public final void endTracks() {
     }
 
     @Override
-    public final void b(q4.u_2 seekMap) {
+    public final void seekMap(SeekMap seekMap) {
     }
 
     @Override
@@ -71,7 +81,7 @@ public final class AppUtils implements q4.j_2, Lifecycle, f8.a_2, a3_2, eb.j_2 {
     }
 
     @Override
-    public final Object h(f8.g task) {
+    public final Object then(Task task) {
         return null;
     }
 
@@ -90,7 +100,7 @@ public final class AppUtils implements q4.j_2, Lifecycle, f8.a_2, a3_2, eb.j_2 {
         return deferred;
     }
 
-    public static i1_2 launchCoroutine(ih.x_2 scope, ih.u_2 dispatcher, zg.p_2 block, int flags) {
+    public static i1_2 launchCoroutineIn(ih.x_2 scope, ih.u_2 dispatcher, zg.p_2 block, int flags) {
         sg.f_2 context = dispatcher;
         // bit 1: no dispatcher given, bit 2: start mode given
         if ((flags & 1) != 0) {
@@ -139,8 +149,8 @@ public final class AppUtils implements q4.j_2, Lifecycle, f8.a_2, a3_2, eb.j_2 {
         context.startActivity(Intent.createChooser(intent, "share_via"));
     }
 
-    public static i6.j_2 createRtpSource(int port) {
-        return new i6.j_2(Uri.parse(j6.i0_2.m("%s:%d", "rtp://0.0.0.0", Integer.valueOf(port))));
+    public static DataSpec createRtpSource(int port) {
+        return new DataSpec(Uri.parse(Util.formatInvariant("%s:%d", "rtp://0.0.0.0", Integer.valueOf(port))));
     }
 
     /**

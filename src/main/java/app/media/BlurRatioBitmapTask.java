@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
 
 import java.util.Iterator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$2", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class BlurRatioBitmapTask extends SuspendLambda implements Function2 {
@@ -83,14 +85,14 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
                 int width = bucketResolution2.width;
                 int height = bucketResolution2.height;
                 Bitmap bitmap =
-                        (Bitmap) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).a().g())
-                                .D(str)
-                                .F(width, height)
+                        (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
+                                .load(str)
+                                .submit(width, height)
                                 .get();
-                n3.a_2 backgroundRequest = com.bumptech.glide.b_2.c(context).f(context).a().D(str);
+                RequestBuilder<Bitmap> backgroundRequest = Glide.with(context).asBitmap().load(str);
                 Object obj3 =
-                        ((com.bumptech.glide.m_2) backgroundRequest.r(f3.k_2.c, new f3.i_2()))
-                                .F(width, height)
+                        ((RequestBuilder) backgroundRequest.centerCrop())
+                                .submit(width, height)
                                 .get();
                 Intrinsics.checkNotNullExpressionValue(obj3, "with(this@ratioWithBackg…                   .get()");
                 Bitmap bitmap2 = (Bitmap) obj3;

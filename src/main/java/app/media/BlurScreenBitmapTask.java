@@ -16,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class BlurScreenBitmapTask extends SuspendLambda implements Function2 {
@@ -48,13 +50,13 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
             int videoWidth = EditorState.getVideoWidth();
             int videoHeight = EditorState.getVideoHeight();
 
-            Bitmap bitmap = (Bitmap) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).a().g()).D(this.imagePath).F(videoWidth, videoHeight).get();
+            Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter()).load(this.imagePath).submit(videoWidth, videoHeight).get();
 
-            n3.a_2 bitmapRequestBuilderLoad = com.bumptech.glide.b_2.c(this.context).f(this.context).a()
-                    .D(this.imagePath);
+            RequestBuilder<Bitmap> bitmapRequestBuilderLoad = Glide.with(this.context).asBitmap()
+                    .load(this.imagePath);
 
-            Object obj2 = ((com.bumptech.glide.m_2) bitmapRequestBuilderLoad.r(f3.k_2.c, new f3.i_2()))
-                    .F(videoWidth, videoHeight)
+            Object obj2 = ((RequestBuilder) bitmapRequestBuilderLoad.centerCrop())
+                    .submit(videoWidth, videoHeight)
                     .get();
             Intrinsics.checkNotNullExpressionValue(
                     obj2,

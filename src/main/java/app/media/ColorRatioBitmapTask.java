@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
 
 import java.util.Iterator;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundColor$2", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class ColorRatioBitmapTask extends SuspendLambda implements Function2 {
@@ -90,9 +92,9 @@ public final class ColorRatioBitmapTask extends SuspendLambda implements Functio
                 final Context context = this.context;
                 final String str = this.imagePath;
                 final Bitmap bitmap =
-                        (Bitmap) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(context).a().g())
-                                .D(str)
-                                .F(
+                        (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
+                                .load(str)
+                                .submit(
                                         bucketResolution.width,
                                         bucketResolution.height)
                                 .get();

@@ -15,6 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundColor$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class ColorScreenBitmapTask extends SuspendLambda implements Function2 {
@@ -50,9 +52,9 @@ public final class ColorScreenBitmapTask extends SuspendLambda implements Functi
             int videoWidth = EditorState.getVideoWidth();
             int videoHeight = EditorState.getVideoHeight();
 
-            final Bitmap bitmap = (Bitmap) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).a().g())
-                    .D(this.imagePath)
-                    .F(videoWidth, videoHeight)
+            final Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter())
+                    .load(this.imagePath)
+                    .submit(videoWidth, videoHeight)
                     .get();
             // A zero video width or height makes createBitmap throw, so the result is null.
             Bitmap bitmap2 = Bitmap.createBitmap(videoWidth, videoHeight, Bitmap.Config.ARGB_8888);

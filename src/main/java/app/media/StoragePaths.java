@@ -3,7 +3,6 @@ package app.media;
 import android.os.Build;
 import android.os.Environment;
 
-import com.google.android.gms.internal.ads.l82;
 
 import java.io.File;
 
@@ -24,12 +23,12 @@ public final class StoragePaths {
     public static File getRootMusicDir() {
         // On API 30 and above the path is built from DIRECTORY_MUSIC. Below that it is
         // AddMusicToVideo directly under external storage.
-        return isScopedStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), l82.e(new StringBuilder(), Environment.DIRECTORY_MUSIC, "/AddMusicToVideo")) : new File(Environment.getExternalStorageDirectory(), "/AddMusicToVideo");
+        return isScopedStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MUSIC + "/AddMusicToVideo") : new File(Environment.getExternalStorageDirectory(), "/AddMusicToVideo");
     }
 
     public static File getRootVideoDir() {
         // Same split for videos, using DIRECTORY_MOVIES on API 30 and above.
-        return isScopedStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), l82.e(new StringBuilder(), Environment.DIRECTORY_MOVIES, "/AddMusicToVideo")) : new File(Environment.getExternalStorageDirectory(), "/AddMusicToVideo");
+        return isScopedStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES + "/AddMusicToVideo") : new File(Environment.getExternalStorageDirectory(), "/AddMusicToVideo");
     }
 
     public static File getDownloadedEffectDir() {

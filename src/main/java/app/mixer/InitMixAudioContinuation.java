@@ -15,6 +15,7 @@ import ug.e_2;
 import ug.h_2;
 
 import zg.p_2;
+import timber.log.Timber;
 
 /**
  * Suspend body behind initMixAudio. a() makes a fresh instance per run, and i() starts it with the
@@ -66,7 +67,7 @@ public final class InitMixAudioContinuation extends h_2 implements p_2 {
             if (audioMixerItem.prepare()) {
                 container.mixItems.add(audioMixerItem);
 
-                ei.a_2.a.b("added audioMixerItem: " + audioMixerItem.audio.title);
+                Timber.d("added audioMixerItem: " + audioMixerItem.audio.title);
 
 
             }
@@ -82,7 +83,7 @@ public final class InitMixAudioContinuation extends h_2 implements p_2 {
                 container.lastId = mixerId;
             } while (iterator.hasNext());
         }
-        ei.a_2.a.b("last_ID" + container.lastId);
+        Timber.d("last_ID" + container.lastId);
 
         return pg.h_2.a;
     }

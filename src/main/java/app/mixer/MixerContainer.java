@@ -8,8 +8,6 @@ import android.widget.Toast;
 import app.preview.AudioMixerItem;
 import app.preview.ExoPreviewPlayer;
 
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.gms.internal.ads.du1;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.BaseMixerContainerView;
 
@@ -21,6 +19,8 @@ import java.util.List;
 
 import qg.f_2;
 import qg.i_2;
+import timber.log.Timber;
+import com.google.android.exoplayer2.ExoPlayer;
 
 public final class MixerContainer {
 
@@ -341,8 +341,7 @@ public final class MixerContainer {
      * Only acts while playing; a second call finds playing false and does nothing.
      */
     public final void pause() {
-        ei.a_2 logger = ei.a_2.a;
-        logger.b("mixerdbg pause" + this.playing);
+        Timber.d("mixerdbg pause" + this.playing);
         if (this.playing) {
             for (AudioMixerItem audioItem : this.mixItems) {
                 audioItem.pause();
@@ -357,9 +356,9 @@ public final class MixerContainer {
             // State 2 is set even if the player is already stopped; x(false) is only issued while
             // it reports playing.
             videoPlayer.state = 2;
-            b0_2 exoPlayer = videoPlayer.player;
+            ExoPlayer exoPlayer = videoPlayer.player;
             if (exoPlayer.isPlaying()) {
-                exoPlayer.x(false);
+                exoPlayer.setPlayWhenReady(false);
             }
 
             this.playing = false;
@@ -394,7 +393,7 @@ public final class MixerContainer {
      * Audio items are moved first, then the video player, all to the same position.
      */
     public final void seekTo(int position) {
-        ei.a_2.a.b(du1.b("Seek To: ", position));
+        Timber.d("Seek To: " + position);
 
 
 
@@ -409,8 +408,8 @@ public final class MixerContainer {
         ExoPreviewPlayer videoPlayer = getVideoMixerItem();
 
 
-        ei.a_2.a.b("mixerdbgvv seekTo");
-        videoPlayer.player.a0(position);
+        Timber.d("mixerdbgvv seekTo");
+        videoPlayer.player.seekTo(position);
 
 
     }

@@ -1,6 +1,6 @@
 package app.musicselect;
 
-import util.ArrayUtils;
+import runtime.ArrayUtils;
 import util.NullCheck;
 
 import android.view.LayoutInflater;
@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u_2;
 
-import com.google.android.gms.internal.ads.du1;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import drag.DragAdapter;
@@ -139,7 +138,7 @@ public final class ArrangeAudioAdapter
     @Override
     public final void onItemDragStarted(int p) {
         AppLogger logger = AppLogger.INSTANCE;
-        logger.log(du1.b("onItemDragStarted: ", p));
+        logger.log("onItemDragStarted: " + p);
         // Rebinding all rows keeps every click listener's captured position current.
         notifyDataSetChanged();
     }

@@ -11,9 +11,10 @@ import com.supereffect.musictovideo.videoeditor.R
 import databinding.ItemFeatureMusicBinding
 import kotlinx.coroutines.runBlocking
 import app.localaudio.LocalAudioProvider
-import media.ExternalFileUtils
+import app.media.StoragePaths as ExternalFileUtils
 import app.media.model.Tag
 import musictype.MusicTypes
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Lists tags of one music type, preceded by a "downloaded" row when the matching local directory
@@ -42,7 +43,7 @@ class GroupMusicAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
-        val requestOptions = n3.h_2()
+        val requestOptions = RequestOptions()
             .j(100, 100)
 
         // With downloads present, row 0 is the "downloaded" entry
@@ -61,7 +62,7 @@ class GroupMusicAdapter(
                     Glide.with(context)
                         .load("http://images.example/storage/images/${tag.bannerImage}")
                         .apply(requestOptions)
-                        .k(R.drawable.ic_music)
+                        .placeholder(R.drawable.ic_music)
                         .into(ivImage)
                 }
             }
@@ -72,7 +73,7 @@ class GroupMusicAdapter(
             Glide.with(context)
                 .load("http://images.example/storage/images/${tag.bannerImage}")
                 .apply(requestOptions)
-                .k(R.drawable.ic_music)
+                .placeholder(R.drawable.ic_music)
                 .into(ivImage)
         }
 

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BaseBindingAdapter;
-import binding.ItemSelectedAudioBinding;
+import com.norderel.addmusictovideo.databinding.ItemSelectedAudioBinding;
 import common.NoResult;
 import function.Callback;
-import inflation.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 import app.media.model.Audio;
 import viewbinding.Binding;
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;

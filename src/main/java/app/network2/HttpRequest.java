@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.common.FragmentStores;
+import app.stores.FragmentStores;
 
 import android.util.Log;
 

@@ -2,8 +2,6 @@ package app.network4;
 
 import ah.i_2;
 
-import app.network.d_2;
-import app.network.i0_2;
 
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
@@ -11,11 +9,15 @@ import core.h_2;
 
 import zg.l_2;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
- * Hands response.b to callback on success. On failure callback gets null, so callback must handle
+ * Hands the response body to callback on success. On failure callback gets null, so callback must handle
  * null.
  */
-public final class OnlineMusicCallback implements d_2<OnlineMusicResponse> {
+public final class OnlineMusicCallback implements Callback<OnlineMusicResponse> {
     public final l_2<OnlineMusicResponse, h_2> callback;
 
     public OnlineMusicCallback(l_2<? super OnlineMusicResponse, h_2> callback) {
@@ -23,15 +25,15 @@ public final class OnlineMusicCallback implements d_2<OnlineMusicResponse> {
     }
 
     @Override
-    public final void a(bi.b_2<OnlineMusicResponse> call, i0_2<OnlineMusicResponse> response) {
+    public final void onResponse(Call<OnlineMusicResponse> call, Response<OnlineMusicResponse> response) {
         i_2.f(call, "call");
         i_2.f(response, "response");
 
-        this.callback.b(response.b);
+        this.callback.b(response.body());
     }
 
     @Override
-    public final void b(bi.b_2<OnlineMusicResponse> call, Throwable t) {
+    public final void onFailure(Call<OnlineMusicResponse> call, Throwable t) {
         i_2.f(call, "call");
         i_2.f(t, "t");
         this.callback.b(null);

@@ -6,7 +6,7 @@ import collections.ArrayCollection;
 import com.supereffect.musictovideo.videoeditor.R;
 import core.Unit;
 import functions.Function1;
-import layout.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 import app.media.MediaFileExtension;
 import runtime.Intrinsics;
 import text.StringExtensions;

@@ -3,18 +3,16 @@ package app.pelrolin;
 import app.player.BasePlayerFragment;
 import app.binding.VideoPreviewBinding;
 import app.click.MultiClickListener;
-import com.google.android.exoplayer2.d_2;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.gms.internal.ads.z51;
 import com.norderel.addmusictovideo.feature.video_to_audio.PelroLinActivity;
 import app.cutter.ui.CutPlayerControl;
-import factories.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 import functions.Function0;
 import app.media.TimeFormatter;
 import app.media.model.Video;
 import runtime.Intrinsics;
 import runtime.Reflection;
-import stores.FragmentStores;
+import app.stores.FragmentStores;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -24,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import viewbinding.ViewBinding;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Previews the chosen video and reports each position update to the host through
@@ -50,7 +49,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
         }, new Function0() {
             @Override // functions.Function0
             public final Object invoke() {
-                return z51.e(PelroLinFragment.this, "requireActivity().defaultViewModelCreationExtras");
+                return PelroLinFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }, new Function0() {
             @Override // functions.Function0
@@ -135,10 +134,10 @@ public final class PelroLinFragment extends BasePlayerFragment {
                 // fromUser as false, so they never seek back into the player.
                 if (z) {
                     long j = i;
-                    d_2 exoPlayer = PelroLinFragment.this.player;
+                    Player exoPlayer = PelroLinFragment.this.player;
                     // No seek happens while no player is held.
                     if (exoPlayer != null) {
-                        exoPlayer.a0(j);
+                        exoPlayer.seekTo(j);
                     }
                 }
             }

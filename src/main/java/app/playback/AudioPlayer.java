@@ -7,11 +7,9 @@ import android.os.Handler;
 
 import androidx.lifecycle.c0_2;
 
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.j_2;
 import com.norderel.addmusictovideo.App;
 
-import events.MutableEvent;
+import event.MutableEvent;
 
 import java.util.ArrayList;
 
@@ -23,16 +21,17 @@ import runtime.Intrinsics;
 
 import core.Lazy;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.player.VisibilityViewModel;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Holds two players. When mediaSource is an EditInfo, playback goes through exoPlayer and the
  * mixer items; any other source uses mediaPlayer.
  */
 public final class AudioPlayer extends VisibilityViewModel {
-    public final b0_2 exoPlayer;
+    public final ExoPlayer exoPlayer;
     public final MediaPlayer mediaPlayer;
     public Object mediaSource;
     public boolean prepared;
@@ -68,12 +67,10 @@ public final class AudioPlayer extends VisibilityViewModel {
     public AudioPlayer() {
         App app = App.app;
         Context appContext = App.AppServices.getAppContext();
-        j_2.b_2 builder = new j_2.b_2(appContext);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
         // checkState passes only while t is false. t is then set before b0_2 is built from this
         // builder.
-        Assertions.checkState(!builder.t);
-        builder.t = true;
-        this.exoPlayer = new b0_2(builder);
+        this.exoPlayer = builder.build();
         MediaPlayer mediaPlayer = new MediaPlayer();
         // 2 and 1 are AudioAttributes.CONTENT_TYPE_MUSIC and USAGE_MEDIA.
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
@@ -86,9 +83,9 @@ public final class AudioPlayer extends VisibilityViewModel {
      */
     @Override
     public final void onCleared() {
-        b0_2 player = this.exoPlayer;
-        player.g0();
-        player.d0();
+        ExoPlayer player = this.exoPlayer;
+        player.stop();
+        player.release();
         this.mediaPlayer.release();
         ArrayList<AudioMixerItem> arrayList = this.listeners;
         if (arrayList != null) {
@@ -121,7 +118,7 @@ public final class AudioPlayer extends VisibilityViewModel {
      * swallowed, and then playing is left unchanged.
      */
     public final void pause() {
-        b0_2 player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         try {
             if (this.mediaSource instanceof EditInfo) {
                 ArrayList<AudioMixerItem> arrayList = this.listeners;
@@ -133,7 +130,7 @@ public final class AudioPlayer extends VisibilityViewModel {
                 // The engine is paused only while it reports playing, so calling pause twice is
                 // harmless.
                 if (player.isPlaying()) {
-                    player.x(false);
+                    player.setPlayWhenReady(false);
                 }
                 getMainHandler().removeCallbacks(this.exoTicker);
             } else {
@@ -153,7 +150,7 @@ public final class AudioPlayer extends VisibilityViewModel {
      * is set to true only if nothing threw.
      */
     public final void play() {
-        b0_2 player = this.exoPlayer;
+        ExoPlayer player = this.exoPlayer;
         try {
             if (this.mediaSource instanceof EditInfo) {
                 ArrayList<AudioMixerItem> arrayList = this.listeners;
@@ -163,7 +160,7 @@ public final class AudioPlayer extends VisibilityViewModel {
                     }
                 }
                 if (!player.isPlaying()) {
-                    player.x(true);
+                    player.setPlayWhenReady(true);
                 }
                 getMainHandler().postDelayed(this.exoTicker, 100L);
             } else {
@@ -184,7 +181,7 @@ public final class AudioPlayer extends VisibilityViewModel {
      */
     public final void seekTo(int timeMs) {
         if (this.mediaSource instanceof EditInfo) {
-            this.exoPlayer.a0(timeMs);
+            this.exoPlayer.seekTo(timeMs);
         } else {
             this.mediaPlayer.seekTo(timeMs);
         }

@@ -10,12 +10,13 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import a7.DialogState
-import c8.ViewUtils
+import app.util.ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity
 import nativead.NativeAdHelper
+import org.greenrobot.eventbus.EventBus
 
 /**
  * onCreate is final, so subclasses hook in through onInitialize, onSetupViews and onLoadData,
@@ -96,7 +97,7 @@ abstract class BaseActivity<T : a2.a_2> : AppCompatActivity() {
         // The flag stops a second registration with the event bus.
         if (shouldRegisterEventBus() && !isEventBusRegistered) {
             isEventBusRegistered = true
-            zh.b_2.b().i(this)
+            EventBus.getDefault().register(this)
         }
         // Content is set before onInitialize so the hooks can reach the inflated views.
         setContentView(viewBinding().root)
@@ -115,7 +116,7 @@ abstract class BaseActivity<T : a2.a_2> : AppCompatActivity() {
 
         // Mirrors the registration in onCreate; release() runs before super.onDestroy.
         if (shouldRegisterEventBus() && isEventBusRegistered) {
-            zh.b_2.b().k(this)
+            EventBus.getDefault().unregister(this)
             isEventBusRegistered = false
         }
         release()

@@ -6,13 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.s_2;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.x_2;
 
 import a2.ViewBinding;
 
@@ -23,11 +17,28 @@ import app.media.model.Video;
 
 import h4.w_2;
 
-import j6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.List;
 
 import zg.Function0;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 /**
  * Base for fragments that own one player tied to the fragment lifecycle. Only one player exists at
@@ -40,7 +51,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
      * Null before initializePlayer and after teardown in p0 or t0, and every reader here checks
      * for null first.
      */
-    public com.google.android.exoplayer2.k_2 player;
+    public ExoPlayer player;
 
     /**
      * Passed to x right after the media source is set, so playback is requested without user
@@ -68,7 +79,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                 return;
             }
 
-            com.google.android.exoplayer2.k_2 player = fragment.player;
+            ExoPlayer player = fragment.player;
             fragment.onPositionUpdated(player != null ? player.getCurrentPosition() : 0L);
 
             // 100 ms between runs gives about ten position callbacks a second.
@@ -138,217 +149,176 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         handler.post(positionUpdater);
 
         // Create ExoPlayer instance
-        com.google.android.exoplayer2.k_2 exoPlayer;
+        ExoPlayer exoPlayer;
         {
             Context context = BasePlayerFragment.this.A0();
 
-            i6.n_2.a_2 dataSourceFactory = new i6.n_2.a_2(context);
-            q4.f_2 extractorsFactory = new q4.f_2();
-            g4.t extractorFactoryWrapper = new g4.t(4, extractorsFactory);
-            Object drmLock = new Object();
-            com.google.android.exoplayer2.upstream.a_2 allocator = new com.google.android.exoplayer2.upstream.a_2();
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
 
             String url = BasePlayerFragment.this.getVideo().url;
-            w_2 defaultItem = r.A;
 
             {
-                r.a_2 builder = new r.a_2();
+                MediaItem.Builder builder = new MediaItem.Builder();
                 // A null url gives a null uri instead of failing inside Uri.parse.
                 Uri uri = url == null ? null : Uri.parse(url);
-                builder.b = uri;
-                r mediaItem = builder.a();
-
-                mediaItem.v.getClass();
+                builder.setUri(uri);
+                MediaItem mediaItem = builder.build();
 
                 {
-                    mediaItem.v.getClass();
-
-                    com.google.android.exoplayer2.drm.d_2 drmSessionManager;
-                    r.d_2 drmConfiguration = mediaItem.v.c;
-                    // With no drm configuration on the item, or i0_2.a below 18, the fixed
-                    // instance d_2.a is used.
-                    if (drmConfiguration == null || i0_2.a < 18) {
-                        drmSessionManager = com.google.android.exoplayer2.drm.d_2.a;
-                    } else {
-                        synchronized (drmLock) {
-                            DefaultDrmSessionManager drmManager = null;
-                            if (!i0_2.a(drmConfiguration, drmManager)) {
-                                drmManager = com.google.android.exoplayer2.drm.a_2.b(drmConfiguration);
-                            }
-                            drmManager.getClass();
-                            drmSessionManager = drmManager;
-                        }
-                    }
-
-                    // 1048576 is 1024 × 1024, one MiB.
-                    com.google.android.exoplayer2.source.n_2 mediaSource =
-                            new com.google.android.exoplayer2.source.n_2(mediaItem, dataSourceFactory, extractorFactoryWrapper, drmSessionManager, allocator, 1048576);
-
-                    q4.f_2 extractorsFactory2 = new q4.f_2();
-                    com.google.android.exoplayer2.source.d_2 mediaSourceFactory = new com.google.android.exoplayer2.source.d_2(dataSourceFactory, extractorsFactory2);
+                    ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
                     Context context2 = BasePlayerFragment.this.A0();
 
-                    {
-                        com.google.android.exoplayer2.j_2.b_2 builder1 = new com.google.android.exoplayer2.j_2.b_2(context2);
-                        // builder1.t is checked false before each change and set true just before
-                        // construction, so this builder produces one player only.
-                        j6.a_2.d(!builder1.t);
-                        builder1.d = new l4.g(mediaSourceFactory);
-
-                        j6.a_2.d(!builder1.t);
-                        builder1.t = true;
-                        exoPlayer = new com.google.android.exoplayer2.k_2(builder1, null);
-                    }
+                    exoPlayer = new ExoPlayer.Builder(context2).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory())).build();
 
 
                     // Assigned before the view is wired, because setPlayer below reads
                     // this.player, not the local.
                     this.player = exoPlayer;
-                    exoPlayer.c0(mediaSource);
+                    exoPlayer.setMediaSource(mediaSource);
 
-                    exoPlayer.x(this.playWhenReady);
+                    exoPlayer.setPlayWhenReady(this.playWhenReady);
 
-                    // Only q0 does anything here: it forwards each new play-when-ready value to
+                    // Only onIsPlayingChanged does anything here: it forwards each new value to
                     // onPlayWhenReadyChanged. Every other callback is ignored.
-                    final class VideoPlayerEventListener implements x_2.c_2 {
+                    final class VideoPlayerEventListener implements Player.Listener {
                         @Override
-                        public final void z(boolean value) {
+                        public final void onLoadingChanged(boolean value) {
                         }
 
                         @Override
-                        public final void q0(boolean value) {
+                        public final void onIsPlayingChanged(boolean value) {
                             BasePlayerFragment.this.onPlayWhenReadyChanged(value);
                         }
 
                         @Override
-                        public final void i0(int value, boolean logElapsedTime) {
+                        public final void onPlayWhenReadyChanged(boolean logElapsedTime, int value) {
                         }
 
                         @Override
-                        public final void N(boolean value) {
+                        public final void onIsLoadingChanged(boolean value) {
                         }
 
                         @Override
-                        public final void d(int value) {
+                        public final void onRepeatModeChanged(int value) {
                         }
 
                         @Override
-                        public final void Q(boolean value) {
+                        public final void onSkipSilenceEnabledChanged(boolean value) {
                         }
 
                         @Override
-                        public final void J(int value) {
+                        public final void onAudioSessionIdChanged(int value) {
                         }
 
                         @Override
-                        public final void j0(ExoPlaybackException error) {
+                        public final void onPlayerErrorChanged(PlaybackException error) {
                         }
 
                         @Override
-                        public final void s() {
+                        public final void onRenderedFirstFrame() {
                         }
 
                         @Override
-                        public final void h0(r item, int reason) {
+                        public final void onMediaItemTransition(MediaItem item, int reason) {
                         }
 
                         @Override
-                        public final void T(f0 value, int reason) {
+                        public final void onTimelineChanged(Timeline value, int reason) {
                         }
 
                         @Override
-                        public final void u(d5.a_2 value) {
+                        public final void onMetadata(Metadata value) {
                         }
 
                         @Override
-                        public final void B(List items) {
+                        public final void onCues(List items) {
                         }
 
                         @Override
-                        public final void P(g0_2 value) {
+                        public final void onTracksChanged(Tracks value) {
                         }
 
                         @Override
-                        public final void Z(s_2 value) {
+                        public final void onMediaMetadataChanged(MediaMetadata value) {
                         }
 
                         @Override
-                        public final void S(int value, boolean flag) {
+                        public final void onDeviceVolumeChanged(int value, boolean flag) {
                         }
 
                         @Override
-                        public final void d0(int value, boolean flag) {
+                        public final void onPlayerStateChanged(boolean flag, int value) {
                         }
 
                         @Override
-                        public final void O(ExoPlaybackException error) {
+                        public final void onPlayerError(PlaybackException error) {
                         }
 
                         @Override
-                        public final void g0(int value) {
+                        public final void onPlaybackSuppressionReasonChanged(int value) {
                         }
 
                         @Override
-                        public final void X(int reason, x_2.d_2 oldValue, x_2.d_2 newValue) {
+                        public final void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int reason) {
                         }
 
                         @Override
-                        public final void y() {
+                        public final void onSeekProcessed() {
                         }
 
                         @Override
-                        public final void m0(com.google.android.exoplayer2.w_2 value) {
+                        public final void onPlaybackParametersChanged(PlaybackParameters value) {
                         }
 
                         @Override
-                        public final void a0(boolean value) {
+                        public final void onShuffleModeEnabledChanged(boolean value) {
                         }
 
                         @Override
-                        public final void c(k6.t value) {
+                        public final void onVideoSizeChanged(VideoSize value) {
                         }
 
                         @Override
-                        public final void E(w5.c_2 value) {
+                        public final void onCues(CueGroup value) {
                         }
 
                         @Override
-                        public final void R(x_2.a_2 value) {
+                        public final void onAvailableCommandsChanged(Player.Commands value) {
                         }
 
                         @Override
-                        public final void b0(x_2.b_2 value) {
+                        public final void onEvents(Player player, Player.Events value) {
                         }
 
                         @Override
-                        public final void W(com.google.android.exoplayer2.i_2 value) {
+                        public final void onDeviceInfoChanged(DeviceInfo value) {
                         }
 
                         @Override
-                        public final void l0(int width, int height) {
+                        public final void onSurfaceSizeChanged(int width, int height) {
                         }
 
                         @Override
-                        public final void U(float value) {
+                        public final void onVolumeChanged(float value) {
                         }
 
                         @Override
-                        public final void V(int value) {
+                        public final void onPlaybackStateChanged(int value) {
                         }
 
                         @Override
-                        public final void n0(g6.s_2 value) {
+                        public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
                         }
                     }
 
                     VideoPlayerEventListener playerEventListener = new VideoPlayerEventListener();
-                    exoPlayer.l.a(playerEventListener);
+                    exoPlayer.addListener(playerEventListener);
 
                     {
                         // Gets exoPlayer, the same instance stored in this.player.
                         PlaybackEndListener listener = new PlaybackEndListener(exoPlayer);
-                        exoPlayer.r.o0(listener);
+                        exoPlayer.addAnalyticsListener(listener);
 
                         // The return value is dropped; the view used below comes through
                         // playerView.
@@ -359,7 +329,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                         exoPlayer = this.player;
                         Intrinsics.c(exoPlayer);
 
-                        exoPlayer.e();
+                        exoPlayer.prepare();
                     }
                 }
             }
@@ -374,12 +344,12 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void pausePlayer() {
         // No-op without a player or when not playing. The player is kept, not released, so
         // playback can resume.
-        com.google.android.exoplayer2.k_2 exoPlayer = this.player;
+        ExoPlayer exoPlayer = this.player;
         if (exoPlayer == null) {
             return;
         }
         if (exoPlayer.isPlaying()) {
-            exoPlayer.x(false);
+            exoPlayer.setPlayWhenReady(false);
         }
     }
 
@@ -402,14 +372,14 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         // built in q0.
         pausePlayer();
 
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             // The loop is removed, the player passed to q0 and the field nulled, so a later q0
             // builds a fresh one through initializePlayer.
             handler.removeCallbacks(positionUpdater);
 
-            com.google.android.exoplayer2.k_2 exoPlayer = this.player;
+            ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.q0();
+                exoPlayer.release();
             }
 
             this.player = null;
@@ -422,7 +392,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
 
         // The condition is the exact complement of the one in s0, so on any version exactly one of
         // the two create paths builds the player.
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             initializePlayer();
         }
     }
@@ -431,7 +401,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void s0() {
         W = true;
 
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -440,13 +410,13 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void t0() {
         W = true;
 
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             // Same teardown order as p0, for the branch whose player was built in s0.
             handler.removeCallbacks(positionUpdater);
 
-            com.google.android.exoplayer2.k_2 exoPlayer = this.player;
+            ExoPlayer exoPlayer = this.player;
             if (exoPlayer != null) {
-                exoPlayer.q0();
+                exoPlayer.release();
             }
 
             this.player = null;

@@ -19,6 +19,7 @@ import java.util.TimerTask;
 import app.callbacks.ReportingRunnable;
 import app.click.AnimatedValueListener;
 import app.effects.EffectPresets;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity driving the voice changer engine, ramping the index-6 effect value up on start and down
@@ -98,7 +99,7 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
         super.onCreate(savedInstanceState);
         // Registration here is matched by unregistration in onDestroy under the same check.
         if (usesEventBus()) {
-            zh.b_2.b().i(this);
+            EventBus.getDefault().register(this);
         }
         setContentView(getBinding().getRoot());
         this.savingState = false;
@@ -120,7 +121,7 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
     @Override
     public final void onDestroy() {
         if (usesEventBus()) {
-            zh.b_2.b().k(this);
+            EventBus.getDefault().unregister(this);
         }
         // Pending main-thread posts are dropped before the engine is released.
         this.handler.removeCallbacksAndMessages(null);

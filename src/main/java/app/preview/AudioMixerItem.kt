@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import app.effects.EffectPresets
 import app.media.model.Audio
-import ei.AppLogger
+import logging.AppLogger
 import java.util.LinkedList
 
 data class AudioMixerItem(

@@ -3,15 +3,6 @@ package app.preview;
 import android.content.Context;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.s_2;
-import com.google.android.exoplayer2.w_2;
-import com.google.android.exoplayer2.x_2;
 import com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.BaseMixerContainerView;
 
 import app.mixer.MixerContainer;
@@ -20,7 +11,7 @@ import java.util.List;
 
 import logging.AppLogger;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 import app.video.mixer.MixerCallback;
 import app.video.mixer.MixerEventListener;
@@ -29,20 +20,29 @@ import app.media.model.Video;
 
 import runtime.Intrinsics;
 
-import text.CueGroup;
+import com.google.android.exoplayer2.text.CueGroup;
 
-import trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
-import video.VideoSize;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Builds its own b0_2 for a Video and keeps the editor in step with it. state starts at 1 and
  * becomes 3 once playback ends.
  */
 public final class ExoPreviewPlayer implements AudioMixerItemBase {
-    public final b0_2 player;
+    public final ExoPlayer player;
     public final MixerContainer editor;
     public final Video host;
     public int state;
@@ -51,37 +51,35 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
         Intrinsics.checkNotNullParameter(context, "context");
         this.host = video;
         this.editor = mixerContainer;
-        j_2.b_2 builder = new j_2.b_2(context);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
         // checkState passes only while t is false. t is set before b0_2 is built from this
         // builder.
-        Assertions.checkState(!builder.t);
-        builder.t = true;
-        this.player = new b0_2(builder);
+        this.player = builder.build();
         this.state = 1;
         AppLogger.logger.debug("mixerdbg initPlayer: " + this.player);
         // Only the error callback and the playback-state callback do work. All other events are
         // ignored.
-        this.player.A(new x_2.c_2() {
+        this.player.addListener(new Player.Listener() {
             @Override
-            public final void B(List list) {
+            public final void onCues(List list) {
             }
 
             @Override
-            public final void E(CueGroup cueGroup) {
+            public final void onCues(CueGroup cueGroup) {
             }
 
             @Override
-            public final void J(int value) {
+            public final void onAudioSessionIdChanged(int value) {
             }
 
             @Override
-            public final void N(boolean flag) {
+            public final void onIsLoadingChanged(boolean flag) {
             }
 
             // On a player error the editor is rewound to 0 and paused, and the mixer callback, if
             // any, gets onReset.
             @Override
-            public final void O(ExoPlaybackException exoPlaybackException) {
+            public final void onPlayerError(PlaybackException exoPlaybackException) {
                 Intrinsics.checkNotNullParameter(exoPlaybackException, "error");
                 editor.seekTo(0);
                 editor.pause();
@@ -92,33 +90,33 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             }
 
             @Override
-            public final void P(g0_2 tracks) {
+            public final void onTracksChanged(Tracks tracks) {
             }
 
             @Override
-            public final void Q(boolean flag) {
+            public final void onSkipSilenceEnabledChanged(boolean flag) {
             }
 
             @Override
-            public final void R(x_2.a_2 commands) {
+            public final void onAvailableCommandsChanged(Player.Commands commands) {
             }
 
             @Override
-            public final void S(int value, boolean flag) {
+            public final void onDeviceVolumeChanged(int value, boolean flag) {
             }
 
             @Override
-            public final void T(f0 timeline, int reason) {
+            public final void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override
-            public final void U(float volume) {
+            public final void onVolumeChanged(float volume) {
             }
 
             // 3 and 4 are the ready and ended states, as the log lines show. No other state
             // changes anything.
             @Override
-            public final void V(int playbackState) {
+            public final void onPlaybackStateChanged(int playbackState) {
                 AppLogger.logger.debug("mixerdbg State: " + playbackState);
                 if (playbackState == 3) {
                     AppLogger.logger.debug("mixerdbg State: STATE_READY");
@@ -126,9 +124,9 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
                     // At the end the player is first rewound to 0 and stopped, then the editor is
                     // rewound and paused. The next play therefore starts from the beginning.
                     state = 3;
-                    b0_2 exoPlayer = player;
-                    exoPlayer.a0(0L);
-                    exoPlayer.x(false);
+                    ExoPlayer exoPlayer = player;
+                    exoPlayer.seekTo(0L);
+                    exoPlayer.setPlayWhenReady(false);
                     editor.seekTo(0);
                     editor.pause();
                     // onFinished goes out before the event listener's onReady. Each is skipped
@@ -147,83 +145,83 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             }
 
             @Override
-            public final void W(i_2 deviceInfo) {
+            public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
             }
 
             @Override
-            public final void X(int reason, x_2.d_2 oldPosition, x_2.d_2 newPosition) {
+            public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
             @Override
-            public final void Z(s_2 mediaMetadata) {
+            public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
             }
 
             @Override
-            public final void a0(boolean flag) {
+            public final void onShuffleModeEnabledChanged(boolean flag) {
             }
 
             @Override
-            public final void b0(x_2.b_2 events) {
+            public final void onEvents(Player player, Player.Events events) {
             }
 
             @Override
-            public final void c(VideoSize videoSize) {
+            public final void onVideoSizeChanged(VideoSize videoSize) {
             }
 
             @Override
-            public final void d(int value) {
+            public final void onRepeatModeChanged(int value) {
             }
 
             @Override
-            public final void d0(int value, boolean flag) {
+            public final void onPlayerStateChanged(boolean flag, int value) {
             }
 
             @Override
-            public final void g0(int value) {
+            public final void onPlaybackSuppressionReasonChanged(int value) {
             }
 
             @Override
-            public final void h0(r mediaItem, int reason) {
+            public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public final void i0(int value, boolean flag) {
+            public final void onPlayWhenReadyChanged(boolean flag, int value) {
             }
 
             @Override
-            public final void j0(ExoPlaybackException exoPlaybackException) {
+            public final void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
             }
 
             @Override
-            public final void l0(int width, int height) {
+            public final void onSurfaceSizeChanged(int width, int height) {
             }
 
             @Override
-            public final void m0(w_2 playbackParameters) {
+            public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             }
 
             @Override
-            public final void n0(TrackSelectionParameters parameters) {
+            public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
             }
 
             @Override
-            public final void q0(boolean flag) {
+            public final void onIsPlayingChanged(boolean flag) {
             }
 
             @Override
-            public final void s() {
+            public final void onRenderedFirstFrame() {
             }
 
             @Override
-            public final void u(Metadata metadata) {
+            public final void onMetadata(Metadata metadata) {
             }
 
             @Override
-            public final void y() {
+            public final void onSeekProcessed() {
             }
 
             @Override
-            public final void z(boolean flag) {
+            public final void onLoadingChanged(boolean flag) {
             }
         });
     }

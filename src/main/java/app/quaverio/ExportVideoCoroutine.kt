@@ -92,7 +92,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
             AppLogger.logger.log(image)
             exportFFmpeg.enableStatistics(input.totalTime / 1000)
             exportFFmpeg.execute(image)
-            Config.c = null
+            Config.enableStatisticsCallback(null)
             EventLogger.quaveRioFailed(
                 "image_to_video_quaveRio",
                 exportFFmpeg.lastCommand ?: "",

@@ -2,11 +2,11 @@ package app.rewardedad;
 
 import ah.j_2;
 
-import d7.a_2;
 
-import m6.e_2;
 
 import core.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Last step of the fallback chain. It requests ad unit 4 with a callback that has no further
@@ -18,10 +18,10 @@ public final class FallbackAdLoader extends j_2 implements zg.a_2 {
     @Override
     public final Object c() {
         RewardedAdManager manager = this.manager;
-        e_2.a_2 aBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2((e_2.a_2) aBuilder);
+        AdRequest.Builder aBuilder = new AdRequest.Builder();
+        AdRequest adRequest = ((AdRequest.Builder) aBuilder).build();
         RewardedAdLoadCallback fallbackCallback = new RewardedAdLoadCallback(manager);
-        a_2.b(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_4", adRequest, fallbackCallback);
+        RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_4", adRequest, fallbackCallback);
         // Returns h_2.a because the zg.a_2 contract expects a value.
         return h_2.a;
     }

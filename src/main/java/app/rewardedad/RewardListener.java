@@ -1,6 +1,7 @@
 package app.rewardedad;
 
-import x1.u_2;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 
 /**
  * Receives the load-and-show events raised by RewardedAdManager and its load callbacks.
@@ -16,5 +17,5 @@ public interface RewardListener {
 
     void onLoadingChanged(boolean isLoading);
 
-    void onRewardEarned(u_2 item);
+    void onRewardEarned(RewardItem item);
 }

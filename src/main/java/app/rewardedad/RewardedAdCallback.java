@@ -1,16 +1,18 @@
 package app.rewardedad;
 
 import com.norderel.addmusictovideo.App;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callback attached to each loaded ad; it updates the app-wide initialized flag and the manager's
  * state.
  */
-public final class RewardedAdCallback extends android.support.v4.media.a_2 {
+public final class RewardedAdCallback extends FullScreenContentCallback {
     public final RewardedAdManager manager;
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         App app = App.app;
         App.Instance.getApp().initialized = false;
 
@@ -23,14 +25,14 @@ public final class RewardedAdCallback extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void f(m6.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         App app = App.app;
         // Clears the flag only; the listener is not notified here.
         App.Instance.getApp().initialized = false;
     }
 
     @Override
-    public final void g() {
+    public final void onAdShowedFullScreenContent() {
         App app = App.app;
         App.Instance.getApp().initialized = true;
 

@@ -1,27 +1,27 @@
 package app.rewardedad;
 
-import d7.a_2;
-import d7.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import m6.k_2;
 
 /**
  * Load callback for the last ad unit in a chain: a failure goes straight to the listener.
  */
-public final class RewardedAdLoadCallback extends b_2 {
+public final class RewardedAdLoadCallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
 
     @Override
-    public final void i(k_2 adError) {
+    public final void onAdFailedToLoad(LoadAdError adError) {
         this.manager.listener.onAdFailed();
     }
 
     @Override
-    public final void j(Object loadedAd) {
-        a_2 rewardedAdManager = (a_2) loadedAd;
+    public final void onAdLoaded(RewardedAd loadedAd) {
+        RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
         // Stored before showing, because showRewardedAd reads it from the manager.
-        this.manager.rewardedAd = (a_2) rewardedAdManager;
-        ((a_2) rewardedAdManager).c(new RewardedAdCallback(this.manager));
+        this.manager.rewardedAd = (RewardedAd) rewardedAdManager;
+        ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(this.manager));
         // The listener is notified before the ad is shown.
         this.manager.listener.onAdClosed();
         RewardedAdManager.showRewardedAd(this.manager);

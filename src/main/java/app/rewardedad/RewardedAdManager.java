@@ -12,15 +12,15 @@ import androidx.fragment.app.v_2;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 
-import d7.a_2;
-import d7.b_2;
 
-import h4.n_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import m6.e_2;
-import m6.k_2;
 
 import core.h_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Loads and shows one rewarded ad per call. rewardedAd holds the most recently loaded ad, or null.
@@ -30,7 +30,7 @@ public final class RewardedAdManager {
     public boolean isLoading;
     public final Activity activity;
     public final RewardListener listener;
-    public a_2 rewardedAd;
+    public RewardedAd rewardedAd;
 
     public RewardedAdManager(v_2 activity, RewardListener listener) {
         this.activity = activity;
@@ -41,10 +41,10 @@ public final class RewardedAdManager {
      * Does nothing while no ad is loaded.
      */
     public static final void showRewardedAd(RewardedAdManager manager) {
-        a_2 rewardedAd = manager.rewardedAd;
+        RewardedAd rewardedAd = manager.rewardedAd;
         if (rewardedAd != null) {
-            n_2 n2 = new n_2(5, manager);
-            rewardedAd.d(manager.activity, n2);
+            OnUserEarnedRewardListener n2 = item -> manager.listener.onRewardEarned(item);
+            rewardedAd.show(manager.activity, n2);
         }
     }
 
@@ -66,21 +66,21 @@ public final class RewardedAdManager {
         // The preference defaults to false, so a missing key takes the single-unit path.
         if (!App.Instance.getApp().getSharedPref().prefs.getBoolean("key_is_monetization", false))
         {
-            e_2.a_2 aBuilder = new e_2.a_2();
-            e_2 adReq = new e_2(aBuilder);
+            AdRequest.Builder aBuilder = new AdRequest.Builder();
+            AdRequest adReq = aBuilder.build();
 
-            a_2.b(this.activity, "YOUR_REWARDED_AD_UNIT_ID_1", adReq, new b_2(){
+            RewardedAd.load(this.activity, "YOUR_REWARDED_AD_UNIT_ID_1", adReq, new RewardedAdLoadCallback(){
 
                 @Override
-                public final void i(k_2 adError) {
+                public final void onAdFailedToLoad(LoadAdError adError) {
                     RewardedAdManager.this.listener.onAdFailed();
                 }
 
                 @Override
-                public final void j(Object loadedAd) {
-                    a_2 rewardedAdManager = (a_2) loadedAd;
-                    RewardedAdManager.this.rewardedAd = (a_2) rewardedAdManager;
-                    ((a_2) rewardedAdManager).c(new RewardedAdCallback(RewardedAdManager.this));
+                public final void onAdLoaded(RewardedAd loadedAd) {
+                    RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
+                    RewardedAdManager.this.rewardedAd = (RewardedAd) rewardedAdManager;
+                    ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(RewardedAdManager.this));
                     RewardedAdManager.this.listener.onAdClosed();
                     RewardedAdManager.showRewardedAd(RewardedAdManager.this);
                 }
@@ -91,9 +91,9 @@ public final class RewardedAdManager {
 
         // Each ad unit falls back to the next one when it fails to load.
         RewardedAdLoadCallbackWithFallback aCallbackWithFallback = new RewardedAdLoadCallbackWithFallback(this, new FallbackLoader());
-        e_2.a_2 aBuilder = new e_2.a_2();
-        e_2 adReq = new e_2(aBuilder);
-        a_2.b(this.activity, "YOUR_REWARDED_AD_UNIT_ID_2", adReq, aCallbackWithFallback);
+        AdRequest.Builder aBuilder = new AdRequest.Builder();
+        AdRequest adReq = aBuilder.build();
+        RewardedAd.load(this.activity, "YOUR_REWARDED_AD_UNIT_ID_2", adReq, aCallbackWithFallback);
     }
 
     /**
@@ -109,10 +109,10 @@ public final class RewardedAdManager {
         public final Object c() {
             FallbackAdLoader tagFallback = new FallbackAdLoader(RewardedAdManager.this);
             RewardedAdManager manager = RewardedAdManager.this;
-            e_2.a_2 aBuilder = new e_2.a_2();
-            e_2 adReq = new e_2((e_2.a_2) aBuilder);
+            AdRequest.Builder aBuilder = new AdRequest.Builder();
+            AdRequest adReq = ((AdRequest.Builder) aBuilder).build();
             RewardedAdLoadCallbackWithTagFallback fallbackCallback = new RewardedAdLoadCallbackWithTagFallback(manager, tagFallback);
-            a_2.b(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_3", adReq, fallbackCallback);
+            RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_3", adReq, fallbackCallback);
             return h_2.a;
         }
     }

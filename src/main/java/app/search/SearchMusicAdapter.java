@@ -9,23 +9,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemSearchMusicBinding;
+import com.norderel.addmusictovideo.databinding.ItemSearchMusicBinding;
 
 import app.media.model.Audio;
 
 import app.player.BaseBindingAdapter;
 
-import com.bumptech.glide.m_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import h4.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import java.util.ArrayList;
 
 import core.h_2;
 
 import zg.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public final class SearchMusicAdapter extends BaseBindingAdapter {
 
@@ -80,11 +81,11 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
         binding.title.setText(data.name);
 
         binding.duration.setText(e_2.k(data.duration));
-        ((m_2) ((m_2) com.bumptech.glide.b_2.c(context).f(context)
-                .m(data.url)
-                .k(R.drawable.ic_music))
-                .f(R.drawable.ic_music))
-                .A(binding.thumbnail);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(data.url)
+                .placeholder(R.drawable.ic_music))
+                .error(R.drawable.ic_music))
+                .into(binding.thumbnail);
         // Listeners are rebuilt on every bind, so a recycled row reports the Audio it currently
         // shows, not the one it was first bound to.
         binding.rootView.setOnClickListener(new ClickHandler(this, 0, data));

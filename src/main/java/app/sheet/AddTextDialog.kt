@@ -41,7 +41,7 @@ import app.fragment.hilt.EditTimeTextFragment
 import app.fragment.hilt.FontPickerFragment
 import app.fragment.hilt.TextEditFragment
 import app.fragment.hilt.TextStyleFragment
-import app.media.DimensionUtils
+import util.DimensionUtils
 import app.ui.events.ClickDispatcher
 import app.audiotag.ClickActions
 import app.click.ActionClickListener

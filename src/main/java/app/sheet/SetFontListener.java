@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import ah.j_2;
 
-import app.style.DefaultTypeface;
+import app.text.DefaultTypeface;
 
 import core.h_2;
 

@@ -4,7 +4,7 @@ import app.media.model.AudioAlbum;
 import app.media.model.DetailAudio;
 import app.media.model.Audio;
 
-import app.util.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;

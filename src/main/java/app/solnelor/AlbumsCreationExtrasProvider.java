@@ -2,7 +2,6 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import ah.Lambda;
 import zg.Function0;
@@ -20,6 +19,6 @@ public final class AlbumsCreationExtrasProvider extends Lambda implements Functi
     public final Object c() {
         // Supplies the creation extras for SelectMusicViewModel. The label names
         // requireActivity().defaultViewModelCreationExtras.
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ui.AlbumAdapter;
 import app.binding.ArtistsAlbumBinding;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import app.audio.ui.TrackAdapter;
 import app.media.model.Audio;
 import app.support.AppUtils;
 import app.confirmdialog.InformationDialog;
-import app.player.BaseDialogFragment;
+import app.player.BindingDialogFragment;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 import ui.binding.StateLayoutBinding;
@@ -26,7 +26,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
 import app.binding.LoadingLayoutBinding;
-import app.binding.FragmentAllAudioBinding;
+import com.norderel.addmusictovideo.databinding.FragmentAllAudioBinding;
 
 import java.util.Collection;
 import java.util.List;
@@ -139,7 +139,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
                 Audio audio = (Audio) arg;
                 Intrinsics.f(audio, "it");
                 int defaultIndex = InformationDialog.defaultIndex;
-                BaseDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
+                BindingDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
 
                 FragmentManager fragmentManager = AllAudioFragment.this.z0().getSupportFragmentManager();
                 Intrinsics.e(fragmentManager, "requireActivity().supportFragmentManager");

@@ -1,6 +1,6 @@
 package app.solnelor;
 
-import app.util.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import app.media.model.AudioArtist;
 import app.media.model.Audio;

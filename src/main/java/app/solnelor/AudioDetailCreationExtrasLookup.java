@@ -2,7 +2,6 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +19,6 @@ public final class AudioDetailCreationExtrasLookup extends Lambda implements Fun
 
    @Override
    public final Object invoke() {
-      return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

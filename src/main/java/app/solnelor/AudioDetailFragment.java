@@ -19,7 +19,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
 import app.audio.ui.TrackAdapter;
-import base.BaseListAdapter;
+import com.norderel.addmusictovideo.base.BaseListAdapter;
 import databinding.AudioDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,6 +32,8 @@ import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Detail screen for one album or artist entry, read from the "data_audio" entry of the
@@ -134,7 +136,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
          // image not loaded.
          try {
             Context context = this.A0();
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).c(this.audioList.get(0).uri).f(R.drawable.ic_select_album)).A(((AudioDetailBinding) this.getBinding()).ivAvatar);
+            ((RequestBuilder) Glide.with(context).load(this.audioList.get(0).uri).error(R.drawable.ic_select_album)).into(((AudioDetailBinding) this.getBinding()).ivAvatar);
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -18,7 +18,7 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 
 import app.audio.ui.DirAdapter;
 import databinding.FilesBinding;
-import app.binding.LayoutLoadingBinding;
+import com.norderel.addmusictovideo.databinding.LayoutLoadingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,9 +27,10 @@ import kotlin.jvm.internal.Reflection;
 import listener.IndexedClickListener;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
+import timber.log.Timber;
 
 /**
  * File-browser screen. pathStack records the directories opened, with the storage root first.
@@ -151,7 +152,7 @@ public final class AudioFilesFragment extends AudioFilesFragmentBase {
 
             Intrinsics.checkNotNullExpressionValue(it, "it");
             boolean booleanValue = it;
-            ei.a_2.a.b("audioIsPlaying: " + booleanValue);
+            Timber.d("audioIsPlaying: " + booleanValue);
             adapter.animate = booleanValue;
             adapter.notifyDataSetChanged();
             return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.media.model.OptionItem;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Row click in the directory list. It opens the folder whose path is the item's subtitleText.

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.FragmentFoldersBinding;
+import com.norderel.addmusictovideo.databinding.FragmentFoldersBinding;
 import app.media.model.Audio;
 import app.media.model.AudioFolder;
 import app.player.BaseBindingAdapter;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.media.model.Audio;
 import app.confirmdialog.InformationDialog;
-import app.player.BaseDialogFragment;
+import app.player.BindingDialogFragment;
 
 import ah.Intrinsics;
 import ah.Lambda;
@@ -28,7 +28,7 @@ public final class InfoDialogHandler extends Lambda implements Function1 {
         Audio audio = (Audio) arg;
         Intrinsics.f(audio, "it");
         int defaultIndex = InformationDialog.defaultIndex;
-        BaseDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
+        BindingDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
 
 
         AudioDetailFragment fragment = this.owner;

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.audio.ui.FolderAdapter;
 import app.audio.ui.TrackAdapter;
-import app.binding.FragmentFoldersBinding;
-import app.binding.LayoutLoadingBinding;
+import com.norderel.addmusictovideo.databinding.FragmentFoldersBinding;
+import com.norderel.addmusictovideo.databinding.LayoutLoadingBinding;
 import app.media.model.AudioFolder;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;

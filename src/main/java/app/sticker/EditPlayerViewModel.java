@@ -10,15 +10,14 @@ import ah.Intrinsics;
 import app.player.VisibilityViewModel;
 import app.preview.AudioMixerItem;
 
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.j_2;
 import com.norderel.addmusictovideo.App;
 
-import j6.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayList;
 
 import sticker.BitmapSticker;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Owns the preview player, the selection start and end in ms, the video duration and the audio
@@ -35,16 +34,15 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
     public final ArrayList<AudioMixerItem> audioTracks = new ArrayList<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>(Integer.valueOf(0));
     public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
-    public final b0_2 player;
+    public final ExoPlayer player;
     public final pg.g mainHandler$delegate;
     public final Runnable progressRunnable;
 
     public EditPlayerViewModel() {
         Context appContext = App.Instance.getAppContext();
-        j_2.b_2 builder = new j_2.b_2(appContext);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
         Assertions.d(!builder.t);
-        builder.t = true;
-        this.player = new b0_2(builder);
+        this.player = builder.build();
         EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
         this.mainHandler$delegate = new pg.g<>(provider);
@@ -56,7 +54,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
                 Integer durationValue = viewModel.duration.getValue();
                 // The loop stops, with no repost, while the duration is unset.
                 if (durationValue != null) {
-                    b0_2 player = viewModel.player;
+                    ExoPlayer player = viewModel.player;
                     if (player.getCurrentPosition() + viewModel.positionOffset > durationValue.intValue()) {
                         viewModel.positionOffset = 0;
                     }
@@ -77,7 +75,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
             }
         }
 
-        this.player.d0();
+        this.player.release();
         ((Handler) this.mainHandler$delegate.getValue()).removeCallbacksAndMessages(null);
     }
 
@@ -104,9 +102,9 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
             }
         }
 
-        b0_2 player = this.player;
+        ExoPlayer player = this.player;
         if (player.isPlaying()) {
-            player.x(false);
+            player.setPlayWhenReady(false);
         }
 
         this.isPlaying.j(Boolean.FALSE);
@@ -124,6 +122,6 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
             }
         }
 
-        this.player.a0(startPos);
+        this.player.seekTo(startPos);
     }
 }

@@ -17,9 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.hide
-import utils.show
-
+import com.norderel.addmusictovideo.extension.hide
+import com.norderel.addmusictovideo.extension.show
 class StickerFragment : BindingFragment<StickerBinding>() {
 
     /**

@@ -4,7 +4,6 @@ import ah.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import zg.Function0;
 
@@ -22,6 +21,6 @@ public final class VideoEditFragment$FragmentCreationExtrasGetter extends Lambda
 
     @Override
     public final Object invoke() {
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,7 +4,7 @@ import ah.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStores;
+import app.stores.FragmentStores;
 
 import zg.Function0;
 

@@ -2,11 +2,11 @@ package app.sticker;
 
 import ah.Lambda;
 
-import com.google.android.gms.internal.ads.c00;
 
 import core.Lazy;
 
 import zg.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Store producer for the player view model, taken from the owner held in the Lazy.
@@ -21,6 +21,6 @@ public final class VideoEditFragment$OwnerViewModelStoreGetter extends Lambda im
 
     @Override
     public final Object invoke() {
-        return c00.f(this.owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.owner$delegate.getValue()).getViewModelStore();
     }
 }

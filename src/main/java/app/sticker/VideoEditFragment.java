@@ -31,8 +31,6 @@ import app.preview.AudioMixerItem;
 import app.sticker2.StickerListener;
 import app.ui.clicks.ViewClickListener;
 
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.r;
 import com.norderel.addmusictovideo.feature.image_to_video.sticker.CustomTimeSeekbar;
 import com.norderel.addmusictovideo.feature.video_edit.viewmodel.EditVideoViewModel;
 
@@ -46,6 +44,8 @@ import core.Unit;
 import sticker.BitmapSticker;
 
 import zg.Function1;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Bottom sheet for choosing a sticker's start and end time on the video. Each of the four step
@@ -193,13 +193,13 @@ public final class VideoEditFragment
                 Video video = editInfo.video;
                 // Volume is a percentage turned into a factor, for example 80 becomes 0.8.
                 float videoVolume = (float) ((double) video.volume / 100);
-                b0_2 player = viewModel.player;
-                player.f0(videoVolume);
-                r.a_2 mediaItemBuilder = new r.a_2();
-                mediaItemBuilder.b = video.uri;
+                ExoPlayer player = viewModel.player;
+                player.setVolume(videoVolume);
+                MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+                mediaItemBuilder.setUri(video.uri);
                 // The player gets a single media item, the edited video's uri.
-                player.e0(Collections.singletonList(mediaItemBuilder.a()));
-                player.e();
+                player.setMediaItems(Collections.singletonList(mediaItemBuilder.build()));
+                player.prepare();
                 this.getBinding().sbCustomTime.setStartTime(floatingItem.posX2);
                 this.getBinding().sbCustomTime.setEndTime(floatingItem.posY2);
             }

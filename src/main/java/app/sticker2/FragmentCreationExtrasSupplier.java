@@ -2,7 +2,6 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 public final class FragmentCreationExtrasSupplier extends ah.j_2 implements zg.a_2 {
     public final Fragment fragment;
@@ -17,6 +16,6 @@ public final class FragmentCreationExtrasSupplier extends ah.j_2 implements zg.a
      */
     @Override
     public final Object c() {
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -2,7 +2,6 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import jvm.LambdaBase;
 
@@ -22,6 +21,6 @@ public final class FragmentExtrasProvider extends LambdaBase implements Function
 
     @Override
     public final Object invoke() {
-        return z51.e(this.this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+        return this.this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

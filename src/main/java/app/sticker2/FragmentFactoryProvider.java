@@ -2,7 +2,7 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import factories.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import jvm.LambdaBase;
 

@@ -2,7 +2,7 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import stores.FragmentStores;
+import app.stores.FragmentStores;
 
 import jvm.LambdaBase;
 

@@ -1,6 +1,6 @@
 package app.sticker2;
 
-import com.google.android.gms.internal.ads.c00;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class OwnerViewModelStoreSupplier extends ah.j_2 implements zg.a_2 {
     public final pg.c_2 lazy;
@@ -15,6 +15,6 @@ public final class OwnerViewModelStoreSupplier extends ah.j_2 implements zg.a_2 
      */
     @Override
     public final Object c() {
-        return c00.f(this.lazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package app.sticker2;
 
-import builders.AppUtils;
+import app.media.AppUtils;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -10,11 +10,12 @@ import android.graphics.drawable.Drawable;
 
 import dispatch.DispatchersIO;
 
-import scopes.ScopeFactory;
+import coroutine.ContinuationRunner;
 
 import sticker.BitmapSticker;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import core.Unit;
 
@@ -23,7 +24,7 @@ import functions.Function1;
 /**
  * Turns a loaded bitmap into a BitmapSticker and passes it to the handler inside a coroutine.
  */
-public final class StickerBitmapTarget extends LoadTarget<Bitmap> {
+public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
     public final Context $context;
     public final String $sticker;
     public final StickerViewModel $viewModel;
@@ -40,7 +41,7 @@ public final class StickerBitmapTarget extends LoadTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
         Resources resources = this.$context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
@@ -51,7 +52,7 @@ public final class StickerBitmapTarget extends LoadTarget<Bitmap> {
         String sticker = this.$sticker;
         BitmapSticker bitmapSticker = new BitmapSticker(drawable, sticker, selectedIndex, vip);
         kotlinx.coroutines.scheduling.c_2 scheduler = DispatchersIO.scheduler;
-        kotlinx.coroutines.internal.c_2 scope = ScopeFactory.create(kotlinx.coroutines.internal.k_2.a);
+        kotlinx.coroutines.internal.c_2 scope = ContinuationRunner.createScope(kotlinx.coroutines.internal.k_2.a);
         Function1<BitmapSticker, Unit> handler = this.$handler;
         // The handler runs inside a coroutine launched in a newly created scope, not on the load's
         // callback.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import viewbinding.ViewBinding;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;

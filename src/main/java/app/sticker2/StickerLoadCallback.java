@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 
 import com.norderel.addmusictovideo.App;
 
-import executors.GlideExecutors;
 
 import jvm.Intrinsics;
 import jvm.LambdaBase;
@@ -13,6 +12,8 @@ import jvm.LambdaBase;
 import core.Unit;
 
 import functions.Function2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Called with the sticker string and its vip flag. The pickers are shown first, then the bitmap
@@ -39,9 +40,9 @@ public final class StickerLoadCallback extends LambdaBase implements Function2 {
         // fragment's lifecycle.
         App app = App.app;
         Context appContext = App.Instance.getAppContext();
-        com.bumptech.glide.m_2<Bitmap> D = com.bumptech.glide.b_2.c(appContext).f(appContext).a().D(str2);
-        // The result goes to StickerBitmapTarget on GlideExecutors.mainThreadExecutor.
-        D.B(new StickerBitmapTarget(appContext, str2, stickerViewModel, booleanValue, clickHandler), null, D, GlideExecutors.mainThreadExecutor);
+        RequestBuilder<Bitmap> D = Glide.with(appContext).asBitmap().load(str2);
+        // The result goes to StickerBitmapTarget on the main thread.
+        D.into(new StickerBitmapTarget(appContext, str2, stickerViewModel, booleanValue, clickHandler));
         return Unit.INSTANCE;
     }
 }

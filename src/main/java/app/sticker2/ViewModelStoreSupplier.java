@@ -1,12 +1,12 @@
 package app.sticker2;
 
-import com.google.android.gms.internal.ads.c00;
 
 import jvm.LambdaBase;
 
 import core.LazyValue;
 
 import functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store from the shared lazy owner, the same one the extras and factory suppliers use.
@@ -21,6 +21,6 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Function
 
     @Override
     public final Object invoke() {
-        return c00.f(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

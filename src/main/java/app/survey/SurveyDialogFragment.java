@@ -24,7 +24,7 @@ import app.media.model.ProblemSurvey;
 import app.player.BaseBindingAdapter;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.ui.ViewUtils;
+import app.util.ViewUtils;
 import app.util.ClickUtils;
 
 import analytics.EventLogger;

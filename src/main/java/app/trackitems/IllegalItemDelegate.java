@@ -15,11 +15,12 @@ import app.media.model.Audio;
 
 import app.player.BaseBindingAdapter;
 
-import com.bumptech.glide.m_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import inflater.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for displaying illegal items in the RecyclerView.
@@ -52,9 +53,9 @@ public final class IllegalItemDelegate extends BaseBindingAdapter {
         Audio audio = item.audio;
 
         // Load the thumbnail into the ImageView, with a fallback image on error.
-        ((m_2) com.bumptech.glide.b_2.c(context).f(context).m(audio.url)
-                .f(R.drawable.ic_can_not_load_thumb))
-                .A(illegalViewHolder.ivImage);
+        ((RequestBuilder) Glide.with(context).load(audio.url)
+                .error(R.drawable.ic_can_not_load_thumb))
+                .into(illegalViewHolder.ivImage);
 
         // Set the name of the audio file.
         illegalViewHolder.tvName.setText(audio.name);

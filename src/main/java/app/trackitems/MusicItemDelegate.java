@@ -15,10 +15,11 @@ import app.media.model.ToolEdit;
 
 import app.player.BaseBindingAdapter;
 
-import com.bumptech.glide.m_2;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import inflater.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public final class MusicItemDelegate extends BaseBindingAdapter {
 
@@ -42,9 +43,9 @@ public final class MusicItemDelegate extends BaseBindingAdapter {
         String name = context.getString(item.name);
 
         viewHolder.tvName.setText(name);
-        ((m_2) com.bumptech.glide.b_2.c(context).f(context).g(item.icon)
-                .f(R.drawable.ic_select_music))
-                .A(viewHolder.ivIcon);
+        ((RequestBuilder) Glide.with(context).load(item.icon)
+                .error(R.drawable.ic_select_music))
+                .into(viewHolder.ivIcon);
 
         // Applies a pending selection once, then clears it.
         int index2 = selectedPosition;

@@ -15,6 +15,7 @@ import ug.h_2;
 import zg.p_2;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioSeekbar;
+import timber.log.Timber;
 
 @ug.e_2(
         c = "com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioSeekbar$setAudio$2",
@@ -48,7 +49,7 @@ public final class SetAudioSuspendLambda extends h_2 implements p_2 {
     @Override
     public final Object k(Object $result) {
         z_2.k($result);
-        ei.a_2.a.b("audioInfo: " + this.$audioInfo.getUrl());
+        Timber.d("audioInfo: " + this.$audioInfo.getUrl());
         try {
             // Keeps the IOException catch legal even if load() declares no checked exception.
             if (false) {
@@ -65,7 +66,7 @@ public final class SetAudioSuspendLambda extends h_2 implements p_2 {
             }
         } catch (IOException exception) {
             // A read failure is only logged. The seekbar keeps its old waveform.
-            ei.a_2.a.a(exception);
+            Timber.e(exception);
         }
         return pg.h_2.a;
     }

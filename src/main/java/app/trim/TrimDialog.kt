@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.FragmentTrimBinding
 import app.confirmdialog.ErrorDialog
 import app.cutter.ui.RangeSliderListener
-import app.ext.gone
-import app.ext.invisible
+import com.norderel.addmusictovideo.extension.gone
+import com.norderel.addmusictovideo.extension.invisible
 import app.media.model.Audio
 import app.mixer.MixerContainer
 import app.processing.AudioProcessor

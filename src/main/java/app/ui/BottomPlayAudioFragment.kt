@@ -26,8 +26,8 @@ import androidx.fragment.app.activityViewModels
 import app.player.BaseActivity
 import c8.fileExtension
 import c8.fragmentScope
-import c8.goneView
-import c8.visibleView
+import com.norderel.addmusictovideo.extension.gone as goneView
+import com.norderel.addmusictovideo.extension.visible as visibleView
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.supereffect.musictovideo.videoeditor.R
@@ -37,7 +37,7 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.main.ui.MainActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
-import app.binding.FragmentBottomPlayAudioBinding
+import com.norderel.addmusictovideo.databinding.FragmentBottomPlayAudioBinding
 import app.confirmdialog.ErrorFileDialog
 import media.player.AudioPlayer
 import jd.CutterAudioListener

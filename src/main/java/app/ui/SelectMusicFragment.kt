@@ -17,7 +17,7 @@ import app.media.model.OnlineSong
 import app.music.adapter.MusicSelectFragment
 import app.solnelor.groupeffect.EffectSelectFragment
 import audio.select.ui.MyMusicFragment
-import app.support.DimensionUtils
+import util.DimensionUtils
 import app.views.ViewFinder
 
 class SelectMusicFragment : BindingFragment<SelectMusicBinding>() {

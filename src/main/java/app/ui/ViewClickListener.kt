@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
 import app.binding.ChangeStickerTimeBinding
-import app.common.DimensionUtils
+import util.DimensionUtils
 import app.confirmdialog.BecomeVipDialog
 import app.feature.HomeFragment
 import app.feature.transition.TransitionUnlockVipDialog
@@ -16,8 +16,7 @@ import app.peltelin.QuaveRioEditFragment
 import app.media.model.Audio
 import app.media.model.OnlineSong
 import app.sticker2.QuaveRioFragment
-import app.tutorial.TutorialDialog
-import com.google.android.gms.internal.ads.l82
+import com.norderel.addmusictovideo.feature.tutorial.TutorialDialog
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
@@ -93,7 +92,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
 
                 // Nothing happens until an output file exists.
                 if (file != null) {
-                    val intent: Intent = l82.d("com.facebook.katana", "android.intent.action.SEND")
+                    val intent: Intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                     // The content URI authority is the package name plus ".fileprovider", and the
                     // file is shared through that URI as a stream extra.
                     val photoURI: Uri = FileProvider.a(target, target.getPackageName().toString() + ".fileprovider").b(file)
@@ -164,7 +163,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             else -> {
                 val target = target as VideoExportedActivity
                 val file = target.getFile()
-                val intent: Intent = l82.d("com.facebook.katana", "android.intent.action.SEND")
+                val intent: Intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                 // Shares the file the same way as case 4, but this branch has no null check around
                 // getFile().
                 val photoURI: Uri = FileProvider.a(target, target.getPackageName().toString() + ".fileprovider").b(file)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import app.albetia.ui.ActionClickListener2;
-import app.binding.DialogDisclaimerBinding;
+import com.norderel.addmusictovideo.databinding.DialogDisclaimerBinding;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
 import viewbinding.ViewBinding;

@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.List;
 
 import tb.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter that displays list of albums for selection.
@@ -72,8 +73,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
         // the name and count for that row.
         ArrayList videos = album.videos;
         try {
-            com.bumptech.glide.b_2.f(albumViewHolder.itemView.getContext()).m(((Video) videos.get(0)).url).f(
-                    R.drawable.ic_can_not_load_thumb).A(binding.ivImage);
+            Glide.with(albumViewHolder.itemView.getContext()).load(((Video) videos.get(0)).url).error(R.drawable.ic_can_not_load_thumb).into(binding.ivImage);
             binding.tvName.setText(album.name);
             binding.tvNumberOfVideo.setText(String.valueOf(videos.size()));
         } catch (Exception e) {

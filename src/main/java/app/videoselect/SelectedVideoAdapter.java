@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.ArrayList;
 

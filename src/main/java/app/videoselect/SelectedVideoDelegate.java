@@ -12,20 +12,21 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.audio.ui.ActionClickListener;
-import app.binding.ItemSelectedVideoBinding;
+import com.norderel.addmusictovideo.databinding.ItemSelectedVideoBinding;
 import app.media.model.Video;
 import app.player.BaseBindingAdapter;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import layout.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import views.ViewFinder;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter that displays selected videos as thumbnails, each with a remove button.
@@ -49,11 +50,10 @@ public final class SelectedVideoDelegate extends BaseBindingAdapter {
         Intrinsics.f(data, "data");
         // A thumbnail failure is caught and printed, so the remove button still gets its listener.
         try {
-            com.bumptech.glide.b_2.c(context)
-                    .f(context)
-                    .m(data.url)
-                    .f(R.drawable.ic_can_not_load_thumb)
-                    .A(binding.ivImage);
+            Glide.with(context)
+                    .load(data.url)
+                    .error(R.drawable.ic_can_not_load_thumb)
+                    .into(binding.ivImage);
         } catch (Exception e) {
             e.printStackTrace();
         }

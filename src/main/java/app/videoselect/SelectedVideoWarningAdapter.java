@@ -23,9 +23,9 @@ import util.FileNames;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import layout.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
-import text.StringUtils;
+import com.norderel.addmusictovideo.util.StringUtils;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import views.ViewFinder;
+import com.bumptech.glide.Glide;
 
 /**
  * Adapter that shows selected videos with their name, extension, frame rate and resolution.
@@ -57,11 +58,10 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         Video video = (Video) item;
         Intrinsics.f(binding, "binding");
         Intrinsics.f(video, "data");
-        com.bumptech.glide.b_2.c(context)
-                .f(context)
-                .m(video.url)
-                .f(R.drawable.ic_can_not_load_thumb)
-                .A(binding.ivImage);
+        Glide.with(context)
+                .load(video.url)
+                .error(R.drawable.ic_can_not_load_thumb)
+                .into(binding.ivImage);
         binding.tvName.setText(video.name);
         // The extension is set at once from the url; the frame rate and resolution fill in later.
         String extension = StringUtils.formatExtension(FileNames.getExtension(video.url));

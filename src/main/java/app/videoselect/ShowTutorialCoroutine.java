@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.binding.SelectVideoBinding;
 
 import util.ResultUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity;
 

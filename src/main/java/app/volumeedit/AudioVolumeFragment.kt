@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.FragmentVolumeAudioEditBinding
-import app.logging.AppLogger
+import com.norderel.addmusictovideo.databinding.FragmentVolumeAudioEditBinding
+import logging.AppLogger
 import app.media.TimeFormatter
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel
 import dagger.hilt.android.AndroidEntryPoint

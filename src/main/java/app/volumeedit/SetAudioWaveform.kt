@@ -1,6 +1,6 @@
 package app.volumeedit
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.model.Audio
 import app.waveform.WaveformData
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.VolumeAudioSeekbar

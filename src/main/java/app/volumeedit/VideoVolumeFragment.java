@@ -17,11 +17,11 @@ import androidx.lifecycle.v0_2;
 
 import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.SecondaryClickListener;
-import app.binding.FragmentVolumeVideoBinding;
+import com.norderel.addmusictovideo.databinding.FragmentVolumeVideoBinding;
 import app.confirmdialog.ClickActionListener;
 import app.confirmdialog.ErrorDialog;
 import app.cutter.ui.RangeSliderListener;
-import app.event.MutableEvent;
+import event.MutableEvent;
 import app.media.TimeFormatter;
 import app.player.BindingDialogFragment;
 

@@ -2,7 +2,7 @@ package app.volumeedit;
 
 import ah.j_2;
 
-import com.google.android.gms.internal.ads.c00;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Holds the same lazy owner that the extras and factory suppliers in VideoVolumeFragment share.
@@ -17,6 +17,6 @@ public final class ViewModelStoreSupplier extends j_2 implements zg.a_2 {
 
     @Override
     public final Object c() {
-        return c00.f(lazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore();
     }
 }

@@ -29,7 +29,7 @@ import logging.AppLogger;
 
 import app.media.model.Audio;
 
-import results.ResultUtils;
+import util.ResultUtils;
 
 import scopes.CoroutineScope;
 

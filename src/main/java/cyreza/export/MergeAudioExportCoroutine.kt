@@ -1,9 +1,9 @@
 package cyreza.export
 
 import analytics.EventLogger
-import app.common.DimensionUtils
-import app.coroutines.DispatchersIO
-import app.logging.AppLogger
+import util.DimensionUtils
+import dispatch.DispatchersIO
+import logging.AppLogger
 import app.media.AppDirs
 import app.media.AppUtils
 import app.media.FileUtils
@@ -69,7 +69,7 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
     model.ffmpegTask.enableStatistics(duration)
 
     ffmpegTask.execute(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
-    Config.c = null
+    Config.enableStatisticsCallback(null)
 
     val lastCommand = model.ffmpegTask.lastCommand ?: ""
     EventLogger.mergeAudioFailed("merge_audio_mergeAudios", lastCommand, false)

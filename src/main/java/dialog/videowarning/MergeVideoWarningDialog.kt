@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
-import app.binding.DialogWarningMergeVideoBinding
+import com.norderel.addmusictovideo.databinding.DialogWarningMergeVideoBinding
 import app.player.BindingDialogFragment
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.video_select.MultiSelectVideoAdapter

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import app.binding.AudioEffectBinding;
 import app.media.AppUtils;
 
-import c8.ViewUtils;
+import app.util.ViewUtils;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
 
@@ -34,7 +34,7 @@ public final class AudioEffectLoader extends Lambda implements Function0 {
 			FrameLayout frameLayout = ((AudioEffectBinding) audioEffectActivity.getBinding()).layoutLoading.root;
 			Intrinsics.e(frameLayout, "binding.layoutLoading.root");
 			ViewUtils.h(frameLayout);
-			AppUtils.launchCoroutineIn(a3.ContinuationRunner.g(i0_2.b), null, new ExportAudioTask(audioEffectActivity, null), 3);
+			AppUtils.launchCoroutineIn(coroutine.ContinuationRunner.g(i0_2.b), null, new ExportAudioTask(audioEffectActivity, null), 3);
 		}
 		return Unit.a;
 	}

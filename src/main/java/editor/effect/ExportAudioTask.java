@@ -9,7 +9,7 @@ import app.media.model.Audio;
 import app.preview.AudioMixerItem;
 import app.util.DownloadedSongAdapter;
 
-import c8.ResultUtils;
+import util.ResultUtils;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
 

@@ -2,7 +2,6 @@ package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 /**
  * Supplies the creation extras passed along when ImageSelectFragment builds its view model.
@@ -17,6 +16,6 @@ public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
 
     @Override
     public final Object c() {
-        return z51.e(this.$this_viewModels, "requireActivity().defaultViewModelCreationExtras");
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -13,7 +13,7 @@ import app.binding.ItemImageBinding;
 import app.media.model.Image;
 import app.player.BaseBindingAdapter;
 import app.support.AppUtils;
-import app.util.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;

@@ -2,7 +2,7 @@ package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 /**
  * Supplies the factory used to create the view model that ImageSelectFragment holds.

@@ -2,7 +2,7 @@ package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.FragmentStores;
+import app.stores.FragmentStores;
 
 /**
  * Supplies the view model store used when ImageSelectFragment builds its view model.

@@ -9,22 +9,26 @@ import android.os.Handler;
 import androidx.lifecycle.c0_2;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.exoplayer2.f0;
-import com.google.android.exoplayer2.g0_2;
-import com.google.android.exoplayer2.j_2;
-import com.google.android.exoplayer2.r;
-import com.google.android.exoplayer2.s_2;
-import com.google.android.exoplayer2.w_2;
-import com.google.android.exoplayer2.x_2;
-import com.google.android.gms.internal.ads.du1;
 
 import java.util.Collections;
 import java.util.List;
 
-import k6.t;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import core.g;
+import timber.log.Timber;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Wrapper around ExoPlayer that exposes playback position and state as live data.
@@ -33,7 +37,7 @@ public final class ExoPlayerWrapper {
 
     public final Context context;
 
-    public b0_2 player;
+    public ExoPlayer player;
 
     public final c0_2<Long> positionLive = new c0_2<>(0L);
     public final c0_2<PlayerState> stateLive = new c0_2<>();
@@ -65,7 +69,7 @@ public final class ExoPlayerWrapper {
 
     }
 
-    public b0_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         return player;
     }
 
@@ -75,92 +79,90 @@ public final class ExoPlayerWrapper {
 
 
     public void initPlayer(Context context) {
-        j_2.b_2 builder = new j_2.b_2(context);
-        j6.a_2.d(!builder.t);
-        builder.t = true;
-        player = new b0_2(builder);
-        ei.a_2.a.b("initPlayer: " + player);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        player = builder.build();
+        Timber.d("initPlayer: " + player);
 
-        // Each new player gets this listener. Only the state callback V and the error callback O
+        // Each new player gets this listener. Only onPlaybackStateChanged and onPlayerError
         // act; the rest are empty.
-        player.A(new x_2.c_2() {
+        player.addListener(new Player.Listener() {
             @Override
-            public void R(x_2.a_2 commands) {
+            public void onAvailableCommandsChanged(Player.Commands commands) {
 
             }
 
 
             @Override
-            public void X(int i, x_2.d_2 from, x_2.d_2 to) {
+            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int i) {
 
             }
 
             @Override
-            public void b0(x_2.b_2 value) {
+            public void onEvents(Player player, Player.Events value) {
 
             }
 
             @Override
-            public void c(t t) {
+            public void onVideoSizeChanged(VideoSize t) {
 
             }
 
             @Override
-            public void N(boolean z) {
+            public void onIsLoadingChanged(boolean z) {
 
             }
 
             @Override
-            public void T(f0 value, int i) {
+            public void onTimelineChanged(Timeline value, int i) {
 
             }
 
             @Override
-            public void Z(s_2 value) {
+            public void onMediaMetadataChanged(MediaMetadata value) {
 
             }
 
             @Override
-            public void q0(boolean z) {
+            public void onIsPlayingChanged(boolean z) {
 
             }
 
             @Override
-            public void u(d5.a_2 value) {
+            public void onMetadata(Metadata value) {
 
             }
 
             @Override
-            public void y() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void z(boolean z) {
+            public void onLoadingChanged(boolean z) {
 
             }
 
             @Override
-            public void B(List list) {
+            public void onCues(List list) {
 
             }
 
             @Override
-            public void P(g0_2 value) {
+            public void onTracksChanged(Tracks value) {
 
             }
 
             @Override
-            public void s() {
+            public void onRenderedFirstFrame() {
 
             }
 
             // Codes 1 to 4 map to idle, buffering, ready and ended. playingLive is set to true on
             // every call, whatever the code.
             @Override
-            public void V(int i) {
+            public void onPlaybackStateChanged(int i) {
                 playingLive.j(true);
-                ei.a_2.a.b(du1.b("State: ", i));
+                Timber.d("State: " + i);
                 switch (i) {
                     case 1:
                         stateLive.j(PlayerState.STATE_IDLE);
@@ -176,10 +178,10 @@ public final class ExoPlayerWrapper {
                     // notification, so observers end on PAUSE rather than ENDED.
                     case 4:
                         stateLive.j(PlayerState.ENDED);
-                        ((com.google.android.exoplayer2.d_2) player).a0(0);
+                        ((Player) player).seekTo(0);
                         positionLive.k(0L);
                         getHandler().removeCallbacksAndMessages(null);
-                        player.x(false);
+                        player.setPlayWhenReady(false);
                         onStateChanged.invoke(i);
                         stateLive.j(PlayerState.PAUSE);
                         break;
@@ -187,87 +189,87 @@ public final class ExoPlayerWrapper {
 
                 // Overrides whatever the switch just published while the player still reports
                 // playing.
-                if (((com.google.android.exoplayer2.d_2) player).isPlaying()) {
+                if (((Player) player).isPlaying()) {
                     stateLive.j(PlayerState.PLAYING);
                 }
             }
 
             // Any playback error is published as STATE_ERROR and sets playingLive to true.
             @Override
-            public void O(ExoPlaybackException error) {
+            public void onPlayerError(PlaybackException error) {
                 Intrinsics.checkNotNullParameter(error, "error");
                 stateLive.j(PlayerState.STATE_ERROR);
                 playingLive.j(true);
             }
 
             @Override
-            public void W(com.google.android.exoplayer2.i_2 value) {
+            public void onDeviceInfoChanged(DeviceInfo value) {
 
             }
 
             @Override
-            public void d(int i) {
+            public void onRepeatModeChanged(int i) {
 
             }
 
             @Override
-            public void Q(boolean z) {
+            public void onSkipSilenceEnabledChanged(boolean z) {
             }
 
             @Override
-            public void g0(int i) {
+            public void onPlaybackSuppressionReasonChanged(int i) {
             }
 
             @Override
-            public void S(int i, boolean z) {
+            public void onDeviceVolumeChanged(int i, boolean z) {
             }
 
             @Override
-            public void d0(int i, boolean z) {
+            public void onPlayerStateChanged(boolean z, int i) {
             }
 
             @Override
-            public void h0(r item, int i) {
+            public void onMediaItemTransition(MediaItem item, int i) {
             }
 
             @Override
-            public void a0(boolean z) {
+            public void onShuffleModeEnabledChanged(boolean z) {
             }
 
             @Override
-            public void i0(int i, boolean z) {
+            public void onPlayWhenReadyChanged(boolean z, int i) {
             }
 
             @Override
-            public void j0(ExoPlaybackException exoPlaybackException) {
+            public void onPlayerErrorChanged(PlaybackException exoPlaybackException) {
             }
 
             @Override
-            public void l0(int i, int i2) {
+            public void onSurfaceSizeChanged(int i, int i2) {
             }
 
             @Override
-            public void m0(w_2 value) {
+            public void onPlaybackParametersChanged(PlaybackParameters value) {
             }
 
             @Override
-            public void n0(g6.s_2 value) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
             }
 
             @Override
-            public void J(int i) {
+            public void onAudioSessionIdChanged(int i) {
             }
 
 
 
             @Override
-            public void E(w5.c_2 value) {
+            public void onCues(CueGroup value) {
 
             }
 
 
             @Override
-            public void U(float value) {
+            public void onVolumeChanged(float value) {
 
             }
         });
@@ -280,27 +282,27 @@ public final class ExoPlayerWrapper {
      */
     public void play() {
         if (!isPlaying()) {
-            ei.a_2.a.b("Play from " + player);
+            Timber.d("Play from " + player);
             getHandler().postDelayed(progressUpdater, 0);
-            this.player.x(true);
+            this.player.setPlayWhenReady(true);
             stateLive.k(PlayerState.PLAYING);
 
         } else {
-            ei.a_2.a.b("Cannot play from exo player wrapper");
+            Timber.d("Cannot play from exo player wrapper");
         }
         this.playingLive.j(true);
     }
 
     public void pause() {
         if (isPlaying()) {
-            ei.a_2.a.b("Pause from " + player);
+            Timber.d("Pause from " + player);
             player.getCurrentPosition();
             // Clears all callbacks and messages on this handler, which stops the progress updater.
             getHandler().removeCallbacksAndMessages(null);
-            this.player.x(false);
+            this.player.setPlayWhenReady(false);
             stateLive.k(PlayerState.PAUSE);
         } else {
-            ei.a_2.a.b("Cannot pause because state is " + stateLive.d());
+            Timber.d("Cannot pause because state is " + stateLive.d());
 
         }
 
@@ -313,7 +315,7 @@ public final class ExoPlayerWrapper {
     public void stop() {
         if (isPlaying()) {
             getHandler().removeCallbacksAndMessages(null);
-            player.g0();
+            player.stop();
             stateLive.k(PlayerState.STOPPED);
         }
         this.playingLive.j(true);
@@ -329,7 +331,7 @@ public final class ExoPlayerWrapper {
         long milliseconds = time;
 
         if (milliseconds <= player.getDuration()) {
-            ((com.google.android.exoplayer2.d_2) player).a0(milliseconds);
+            ((Player) player).seekTo(milliseconds);
         }
     }
 
@@ -354,14 +356,14 @@ public final class ExoPlayerWrapper {
      */
     public void setUri(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        player.d0();
+        player.release();
         initPlayer(context);
         stateLive.j(PlayerState.PREPARING);
-        r.a_2 builder = new r.a_2();
-        builder.b = uri;
-        r build = builder.a();
-        player.e0(Collections.singletonList(build));
-        player.e();
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.setUri(uri);
+        MediaItem build = builder.build();
+        player.setMediaItems(Collections.singletonList(build));
+        player.prepare();
     }
 
     /**
@@ -369,27 +371,27 @@ public final class ExoPlayerWrapper {
      */
     public void setUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
-        player.d0();
+        player.release();
         initPlayer(context);
         stateLive.j(PlayerState.PREPARING);
-        r.a_2 builder = new r.a_2();
-        builder.b = Uri.parse(url);
-        r build = builder.a();
-        player.e0(Collections.singletonList(build));
-        player.e();
+        MediaItem.Builder builder = new MediaItem.Builder();
+        builder.setUri(Uri.parse(url));
+        MediaItem build = builder.build();
+        player.setMediaItems(Collections.singletonList(build));
+        player.prepare();
     }
 
     public boolean isPlaying() {
-        return ((com.google.android.exoplayer2.d_2) player).isPlaying();
+        return ((Player) player).isPlaying();
     }
 
     /**
      * The field still refers to this player afterwards; only setUri or setUrl builds a new one.
      */
     public void release() {
-        player.g0();
-        player.d0();
-        ei.a_2.a.b("release: " + player);
+        player.stop();
+        player.release();
+        Timber.d("release: " + player);
     }
 
 }

@@ -14,6 +14,7 @@ import com.norderel.addmusictovideo.App;
 import java.io.File;
 
 import core.g;
+import timber.log.Timber;
 
 public final class MediaPlayerWrapper {
    public final g<Handler> handler;
@@ -32,7 +33,7 @@ public final class MediaPlayerWrapper {
          if (mediaPlayer == null) {
             return;
          } else {
-            ei.a_2.a.b("update: " + mediaPlayer.getCurrentPosition());
+            Timber.d("update: " + mediaPlayer.getCurrentPosition());
             progressLive.k(mediaPlayer.getCurrentPosition());
             handler.getValue().postDelayed(progressUpdater, 100L);
          }

@@ -1,11 +1,12 @@
 package net.zendezo;
 
 import store.StoredEntry;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DownloadErrorHandler implements DownloadResultHandler {
-    public final f8.h_2<String> callback;
+    public final TaskCompletionSource<String> callback;
 
-    public DownloadErrorHandler(f8.h_2<String> callback) {
+    public DownloadErrorHandler(TaskCompletionSource<String> callback) {
         this.callback = callback;
     }
 
@@ -20,7 +21,7 @@ public final class DownloadErrorHandler implements DownloadResultHandler {
         if (!finished) {
             return false;
         }
-        this.callback.c(result.id);
+        this.callback.setResult(result.id);
         return true;
     }
 

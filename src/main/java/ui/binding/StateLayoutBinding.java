@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 
-public final class StateLayoutBinding implements a2.a_2 {
+public final class StateLayoutBinding implements androidx.viewbinding.ViewBinding {
     /**
      * 0 means inflated with a FrameLayout root; any other value means bound onto a
      * LinearLayoutCompat holding btn_retry.
@@ -43,7 +43,7 @@ public final class StateLayoutBinding implements a2.a_2 {
     }
 
     public static StateLayoutBinding bind(View view) {
-        TextView retryView = (TextView) AppUtils.findViewByIdRecursive(view, R.id.btn_retry);
+        TextView retryView = (TextView) ViewBindings.findChildViewById(view, R.id.btn_retry);
         if (retryView != null) {
             // Only btn_retry is required, and the given view must itself be a LinearLayoutCompat;
             // it serves as both container and root group.

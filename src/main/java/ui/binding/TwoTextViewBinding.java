@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-public final class TwoTextViewBinding implements a2.a_2 {
+public final class TwoTextViewBinding implements androidx.viewbinding.ViewBinding {
     public final AppCompatTextView titleView;
     public final AppCompatTextView textView;
 

@@ -9,7 +9,7 @@ import app.media.model.ToolEdit;
 import app.sticker.StickerFragment;
 import app.videoedit.EditVideoFragment;
 
-import navigation.FragmentNavigator;
+import app.navigation.FragmentNavigator;
 
 import com.karumi.dexter.Dexter;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;

@@ -6,7 +6,7 @@ import app.media.FileUtils;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel;
 

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.ads.l82;
 import com.norderel.addmusictovideo.customview.audio_cutter.DormeTixSeekBar;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity;
@@ -131,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The send intent is built for one fixed target package. It carries a content
                     // URI from the FileProvider authority "<package name>.fileprovider" instead of
                     // the raw path.
-                    Intent d = l82.d("com.facebook.katana", "android.intent.action.SEND");
+                    Intent d = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider").b(file2));
                     d.setType("video/*");
@@ -153,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // from its url.
                 if (value != null) {
                     File file3 = new File(value.url);
-                    Intent d2 = l82.d("com.facebook.katana", "android.intent.action.SEND");
+                    Intent d2 = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d2.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider").b(file3));
                     d2.setType("video/*");

@@ -120,7 +120,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 File file = exportCutAudioActivity.getViewModel().getOutputFile();
                 // With no output file the click does nothing.
                 if (file != null){
-                    Intent shareIntent = l82.d("com.instagram.android", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     // The authority is the package name plus ".fileprovider"; getUriForFile throws
                     // IllegalArgumentException if no FileProvider is registered under it or the
                     // file is outside its paths.
@@ -140,10 +140,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 6 -> {
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
                 File file = exportCutVideoActivity.getViewModel().getExportedFile();
-                // Same share flow as case 5, with another first argument to l82.d and the exported
+                // Same share flow as case 5, with another package for the share intent and the exported
                 // file of this screen.
                 if (file != null){
-                    Intent shareIntent = l82.d("com.twitter.android", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     Uri uri = FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("video/*");
@@ -161,7 +161,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Same share flow as case 5, reading the exported file of the video-to-audio
                 // screen.
                 if (file != null){
-                    Intent shareIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     Uri uri = FileProvider.getUriForFile(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("video/*");
@@ -196,7 +196,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // under the provider's paths.
                     File file = new File(video.url);
 
-                    Intent shareIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     Uri uri = FileProvider.getUriForFile(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("video/*");

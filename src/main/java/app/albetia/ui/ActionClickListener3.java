@@ -28,7 +28,6 @@ import app.survey.SurveyDialogFragment;
 import app.util.ViewUtils;
 import app.videoselect.SelectedVideoDelegate;
 
-import com.google.android.gms.internal.ads.l82;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.customview.audio_cutter.DormeTixSeekBar;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
@@ -114,7 +113,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 File outputFile = exportCutAudioActivity.getViewModel().getOutputFile();
                 // A null output file means there is nothing to share yet, so the click is ignored.
                 if (outputFile != null) {
-                    Intent intent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     // The authority is the package name plus ".fileprovider", so a package "x.y"
                     // gives "x.y.fileprovider".
                     Uri uri = FileProvider.a(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider").b(outputFile);

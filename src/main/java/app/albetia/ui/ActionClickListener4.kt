@@ -1,6 +1,6 @@
 package app.albetia.ui
 
-import aa.DimensionUtils
+import util.DimensionUtils
 import android.net.ConnectivityManager
 import android.view.View
 import app.media.AppUtils
@@ -16,7 +16,7 @@ import app.fragment.hilt.EditTimeTextFragment
 import app.sticker.StickerFragment
 import app.sticker2.QuaveRioFragment
 import app.solnelor.groupeffect.EffectSelectFragment
-import c8.ViewUtils
+import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity
@@ -28,8 +28,7 @@ import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import convertdialog.ConvertAudioCoroutine
 import convertdialog.ConvertDialog
-import ih.DispatchersIO
-
+import dispatch.DispatchersIO
 // Click handler shared by several screens; kind selects the action run on target.
 class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
 

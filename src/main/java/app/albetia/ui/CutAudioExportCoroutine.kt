@@ -6,10 +6,10 @@ import app.binding.CutAudioBinding
 import app.media.AppUtils
 import app.media.model.Audio
 import app.media.model.CutAudioInfo
-import c8.ViewUtils
+import app.util.ViewUtils
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity
-import ih.DispatchersIO
+import dispatch.DispatchersIO
 import java.io.File
 
 /**

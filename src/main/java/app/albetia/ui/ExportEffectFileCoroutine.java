@@ -2,7 +2,7 @@ package app.albetia.ui;
 
 import androidx.appcompat.widget.u1_2;
 
-import app.storage.ContinuationRunner;
+import coroutine.ContinuationRunner;
 
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 

@@ -19,7 +19,7 @@ import app.feature.transition.TransitionFragment;
 import sticker.BitmapSticker;
 import app.fragment.hilt.EditTimeTextFragment;
 import app.quaverio.QualityDialogFragment;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.sticker.StickerFragment;
 import convertdialog.ConvertDialog;
 import editor.model.Quality;

@@ -23,10 +23,9 @@ import options.OptionsDialogFragment;
 import app.rewardedad.RewardedAdManager;
 import app.sticker.VideoEditFragment;
 import app.audiotag.UnlockForFreeDialog;
-import viewutil.ViewUtils;
+import app.util.ViewUtils;
 import app.volumeedit.VideoVolumeFragment;
 
-import com.google.android.gms.internal.ads.l82;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
@@ -99,7 +98,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) target;
                 File file = exportCutAudioActivity.getViewModel().getOutputFile();
                 if (file != null){
-                    Intent shareIntent = l82.d("com.twitter.android", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("video/*");
@@ -114,7 +113,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
                 File file = exportCutVideoActivity.getViewModel().getExportedFile();
                 if (file != null){
-                    Intent shareIntent = l82.d("com.google.android.youtube", "android.intent.action.SEND");
+                    Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     Uri uri = FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
                     shareIntent.setType("video/*");

@@ -61,7 +61,7 @@ public final class SeekProgressRunnable implements Runnable {
                 String url = audio.url;
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 String fileExists = Boolean.toString(new File(url).exists());
-                crashlytics.a.d("file exists", fileExists);
+                crashlytics.setCustomKey("file exists", fileExists);
                 FirebaseCrashlytics.getInstance().setCustomKey("url", url);
                 RuntimeException runtimeException2 = new RuntimeException("fail play effect");
                 FirebaseCrashlytics.getInstance().recordException(runtimeException2);

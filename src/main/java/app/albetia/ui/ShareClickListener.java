@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.l82;
 import com.norderel.addmusictovideo.customview.audio_cutter.DormeTixSeekBar;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity;
@@ -102,7 +101,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 if (file != null) {
                     // The send intent targets one fixed package and carries a FileProvider content
                     // URI. A missing file makes the tap a no-op.
-                    Intent d = l82.d("com.facebook.katana", "android.intent.action.SEND");
+                    Intent d = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider").b(file));
                     d.setType("video/*");
@@ -120,7 +119,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 File file2 = exportPelroLinActivity.getViewModel().getFile();
                 if (file2 != null) {
                     // This is the same share as above, aimed at a different fixed package.
-                    Intent d2 = l82.d("com.instagram.android", "android.intent.action.SEND");
+                    Intent d2 = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     d2.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider").b(file2));
                     d2.setType("video/*");
@@ -139,7 +138,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 Video value = quaveRioExportActivity.getViewModel().videoLiveData.getValue();
                 if (value != null) {
                     File file3 = new File(value.url);
-                    Intent d3 = l82.d("com.instagram.android", "android.intent.action.SEND");
+                    Intent d3 = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     d3.putExtra("android.intent.extra.STREAM",
                             FileProvider.a(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider").b(file3));
                     d3.setType("video/*");

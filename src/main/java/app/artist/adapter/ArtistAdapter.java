@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.solnelor.ArtistResultHandler;
 
-import app.binding.ItemAudioArtistBinding;
+import com.norderel.addmusictovideo.databinding.ItemAudioArtistBinding;
 
 import app.media.model.Audio;
 import app.media.model.AudioArtist;
@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import inflatehelpers.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import java.util.ArrayList;
 

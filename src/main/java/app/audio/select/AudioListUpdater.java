@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewhelpers.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * The emitted Boolean is never read; every emission triggers a full refresh from queuedAudio.

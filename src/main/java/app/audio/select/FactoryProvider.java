@@ -2,7 +2,7 @@ package app.audio.select;
 
 import androidx.fragment.app.Fragment;
 
-import factoryhelpers.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

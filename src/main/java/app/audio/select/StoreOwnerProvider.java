@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import storehelpers.FragmentStores;
+import app.stores.FragmentStores;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is scoped to the activity, not to this

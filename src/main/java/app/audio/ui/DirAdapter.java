@@ -16,11 +16,11 @@ import app.solnelor.DirClickHandler;
 import app.solnelor.DirLoadHandler;
 import app.solnelor.groupeffect.MusicActionListener;
 import app.solnelor.groupeffect.SongClickListener;
-import app.binding.ItemDirBinding;
+import com.norderel.addmusictovideo.databinding.ItemDirBinding;
 import app.binding.MusicOfflineItemBinding;
 import app.layout.LayoutInflaterHelper;
 import app.media.model.OptionItem;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.supereffect.musictovideo.videoeditor.R;

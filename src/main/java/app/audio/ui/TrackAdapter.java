@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.MusicOfflineItemBinding;
-import app.common.ArrayUtils;
+import runtime.ArrayUtils;
 import app.media.model.Audio;
 import app.player.BaseBindingAdapter;
-import app.view.ViewUtils;
+import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.albetia.ui.ButtonClickListener
 import app.binding.AudioFadeBinding
+import app.player.BindingDialogFragment as BaseDialogFragment
 import app.click.ActionClickListener2
 import app.common.setPreviewCallback
 import app.confirmdialog.ErrorDialog
@@ -14,8 +15,8 @@ import app.loading.LoadingHelper
 import app.media.TimeFormatter
 import app.preview.AudioMixerItem
 import app.preview.PreviewCopyCallback
-import app.support.hide
-import app.support.show
+import com.norderel.addmusictovideo.extension.hide
+import com.norderel.addmusictovideo.extension.show
 import app.video.mixer.WaveformUpdater
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
@@ -37,7 +38,7 @@ class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
         return true
     }
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun onInitViews(savedInstanceState: Bundle?) {
         viewModel.let {
             it.audioMixerItem =
                 arguments?.getParcelable<AudioMixerItem>("arg_audio_mixer_item")!!

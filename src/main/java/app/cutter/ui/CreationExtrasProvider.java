@@ -2,7 +2,6 @@ package app.cutter.ui;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 /**
  * Returns the extras labelled requireActivity().defaultViewModelCreationExtras, for creating the
@@ -18,6 +17,6 @@ public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
 
     @Override
     public final Object c() {
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

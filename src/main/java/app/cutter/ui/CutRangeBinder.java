@@ -6,7 +6,7 @@ import c8.w_2;
 
 import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
 
-import app.binding.ActivityCutVideoBinding;
+import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
 
 import app.media.TimeFormatter;
 

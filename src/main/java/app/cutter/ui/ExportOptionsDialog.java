@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import databinding.DialogExportOptionBinding;
+import com.norderel.addmusictovideo.databinding.DialogExportOptionBinding;
 
 import listener.ActionClickListener;
 import app.albetia.ui.SecondaryClickListener;

@@ -29,6 +29,7 @@ import ug.DebugMetadata;
 import ug.SuspendLambda;
 
 import zg.Function2;
+import timber.log.Timber;
 
 /**
  * Runs one cut export per view model, either re-encoding or stream-copying, chosen by isReEncode.
@@ -83,10 +84,10 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
         File outputFile2 = FileUtils.createOutputFile(App.Instance.getAppContext(),
                 viewModel.fileName, viewModel.fileExtension, dirType);
 
-        ei.a_2.a.b("firstOutput: " + outputFile2.getAbsolutePath());
+        Timber.d("firstOutput: " + outputFile2.getAbsolutePath());
 
         if (viewModel.getCutVideoInfo().isReEncode) {
-            ei.a_2.a.b("cutReEncoding");
+            Timber.d("cutReEncoding");
 
             // Cut info parameters
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
@@ -122,7 +123,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
 
             EventLogger.cutVideoFailed("cutReEncoding",
                     FfmpegSession.lastCommand, false);
-            ei.a_2.a.b("cut_video_in: " + qg.e_2.B(commands, " ", 62));
+            Timber.d("cut_video_in: " + qg.e_2.B(commands, " ", 62));
 
             // Duration in seconds times 1000000 gives microseconds; seconds 2 to 12 give 10000000.
             long action = endTime - startTime;
@@ -131,7 +132,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
                     new ListenerCallable(callBack, outputFile2));
         } else {
 
-            ei.a_2.a.b("cutWithoutReEncode");
+            Timber.d("cutWithoutReEncode");
 
             // Cut info parameters
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
@@ -169,7 +170,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             EventLogger.cutVideoFailed("withoutReEncodeCutFromTo",
                     FfmpegSession.lastCommand, false);
 
-            ei.a_2.a.b(qg.e_2.B(commands, " ", 62));
+            Timber.d(qg.e_2.B(commands, " ", 62));
 
             // Seconds times 1000000 gives microseconds for exec.
             long action2 = endTime - startTime;

@@ -3,7 +3,7 @@ package app.export.merge;
 import app.ffmpeg.FfmpegTask;
 import app.ffmpeg.VideoMergeTask;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import app.media.AppDirs;
 import app.media.FileUtils;
@@ -15,7 +15,7 @@ import app.media.model.Video;
 
 import app.text.StringConcat;
 
-import app.util.FileNames;
+import util.FileNames;
 
 import android.content.Context;
 import android.media.MediaExtractor;
@@ -25,7 +25,6 @@ import android.media.MediaMetadataRetriever;
 import androidx.lifecycle.ViewModelKt;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.google.android.gms.internal.ads.du1;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel;
 
@@ -208,10 +207,10 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     duration = 0;
                 }
                 AppLogger.LogTree logTree = AppLogger.logger;
-                logTree.log(du1.b("convertDuration: ", duration));
+                logTree.log("convertDuration: " + duration);
                 mFfmpegTask.enableStatistics(((float) duration) / 1000.0f);
                 mFfmpegTask.execute(com);
-                Config.c = null;
+                Config.enableStatisticsCallback(null);
                 ExportMergeVideoViewModel exportVideoViewModel2 = this.viewModel;
                 exportVideoViewModel2.logEvent("merge_video_convertVideoWithFrameRate", mFfmpegTask);
                 int i12 = exportVideoViewModel2.progressOffset;
@@ -290,11 +289,11 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     } catch (Exception e) {
                         duration2 = 0;
                     }
-                    logTree2.log(du1.b("convertDuration0: ", duration2));
+                    logTree2.log("convertDuration0: " + duration2);
 
                     mFfmpegTask2.enableStatistics(((float) duration2) / 1000.0f);
                     mFfmpegTask2.execute(com2);
-                    Config.c = null;
+                    Config.enableStatisticsCallback(null);
                     this.viewModel.logEvent("merge_video_convertVideoWithResolution", mFfmpegTask2);
 
                     ExportMergeVideoViewModel exportVideoViewModel4 = this.viewModel;
@@ -352,7 +351,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
             exportVideoViewModel7.progressOffset = i20;
         }
         AppLogger.LogTree logTree3 = AppLogger.logger;
-        logTree3.log(du1.b("processMerge v: ", mergeReturnCode));
+        logTree3.log("processMerge v: " + mergeReturnCode);
         if (mergeReturnCode != 0) {
             // 255 means the task was cancelled
             if (mergeReturnCode != 255) {

@@ -1,7 +1,7 @@
 package app.export.merge
 
 import androidx.lifecycle.viewModelScope
-import app.log.AppLogger
+import logging.AppLogger
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel

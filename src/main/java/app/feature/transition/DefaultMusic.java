@@ -1,6 +1,6 @@
 package app.feature.transition;
 
-import common.HashUtils;
+import m4.HashUtils;
 
 import java.io.Serializable;
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import fragment.compat.FragmentContextFix;
 
-import ui.ViewUtils;
+import app.util.ViewUtils;
 
 import viewmodel.ViewModelFactoryHelper;
 

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists every entry of TransitionCatalog.allTransitions, one row per entry, in catalog order.

@@ -26,11 +26,10 @@ import app.media.TransitionCatalog;
 import app.support.AppUtils;
 import app.ui.clicks.ViewClickListener;
 
-import com.google.android.gms.internal.ads.z51;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
 
-import factories.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,9 +40,9 @@ import kotlin.jvm.internal.Reflection;
 
 import core.g;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
-import stores.FragmentStores;
+import app.stores.FragmentStores;
 
 import tasks.SetAdapterRunnable;
 
@@ -54,7 +53,7 @@ import tasks.SetAdapterRunnable;
 public final class TransitionFragment extends HiltBaseFragment {
     public static final int DEFAULT_POSITION = 0;
     public LinearLayoutManager layoutManager;
-    public SharedPrefs extraHelper;
+    public SharedPref extraHelper;
     public final g handler;
     public TransitionAdapter effectAdapter;
     /**
@@ -375,7 +374,7 @@ public final class TransitionFragment extends HiltBaseFragment {
 
         @Override
         public final Object invoke() {
-            return z51.e(fragment, "requireActivity().defaultViewModelCreationExtras");
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

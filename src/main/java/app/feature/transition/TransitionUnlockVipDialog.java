@@ -11,7 +11,7 @@ import androidx.fragment.app.a1_2;
 import androidx.lifecycle.v0_2;
 
 import app.binding.DialogBinding;
-import app.fragment.FragmentStores;
+import app.stores.FragmentStores;
 import app.function.Producer;
 import app.lang.ClassRefs;
 import app.lang.LambdaBase;
@@ -20,10 +20,9 @@ import app.media.TransitionCatalog;
 import app.player.BindingDialogFragment;
 import app.ui.ViewClickListener;
 import app.ui.events.ClickDispatcher;
-import app.viewmodel.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 import app.views.ViewFinder;
 
-import com.google.android.gms.internal.ads.z51;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
 
@@ -50,7 +49,7 @@ public final class TransitionUnlockVipDialog
 
         @Override
         public final Object invoke() {
-            return z51.e(fragment, "requireActivity().defaultViewModelCreationExtras");
+            return fragment.requireActivity().getDefaultViewModelCreationExtras();
         }
     }
 

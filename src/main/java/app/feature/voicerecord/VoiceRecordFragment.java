@@ -15,7 +15,7 @@ import app.click.ActionClickListener;
 import app.click.MultiClickListener;
 import app.lang.NullChecks;
 import app.layout.LayoutBinding;
-import app.prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.recording.Recorder;
 import app.recording.RecorderListener;
 import app.views.ViewFinder;
@@ -37,7 +37,7 @@ public final class VoiceRecordFragment
     public static final int DEFAULT_FLAG = 0;
     public VoiceRecordFragment.RecordingListener listener;
     public Recorder audioRecorder;
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
 
 
     /**
@@ -204,7 +204,7 @@ public final class VoiceRecordFragment
             File filesDir = this.A0().getFilesDir();
             StringBuilder builder = new StringBuilder()
                     .append(this.W(R.string.recoding)).append('(');
-            SharedPrefs prefs = this.sharedPref;
+            SharedPref prefs = this.sharedPref;
             if (prefs == null) {
                 NullChecks.throwUninitialized("sharedPref");
                 throw null;

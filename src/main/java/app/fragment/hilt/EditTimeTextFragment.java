@@ -22,8 +22,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.b0_2;
-import com.google.android.gms.internal.ads.c00;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
@@ -34,7 +32,7 @@ import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
 import app.binding.ExportBinding;
 import app.click.MiscClickListener;
-import app.format.TimeFormatter;
+import app.media.TimeFormatter;
 import app.media.model.Audio;
 import app.media.model.EditInfo;
 import app.playback.AudioPlayer;
@@ -42,11 +40,11 @@ import app.playback.CompletionListener;
 import app.preview.AudioMixerItem;
 import app.sticker2.StickerListener;
 import app.ui.clicks.ViewClickListener;
-import app.util.CreationExtrasProvider;
-import app.util.OwnerLazyInitializer;
-import app.util.OwnerProvider;
-import app.util.ViewModelFactoryProvider;
-import app.util.ViewModelStoreProvider;
+import app.creation.CreationExtrasProvider;
+import app.creation.ViewModelStoreOwnerProvider;
+import app.creation.FragmentProvider;
+import app.creation.ViewModelFactoryProvider;
+import app.creation.ViewModelStoreProvider;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,6 +57,7 @@ import sticker.TextSticker;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Edits the start and end of a sticker's time range. It uses a seekbar and four step buttons, and
@@ -270,14 +269,14 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             if (mediaSource instanceof EditInfo) {
                 // The stored volume is a percentage scaled to 0..1, for example 80 becomes 0.8.
                 float volume = (float)((double)((EditInfo)mediaSource).source.volume / (double)100.0F);
-                b0_2 exoPlayer = audioPlayer.exoPlayer;
-                exoPlayer.f0(volume);
+                ExoPlayer exoPlayer = audioPlayer.exoPlayer;
+                exoPlayer.setVolume(volume);
                 // With no uri, no media item is handed to the player.
                 if (uri != null) {
                     MediaItem.Builder builder = new MediaItem.Builder();
                     builder.setUri(uri);
-                    exoPlayer.e0(Collections.singletonList(builder.build()));
-                    exoPlayer.e();
+                    exoPlayer.setMediaItems(Collections.singletonList(builder.build()));
+                    exoPlayer.prepare();
                 }
             } else {
                 MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
@@ -511,14 +510,14 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
     }
 
     public EditTimeTextFragment() {
-        OwnerProvider ownerProvider = new OwnerProvider(this);
-        Lazy ownerLazy = a1_2.j(new OwnerLazyInitializer(ownerProvider));
+        FragmentProvider ownerProvider = new FragmentProvider(this);
+        Lazy ownerLazy = a1_2.j(new ViewModelStoreOwnerProvider(ownerProvider));
         this.pageViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         Lazy editOwnerLazy = a1_2.j(() -> (ViewModelStoreOwner)this);
         // The AudioPlayer view model is keyed to the owner returned by the lambda above, which is
         // this fragment. Its extras and factory come from that owner when it supplies them.
         // Otherwise they fall back to CreationExtras.Empty and this fragment's default factory.
-        this.editTimeViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(AudioPlayer.class), () -> c00.f(editOwnerLazy, "owner.viewModelStore"), () -> {
+        this.editTimeViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(AudioPlayer.class), () -> ((ViewModelStoreOwner) editOwnerLazy.getValue()).getViewModelStore(), () -> {
             ViewModelStoreOwner owner = a1_2.d(editOwnerLazy);
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;

@@ -21,19 +21,19 @@ import adapters.FontListAdapter;
 import adapters.ShadowAdapter;
 
 import app.binding.FontPickerBinding;
-import app.util.CreationExtrasProvider;
-import app.util.OwnerLazyInitializer;
-import app.util.OwnerProvider;
+import app.creation.CreationExtrasProvider;
+import app.creation.ViewModelStoreOwnerProvider;
+import app.creation.FragmentProvider;
 import app.util.RepeatTouchListener;
-import app.util.ViewModelFactoryProvider;
-import app.util.ViewModelStoreProvider;
+import app.creation.ViewModelFactoryProvider;
+import app.creation.ViewModelStoreProvider;
 
 import app.player.BaseBindingAdapter;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
-import tf.DefaultTypeface;
+import app.text.DefaultTypeface;
 import tf.PageData;
 import tf.PageType;
 
@@ -63,10 +63,10 @@ public final class FontPickerFragment extends BaseTextToolFragment {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FontPickerFragment() {
-        OwnerProvider ownerProvider = new OwnerProvider(this);
+        FragmentProvider ownerProvider = new FragmentProvider(this);
         // One lazy owner lookup feeds the store, extras and factory providers, so all three
         // resolve against the same owner.
-        pg.c_2 ownerLazy = a1_2.j(new OwnerLazyInitializer(ownerProvider));
+        pg.c_2 ownerLazy = a1_2.j(new ViewModelStoreOwnerProvider(ownerProvider));
         this.viewModel = a1_2.i(this, ah.p_2.a(PageViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }

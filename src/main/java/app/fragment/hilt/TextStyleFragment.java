@@ -16,11 +16,11 @@ import adapters.ColorAdapter;
 
 import app.binding.TextStyleBinding;
 
-import app.util.CreationExtrasProvider;
-import app.util.OwnerLazyInitializer;
-import app.util.OwnerProvider;
-import app.util.ViewModelFactoryProvider;
-import app.util.ViewModelStoreProvider;
+import app.creation.CreationExtrasProvider;
+import app.creation.ViewModelStoreOwnerProvider;
+import app.creation.FragmentProvider;
+import app.creation.ViewModelFactoryProvider;
+import app.creation.ViewModelStoreProvider;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -28,8 +28,8 @@ import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.
 
 import model.PageData;
 
-import utils.MathUtils;
-import utils.ViewUtils;
+import math.MathUtils;
+import app.util.ViewUtils;
 
 /**
  * Screen for a page's text styling: text and background colors and opacities, padding, border
@@ -44,7 +44,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
     public TextStyleFragment() {
         // Only a lazy holder is built here; the PageViewModel instance is obtained on the first
         // getViewModel() call.
-        pg.c_2 lazyValue = androidx.fragment.app.a1_2.j(new OwnerLazyInitializer(new OwnerProvider(this)));
+        pg.c_2 lazyValue = androidx.fragment.app.a1_2.j(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
         viewModel = androidx.fragment.app.a1_2.i(this, ah.p_2.a(PageViewModel.class), new ViewModelStoreProvider(lazyValue), new CreationExtrasProvider(lazyValue), new ViewModelFactoryProvider(this, lazyValue));
     }
 

@@ -3,7 +3,7 @@ package app.media.model;
 import ah.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
-import db.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Links a song to a tag and is mapped from the JSON keys id, song_id and tag_id.

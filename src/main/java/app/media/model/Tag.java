@@ -3,7 +3,7 @@ package app.media.model;
 import ah.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
-import db.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import m4.HashUtils;
 
 /**

@@ -11,16 +11,18 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemDownloadedMusicBinding;
+import com.norderel.addmusictovideo.databinding.ItemDownloadedMusicBinding;
 import app.media.model.Audio;
 import app.player.BaseBindingAdapter;
-import app.ui.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 import app.util.ViewUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import zg.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for downloaded songs. A row shows the wave animation only when it is at playingPosition
@@ -52,10 +54,10 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         viewBinding.tvDuration.setText(formattedDuration);
         // The wave animation is loaded into ivPlay on every bind, even for rows that hide it
         // below.
-        com.bumptech.glide.m_2<Drawable> c = com.bumptech.glide.b_2.c(context).f(context)
-                .c(Uri.parse("file:///android_asset/wavesound.gif"));
+        RequestBuilder<Drawable> c = Glide.with(context)
+                .load(Uri.parse("file:///android_asset/wavesound.gif"));
         ImageView imagePlay = viewBinding.ivPlay;
-        c.A(imagePlay);
+        c.into(imagePlay);
 
         // position is the bind-time index. Rows show the new playing state only after they are
         // rebound.
@@ -83,8 +85,8 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         }
         String str = data.isSelected ? data.image : data.url;
 
-        ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(str)
-                .k(R.drawable.ic_music)).f(R.drawable.ic_music)).A(viewBinding.ivSong);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str)
+                .placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(viewBinding.ivSong);
 
         // A new listener is created per bind so that it carries the current position and item.
         DownloadedItemClickListener listener = new DownloadedItemClickListener(this, position, data);

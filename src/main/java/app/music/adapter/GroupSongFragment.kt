@@ -8,7 +8,7 @@ import app.media.model.Audio
 import app.media.model.OnlineSong
 import app.media.model.Tag
 import app.media.StoragePaths
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewModel
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel

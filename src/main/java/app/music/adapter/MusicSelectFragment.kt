@@ -8,11 +8,11 @@ import androidx.fragment.app.activityViewModels
 import app.binding.MainBinding
 import app.binding.MusicBinding
 import app.media.model.OnlineSong
-import app.audiomodel.SessionDownloadEvent
+import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import app.musicselect.GroupMusicAdapter
-import app.support.FragmentNavigator
-import app.support.gone
-import app.support.visible
+import app.navigation.FragmentNavigator
+import com.norderel.addmusictovideo.extension.gone
+import com.norderel.addmusictovideo.extension.visible
 import app.ui.ToastUtils
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel

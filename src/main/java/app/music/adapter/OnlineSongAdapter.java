@@ -17,7 +17,7 @@ import app.binding.ItemMusicBinding;
 import app.media.StoragePaths;
 import app.media.model.DownloadInfo;
 import app.media.model.OnlineSong;
-import app.util.FileNames;
+import util.FileNames;
 import app.util.ViewUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -31,6 +31,8 @@ import java.util.List;
 
 import zg.l_2;
 import zg.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Adapter for the online song list. playingPosition is -1 while no row is marked as playing, and
@@ -72,7 +74,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         holder2.song = song;
 
         itemMusicBinding.tvTitle.setText(song.title);
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.f(this.context).m(song.getImageUrl()).k(R.drawable.ic_music)).A(itemMusicBinding.ivSong);
+        ((RequestBuilder) Glide.with(this.context).load(song.getImageUrl()).placeholder(R.drawable.ic_music)).into(itemMusicBinding.ivSong);
 
         // Online durations are scaled by 1000 before formatting, unlike Audio.duration in the
         // downloaded list. A duration of 215 is passed as 215000.
@@ -82,8 +84,8 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         // non-playing row hides the icon with GONE (8).
         if (this.playingPosition == holder2.e()) {
             if (this.isPlaying) {
-                com.bumptech.glide.b_2.f(this.context).c(Uri.parse("file:///android_asset/wavesound.gif"))
-                        .A(itemMusicBinding.ivPlay);
+                Glide.with(this.context).load(Uri.parse("file:///android_asset/wavesound.gif"))
+                        .into(itemMusicBinding.ivPlay);
                 ViewUtils.show(itemMusicBinding.ivPlay);
             } else {
                 ImageView ivPlay = itemMusicBinding.ivPlay;

@@ -12,19 +12,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BaseBindingAdapter;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.binding.ItemDownloadedMusicEffectBinding;
+import com.norderel.addmusictovideo.databinding.ItemDownloadedMusicEffectBinding;
 
 import app.media.model.Audio;
 
-import helper.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
 
 import app.support.AppUtils;
 
 import zg.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class DownloadedSongAdapter extends BaseBindingAdapter {
@@ -76,7 +78,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         if (audio.isSelected) {
             imageSource = audio.image;
         }
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(imageSource).f(R.drawable.ic_music)).A(binding.ivImage);
+        ((RequestBuilder) Glide.with(context).load(imageSource).error(R.drawable.ic_music)).into(binding.ivImage);
         if (audio.isVip) {
             ImageView imageView = binding.ivVip;
             ah.i_2.e(imageView, "binding.ivVip");

@@ -4,16 +4,16 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.audiomodel.SessionDownloadEvent
-import app.binding.FragmentFeatureEffectBinding
+import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
+import com.norderel.addmusictovideo.databinding.FragmentFeatureEffectBinding
 import app.binding.MainBinding
 import app.media.model.OnlineSong
 import app.media.model.Tag
 import app.musicselect.GroupMusicAdapter
-import app.utils.AppLogger
-import app.utils.DimensionUtils
-import app.utils.FragmentNavigator
-import app.utils.ViewUtils
+import logging.AppLogger
+import util.DimensionUtils
+import app.navigation.FragmentNavigator
+import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel

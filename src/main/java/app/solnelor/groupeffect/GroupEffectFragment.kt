@@ -7,12 +7,11 @@ import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewModel
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import databinding.FragmentGroupEffectBinding
-import extensions.hide
-import extensions.show
-import model.OnlineSong
+import com.norderel.addmusictovideo.extension.hide
+import com.norderel.addmusictovideo.extension.show
+import app.media.model.OnlineSong
 import app.media.model.Tag
-import utils.ExternalFileUtils
-
+import app.media.StoragePaths as ExternalFileUtils
 class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
     private val selectMusicViewModel: SelectMusicViewModel by activityViewModels()
     private val groupViewModel: GroupViewModel by viewModels()

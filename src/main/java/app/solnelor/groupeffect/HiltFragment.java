@@ -12,7 +12,7 @@ import app.player.BindingFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Attach casts this to EffectSelectFragment, so any other subclass fails with ClassCastException.

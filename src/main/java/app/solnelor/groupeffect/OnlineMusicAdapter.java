@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player.BaseBindingAdapter;
 
 import util.FileNames;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -35,7 +35,10 @@ import app.support.AppUtils;
 import zg.l_2;
 import zg.p_2;
 
-import helper.LayoutInflaterHelper;
+import app.layout.LayoutInflaterHelper;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class OnlineMusicAdapter extends BaseBindingAdapter {
@@ -65,7 +68,7 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
             }
         }
         setItems(arrayList);
-        ei.a_2.a.b("log_play_state currentOnlineSongs: " + arrayList);
+        Timber.d("log_play_state currentOnlineSongs: " + arrayList);
     }
 
     @Override
@@ -75,8 +78,8 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
         ah.i_2.f(binding, "binding");
         ah.i_2.f(onlineSong, "data");
         binding.tvName.setText(onlineSong.title);
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.c(context).f(context).m(onlineSong.getImageUrl()).k(R.drawable.ic_music))
-                .A(binding.ivImage);
+        ((RequestBuilder) Glide.with(context).load(onlineSong.getImageUrl()).placeholder(R.drawable.ic_music))
+                .into(binding.ivImage);
         // Only isVip equal to 1 shows the badge; 8 is View.GONE.
         if (onlineSong.isVip == 1) {
             ImageView imageView = binding.ivVip;
@@ -178,9 +181,9 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
                 }
             }
             this.playingPosition = list.indexOf(playingSong);
-            ei.a_2.a.b("log_play_state mDataList: " + list);
-            ei.a_2.a.b("log_play_state song: " + playingSong);
-            ei.a_2.a.b("log_play_state currentPlayingPos: " + this.playingPosition);
+            Timber.d("log_play_state mDataList: " + list);
+            Timber.d("log_play_state song: " + playingSong);
+            Timber.d("log_play_state currentPlayingPos: " + this.playingPosition);
             z();
         } catch (Exception e) {
             e.printStackTrace();

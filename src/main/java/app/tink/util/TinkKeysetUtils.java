@@ -13,7 +13,6 @@ import com.google.android.gms.internal.ads.ac0;
 import com.google.android.gms.internal.ads.as2;
 import com.google.android.gms.internal.ads.c02;
 import com.google.android.gms.internal.ads.d32;
-import com.google.android.gms.internal.ads.du1;
 import com.google.android.gms.internal.ads.es2;
 import com.google.android.gms.internal.ads.fp;
 import com.google.android.gms.internal.ads.fs2;
@@ -39,7 +38,7 @@ import com.norderel.addmusictovideo.framework.texttovideo.TextListToVideoView;
 
 import config.ConfigHolder;
 import config.ConfigProvider;
-import config.ResultUtils;
+import util.ResultUtils;
 
 import editing.EditItem;
 
@@ -515,7 +514,7 @@ public class TinkKeysetUtils implements ConfigProvider, fs2, vp0, ResultMapper, 
         if (length >= 2 && length <= 1073741824 && Integer.highestOneBit(length) == length) {
             return length <= 256 ? new byte[length] : (length <= 65536 ? new short[length] : new int[length]);
         } else {
-            throw new IllegalArgumentException(du1.b("must be power of 2 between 2^1 and 2^30: ", length));
+            throw new IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + length);
         }
     }
 

@@ -13,13 +13,12 @@ import app.confirmdialog.BecomeVipDialog
 import app.duration.CustomDurationFragment
 import app.feature.transition.TransitionUnlockVipDialog
 import app.peltelin.QuaveRioEditFragment
-import app.media.DimensionUtils
+import util.DimensionUtils
 import app.sheet.AddTextDialog
 import app.sticker2.QuaveRioFragment
 import app.text.DefaultTypeface
-import app.utils.ViewUtils
+import app.util.ViewUtils
 import app.binding.ActivityEditBinding
-import com.google.android.gms.internal.ads.l82
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity
@@ -65,7 +64,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             6 -> {
                 (target as ExportMergeAudioActivity).let { activity ->
                     activity.viewModel.outputFile()?.let { file ->
-                        val intent = l82.d("com.facebook.katana", "android.intent.action.SEND")
+                        val intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                         // The FileProvider authority is derived from the package name at runtime
                         // rather than hard-coded.
                         val uri = FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file)
@@ -86,7 +85,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             7 -> {
                 (target as ExportMergeVideoActivity).let { activity ->
                     activity.viewModel.outputFile()?.let { file ->
-                        val intent = l82.d("com.instagram.android", "android.intent.action.SEND")
+                        val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                         // The FileProvider authority is derived from the package name at runtime
                         // rather than hard-coded.
                         val uri = FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file)
@@ -259,7 +258,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     // This branch takes the file directly from the activity and has no null check,
                     // unlike the view-model branches above.
                     val f = it.file
-                    val intent = l82.d("com.instagram.android", "android.intent.action.SEND")
+                    val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                     val uri = FileProvider.a(it, "${it.packageName}.fileprovider").b(f)
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.type = "video/*"

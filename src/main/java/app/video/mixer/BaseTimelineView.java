@@ -10,7 +10,6 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.exoplayer2.b0_2;
 
 import app.effects.DragGestureDetector;
 import logging.AppLogger;
@@ -21,6 +20,7 @@ import app.preview.ExoPreviewPlayer;
 import util.DimensionUtils;
 
 import java.util.ArrayList;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Horizontally scrollable, pinch-zoomable timeline. Time is in milliseconds, and the playhead is
@@ -134,7 +134,7 @@ public abstract class BaseTimelineView extends View {
         return (((zoomScale * rulerLineDistance) * duration) / 1000f);
     }
 
-    public abstract b0_2 getPlayer();
+    public abstract ExoPlayer getPlayer();
     public abstract ExoPreviewPlayer getVideoMixer();
     public abstract EditInfo getVideoExportData();
 

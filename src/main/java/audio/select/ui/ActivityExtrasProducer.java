@@ -2,7 +2,6 @@ package audio.select.ui;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,6 +19,6 @@ public final class ActivityExtrasProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return z51.e(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

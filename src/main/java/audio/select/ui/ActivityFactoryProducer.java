@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import vmfactory.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 /**
  * Factory producer for selectMusicViewModel. It sits beside ActivityStoreProducer, which takes the

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import vmstore.FragmentStores;
+import app.stores.FragmentStores;
 
 /**
  * Store producer for selectMusicViewModel. It pairs with the two other Activity producers, which

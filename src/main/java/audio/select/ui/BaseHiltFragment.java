@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import fragment.compat.FragmentContextFix;
 import fragment.factory.ViewModelFactoryHelper;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Base for binding fragments using Hilt. Views and child code get a FragmentContextWrapper bound

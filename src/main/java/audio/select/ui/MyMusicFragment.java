@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.audio.ui.TrackAdapter;
-import app.binding.FragmentMyMusicBinding;
+import com.norderel.addmusictovideo.databinding.FragmentMyMusicBinding;
 import app.confirmdialog.InformationDialog;
 import app.media.model.Audio;
 import app.media.model.SongSource;
@@ -37,9 +37,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Lists the tracks from myMusicViewModel. Taps and the playing marker go through the
@@ -48,7 +48,7 @@ import util.ViewUtils;
 public final class MyMusicFragment extends BaseHiltFragment {
     public final ViewModelLazy selectMusicViewModel;
     public TrackAdapter audioAdapter;
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
     public final ViewModelLazy myMusicViewModel;
     public Handler mainHandler;
     public static final int defaultIndex = 0;
@@ -252,7 +252,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
         TrackAdapter trackAdapter;
         Audio audio;
         super.q0();
-        SharedPrefs sharedPrefs = this.sharedPref;
+        SharedPref sharedPrefs = this.sharedPref;
         if (sharedPrefs != null) {
             boolean z = false;
             long lastShown = sharedPrefs.preferences.getLong("long_press_to_view_detail", 0L);
@@ -265,7 +265,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                 TextView textView = ((FragmentMyMusicBinding) getBinding()).tvLongPressToPreview;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLongPressToPreview");
                 ViewUtils.show(textView);
-                SharedPrefs sharedPrefs2 = this.sharedPref;
+                SharedPref sharedPrefs2 = this.sharedPref;
                 if (sharedPrefs2 != null) {
                     // The time is stored when the hint is shown, so the interval counts from the
                     // display.

@@ -1,10 +1,10 @@
 package audio.select.ui;
 
-import com.google.android.gms.internal.ads.c00;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the shared owner Lazy, so the store, extras and factory producers all resolve one owner.
@@ -19,6 +19,6 @@ public final class OwnerStoreProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return c00.f(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

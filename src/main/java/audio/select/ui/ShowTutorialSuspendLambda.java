@@ -2,7 +2,7 @@ package audio.select.ui;
 
 import android.widget.TextView;
 
-import app.binding.FragmentMyMusicBinding;
+import com.norderel.addmusictovideo.databinding.FragmentMyMusicBinding;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 import util.ResultUtils;
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Hides the long-press hint. The empty label list means there are no suspension points, so it runs

@@ -22,7 +22,7 @@ import app.monetization.MonetizationConfig
 import app.network4.ApiServiceProvider
 import app.notification.AlarmScheduler
 import cyravik.CyraVikCases
-import app.prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.scope.scopeOf
 import com.arthenica.mobileffmpeg.Config
 import com.google.android.gms.internal.ads.bz
@@ -64,7 +64,7 @@ class App : BaseApplication(), BoolCallback {
     lateinit var billingManager: ApiServiceProvider
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
 
     @Inject
     lateinit var notificationSetter: AlarmScheduler

@@ -1,5 +1,7 @@
 package com.norderel.addmusictovideo.common
 
+import event.MutableEvent as SingleLiveEvent
+
 /**
  * Mirrors StateMutableLiveEvent's API on top of SingleLiveEvent.
  */

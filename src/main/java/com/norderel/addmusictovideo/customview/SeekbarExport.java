@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import ui.ViewUtils;
+import app.util.ViewUtils;
 
 /**
  * Export progress overlay: an animated asset GIF above a SeekbarProcess bar, with progress calls

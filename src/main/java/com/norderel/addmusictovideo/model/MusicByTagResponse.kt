@@ -3,14 +3,14 @@ package com.norderel.addmusictovideo.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.media.model.OnlineSong
-import db.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class MusicByTagResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2( "response")
+    @SerializedName( "response")
     val onlineSongs: List<OnlineSong>
 ): Parcelable

@@ -5,18 +5,18 @@ import androidx.annotation.Keep
 import app.media.model.OnlineSong
 import app.media.model.SongTag
 import app.media.model.Tag
-import db.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Keep
 @Parcelize
 data class OnlineMusicResponse(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("songs")
+    @SerializedName("songs")
     val onlineSongs: List<OnlineSong>,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<Tag>,
-    @b_2("song_tag")
+    @SerializedName("song_tag")
     val songTags: List<SongTag>
 ): Parcelable

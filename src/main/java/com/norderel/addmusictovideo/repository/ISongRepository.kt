@@ -1,8 +1,7 @@
 package com.norderel.addmusictovideo.repository
 
 import com.norderel.addmusictovideo.model.OnlineMusicResponse
-import com.norderel.addmusictovideo.model.Tag
-
+import app.media.model.Tag
 interface ISongRepository {
     /**
      * Must return true before either fetch method is called.

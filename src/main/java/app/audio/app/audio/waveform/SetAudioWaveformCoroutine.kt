@@ -4,7 +4,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.fade.FadeAudioSeekbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
+import logging.AppLogger as Logger
 import app.media.model.Audio
 import sound.SoundFile
 

@@ -18,9 +18,9 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.norderel.addmusictovideo.App;
 
-import data.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
-import events.ForegroundEvent;
+import com.norderel.addmusictovideo.event.AppOpenAdsCloseEvent;
 
 import flow.StartFlow;
 
@@ -43,7 +43,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
     public final App app = App.Instance.getApp();
     public long loadTime = 0;
     public Activity currentActivity;
-    public final SharedPrefs prefs;
+    public final SharedPref prefs;
 
     public boolean isShowingAd = false;
 
@@ -95,9 +95,9 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 // Must be cleared before loadAd(), which returns early while a fresh ad is still
                 // held.
                 appOpenAd = null;
-                // Every outcome (dismissed, failed to show, nothing to show) posts ForegroundEvent
+                // Every outcome (dismissed, failed to show, nothing to show) posts AppOpenAdsCloseEvent
                 // so the flow waiting on the ad can continue.
-                EventBus.getDefault().post(new ForegroundEvent());
+                EventBus.getDefault().post(new AppOpenAdsCloseEvent());
                 isShowingAd = false;
                 loadAd();
             }
@@ -106,7 +106,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             @Override
             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                 // Leaves appOpenAd and isShowingAd unchanged.
-                EventBus.getDefault().post(new ForegroundEvent());
+                EventBus.getDefault().post(new AppOpenAdsCloseEvent());
             }
 
             @Override
@@ -133,7 +133,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
         // Reached when there is no current activity or no ad.
         AppLogger.logger.log("showAdIfAvailable apply = " + currentActivity);
-        EventBus.getDefault().post(new ForegroundEvent());
+        EventBus.getDefault().post(new AppOpenAdsCloseEvent());
     }
 
 

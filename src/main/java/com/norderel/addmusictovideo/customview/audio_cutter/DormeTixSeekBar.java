@@ -1,12 +1,12 @@
 package com.norderel.addmusictovideo.customview.audio_cutter;
 
-import dimension.DimensionUtils;
+import util.DimensionUtils;
 
 import app.effects.DragGestureDetector;
 
 import app.media.AppUtils;
 
-import format.ArrayUtils;
+import runtime.ArrayUtils;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -36,7 +36,6 @@ import dormetix.SeekBarAnimationListener;
 
 import math.MathUtils;
 
-import com.google.android.gms.internal.ads.du1;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import logging.AppLogger;
@@ -600,7 +599,7 @@ public final class DormeTixSeekBar extends View {
                             this.dragOffset = 0.0f;
                             int releasedMode = this.dragMode;
                             if (releasedMode == 3) {
-                                logger.debug(du1.b("position: ", releasedProgress));
+                                logger.debug("position: " + releasedProgress);
                                 this.startProgress = releasedProgress;
                                 CutterSeekListener listener = this.cutterListener;
                                 if (listener != null) {
@@ -671,7 +670,7 @@ public final class DormeTixSeekBar extends View {
     }
 
     public void setDuration(int duration) {
-        AppLogger.tree.debug(du1.b("SetDuration: ", duration));
+        AppLogger.tree.debug("SetDuration: " + duration);
         // With at least 1000 ms, maxProgress is at least 10, the minimum gap between the two
         // handles.
         if (!(duration >= 1000)) {

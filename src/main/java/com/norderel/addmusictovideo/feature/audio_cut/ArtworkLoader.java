@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.media.model.Audio;
 import app.ui.WaveformDisplayRunnable;
-import app.util.ResultUtils;
+import util.ResultUtils;
 import app.util.WaveformData;
 
 import kotlin.Unit;

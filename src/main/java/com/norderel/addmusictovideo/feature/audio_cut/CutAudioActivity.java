@@ -43,22 +43,21 @@ import app.binding.FadeBinding;
 import app.binding.LoadingLayoutBinding;
 import app.effects.EffectPresets;
 import app.jallanix.FadeFragment;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.media.AppUtils;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
 import app.player.BindingFragment;
-import app.prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.ui.clicks.ViewClickListener;
-import app.util.ArrayUtils;
-import app.util.BundleUtils;
-import app.util.FileNames;
-import app.util.ResultUtils;
+import runtime.ArrayUtils;
+import app.bundle.BundleUtils;
+import util.FileNames;
+import util.ResultUtils;
 import app.util.ViewUtils;
 import dormetix.CutterSeekListener;
 import convertdialog.ConvertDialog;
-import coroutinelaunch.CoroutineLauncher;
-import coroutinescope.ScopeBuilder;
+import coroutine.ContinuationRunner;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -73,7 +72,6 @@ import kotlinx.coroutines.Dispatchers;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 
-import com.google.android.gms.internal.ads.du1;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.customview.audio_cutter.DormeTixSeekBar;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.CutAudioViewModel;
@@ -92,7 +90,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public ExoPlayerWrapper exoPlayerWrapper;
     public final boolean enabled;
     public static final int NO_POSITION = 0;
-    public SharedPrefs presenter;
+    public SharedPref presenter;
     /**
      * Created on first getValue() from the activity's own store, factory and extras.
      */
@@ -413,7 +411,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        CoroutineLauncher.launch(ScopeBuilder.create(Dispatchers.b), null, new ArtworkLoader(updateAudio, this, null), 3);
+        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(Dispatchers.b), null, new ArtworkLoader(updateAudio, this, null), 3);
     }
 
     @Override
@@ -610,7 +608,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     @Override
     public void onProgressChanged(int progress, boolean fromUser) {
         if (fromUser) {
-            AppLogger.tree.debug(du1.b("duration audio end: ", progress));
+            AppLogger.tree.debug("duration audio end: " + progress);
             // Preview the last three seconds before the end handle.
             int previewPosition = progress - 3000;
             syncFadeWithSelection();
@@ -628,7 +626,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         int endProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress();
         AppLogger.LogTree logTree = AppLogger.tree;
-        logTree.debug(du1.b("startTime: ", startProgress));
+        logTree.debug("startTime: " + startProgress);
         logTree.debug("endTime: " + endProgress);
         // Progress is in tenths of a second, so dividing by 10 gives seconds.
         getViewModel().startTime = startProgress / 10.0F;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.albetia.ui.ButtonClickListener;
-import audiotag.ActionClickListener;
+import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
 import app.binding.ExportedAudioBinding;
 import app.click.ActionClickListener2;
@@ -235,7 +235,7 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
                 new MultiClickListener(2, this)
         );
         ((ExportedAudioBinding) getBinding()).btnIns.setOnClickListener(
-                new click.ActionClickListener(2, this)
+                new app.click.ActionClickListener(2, this)
         );
         ((ExportedAudioBinding) getBinding()).btnTwitter.setOnClickListener(
                 new ClickHandler(1, this)

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.musicselect.ArrangeAudioAdapter;
-import base.InjectableActivity;
+import app.audio.select.InjectableActivity;
 import binding.ViewBinding;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ShareClickListener;
 import com.supereffect.musictovideo.videoeditor.R;
-import databinding.ActivityArrangeAudioBinding;
+import com.norderel.addmusictovideo.databinding.ActivityArrangeAudioBinding;
 import dragdrop.DragDropManager;
 import dragdrop.DraggableAdapter;
 import app.media.model.Audio;

@@ -12,11 +12,11 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdManager
-import app.audiomodel.AudioEvent
+import app.audiomodel.AudioHolder as AudioEvent
 import app.binding.SearchMusicBinding
 import app.confirmdialog.InformationDialog
-import app.extension.hide
-import app.extension.show
+import com.norderel.addmusictovideo.extension.hide
+import com.norderel.addmusictovideo.extension.show
 import app.media.model.Audio
 import app.search.BaseHiltActivity
 import app.search.SearchMusicAdapter

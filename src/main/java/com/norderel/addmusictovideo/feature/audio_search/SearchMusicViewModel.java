@@ -1,10 +1,10 @@
 package com.norderel.addmusictovideo.feature.audio_search;
 
-import scope.ContinuationRunner;
+import coroutine.ContinuationRunner;
 
 import androidx.lifecycle.MutableLiveData;
 
-import async.AppUtils;
+import app.media.AppUtils;
 import app.media.model.Audio;
 import app.localaudio.LocalAudioProvider;
 import app.search.LoadDataCoroutine;

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_search;
 
-import common.DimensionUtils;
+import util.DimensionUtils;
 
 import internal.Intrinsics;
 

@@ -15,20 +15,20 @@ import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import base.InjectableActivity
+import app.ui.InjectableActivity
 import app.ads2.ActionCallback
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySelectMusicBinding
+import com.norderel.addmusictovideo.databinding.ActivitySelectMusicBinding
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
-import event.ReturnHomeEvent
-import extension.hide
+import app.audiomodel.ReturnHomeEvent
+import com.norderel.addmusictovideo.extension.hide
 import extension.open
-import extension.show
+import com.norderel.addmusictovideo.extension.show
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,9 +43,9 @@ import online.OptionsDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import media.player.ExoPlayerWrapper
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.ui.BottomPlayAudioFragment
-import select.SelectMusicFragment
+import app.ui.SelectMusicFragment
 import selected.SelectedAudioFragment
 
 @AndroidEntryPoint
@@ -57,7 +57,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     }
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
 
     @Inject
     lateinit var exoPlayerWrapper: ExoPlayerWrapper

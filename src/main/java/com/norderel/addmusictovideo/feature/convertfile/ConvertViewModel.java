@@ -20,7 +20,7 @@ import java.util.Objects;
 
 import status.StatusTracker;
 
-import z9.g;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class ConvertViewModel extends VisibilityViewModel {
     
@@ -62,13 +62,13 @@ public final class ConvertViewModel extends VisibilityViewModel {
             }
         }
         boolean failed = audio == null;
-        g crashlytics = EventLogger.crashlytics;
-        crashlytics.c(s, lastCommand);
+        FirebaseCrashlytics crashlytics = EventLogger.crashlytics;
+        crashlytics.setCustomKey(s, lastCommand);
         EventLogger.recordEvent(s);
         if (failed) {
-            crashlytics.c("last_action", EventLogger.getEventLog());
+            crashlytics.setCustomKey("last_action", EventLogger.getEventLog());
             EventLogger.sendFfmpegLog();
-            crashlytics.b(new Exception("convert file"));
+            crashlytics.recordException(new Exception("convert file"));
         }
         StatusTracker.refresh();
         model.convertedAudio.post(audio);

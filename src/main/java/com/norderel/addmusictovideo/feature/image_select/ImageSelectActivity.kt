@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.audiomodel.ReturnHomeEvent
-import app.binding.ActivityImageSelectBinding
+import com.norderel.addmusictovideo.databinding.ActivityImageSelectBinding
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
 import app.confirmdialog.ErrorImageSelectDialog
@@ -15,9 +15,9 @@ import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import com.norderel.addmusictovideo.model.Image
 import app.media.model.ImageCollection
 import dagger.hilt.android.AndroidEntryPoint
-import extension.hide
+import com.norderel.addmusictovideo.extension.hide
 import extension.replace
-import extension.show
+import com.norderel.addmusictovideo.extension.show
 import feature.imageselect.AddImageAction
 import feature.imageselect.HiltActivity
 import feature.imageselect.ImageAdapter
@@ -27,7 +27,7 @@ import java.io.File
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 
 @AndroidEntryPoint
 class ImageSelectActivity : HiltActivity<ActivityImageSelectBinding>(), BecomeVipDialog.BecomeVipListener, ConfirmWarningDialog.Callback {
@@ -37,7 +37,7 @@ class ImageSelectActivity : HiltActivity<ActivityImageSelectBinding>(), BecomeVi
     private val viewModel: ImageSelectViewModel by viewModels()
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
 
     companion object {
         const val DEFAULT_VALUE = 0

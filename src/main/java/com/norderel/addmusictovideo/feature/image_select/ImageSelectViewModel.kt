@@ -9,12 +9,12 @@ import java.io.File
 import kotlinx.coroutines.launch
 import app.media.model.Image
 import app.media.model.ImageCollection
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 
 @Suppress("DEPRECATION")
 class ImageSelectViewModel(
     savedStateHandle: SavedStateHandle,
-    val sharedPref: SharedPrefs,
+    val sharedPref: SharedPref,
     val repository: ImageRepository,
 ) : VisibilityViewModel() {
     private val mode: Int? = savedStateHandle["mode"]

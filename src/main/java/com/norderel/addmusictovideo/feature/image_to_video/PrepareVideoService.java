@@ -22,7 +22,7 @@ import animate.ImageEffectZoom;
 
 import events.EventBus;
 
-import scope.ContinuationRunner;
+import coroutine.ContinuationRunner;
 
 /**
  * Started only through explicit actions; there is no binding, so onBind returns null.

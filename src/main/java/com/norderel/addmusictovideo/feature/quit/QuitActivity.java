@@ -16,14 +16,14 @@ import viewbinding.ViewBinding;
 
 import app.binding.ConstraintRootBinding;
 
-import screens.LifecycleActivity;
+import app.player.BaseActivity;
 
 import views.ViewLookup;
 
 /**
  * Screen that runs a delayed action 1500 ms after it starts, unless it is stopped first.
  */
-public final class QuitActivity extends LifecycleActivity {
+public final class QuitActivity extends BaseActivity {
     public static final int CLINIT_MARKER = 0;
 
     public Handler handler;

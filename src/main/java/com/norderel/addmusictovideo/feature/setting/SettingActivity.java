@@ -22,9 +22,9 @@ import app.ui.events.ClickDispatcher;
 import uiclicks.ViewClickListener;
 import app.ui2.InjectableActivity;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import views.ViewLookup;
 
@@ -38,7 +38,7 @@ public final class SettingActivity extends InjectableActivity {
     /**
      * Must be set before onInitialize and onResume run. Both throw if it is still null.
      */
-    public SharedPrefs prefs;
+    public SharedPref prefs;
 
     @Override
     public final ViewBinding createBinding() {
@@ -100,7 +100,7 @@ public final class SettingActivity extends InjectableActivity {
 
     @Override
     public final void onInitialize(Bundle bundle) {
-        SharedPrefs sharedPrefs = this.prefs;
+        SharedPref sharedPrefs = this.prefs;
         if (sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
@@ -137,7 +137,7 @@ public final class SettingActivity extends InjectableActivity {
         // VIP status is checked on every resume, so a change made while away from this screen
         // shows on return.
         super.onResume();
-        SharedPrefs sharedPrefs = this.prefs;
+        SharedPref sharedPrefs = this.prefs;
         if (sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;

@@ -1,12 +1,12 @@
 package com.norderel.addmusictovideo.feature.term;
 
 import base.ViewBinding;
-import binding.ActivityTermBinding;
+import com.norderel.addmusictovideo.databinding.ActivityTermBinding;
 import app.click.MultiClickListener;
 import core.Pair;
-import inject.InjectableActivity;
+import app.term.inject.InjectableActivity;
 import kotlinsupport.Intrinsics;
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.util.LinkSpan;
 import text.StringSearch;
 import app.support.AppUtils;
@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class TermActivity extends InjectableActivity {
 	public static final int COMPANION;
-	public SharedPrefs sharedPref;
+	public SharedPref sharedPref;
 
 	static {
 		COMPANION = 0;

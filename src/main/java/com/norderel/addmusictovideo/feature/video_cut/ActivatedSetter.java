@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import app.binding.ActivityCutVideoBinding;
+import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
 import core.Unit;
 import functions.Function1;
 import kotlinsupport.Intrinsics;

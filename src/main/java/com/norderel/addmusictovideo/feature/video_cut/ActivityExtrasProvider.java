@@ -4,7 +4,6 @@ import kotlinhelpers.LambdaBase;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.z51;
 
 import functions.Function0;
 
@@ -22,6 +21,6 @@ public final class ActivityExtrasProvider extends LambdaBase implements Function
 
    @Override
    public final Object invoke() {
-      return z51.e(this.$fragment, "requireActivity().defaultViewModelCreationExtras");
+      return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import factoryhelpers.FragmentViewModelProviderKt;
+import app.factories.FragmentViewModelProviderKt;
 
 import kotlinhelpers.LambdaBase;
 

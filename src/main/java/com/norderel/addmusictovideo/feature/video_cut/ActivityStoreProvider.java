@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import storehelpers.FragmentStores;
+import app.stores.FragmentStores;
 
 import kotlinhelpers.LambdaBase;
 

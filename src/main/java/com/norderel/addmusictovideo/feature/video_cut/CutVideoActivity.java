@@ -3,8 +3,8 @@ package com.norderel.addmusictovideo.feature.video_cut;
 import app.ads.BannerAdLoader;
 import adview.BannerAdView;
 import base.ViewBinding;
-import app.binding.ActivityCutVideoBinding;
-import bundle.BundleUtils;
+import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
+import app.bundle.BundleUtils;
 import click.DispatchClickListener;
 import click.DownloadedSongAdapter;
 import app.click.SecondaryClickListener;
@@ -13,15 +13,15 @@ import app.confirmdialog.ErrorVideoDialog;
 import app.cutter.ui.CutPlayerControl;
 import app.cutter.ui.CutRangeBinder;
 import app.cutter.ui.CutViewModel;
-import cutter.InjectableActivity;
+import app.cutter.ui.InjectableActivity;
 import kotlinsupport.Intrinsics;
 import kotlinsupport.Reflection;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ButtonClickListener;
 import app.albetia.ui.ShareClickListener;
 import app.media.model.Video;
-import navigation.FragmentNavigator;
-import prefs.SharedPrefs;
+import app.navigation.FragmentNavigator;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.media.TimeFormatter;
 import app.support.AppUtils;
 
@@ -46,7 +46,7 @@ import java.util.Arrays;
  */
 public final class CutVideoActivity extends InjectableActivity implements ErrorVideoDialog.ErrorVideoListener, VideoCutFragment.SeekListener {
 	public static final int COMPANION;
-	public SharedPrefs sharedPref;
+	public SharedPref sharedPref;
 	public BannerAdLoader bannerHelper;
 	public CutPlayerControl cutListener;
 	public final ViewModelLazy viewModel;
@@ -296,7 +296,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	@Override
 	public final void onResume() {
 		super.onResume();
-		SharedPrefs sharedPrefs = this.sharedPref;
+		SharedPref sharedPrefs = this.sharedPref;
 		if (sharedPrefs == null) {
 			Intrinsics.throwUninitialized("sharedPref");
 			throw null;

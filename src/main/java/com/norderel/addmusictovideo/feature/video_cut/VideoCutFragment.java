@@ -27,6 +27,7 @@ import app.player.BasePlayerFragment;
 import app.ui.clicks.ViewClickListener;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Plays the video, keeps the seek bar and time labels in step, and confines playback to the view
@@ -89,9 +90,9 @@ public final class VideoCutFragment extends BasePlayerFragment {
             public void seekTo(float time) {
                // The fraction is truncated, not rounded.
                long position = (long)time;
-               com.google.android.exoplayer2.d_2 player = VideoCutFragment.this.player;
+               Player player = VideoCutFragment.this.player;
                if (player != null) {
-                  player.a0(position);
+                  player.seekTo(position);
                }
 
             }
@@ -111,9 +112,9 @@ public final class VideoCutFragment extends BasePlayerFragment {
             // every tick back into the player.
             if (fromUser) {
                long position = (long)progress;
-               com.google.android.exoplayer2.d_2 player = VideoCutFragment.this.player;
+               Player player = VideoCutFragment.this.player;
                if (player != null) {
-                  player.a0(position);
+                  player.seekTo(position);
                }
             }
 
@@ -141,19 +142,19 @@ public final class VideoCutFragment extends BasePlayerFragment {
       ((VideoPreviewBinding)this.getBinding()).tvVideoStartTime.setText((CharSequence)TimeFormatter.formatTime(progress));
       ((VideoPreviewBinding)this.getBinding()).seekBar.setProgress(progress);
       long seekPosition;
-      com.google.android.exoplayer2.d_2 player;
+      Player player;
       // Keep playback inside the selected range, looping back to its start.
       if ((float)currentPosition < this.getViewModel().startPosition) {
          seekPosition = (long)this.getViewModel().startPosition;
          player = this.player;
          if (player != null) {
-            player.a0(seekPosition);
+            player.seekTo(seekPosition);
          }
       } else if ((float)currentPosition > this.getViewModel().endPosition) {
          seekPosition = (long)this.getViewModel().startPosition;
          player = this.player;
          if (player != null) {
-            player.a0(seekPosition);
+            player.seekTo(seekPosition);
          }
       }
 

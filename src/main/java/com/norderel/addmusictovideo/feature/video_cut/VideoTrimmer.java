@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import scopes.ContinuationRunner;
+import coroutine.ContinuationRunner;
 
-import dimens.DimensionUtils;
+import util.DimensionUtils;
 
 import app.cutter.ui.RangeSliderListener;
 
@@ -27,12 +27,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import stdhelpers.MathUtils;
-import stdhelpers.ResultUtils;
+import math.MathUtils;
+import util.ResultUtils;
 
 import logging.AppLogger;
 
-import coroutines.DispatchersIO;
+import dispatch.DispatchersIO;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.widget.SeekBar
 import app.confirmdialog.ErrorVideoDialog
-import app.helpers.ArrayUtils
+import runtime.ArrayUtils
 import app.player.BaseActivity
 import app.support.AppUtils
 import app.ui.videoexported.VideoPreparedListener

@@ -16,7 +16,7 @@ import clicks.ActivityClickListener;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import databinding.ActivityArrangeVideoBinding;
+import com.norderel.addmusictovideo.databinding.ActivityArrangeVideoBinding;
 
 import drag.DragAdapter;
 import drag.DragHelper;

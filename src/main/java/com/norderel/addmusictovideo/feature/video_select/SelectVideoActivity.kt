@@ -28,16 +28,16 @@ import app.binding.SelectVideoBinding
 import java.io.File
 import javax.inject.Inject
 import app.media.model.Album
-import model.Video
+import app.media.model.Video
 import app.reveal.PeekPreviewBuilder
 import media.player.ExoPlayerWrapper
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.localaudio.LocalVideoProvider
-import utils.collapse
-import utils.gone
-import utils.show
+import com.norderel.addmusictovideo.extension.collapse
+import com.norderel.addmusictovideo.extension.gone
+import com.norderel.addmusictovideo.extension.show
 import app.videoselect.AlbumAdapter
-import videoselect.MultiSelectVideoAdapter
+import com.norderel.addmusictovideo.feature.video_select.MultiSelectVideoAdapter
 import app.videoselect.RemoveVideoHandler
 import app.videoselect.SelectedVideoAdapter
 import app.videoselect.SelectionToggleHandler
@@ -66,7 +66,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
     lateinit var localVideoProvider: LocalVideoProvider
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
     private var handler: Handler? = null
     private var selectFor = DEFAULT_SELECT_FOR
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BaseActivity;
 import app.support.AppUtils;
-import app.binding.ActivityPelroLinBinding;
+import com.norderel.addmusictovideo.databinding.ActivityPelroLinBinding;
 import app.click.ActionClickListener;
 import app.ui.clicks.ViewClickListener;
 import app.media.MediaFileExtension;

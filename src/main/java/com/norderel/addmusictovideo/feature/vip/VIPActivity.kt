@@ -17,21 +17,20 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.supereffect.musictovideo.videoeditor.R
-import com.supereffect.musictovideo.videoeditor.databinding.ActivityVipactivityBinding
+import com.norderel.addmusictovideo.databinding.ActivityVipactivityBinding
 import config.FeatureFlags
-import events.NetworkEvent
+import com.norderel.addmusictovideo.event.NetworkChangedEvent as NetworkEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.player.BaseActivity
-import ui.CongratulationsDialog
+import com.norderel.addmusictovideo.feature.vip.CongratulationsDialog
 import ui.NoInternetDialog
 import ui.VipAdapter
-import views.ViewUtils
-
+import app.util.ViewUtils
 class VIPActivity : BaseActivity<ActivityVipactivityBinding>(), ExitPurchaseDialog.ExitPurchaseListener {
 
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
     override fun provideViewBinding() = ActivityVipactivityBinding.inflate(layoutInflater)
 
     override fun getEnableDefaultTheme(): Boolean {

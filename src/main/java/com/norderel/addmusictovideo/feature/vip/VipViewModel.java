@@ -16,7 +16,7 @@ import ch.g;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.SkuDetails;
 
-import fc.SharedPref;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import java.util.ArrayList;
 import java.util.Arrays;

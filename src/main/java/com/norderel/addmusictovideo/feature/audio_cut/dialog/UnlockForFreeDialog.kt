@@ -49,7 +49,7 @@ class UnlockForFreeDialog : BaseDialogFragment<DialogUnlockForFreeBinding>(), On
         }
     }
 
-    override var isFullScreen: Boolean = true
+    override fun isFullScreen() = true
 
     override fun onAdDismissedFullScreenContent(isRewardItem: Boolean) {
         Timber.d("onAdDismissedFullScreenContent: $isRewardItem")

@@ -20,7 +20,7 @@ import callback.FileCompleteCallback
 import callback.ProgressBroadcaster
 import callback.ProgressCallback
 import com.supereffect.musictovideo.videoeditor.R
-import app.audiomodel.SessionDownloadEvent
+import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import files.FileExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.player.VisibilityViewModel
 import com.norderel.addmusictovideo.App
 import kotlinx.coroutines.launch
-import livedata.MutableEvent
+import event.MutableEvent
 import app.localaudio.LocalAudioProvider
 import app.media.model.Audio
 import app.media.model.AudioAlbum
@@ -23,7 +23,7 @@ import app.media.model.Tag
 import app.media.model.Video
 import app.network4.ApiServiceProvider
 import cyravik.CyraVikCases
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import selectmusic.DownloadWhenUnlockedContinuation
 import selectmusic.LoadOnlineDataContinuation
 import selectmusic.SetCurrentAudioContinuation
@@ -36,7 +36,7 @@ class
 SelectMusicViewModel(
         private val savedStateHandle: SavedStateHandle,
         private val audioRepository: LocalAudioProvider,
-        private val sharedPref: SharedPrefs,
+        private val sharedPref: SharedPref,
         private val cyraVikCases: CyraVikCases,
         private val songRepository: ApiServiceProvider
 ) : VisibilityViewModel() {

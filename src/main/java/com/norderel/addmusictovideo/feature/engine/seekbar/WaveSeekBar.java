@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.engine.seekbar;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import app.media.TimeFormatter;
 
@@ -24,7 +24,7 @@ import h0.a_2;
 
 import waveform.WaveformData;
 
-import listener.WaveSeekBarListener;
+import com.norderel.addmusictovideo.customview.audio_preview.WaveSeekBarListener;
 
 /**
  * Seek bar that draws a waveform inside the box set by startBorder, endBorder, topBorder and

@@ -20,9 +20,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import viewbinding.ViewBinding;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
-import handlers.ActionClickListener;
+import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
 import app.binding.DiscardExportBinding;
 import app.binding.ErrorFileBinding;
@@ -46,7 +46,7 @@ import app.ui.events.ClickDispatcher;
 
 import tasks.ExportTasks;
 
-import views.ViewUtils;
+import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -54,11 +54,11 @@ import com.bumptech.glide.RequestManager;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import viewmodel.CreationExtras;
 
-import coroutines.DispatchersIO;
+import dispatch.DispatchersIO;
 
 import java.io.File;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
             }
     );
     public NativeAdHelper nativeAdHelper;
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
 
     public ExportEditVideoActivity() {
     }
@@ -152,7 +152,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         // sharedPref must be injected before a result arrives; if it is unset, this throws instead
         // of skipping the rate dialog.
-        SharedPrefs prefs = this.sharedPref;
+        SharedPref prefs = this.sharedPref;
         if (prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;

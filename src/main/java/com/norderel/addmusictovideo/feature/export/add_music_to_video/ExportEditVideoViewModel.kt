@@ -198,7 +198,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         AppLogger.i(commandParts.joinToString(" "))
         audioMixer.enableStatistics(maxLoop.toFloat())
         audioMixer.execute(commandParts.joinToString(" "))
-        Config.c = null
+        Config.enableStatisticsCallback(null)
         trackEvent("edit_video_mergeAudiosWithMixDuration")
         updateProgress(progressOffset + progressScale)
 
@@ -274,7 +274,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
             AppLogger.i(commandParts)
             overlayMerger.enableStatistics((req.video.duration/1000).toFloat())
             overlayMerger.execute(commandParts)
-            Config.c = null
+            Config.enableStatisticsCallback(null)
             trackEvent("edit_video_mergeFloatingItemWithVideo")
             updateProgress(progressOffset + progressScale)
 
@@ -307,7 +307,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         AppLogger.i(commandParts);
         fileMixer.enableStatistics((req.video.duration).toFloat()/1000)
         fileMixer.execute(commandParts);
-        Config.c = null
+        Config.enableStatisticsCallback(null)
         AppLogger.i("mixFile")
         trackEvent("edit_video_mixFile")
         updateProgress(progressOffset + progressScale)

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 
-import coroutines.DispatchersIO;
+import dispatch.DispatchersIO;
 
 import app.confirmdialog.ClickActionListener;
 import app.confirmdialog.DiscardExportDialog;
@@ -46,11 +46,11 @@ import app.audiomodel.AudioHolder;
 import app.albetia.export.ExportCutAudioBaseActivity;
 import app.albetia.export.ExportCutAudioExportContinuation;
 
-import extensions.DimensionUtils;
+import util.DimensionUtils;
 
-import format.ArrayUtils;
+import runtime.ArrayUtils;
 
-import helpers.ViewUtils;
+import app.util.ViewUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import processing.ExportCanceller;
 
@@ -86,7 +86,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
      */
     public static final int DEFAULT_MODE = 0;
 
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
     public ExoPlayerWrapper exoPlayerWrapper;
     public NativeAdHelper nativeAdHelper;
     public final ViewModelLazy viewModelLazy;
@@ -312,7 +312,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                         // sharedPref must be injected before a result arrives, or this throws.
-                        SharedPrefs sharedPrefs = sharedPref;
+                        SharedPref sharedPrefs = sharedPref;
                         if (sharedPrefs != null) {
                             RateDialog.Launcher.showIfEligible(fragmentManager, sharedPrefs);
                             return Unit.INSTANCE;
@@ -352,7 +352,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                     int default_flag = RateDialog.DEFAULT_FLAG;
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    SharedPrefs sharedPrefs = sharedPref;
+                    SharedPref sharedPrefs = sharedPref;
                     if (sharedPrefs != null) {
                         RateDialog.Launcher.showIfEligible(fragmentManager, sharedPrefs);
                         return Unit.INSTANCE;

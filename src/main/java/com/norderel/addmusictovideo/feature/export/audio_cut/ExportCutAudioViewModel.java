@@ -10,9 +10,9 @@ import com.norderel.addmusictovideo.App;
 
 import app.albetia.export.SetFinalResultContinuation;
 
-import extensions.DimensionUtils;
+import util.DimensionUtils;
 
-import helpers.MathUtils;
+import math.MathUtils;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.Job;
 
-import livedata.MutableEvent;
+import event.MutableEvent;
 
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;

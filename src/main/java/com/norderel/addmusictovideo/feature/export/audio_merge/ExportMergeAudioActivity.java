@@ -24,9 +24,9 @@ import livedata.Event;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 import nativead.NativeAdHelper;
-import prefs.SharedPrefs;
-import utils.ArrayUtils;
-import views.ViewUtils;
+import com.norderel.addmusictovideo.cache.SharedPref;
+import runtime.ArrayUtils;
+import app.util.ViewUtils;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -72,7 +72,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
      * as that store does, including across recreation.
      */
     public final ViewModelLazy viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportMergeAudioViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(this));
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
 
     /**
      * Runs on every change of the app-wide native ad LiveData and loads the ad into
@@ -125,7 +125,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
                 ExportMergeAudioActivity.showExportResult(ExportMergeAudioActivity.this, name, absolutePath, (int) MediaStoreUtils.getAudioDurationMs(absolutePath2));
                 FragmentManager supportFragmentManager = ExportMergeAudioActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                SharedPrefs sharedPref = ExportMergeAudioActivity.this.sharedPref;
+                SharedPref sharedPref = ExportMergeAudioActivity.this.sharedPref;
                 if (sharedPref != null) {
                     // The rate prompt is offered only after a successful result. showIfEligible
                     // decides from the prefs whether it actually appears.
@@ -179,7 +179,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
                 ExportMergeAudioActivity.showExportResult(ExportMergeAudioActivity.this, audio.name, audio.url, audio.duration);
                 FragmentManager supportFragmentManager = ExportMergeAudioActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                SharedPrefs sharedPref = ExportMergeAudioActivity.this.sharedPref;
+                SharedPref sharedPref = ExportMergeAudioActivity.this.sharedPref;
                 if (sharedPref != null) {
                     RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPref);
                 } else {

@@ -21,7 +21,7 @@ import click.CancelClickListener;
 import click.PlayClickListener;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.customview.SeekbarExport;
-import common.ArrayUtils;
+import runtime.ArrayUtils;
 import databinding.ActivityVideoToAudioBinding;
 import app.binding.DiscardExportBinding;
 import app.binding.ErrorFileBinding;
@@ -33,7 +33,7 @@ import app.confirmdialog.RateDialog;
 import event.MutableEvent;
 import app.export2.BaseExportActivity;
 import app.export2.ExportToAudioCoroutine;
-import extensions.DimensionUtils;
+import util.DimensionUtils;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ButtonClickListener;
 import listener.ExtraClickListener;
@@ -46,8 +46,8 @@ import app.media.model.Video;
 import app.media.model.PelroLinExportInfo;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
-import prefs.SharedPrefs;
-import util.ViewUtils;
+import com.norderel.addmusictovideo.cache.SharedPref;
+import app.util.ViewUtils;
 
 import java.io.File;
 
@@ -56,6 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.bumptech.glide.Glide;
 
 /**
  * Final screen of the video-to-audio export. It shows progress while the view model exports, then
@@ -65,7 +66,7 @@ import kotlin.jvm.internal.Reflection;
 public final class ExportPelroLinActivity extends BaseExportActivity implements DiscardExportDialog.DiscardListener, ErrorDialog.ErrorDialogListener, ErrorFileDialog.ErrorFileListener {
     public NativeAdHelper nativeAdHelper;
 
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
 
     public ExoPlayerWrapper exoPlayer;
 
@@ -144,8 +145,8 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         } else {
             // Fresh start only: show the loading animation and export once the video file passes
             // the check.
-            com.bumptech.glide.b_2.c(this).g(this).c(Uri.parse("file:///android_asset/loading_export2.gif"))
-                    .A(((ActivityVideoToAudioBinding) getBinding()).ivGift);
+            Glide.with(this).load(Uri.parse("file:///android_asset/loading_export2.gif"))
+                    .into(((ActivityVideoToAudioBinding) getBinding()).ivGift);
             final class VideoCheckCallback extends Lambda implements Function1 {
                 VideoCheckCallback() {
                     super(1);
@@ -271,7 +272,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // sharedPref is assigned from outside; a missing value throws here instead of
                     // skipping the dialog.
-                    SharedPrefs sharedPrefs = activity.sharedPref;
+                    SharedPref sharedPrefs = activity.sharedPref;
                     if (sharedPrefs != null) {
                         RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPrefs);
                     } else {
@@ -311,7 +312,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     ExportPelroLinActivity.showResult(activity, name, absolutePath, (int) MediaStoreUtils.getAudioDurationMs(absolutePath2));
                     int i = RateDialog.DEFAULT_FLAG;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                    SharedPrefs sharedPrefs = activity.sharedPref;
+                    SharedPref sharedPrefs = activity.sharedPref;
                     if (sharedPrefs != null) {
                         RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPrefs);
                     } else {

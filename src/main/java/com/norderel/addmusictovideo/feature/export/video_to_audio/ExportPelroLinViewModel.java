@@ -6,7 +6,6 @@ import androidx.lifecycle.MediatorLiveData;
 
 import analytics.EventLogger;
 
-import com.google.android.gms.internal.ads.du1;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norderel.addmusictovideo.App;
 
@@ -24,7 +23,7 @@ import app.media.model.Audio;
 import app.media.model.Video;
 import app.media.model.PelroLinExportInfo;
 
-import util.MathUtils;
+import math.MathUtils;
 
 import java.io.File;
 
@@ -32,6 +31,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * Holds the export inputs and state, and merges copy and fade task progress into the one progress
@@ -102,7 +102,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
     }
 
     public static final void updateProgress(ExportPelroLinViewModel viewModel, int i) {
-        ei.a_2.a.b(du1.b("currentProgress: ", i));
+        Timber.d("currentProgress: " + i);
         // Scales a task's 0 to 100 into the current slice. Example: range 50, offset 50 and task
         // at 40 give 40/100*50+50 = 70.
         Integer value = MathUtils.roundToInteger(i / 100.0f * viewModel.progressRange + viewModel.progressOffset);
@@ -135,7 +135,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         // isExporting is cleared before the result is posted, so back no longer asks to discard
         // once observers see the result.
         viewModel.isExporting = false;
-        ei.a_2.a.b("setFinalResult: " + result);
+        Timber.d("setFinalResult: " + result);
         viewModel.exportResult.k(result);
     }
 

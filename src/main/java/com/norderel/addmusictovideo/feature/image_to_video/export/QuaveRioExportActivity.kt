@@ -18,7 +18,7 @@ import app.confirmdialog.DiscardExportDialog
 import app.confirmdialog.ErrorDialog
 import app.confirmdialog.RateDialog
 import app.media.EditorState
-import extensions.show
+import com.norderel.addmusictovideo.extension.show
 import app.quaverio.QuaveRioInfo
 import app.quaverio.InjectableActivity
 import java.io.File
@@ -31,7 +31,7 @@ import app.media.model.Video
 import nativead.NativeAdHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import tracking.AppTracker
 
 class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
@@ -45,7 +45,7 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
     }
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
 
 
     @Inject

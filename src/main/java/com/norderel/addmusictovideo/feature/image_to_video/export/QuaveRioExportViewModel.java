@@ -6,7 +6,7 @@ import runtime.LambdaBase;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
-import calc.MathUtils;
+import math.MathUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norderel.addmusictovideo.App;

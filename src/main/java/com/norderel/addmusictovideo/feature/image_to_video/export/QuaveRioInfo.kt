@@ -1,8 +1,7 @@
 package com.norderel.addmusictovideo.feature.image_to_video.export
 
 import com.norderel.addmusictovideo.feature.image_to_video.model.QualityValue
-import com.norderel.addmusictovideo.framework.texttovideo.VideoTextExport
-
+import sticker.VideoTextExport
 import java.io.Serializable
 
 /**

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
-import com.supereffect.musictovideo.videoeditor.databinding.ActivityQuaveRioBinding
+import com.norderel.addmusictovideo.databinding.ActivityQuaveRioBinding
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.image_to_video.PrepareVideoService
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
@@ -42,7 +42,7 @@ import app.belmevan.ToolLayoutListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.AppUtils
+import app.media.TimeFormatter as AppUtils
 import app.media.EditorState
 import app.media.model.Audio
 import app.peltelin.QuaveRioEditFragment
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import playback.ImageEffectEvent
-import prefs.SharedPrefs
+import com.norderel.addmusictovideo.cache.SharedPref
 import app.quaverio.QualityDialogFragment
 import sticker.BitmapSticker
 import sticker.RenderableSticker
@@ -61,9 +61,9 @@ import app.sticker2.StickerFragment
 import app.sticker2.VipDialogFragment
 import text.ImageToVideoFragment
 import app.sheet.AddTextDialog
-import util.hide
+import com.norderel.addmusictovideo.extension.hide
 import util.launch
-import util.show
+import com.norderel.addmusictovideo.extension.show
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
@@ -77,7 +77,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     private val viewModel: QuaveRioViewModel by viewModels()
 
     @Inject
-    lateinit var sharedPref: SharedPrefs
+    lateinit var sharedPref: SharedPref
     private lateinit var videoToolAdapter: ToolAdapter
     private lateinit var onGlobalLayoutToolListener: ToolLayoutListener
     private lateinit var onGlobalLayoutPreviewListener: PreviewLayoutListener

@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.image_to_video.sticker;
 
 import util.DimensionUtils;
 
-import format.ArrayUtils;
+import runtime.ArrayUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.MainBinding;
 
-import click.ActionClickListener;
+import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
 
 import listener.IndexedClickListener;
@@ -39,7 +39,7 @@ import app.subtitle.BillingListener;
 import app.subtitle.BillingManager;
 import app.subtitle.PurchaseListener;
 
-import util.ViewUtils;
+import app.util.ViewUtils;
 
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
@@ -49,7 +49,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.quit.QuitActivity;
 
-import prefs.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import quit.QuitDialog;
 
@@ -61,13 +61,14 @@ import java.util.List;
 
 import sdk.hooks.ActivityWatcher;
 import sdk.hooks.ResumeHook;
+import com.android.billingclient.api.BillingClient;
 
 /**
  * Hosts the home and creation tabs in a ViewPager2, sets up billing to keep the "vip" preference
  * current, and routes back presses through the quit flow.
  */
 public final class MainActivity extends InjectableActivity {
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
     public static final int DEFAULT_TAB = 0;
 
     public final ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -232,7 +233,7 @@ public final class MainActivity extends InjectableActivity {
                         }
                     }
                 }
-                SharedPrefs sharedPrefs = MainActivity.this.sharedPref;
+                SharedPref sharedPrefs = MainActivity.this.sharedPref;
                 sharedPrefs.preferences.edit().putBoolean("vip", isVip).apply();
             }
 
@@ -254,8 +255,8 @@ public final class MainActivity extends InjectableActivity {
         lifetimeKeys.addAll(lifetimeFeatures);
 
         PurchaseListener purchaseListener = new PurchaseListener(billingManager);
-        s2.b_2 billingClient = new s2.b_2(true, this, purchaseListener);
-        billingClient.i(billingManager);
+        BillingClient billingClient = BillingClient.newBuilder(this).setListener(purchaseListener).enablePendingPurchases().build();
+        billingClient.startConnection(billingManager);
 
         billingManager.billingClient = billingClient;
 
@@ -370,7 +371,7 @@ public final class MainActivity extends InjectableActivity {
         ActivityWatcher.watch(this);
         super.onResume();
 
-        SharedPrefs sharedPrefs = sharedPref;
+        SharedPref sharedPrefs = sharedPref;
         // The recording counter restarts at 0 each time this screen returns to the foreground.
         sharedPrefs.preferences.edit().putInt("recording_audio_number", 0).apply();
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import ch.g;
 
-import fc.SharedPref;
+import com.norderel.addmusictovideo.cache.SharedPref;
 
 import ub.BillingRepository;
 

@@ -15,15 +15,14 @@ import android.util.Log;
 
 import app.media.AppUtils;
 
-import com.google.android.exoplayer2.b0_2;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import common.ListUtils;
-import common.MathUtils;
+import math.MathUtils;
 
 import compat.ContextColors;
 
-import display.DimensionUtils;
+import util.DimensionUtils;
 
 import app.media.model.Audio;
 
@@ -40,6 +39,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * Timeline view that draws the audio tracks, the ruler, the video thumbnails
@@ -182,7 +182,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
     }
 
     @Override
-    public b0_2 getPlayer() {
+    public ExoPlayer getPlayer() {
         return getMixerContainer().getVideoMixerItem().player;
     }
 
@@ -430,7 +430,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         videoMixerItem.host.volume = volume;
         // The player takes a fraction, so 50 becomes 0.5.
         float f = (float) (((double) volume) / 100);
-        videoMixerItem.player.f0(f);
+        videoMixerItem.player.setVolume(f);
     }
 
     /**
@@ -628,7 +628,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         if (this.supportingRecordAudio) {
             ExoPreviewPlayer videoMixerItem = this.getMixerContainer().getVideoMixerItem();
             float volume = (float) (((double) videoMixerItem.host.volume) / 100);
-            videoMixerItem.player.f0(volume);
+            videoMixerItem.player.setVolume(volume);
             for (AudioMixerItem mixItem : this.getMixerContainer().mixItems) {
                 float f = mixItem.volume / 100.0f;
                 mixItem.player.setVolume(f, f);

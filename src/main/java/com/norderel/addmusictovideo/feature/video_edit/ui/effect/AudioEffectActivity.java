@@ -20,14 +20,14 @@ import app.audiotag.UnlockForFreeDialog;
 import app.binding.AudioEffectBinding;
 import app.binding.LoadingLayoutBinding;
 import app.click.MultiClickListener;
-import app.data.SharedPrefs;
+import com.norderel.addmusictovideo.cache.SharedPref;
 import app.effect.EffectAdapter;
 import app.effects.EffectPresets;
 import app.media.AppUtils;
 import app.media.model.Audio;
 import app.preview.AudioMixerItem;
 import app.runnable.DelayedRunnable;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.vip.VIPActivity;
@@ -56,7 +56,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     public static final int INITIAL_VALUE = 0;
     public AudioMixerItem audioMixerItem;
     public EffectAdapter effectAdapter;
-    public SharedPrefs sharedPref;
+    public SharedPref sharedPref;
 
     @Override
     public final ViewBinding createBinding() {
@@ -120,7 +120,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
         this.audioMixerItem = (AudioMixerItem) parcelableExtra;
         // sharedPref must exist before the adapter is built, because the adapter is constructed
         // with it.
-        SharedPrefs sharedPrefs = this.sharedPref = new SharedPrefs(this);
+        SharedPref sharedPrefs = this.sharedPref = new SharedPref(this);
         // Called by the adapter with the chosen preset, which it applies through setSettings.
         final class OnEffectSelected extends Lambda implements Function1 {
             OnEffectSelected() {
@@ -235,7 +235,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
 
     @Override
     public final void onEffectUnlocked(EffectPresets.EffectSettings effect) {
-        SharedPrefs sharedPrefs = this.sharedPref;
+        SharedPref sharedPrefs = this.sharedPref;
         if (sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;

@@ -16,7 +16,7 @@ import app.audio.waveform.FadeChangeListener;
 import app.effects.DragGestureDetector;
 import app.media.TimeFormatter;
 import app.media.model.Audio;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import kotlin.math.MathKt;
 

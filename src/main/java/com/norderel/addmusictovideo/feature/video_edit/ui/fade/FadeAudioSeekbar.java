@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_edit.ui.fade;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import runtime.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_edit.ui.trim;
 
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 import app.media.TimeFormatter;
 

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.data_source;
 
-import common.DimensionUtils;
+import util.DimensionUtils;
 
 import internal.Intrinsics;
 

@@ -6,7 +6,7 @@ import com.norderel.addmusictovideo.R
 import com.norderel.addmusictovideo.databinding.FragmentAudioDetailBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import com.norderel.addmusictovideo.exo.PlayerState
+import media.player.PlayerState
 import com.norderel.addmusictovideo.feature.audio_select.page_select.adapter.AudioAdapter
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import com.norderel.addmusictovideo.feature.common.InformationDialog

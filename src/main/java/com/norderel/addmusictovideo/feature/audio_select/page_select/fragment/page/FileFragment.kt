@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.databinding.FragmentFilesBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import com.norderel.addmusictovideo.exo.PlayerState
+import media.player.PlayerState
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.invisible
 import com.norderel.addmusictovideo.extension.visible

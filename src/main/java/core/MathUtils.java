@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Module of the database binding of app.di.ApplicationComponent, which builds the Room database.
+ */
+public final class MathUtils {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing): told when the connection is set up or lost.
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
