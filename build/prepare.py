@@ -40,7 +40,9 @@ def unpack_aars():
             for jar in jars:
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(CLASSES, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        # META-INF keeps the *.kotlin_module files kotlinc needs for top-level functions.
+                        z.extractall(CLASSES, [n for n in z.namelist() if not re.search(
+                            r"^META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$", n)])
             mend_library_res(os.path.join(dest, "res"))
             open(os.path.join(dest, ".done"), "w").close()
         manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()

@@ -2,13 +2,13 @@ package animate
 
 import app.media.AppUtils
 import app.media.EditorState
-import c8.w_2
+import kotlin.math.roundToInt
 import c8.z_2
 import com.norderel.addmusictovideo.feature.image_to_video.PrepareVideoService
 import editor.model.ImageThemeState
 import effects.TransitionEffects
 import files.MusicFile
-import ih.i0_2
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import android.graphics.Bitmap
 import android.graphics.Paint
@@ -62,13 +62,13 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
         // bitmap1 reuses the previous pass's bitmap2 through imageOld. It is reloaded only when
         // that bitmap is missing or recycled.
         val bitmap1: Bitmap? = if (i == 0) {
-            AppUtils.withContextSuspend(i0_2.b) {
+            AppUtils.withContextSuspend(Dispatchers.IO) {
                 loadBitmap(context, imageSize, urlOld)
             }
         } else {
             val bitmap = imageOld
             if (bitmap == null || bitmap.isRecycled) {
-                imageOld = AppUtils.withContextSuspend(i0_2.b) {
+                imageOld = AppUtils.withContextSuspend(Dispatchers.IO) {
                     loadBitmap(context, imageSize, urlOld)
                 }
             }
@@ -77,7 +77,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
         val urlNew = arrayList[i + 1]
         val nextContext = service.appContext
         val nextImageSize: Int? = EditorState.imageSize
-        val bitmap2 = AppUtils.withContextSuspend(i0_2.b) {
+        val bitmap2 = AppUtils.withContextSuspend(Dispatchers.IO) {
             loadBitmap(nextContext, nextImageSize, urlNew)
         }
         imageOld = bitmap2
@@ -257,9 +257,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                             } while (true)
                         }
                     }
-                    val roundToInt = w_2.n(
-                        (EditorState.videoFiles.size.toFloat() / EditorState.totalDuration) * EditorState.selectedFilePath
-                    )
+                    val roundToInt = ((EditorState.videoFiles.size.toFloat() / EditorState.totalDuration) * EditorState.selectedFilePath).roundToInt()
                     // The event is posted when counter changes and always on the final frame.
                     // After the final frame, counter goes back to 0 for the next run.
                     if (lastSecond2 || roundToInt != EditorState.counter) {

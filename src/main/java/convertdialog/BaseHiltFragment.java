@@ -9,19 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for dialog fragments. It wraps the context, builds the component on first use and
  * injects exactly once.
  */
-public abstract class BaseHiltFragment<T extends a2.a_2> extends
-        BindingDialogFragment<T> implements lg.b_2 {
+public abstract class BaseHiltFragment<T extends ViewBinding> extends
+        BindingDialogFragment<T> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -30,43 +35,43 @@ public abstract class BaseHiltFragment<T extends a2.a_2> extends
     public boolean usesHiltContext;
 
     @Override
-    public final void h0(Activity activity) {
-        W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        Activity contextActivity = (contextWrapper == null) ? null : f_2.b(contextWrapper);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Activity contextActivity = (contextWrapper == null) ? null : FragmentComponentManager.findActivity(contextWrapper);
         // A retained fragment reattached to a different activity fails this check, because
         // contextWrapper would still hold the old one.
-        c8.d0.c(contextWrapper == null || contextActivity == activity,
+        Preconditions.checkState(contextWrapper == null || contextActivity == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
         // The same block runs in i0. The injected flag limits inject12 to one call per instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ConvertDialog dialog = (ConvertDialog) this;
             injector.inject12();
         }
     }
 
     @Override
-    public void i0(Context context) {
-        super.i0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ConvertDialog dialog = (ConvertDialog) this;
             injector.inject12();
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // With no base context and usesHiltContext false, this returns null instead of building a
         // wrapper around null.
-        if (super.R() == null && !usesHiltContext) {
+        if (super.getContext() == null && !usesHiltContext) {
             return null;
         }
         ensureContext();
@@ -76,26 +81,26 @@ public abstract class BaseHiltFragment<T extends a2.a_2> extends
     public final void ensureContext() {
         // The wrapper is built only once. usesHiltContext is fixed from gg.a_2.a at that moment.
         if (contextWrapper == null) {
-            Context superContext = super.R();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            boolean isContextFixEnabled = gg.a_2.a(super.R());
+            Context superContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            boolean isContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
             usesHiltContext = isContextFixEnabled;
         }
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see only a fully
         // built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -103,16 +108,16 @@ public abstract class BaseHiltFragment<T extends a2.a_2> extends
 
         ViewModelProvider.Factory fh = super.getDefaultViewModelProviderFactory();
 
-        return ig.a_2.b(this, fh);
+        return DefaultViewModelFactories.getFragmentFactory(this, fh);
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
-        LayoutInflater superInflater = super.o0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
 
         // The inflater is cloned with the Hilt wrapper, so inflated views carry this fragment's
         // context.
         return superInflater
-                .cloneInContext(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 }

@@ -13,44 +13,46 @@ import app.media.AppDirs;
 import app.media.FileUtils;
 import app.media.MediaFileExtension;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import sg.d_2;
+import kotlin.coroutines.Continuation;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /* compiled from: ConvertViewModel.kt */
 
-@e_2(c = "com.norderel.addmusictovideo.feature.convertfile.ConvertViewModel$convertAudio$1",
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.convertfile.ConvertViewModel$convertAudio$1",
         f = "ConvertViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ConvertAudioCoroutine extends h_2 implements p_2 {
+public final class ConvertAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConvertViewModel viewModel;
 
-    public ConvertAudioCoroutine(ConvertViewModel convertViewModel, d_2<? super ConvertAudioCoroutine> continuation) {
-        super(continuation);
+    public ConvertAudioCoroutine(ConvertViewModel convertViewModel, Continuation<? super ConvertAudioCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = convertViewModel;
     }
 
     @Override
-    public final d_2<pg.h_2> a(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start builds a fresh instance, so runs share nothing but the view model.
-        return (d_2<pg.h_2>) (d_2) new ConvertAudioCoroutine(viewModel, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new ConvertAudioCoroutine(viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((ConvertAudioCoroutine) (Object) a((x_2) obj, (d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConvertAudioCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        c8.z_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         App app = App.app;
         Context appContext = App.Instance.getAppContext();
 
@@ -87,6 +89,6 @@ public final class ConvertAudioCoroutine extends h_2 implements p_2 {
             // On failure no audio is passed. The method name and the task go along instead.
             ConvertViewModel.logConvertEvent(convertViewModel, method, videoCopyTask2, null, 4);
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

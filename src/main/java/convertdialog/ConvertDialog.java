@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
@@ -19,16 +19,19 @@ import app.ui.clicks.ViewClickListener;
 
 import util.DimensionUtils;
 
-import ah.j_2;
-import ah.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.convertfile.ConvertViewModel;
 
-import core.c_2;
-import core.h_2;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen dialog that shows conversion progress. Closing it without a converted result
@@ -40,17 +43,16 @@ public final class ConvertDialog extends
     public static final int INITIAL_VALUE = 0;
     public ConvertResultListener resultListener;
     public boolean isConvertDone;
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * The view model is scoped to this fragment. The producers passed here supply its owner,
      * store, creation extras and factory, and it is read through getValue().
      */
     public ConvertDialog() {
-        c_2 owner = a1_2.j(
-                new ViewModelStoreOwnerLambda(new ConvertFragmentOwner(this)));
-        this.viewModel = a1_2.i(
-                this, p_2.a(ConvertViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerLambda(new ConvertFragmentOwner(this)));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
+                this, Reflection.getOrCreateKotlinClass(ConvertViewModel.class),
                 new ViewModelStoreLambda(owner),
                 new CreationExtrasLambda(owner),
                 new ViewModelFactoryLambda(this, owner)
@@ -63,26 +65,26 @@ public final class ConvertDialog extends
 
     @Override
     public DialogConvertAudioNotificationBinding createBinding() {
-        View root = T().inflate(R.layout.dialog_convert_audio_notification, null, false);
+        View root = getLayoutInflater().inflate(R.layout.dialog_convert_audio_notification, null, false);
         // missingId always holds the view being looked up, so the exception names the first id
         // absent from the layout.
         int missingId = R.id.btn_cancel;
-        TextView btnCancel = (TextView) r7.a_2.d(root, R.id.btn_cancel);
+        TextView btnCancel = (TextView) ViewBindings.findChildViewById(root, R.id.btn_cancel);
         if (btnCancel != null) {
             missingId = R.id.btn_no;
-            TextView btnNo = (TextView) r7.a_2.d(root, R.id.btn_no);
+            TextView btnNo = (TextView) ViewBindings.findChildViewById(root, R.id.btn_no);
             if (btnNo != null) {
                 missingId = R.id.btn_yes;
-                TextView btnYes = (TextView) r7.a_2.d(root, R.id.btn_yes);
+                TextView btnYes = (TextView) ViewBindings.findChildViewById(root, R.id.btn_yes);
                 if (btnYes != null) {
                     missingId = R.id.layoutProgress;
-                    FrameLayout layoutProgress = (FrameLayout) r7.a_2.d(root, R.id.layoutProgress);
+                    FrameLayout layoutProgress = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layoutProgress);
                     if (layoutProgress != null) {
                         missingId = R.id.tv_notice;
-                        TextView tvNotice = (TextView) r7.a_2.d(root, R.id.tv_notice);
+                        TextView tvNotice = (TextView) ViewBindings.findChildViewById(root, R.id.tv_notice);
                         if (tvNotice != null) {
                             missingId = R.id.tvProgress;
-                            AppCompatTextView tvProgress = (AppCompatTextView) r7.a_2.d(root, R.id.tvProgress);
+                            AppCompatTextView tvProgress = (AppCompatTextView) ViewBindings.findChildViewById(root, R.id.tvProgress);
                             if (tvProgress != null) {
                                 // The layout root must be a FrameLayout, or this cast fails.
                                 return new DialogConvertAudioNotificationBinding((FrameLayout) root,
@@ -114,21 +116,21 @@ public final class ConvertDialog extends
     public void setupObservers() {
         ((ConvertViewModel) viewModel.getValue())
                 .convertedAudio
-                .e(this, new FunctionObserver(new ResultHandler()));
+                .observe(this, new FunctionObserver(new ResultHandler()));
 
         ((ConvertViewModel) viewModel.getValue())
                 .convertInfo
                 .progress
-                .e(this, new FunctionObserver(new ProgressHandler()));
+                .observe(this, new FunctionObserver(new ProgressHandler()));
     }
 
-    private final class ResultHandler extends j_2 implements l_2 {
+    private final class ResultHandler extends Lambda implements Function1 {
         ResultHandler() {
             super(1);
         }
 
         @Override
-        public Object b(Object result) {
+        public Object invoke(Object result) {
             Audio audio = (Audio) result;
 
             // A null result means the conversion failed: a toast is shown and the host activity is
@@ -140,32 +142,32 @@ public final class ConvertDialog extends
                 if (resultListener != null) {
                     resultListener.onConvertResult(audio);
                 }
-                H0(false, false);
+                dismiss();
             } else {
-                DimensionUtils.showToast(z0(), R.string.convert_fail);
-                z0().finish();
+                DimensionUtils.showToast(requireActivity(), R.string.convert_fail);
+                requireActivity().finish();
             }
-            return h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ProgressHandler extends j_2 implements l_2 {
+    private final class ProgressHandler extends Lambda implements Function1 {
         ProgressHandler() {
             super(1);
         }
 
         @Override
-        public Object b(Object p) {
+        public Object invoke(Object p) {
             Integer progress = (Integer) p;
             // Shown as a percentage, e.g. 42 gives "42%".
             getBinding().tvProgress.setText(progress + "%");
-            return h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
-    public void i0(Context context) {
-        super.i0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The result goes only to a host that implements ConvertResultListener. Otherwise
         // resultListener stays null and results are dropped.
         if (context instanceof ConvertResultListener) {
@@ -178,7 +180,7 @@ public final class ConvertDialog extends
         super.onDismiss(dialogInterface);
         // Any dismissal before a successful result finishes the host activity.
         if (!isConvertDone) {
-            z0().finish();
+            requireActivity().finish();
         }
     }
 }

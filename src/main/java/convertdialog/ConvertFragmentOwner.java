@@ -1,13 +1,14 @@
 package convertdialog;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer that returns the given fragment; it is the root of the view model owner chain.
  */
-public final class ConvertFragmentOwner extends j_2 implements zg.a_2 {
+public final class ConvertFragmentOwner extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -17,7 +18,7 @@ public final class ConvertFragmentOwner extends j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

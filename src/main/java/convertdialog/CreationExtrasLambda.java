@@ -1,31 +1,33 @@
 package convertdialog;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.c_2;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
-public final class CreationExtrasLambda extends j_2 implements zg.a_2 {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
 
-    public final c_2 owner;
+    public final Lazy owner;
 
-    public CreationExtrasLambda(c_2 owner) {
+    public CreationExtrasLambda(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object c() {
-        a1_2 storeOwner = androidx.fragment.app.a1_2.d(this.owner);
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
         // Owners without a default factory, or that return null extras, fall back to i1.a_2.a_3.b,
         // so this never returns null.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         }
-        i1.a_2 extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
-        return extras == null ? i1.a_2.a_3.b : extras;
+        CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -1,45 +1,45 @@
 package convertdialog;
 
-import ah.f_2;
-import ah.i_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.Observer;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to the observer interface. Equality and hash follow the wrapped
  * function, so two observers around the same function compare equal.
  */
-public final class FunctionObserver implements d0, f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return function;
     }
 
     @Override
-    public final void b(Object obj) {
-        function.b(obj);
+    public final void onChanged(Object obj) {
+        function.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         boolean areEqual;
         // Both interfaces are required, because the other side's function is read through f_2.
-        if (!(obj instanceof d0) || !(obj instanceof f_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        f_2 other = (f_2) obj;
-        l_2 otherFunction = other.a();
+        FunctionAdapter other = (FunctionAdapter) obj;
+        Function1 otherFunction = (Function1) other.getFunctionDelegate();
 
-        areEqual = i_2.a(function, otherFunction);
+        areEqual = Intrinsics.areEqual(function, otherFunction);
         return areEqual;
     }
 

@@ -1,32 +1,33 @@
 package convertdialog;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.c_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Prefers the owner's own default factory. If the owner has none, or it returns null, the
  * fragment's factory is used.
  */
-public final class ViewModelFactoryLambda extends j_2 implements zg.a_2 {
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final c_2 owner;
+    public final Lazy owner;
 
-    public ViewModelFactoryLambda(Fragment fragment, c_2 owner) {
+    public ViewModelFactoryLambda(Fragment fragment, Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;
     }
 
     @Override
-    public final Object c() {
-        a1_2 storeOwner = androidx.fragment.app.a1_2.d(this.owner);
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
 
         HasDefaultViewModelProviderFactory factoryOwner = null;
 

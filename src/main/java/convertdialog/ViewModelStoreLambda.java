@@ -1,25 +1,26 @@
 package convertdialog;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 
-import core.c_2;
+import kotlin.Lazy;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Producer for owner's view model store, evaluated on each call to c().
  */
-public final class ViewModelStoreLambda extends j_2 implements zg.a_2 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
 
-    public final c_2 owner;
+    public final Lazy owner;
 
-    public ViewModelStoreLambda(c_2 owner) {
+    public ViewModelStoreLambda(Lazy owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
     }
 }

@@ -1,12 +1,13 @@
 package convertdialog;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelStoreOwnerLambda extends j_2 implements zg.a_2 {
+public final class ViewModelStoreOwnerLambda extends Lambda implements Function0 {
 
-    public final zg.a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerLambda(ConvertFragmentOwner ownerProducer) {
         super(0);
@@ -14,9 +15,9 @@ public final class ViewModelStoreOwnerLambda extends j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Fails with ClassCastException if the producer's result is not an a1_2.
-        a1_2 storeOwner = (a1_2) ownerProducer.c();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerProducer.invoke();
         return storeOwner;
     }
 

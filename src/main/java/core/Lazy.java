@@ -1,8 +1,8 @@
 package core;
 
-import common.UninitializedValue;
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class Lazy<T> implements LazyValue<T>, Serializable {
 
     public Lazy(Function0 function0) {
         this.initializer = function0;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
@@ -24,7 +24,7 @@ public final class Lazy<T> implements LazyValue<T>, Serializable {
     public final T getValue() {
         T t;
         T t2 = (T) this.value;
-        UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitializedValue = UNINITIALIZED_VALUE.INSTANCE;
         // Once set, the volatile value is returned without taking the lock.
         if (t2 != uninitializedValue) {
             return t2;
@@ -35,7 +35,7 @@ public final class Lazy<T> implements LazyValue<T>, Serializable {
             // while this one waited.
             if (t == uninitializedValue) {
                 Function0<? extends T> function0 = this.initializer;
-                Intrinsics.requireNonNull(function0);
+                Intrinsics.checkNotNull(function0);
                 t = function0.invoke();
                 this.value = t;
                 // Cleared after storing the value. If invoke throws, the value stays unset and the
@@ -47,7 +47,7 @@ public final class Lazy<T> implements LazyValue<T>, Serializable {
     }
 
     public final String toString() {
-        if (this.value != UninitializedValue.INSTANCE) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

@@ -1,6 +1,6 @@
 package core;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,12 +15,12 @@ public final class Result<T> implements Serializable {
 
         public Failure(Throwable th) {
             // The exception must be non-null because hashCode dereferences it.
-            Intrinsics.requireNonNullParameter(th, "exception");
+            Intrinsics.checkNotNullParameter(th, "exception");
             this.exception = th;
         }
 
         public final boolean equals(Object obj) {
-            if (!(obj instanceof Failure) || !Intrinsics.valuesEqual(this.exception, ((Failure) obj).exception)) {
+            if (!(obj instanceof Failure) || !Intrinsics.areEqual(this.exception, ((Failure) obj).exception)) {
                 return false;
             }
             return true;

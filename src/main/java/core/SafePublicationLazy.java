@@ -1,7 +1,7 @@
 package core;
 
-import common.UninitializedValue;
-import functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -18,14 +18,14 @@ public final class SafePublicationLazy<T> implements LazyValue<T>, Serializable 
 
     public SafePublicationLazy(Function0<? extends T> function0) {
         this.initializer = function0;
-        this.v = UninitializedValue.INSTANCE;
+        this.v = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override // core.LazyValue
     public final T getValue() {
         boolean z;
         T t = (T) this.v;
-        UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitializedValue = UNINITIALIZED_VALUE.INSTANCE;
         if (t != uninitializedValue) {
             return t;
         }
@@ -58,7 +58,7 @@ public final class SafePublicationLazy<T> implements LazyValue<T>, Serializable 
     }
 
     public final String toString() {
-        if (this.v != UninitializedValue.INSTANCE) {
+        if (this.v != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

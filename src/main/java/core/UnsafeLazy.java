@@ -1,8 +1,8 @@
 package core;
 
-import common.UninitializedValue;
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,15 +15,15 @@ public final class UnsafeLazy<T> implements LazyValue<T>, Serializable {
 
     public UnsafeLazy(Function0<? extends T> function0) {
         this.initializer = function0;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override // core.LazyValue
     public final T getValue() {
-        if (this.value == UninitializedValue.INSTANCE) {
+        if (this.value == UNINITIALIZED_VALUE.INSTANCE) {
             Function0<? extends T> function0 = this.initializer;
             // If the initializer throws, the value stays unset and the next call runs it again.
-            Intrinsics.requireNonNull(function0);
+            Intrinsics.checkNotNull(function0);
             this.value = function0.invoke();
             this.initializer = null;
         }
@@ -31,7 +31,7 @@ public final class UnsafeLazy<T> implements LazyValue<T>, Serializable {
     }
 
     public final String toString() {
-        if (this.value != UninitializedValue.INSTANCE) {
+        if (this.value != UNINITIALIZED_VALUE.INSTANCE) {
             return String.valueOf(getValue());
         }
         return "Lazy value not initialized yet.";

@@ -1,7 +1,7 @@
 package core;
 
-import ranges.IntRange;
-import runtime.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Version implements Comparable {
     public static final Version CURRENT = new Version();
@@ -29,7 +29,7 @@ public final class Version implements Comparable {
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         Version version2 = (Version) obj;
-        Intrinsics.requireNonNullParameter(version2, "other");
+        Intrinsics.checkNotNullParameter(version2, "other");
         // Codes stay below 2^24, so the difference cannot overflow int.
         return this.versionCode - version2.versionCode;
     }

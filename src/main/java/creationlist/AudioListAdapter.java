@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BindingListAdapter;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.artist.adapter.ActionClickListener;
 
@@ -23,18 +23,18 @@ import com.norderel.addmusictovideo.databinding.ItemAudioCreationBinding;
 
 import app.diff.AlbumDiffCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import app.media.model.Audio;
 
 import runtime.ArrayUtils;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List adapter for created audio files, diffed with AlbumDiffCallback. The row, more button and
@@ -53,7 +53,7 @@ public final class AudioListAdapter extends BindingListAdapter {
     @Override
     public final ViewBinding createBinding(RecyclerView recyclerView) {
         // The view is inflated without attaching, because the RecyclerView attaches it itself.
-        View view = LayoutInflaterHelper.inflate(recyclerView, "parent", R.layout.item_audio_creation, recyclerView, false);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_audio_creation, recyclerView, false);
         // i holds the id currently being looked up, so the exception names the first view the
         // layout lacks.
         int i = R.id.btn_more;
@@ -89,7 +89,7 @@ public final class AudioListAdapter extends BindingListAdapter {
         // The duration is formatted by ArrayUtils.formatDuration. The image below falls back to
         // ic_music both while loading and on error.
         itemAudioCreationBinding.tvDuration.setText(ArrayUtils.formatDuration(audio.duration));
-        ((RequestBuilder) ((RequestBuilder) Glide.c(context).f(context).m(audio.url).k(R.drawable.ic_music)).f(R.drawable.ic_music)).A(itemAudioCreationBinding.ivSong);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(audio.url).placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(itemAudioCreationBinding.ivSong);
         // A new listener is created on every bind so it captures this row's audio, not a recycled
         // one.
         itemAudioCreationBinding.btnMore.setOnClickListener(new AudioMoreClickListener(this, context, audio));

@@ -10,7 +10,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import app.media.model.Audio;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DimensionUtils;
 

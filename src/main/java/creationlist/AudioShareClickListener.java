@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import app.media.model.Audio;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured audio to the adapter's onShareClick, then closes the popup. The callback

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import app.media.model.Video;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the captured video to onDeleteClick, then closes the popup. The callback runs while the

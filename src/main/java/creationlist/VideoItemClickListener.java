@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.media.model.Video;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row tap passes the captured video straight to onItemClick, with no popup.

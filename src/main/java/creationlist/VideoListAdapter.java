@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BindingListAdapter;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -22,29 +22,29 @@ import com.norderel.addmusictovideo.databinding.ItemVideoCreationBinding;
 
 import app.diff.VideoDiffCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import app.media.model.Video;
 
 import media.player.ExoPlayerWrapper;
 
-import app.reveal.PeekPreviewBuilder;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 import runtime.ArrayUtils;
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List adapter for created videos. It shares one player and one peek-preview builder across all
  * rows.
  */
 public final class VideoListAdapter extends BindingListAdapter {
-    public VideoListAdapter(PeekPreviewBuilder peekPreviewBuilder, ExoPlayerWrapper exoPlayerWrapper, Function1<Video, Unit> onItemClick, Function1<Video, Unit> onDeleteClick, Function1<Video, Unit> onShareClick) {
+    public VideoListAdapter(PeekAndPop peekPreviewBuilder, ExoPlayerWrapper exoPlayerWrapper, Function1<Video, Unit> onItemClick, Function1<Video, Unit> onDeleteClick, Function1<Video, Unit> onShareClick) {
         super(new VideoDiffCallback());
         playerManager = peekPreviewBuilder;
         player = exoPlayerWrapper;
@@ -53,12 +53,12 @@ public final class VideoListAdapter extends BindingListAdapter {
         this.onShareClick = onShareClick;
         // The constructor replaces any listener the builder already had, so one builder drives
         // previews for one adapter.
-        peekPreviewBuilder.listener = new VideoPlayerListener(this);
+        peekPreviewBuilder.setOnGeneralActionListener(new VideoPlayerListener(this));
     }
 
     @Override
     public final ViewBinding createBinding(RecyclerView recyclerView) {
-        View view = LayoutInflaterHelper.inflate(recyclerView, "parent", R.layout.item_video_creation, recyclerView, false);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_video_creation, recyclerView, false);
         // i holds the id currently being looked up, so the exception names the first view the
         // layout lacks.
         int i = R.id.btn_more;
@@ -100,18 +100,18 @@ public final class VideoListAdapter extends BindingListAdapter {
         Intrinsics.checkNotNullParameter(video, "data");
         // The preview is bound with the row position, which VideoPlayerListener later uses to
         // index currentList.
-        playerManager.bindPreview(itemVideoCreationBinding.root, i);
+        playerManager.addLongClickView(itemVideoCreationBinding.root, i);
         // Rows are rebound on recycling, so each bind overwrites text, image and listeners. The
         // thumbnail shows ic_can_not_load_thumb if loading fails.
         itemVideoCreationBinding.tvTime.setText(ArrayUtils.formatDuration(video.duration));
-        ((RequestBuilder) Glide.c(context).f(context).m(video.url).f(R.drawable.ic_can_not_load_thumb)).A(itemVideoCreationBinding.ivImage);
+        ((RequestBuilder) Glide.with(context).load(video.url).error(R.drawable.ic_can_not_load_thumb)).into(itemVideoCreationBinding.ivImage);
         // New listeners are created on every bind so they capture this row's video, not one from a
         // recycled row.
         itemVideoCreationBinding.root.setOnClickListener(new VideoItemClickListener(this, video));
         itemVideoCreationBinding.btnMore.setOnClickListener(new VideoMoreClickListener(this, context, video));
     }
 
-    public final PeekPreviewBuilder playerManager;
+    public final PeekAndPop playerManager;
     public final ExoPlayerWrapper player;
     public final Function1<Video, Unit> onItemClick;
     public final Function1<Video, Unit> onDeleteClick;

@@ -5,33 +5,35 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import media.player.ExoPlayerWrapper;
 
-import app.reveal.PeekPreviewBuilder;
+import android.view.View;
+
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 /**
  * Plays the video behind a peek preview in the adapter's shared player, and stops it when the
  * preview closes.
  */
-public final class VideoPlayerListener implements PeekPreviewBuilder.PreviewListener {
+public final class VideoPlayerListener implements PeekAndPop.OnGeneralActionListener {
     public VideoPlayerListener(VideoListAdapter videoListAdapter) {
         adapter = videoListAdapter;
     }
 
     @Override
-    public final void onPreviewDismissed() {
+    public final void onPop(View longClickView, int position) {
         // Stopping here keeps playback from running on after the preview is gone.
         adapter.player.stop();
     }
 
     @Override
-    public final void onPreviewSelected(int i) {
+    public final void onPeek(View longClickView, int i) {
         VideoListAdapter videoListAdapter = adapter;
         // i indexes the adapter's current list. A position outside that list throws
         // IndexOutOfBoundsException.
         videoListAdapter.player.setUrl(videoListAdapter.differ.currentList.get(i).url);
         ExoPlayerWrapper exoPlayerWrapper = videoListAdapter.player;
         exoPlayerWrapper.play();
-        exoPlayerWrapper.getPlayer().J(2);
-        ((StyledPlayerView) videoListAdapter.playerManager.previewView.findViewById(R.id.playerControlView)).setPlayer(exoPlayerWrapper.getPlayer());
+        exoPlayerWrapper.getPlayer().setRepeatMode(2);
+        ((StyledPlayerView) videoListAdapter.playerManager.getPeekView().findViewById(R.id.playerControlView)).setPlayer(exoPlayerWrapper.getPlayer());
     }
 
     public final VideoListAdapter adapter;

@@ -1,6 +1,6 @@
 package cyravik;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.w9_2;
 import com.google.android.gms.internal.ads.x9_2;
@@ -39,22 +39,22 @@ public final class CyraVikCases {
 
         CyraVikCases case1 = (CyraVikCases) other;
         // Each field is compared through i_2.a. The first mismatch returns false.
-        if (!i_2.a(onlineSongs, case1.onlineSongs)) {
+        if (!Intrinsics.areEqual(onlineSongs, case1.onlineSongs)) {
             return false;
         }
-        if (!i_2.a(onlineSongsWithTag, case1.onlineSongsWithTag)) {
+        if (!Intrinsics.areEqual(onlineSongsWithTag, case1.onlineSongsWithTag)) {
             return false;
         }
-        if (!i_2.a(tags, case1.tags)) {
+        if (!Intrinsics.areEqual(tags, case1.tags)) {
             return false;
         }
-        if (!i_2.a(insertOnlineSongs, case1.insertOnlineSongs)) {
+        if (!Intrinsics.areEqual(insertOnlineSongs, case1.insertOnlineSongs)) {
             return false;
         }
-        if (!i_2.a(insertTags, case1.insertTags)) {
+        if (!Intrinsics.areEqual(insertTags, case1.insertTags)) {
             return false;
         }
-        if (!i_2.a(insertSongTags, case1.insertSongTags)) {
+        if (!Intrinsics.areEqual(insertSongTags, case1.insertSongTags)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import qg.k_2;
+import kotlin.collections.CollectionsKt;
 
 public final class c_2 extends e_2 {
     /**
@@ -24,7 +25,7 @@ public final class c_2 extends e_2 {
         } else if (size != 1) {
             result = destination;
         } else {
-            result = ah.e_2.q(destination.get(0));
+            result = CollectionsKt.listOf(destination.get(0));
         }
         return result;
     }

@@ -72,7 +72,7 @@ public abstract class a_2 {
 
             a = Gravity.NO_GRAVITY;
             TypedArray array = context.obtainStyledAttributes(
-                    attributes, s9.a_2.B);
+                    attributes, androidx.appcompat.R.styleable.ActionBarLayout);
             // Gravity is read from index 0 of the styled array and falls back to NO_GRAVITY when
             // absent. The array is recycled right after the read.
             a = array.getInt(0, Gravity.NO_GRAVITY);

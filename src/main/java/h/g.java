@@ -19,6 +19,7 @@ import java.lang.reflect.Method;
 import t0.e0_2;
 import t0.u_2;
 import t0.x0_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * A listener for system window insets.
@@ -121,8 +122,8 @@ public final class g implements u_2 {
                     boolean isLight =
                             (e0_2.d_2.g(statusBarView)
                                     & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
-                    int color = isLight ? h0.a_2.d_2.a(context, R.color.abc_decor_view_status_guard_light)
-                            : h0.a_2.d_2.a(context, R.color.abc_decor_view_status_guard);
+                    int color = isLight ? ContextCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
+                            : ContextCompat.getColor(context, R.color.abc_decor_view_status_guard);
                     statusBarView.setBackgroundColor(color);
                 }
 

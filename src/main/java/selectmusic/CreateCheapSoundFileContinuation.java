@@ -2,32 +2,32 @@ package selectmusic;
 
 import app.waveform.WaveformData;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the waveform for path to searchResultEvent, or null when no file exists there. Observers
  * must therefore handle a null value.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$createCheapSoundFile$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class CreateCheapSoundFileContinuation extends SuspendLambda implements Function2 {
+public final class CreateCheapSoundFileContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public final SelectMusicViewModel viewModel;
 
     public CreateCheapSoundFileContinuation(SelectMusicViewModel model, String filePath, Continuation completion) {
-        super(completion);
+        super(2, completion);
         this.path = filePath;
         this.viewModel = model;
     }
@@ -45,7 +45,7 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         // The file is checked once, before WaveformData.create is called. When it is missing, the
         // null result is posted instead of the waveform data.
         boolean exists = (new File(this.path)).exists();

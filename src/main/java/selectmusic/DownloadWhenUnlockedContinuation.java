@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.ui.events.ServiceLauncher;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.audio_select.service.DownLoadFileService;
@@ -14,25 +14,25 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 
 import app.media.model.OnlineSong;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the song with status 1, publishes it, then hands it to DownLoadFileService to download.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$downloadWhenAllConditionsAreUnlocked$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class DownloadWhenUnlockedContinuation extends SuspendLambda implements Function2 {
+public final class DownloadWhenUnlockedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OnlineSong song;
 
     public final SelectMusicViewModel viewModel;
 
     public DownloadWhenUnlockedContinuation(OnlineSong onlineSong, SelectMusicViewModel model, Continuation<? super DownloadWhenUnlockedContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.song = onlineSong;
         this.viewModel = model;
     }
@@ -50,7 +50,7 @@ public final class DownloadWhenUnlockedContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         // The status is set and published before the service starts, so observers see the new
         // state before any download work begins.
         song.status = 1;

@@ -1,31 +1,35 @@
 package selectmusic;
 
-import app.media.t;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Loads every audio from musicRepository and publishes it to musicList. onMusicLoaded runs in a
  * second coroutine that is launched only after the list has been set.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel$loadData$1", f = "MyMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadDataContinuation extends SuspendLambda implements Function2 {
+public final class LoadDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyMusicViewModel viewModel;
 
     public LoadDataContinuation(MyMusicViewModel model, Continuation<? super LoadDataContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
     }
 
@@ -45,12 +49,12 @@ public final class LoadDataContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z_2.k(result);
+        ResultKt.throwOnFailure(result);
         MyMusicViewModel model = this.viewModel;
         ArrayList musicList = model.musicRepository.loadAllAudios();
-        model.musicList.k(musicList);
+        model.musicList.postValue(musicList);
         // This launch comes after musicList is set, so onMusicLoaded always sees the new list.
-        t.l(a3.b_2.g(kotlinx.coroutines.internal.k_2.a), null, new LoadDataInnerContinuation(model, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataInnerContinuation(model, null));
         return Unit.INSTANCE;
     }
 }

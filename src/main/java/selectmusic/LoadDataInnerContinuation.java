@@ -1,27 +1,27 @@
 package selectmusic;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Second step of loadData. It is launched only after musicList has been set, and it does nothing
  * except call onMusicLoaded.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.MyMusicViewModel$loadData$1$1", f = "MyMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadDataInnerContinuation extends SuspendLambda implements Function2 {
+public final class LoadDataInnerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyMusicViewModel viewModel;
 
     public LoadDataInnerContinuation(MyMusicViewModel model, Continuation<? super LoadDataInnerContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
     }
 
@@ -42,7 +42,7 @@ public final class LoadDataInnerContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z_2.k(result);
+        ResultKt.throwOnFailure(result);
         viewModel.onMusicLoaded();
         return Unit.INSTANCE;
     }

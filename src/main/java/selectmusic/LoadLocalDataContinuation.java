@@ -1,8 +1,8 @@
 package selectmusic;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
@@ -12,7 +12,7 @@ import app.media.model.AudioAlbum;
 import app.media.model.AudioArtist;
 import app.media.model.AudioFolder;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,11 +21,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads all audios, then builds album, artist and folder groupings and posts them. Albums go to
@@ -33,11 +36,11 @@ import zg.Function2;
  * HashMap order, not the order of the audios.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadLocalData$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadLocalDataContinuation extends SuspendLambda implements Function2 {
+public final class LoadLocalDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectMusicViewModel viewModel;
 
     public LoadLocalDataContinuation(SelectMusicViewModel model, Continuation<? super LoadLocalDataContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
     }
 
@@ -54,7 +57,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         SelectMusicViewModel viewModel;
         ArrayList<AudioAlbum> albumResult;
         ArrayList<AudioArtist> artistResult;
@@ -65,7 +68,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
         ArrayList songs = viewModel.audioRepository.loadAllAudios();
         viewModel.audioList.k(songs);
 
-        c0_2<ArrayList<AudioAlbum>> audioAlbum = viewModel.folderList;
+        MutableLiveData<ArrayList<AudioAlbum>> audioAlbum = viewModel.folderList;
         LocalAudioProvider repository = viewModel.audioRepository;
 
         // Only the repository's album list is cleared. The result list is built locally.
@@ -97,7 +100,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             int nextIndex = index + 1;
             // index overflow guard
             if (index < 0) {
-                ah.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String album1 = (String) albumName;
@@ -115,9 +118,9 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             index = nextIndex;
         }
 
-        audioAlbum.k(albumResult);
+        audioAlbum.postValue(albumResult);
 
-        c0_2<ArrayList<AudioArtist>> path = viewModel.videoFolderList;
+        MutableLiveData<ArrayList<AudioArtist>> path = viewModel.videoFolderList;
 
         repository.artists.clear();
         ArrayList<Audio> allAudios2 = repository.audios;
@@ -156,9 +159,9 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             albums = new ArrayList();
         }
 
-        path.k(artistResult);
+        path.postValue(artistResult);
 
-        c0_2<ArrayList<AudioFolder>> audioFolder = viewModel.albumList;
+        MutableLiveData<ArrayList<AudioFolder>> audioFolder = viewModel.albumList;
         repository.folders.clear();
         ArrayList<Audio> allAudios3 = repository.audios;
         if (allAudios3.isEmpty()) {
@@ -173,7 +176,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
         HashMap folders = new HashMap();
 
         for (Audio audio3 : (ArrayList<Audio>) audios2) {
-            List parts = hh.i_2.L(audio3.path, new String[]{"/"});
+            List parts = StringsKt.split(audio3.path, new String[]{"/"}, false, 0);
             // the folder is the second to last path segment
             String path2 = (String) parts.get(parts.size() - 2);
             if (folders.get(path2) == null) {
@@ -183,19 +186,19 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
                 continue;
             }
             Object existing = folders.get(path2);
-            ah.i_2.c(existing);
+            Intrinsics.checkNotNull(existing);
             ((ArrayList) existing).add(audio3);
         }
 
         for (String path2 : (Set<String>) folders.keySet()) {
-            ah.i_2.e(path2, "folder");
+            Intrinsics.checkNotNullExpressionValue(path2, "folder");
             Object folderAudios = folders.get(path2);
-            ah.i_2.c(folderAudios);
+            Intrinsics.checkNotNull(folderAudios);
             ArrayList folderList = (ArrayList) folderAudios;
             folderResult.add(new AudioFolder(path2, folderList));
         }
 
-        audioFolder.k(folderResult);
+        audioFolder.postValue(folderResult);
 
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ suspend fun loadOnlineDataContinuation(viewModel: SelectMusicViewModel) {
             withContext(Dispatchers.IO) {
                 loadOnlineSongContinuation(viewModel) { response ->
                     if (response == null) {
-                        viewModel.emptyState.j(true)
+                        viewModel.emptyState.setValue(true)
                     } else {
                         viewModel.applyLoadedSongs(response.onlineSongs, response.tags)
                     }
@@ -52,7 +52,7 @@ suspend fun loadOnlineDataContinuation(viewModel: SelectMusicViewModel) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.emptyState.j(true)
+            viewModel.emptyState.setValue(true)
         }
     }
 }

@@ -1,35 +1,38 @@
 package selectmusic;
 
-import app.media.t;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import ih.CoroutineScope;
-import ih.i0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function1;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Makes sure remote config has been fetched before songs are loaded. In both branches
  * LoadSongsContinuation2 is launched with the same callback.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadOnlineSong$2", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadOnlineSongContinuation extends SuspendLambda implements Function2 {
+public final class LoadOnlineSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectMusicViewModel viewModel;
 
     public final Function1<OnlineMusicResponse, Unit> callback;
 
     public LoadOnlineSongContinuation(SelectMusicViewModel model, Function1<? super OnlineMusicResponse, Unit> callback, Continuation<? super LoadOnlineSongContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.callback = (Function1<OnlineMusicResponse, Unit>) callback;
     }
@@ -47,7 +50,7 @@ public final class LoadOnlineSongContinuation extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z_2.k(result);
+        ResultKt.throwOnFailure(result);
         App app = App.app;
         App current = App.Instance.getApp();
         // An empty pendingValue is treated as meaning remote config has not been fetched yet.
@@ -69,7 +72,7 @@ public final class LoadOnlineSongContinuation extends SuspendLambda implements F
         } else {
 
             model.getClass();
-            outcome = t.l(a3.b_2.g(i0_2.b), null, new LoadSongsContinuation2(model, callback, null), 3);
+            outcome = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation2(model, callback, null));
         }
 
         return outcome;

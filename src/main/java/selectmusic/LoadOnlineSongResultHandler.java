@@ -1,16 +1,19 @@
 package selectmusic;
 
-import app.media.t;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
-import zg.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs when the remote config fetch finishes. Its Boolean result is ignored, so songs load whether
@@ -35,7 +38,7 @@ public final class LoadOnlineSongResultHandler extends Lambda implements Functio
         Function1<OnlineMusicResponse, Unit> callback = this.callback;
 
         model.getClass();
-        t.l(a3.b_2.g(i0_2.b), null, new LoadSongsContinuation2(model, callback, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation2(model, callback, null));
 
         return Unit.INSTANCE;
     }

@@ -3,32 +3,32 @@ package selectmusic;
 import app.api.OnlineMusicApi;
 import app.network4.OnlineMusicCallback;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function1;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Requests all online songs when songRepository is available. When it is not, nothing runs and the
  * callback is never invoked.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadSongs$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadSongsContinuation2 extends SuspendLambda implements Function2 {
+public final class LoadSongsContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectMusicViewModel viewModel;
 
     public final Function1<OnlineMusicResponse, Unit> callback;
 
     public LoadSongsContinuation2(SelectMusicViewModel model, Function1<? super OnlineMusicResponse, Unit> callback, Continuation<? super LoadSongsContinuation2> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.callback = (Function1<OnlineMusicResponse, Unit>) callback;
     }
@@ -46,7 +46,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        z_2.k(result);
+        ResultKt.throwOnFailure(result);
 
         LoadSongsResultHandler callback;
         OnlineMusicApi api;

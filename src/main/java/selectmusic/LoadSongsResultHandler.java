@@ -1,16 +1,19 @@
 package selectmusic;
 
-import app.media.t;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
-import zg.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Always passes the response to the callback first, null included. The follow-up
@@ -34,7 +37,7 @@ public final class LoadSongsResultHandler extends Lambda implements Function1 {
 
         if (response != null) {
             SelectMusicViewModel model = viewModel;
-            t.l(a3.b_2.g(i0_2.b), null, new LoadSongsContinuation(model, response, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation(model, response, null));
         }
 
         return Unit.INSTANCE;

@@ -6,5 +6,5 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewMode
  * Suspends until the repository search for keyword returns, then passes results to audioTracks.
  */
 suspend fun queryAudiosContinuation(viewModel: GroupViewModel, keyword: String) {
-    viewModel.audioTracks.j(viewModel.repository.searchAudios(keyword))
+    viewModel.audioTracks.setValue(viewModel.repository.searchAudios(keyword))
 }

@@ -6,7 +6,7 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewMode
  * tagServerId is used as the item type; results go to audioGroups.
  */
 suspend fun queryOnlineAudiosWithTagContinuation(viewModel: GroupViewModel, tagServerId: Int) {
-    viewModel.audioGroups.j(
+    viewModel.audioGroups.setValue(
         viewModel.cyraVikCases.tagAudios.repository.getItemsByType(tagServerId)
     )
 }

@@ -35,10 +35,10 @@ suspend fun setCurrentAudioContinuation(source: SongSource, viewModel: SelectMus
 
     // Exactly one of offlineEvent or playableState is set per call.
     if (!isAvailableOffline) {
-        viewModel.offlineEvent.j(true)
+        viewModel.offlineEvent.setValue(true)
     }
 
     if (isAvailableOffline) {
-        viewModel.playableState.j(source)
+        viewModel.playableState.setValue(source)
     }
 }

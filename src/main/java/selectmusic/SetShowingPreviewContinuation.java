@@ -1,28 +1,28 @@
 package selectmusic;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
-import sg.Continuation;
-import ug.DebugMetadata;
-import ug.SuspendLambda;
-import zg.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes the showing flag into showLoadingDefault. The flag is fixed when the instance is built.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$setShowingPreview$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class SetShowingPreviewContinuation extends SuspendLambda implements Function2 {
+public final class SetShowingPreviewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectMusicViewModel viewModel;
 
     public final boolean showing;
 
     public SetShowingPreviewContinuation(SelectMusicViewModel model, boolean showing, Continuation<? super SetShowingPreviewContinuation> completion) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = model;
         this.showing = showing;
     }
@@ -42,7 +42,7 @@ public final class SetShowingPreviewContinuation extends SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.showLoadingDefault.j(showing);
         return Unit.INSTANCE;
     }

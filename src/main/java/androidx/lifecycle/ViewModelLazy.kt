@@ -1,6 +1,6 @@
 package androidx.lifecycle
 
-import i1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.reflect.KClass
 
 /**
@@ -10,7 +10,7 @@ class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,
     private val storeProducer: () -> ViewModelStore,
     private val factoryProducer: () -> ViewModelProvider.Factory,
-    private val extrasProducer: () -> a_2
+    private val extrasProducer: () -> CreationExtras
 ) : Lazy<VM> {
     /**
      * Stays null until the first read of value; after that the producers are never called again.

@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +12,8 @@ import com.norderel.addmusictovideo.cache.SharedPref;
 import app.util.PrefsUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class AdManager {
     public static InterstitialAd interstitialAd;
@@ -69,16 +71,16 @@ public final class AdManager {
 
         if (AdConfig.fallbackEnabled) {
             // On failure, tries a second unit and then the app-open unit
-            final class FallbackLoader extends j_2 implements zg.a_2 {
+            final class FallbackLoader extends Lambda implements Function0 {
                 public FallbackLoader() {
                     super(0);
                 }
 
                 @Override
-                public final Object c() {
+                public final Object invoke() {
                     AppOpenAdLoader appOpenAdLoader = new AppOpenAdLoader(context);
                     InterstitialAd.load(context, "ca-app-pub-0000000000000000/0000000002", new AdRequest.Builder().build(), new AppOpenFallbackCallback(appOpenAdLoader));
-                    return pg.h_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             FallbackLoader onFailure = new FallbackLoader();

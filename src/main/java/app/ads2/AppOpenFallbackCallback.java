@@ -3,10 +3,12 @@ package app.ads2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 
 public final class AppOpenFallbackCallback extends InterstitialAdLoadCallback {
-        public final zg.a_2<pg.h_2> fallback;
+        public final Function0<Unit> fallback;
 
         public AppOpenFallbackCallback(AppOpenAdLoader fallback) {
             this.fallback = fallback;
@@ -16,7 +18,7 @@ public final class AppOpenFallbackCallback extends InterstitialAdLoadCallback {
         public final void onAdFailedToLoad(LoadAdError error) {
             // Failure hands off to AppOpenAdLoader, whose RetryLoadCallback counts it and clears
             // isLoading.
-            this.fallback.c();
+            this.fallback.invoke();
         }
 
         @Override

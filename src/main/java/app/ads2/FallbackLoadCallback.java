@@ -3,12 +3,14 @@ package app.ads2;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 
 public final class FallbackLoadCallback extends InterstitialAdLoadCallback {
-        public final zg.a_2<pg.h_2> fallback;
+        public final Function0<Unit> fallback;
 
-        public FallbackLoadCallback(zg.a_2<pg.h_2> fallback) {
+        public FallbackLoadCallback(Function0<Unit> fallback) {
             this.fallback = fallback;
         }
 
@@ -16,7 +18,7 @@ public final class FallbackLoadCallback extends InterstitialAdLoadCallback {
         public final void onAdFailedToLoad(LoadAdError error) {
             // Failure changes no counters and leaves isLoading true; the next loader's callback
             // records the outcome.
-            this.fallback.c();
+            this.fallback.invoke();
         }
 
         @Override

@@ -73,7 +73,7 @@ class ActionClickListener(
 
             3 -> {
                 val dialog = target as BecomeVipDialog
-                dialog.H0(false, false)
+                dialog.dismiss()
                 dialog.listener?.onClose()
             }
 
@@ -87,10 +87,7 @@ class ActionClickListener(
                     // ".fileprovider", so it must match the provider authority the app declares.
                     intent.putExtra(
                         "android.intent.extra.STREAM",
-                        FileProvider.a(
-                            activity,
-                            "${activity.packageName}.fileprovider"
-                        ).b(path)
+                        FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", path)
                     )
                     intent.setType("video/*")
                     // A failure to start the chooser is only printed; the user gets no feedback.
@@ -110,10 +107,7 @@ class ActionClickListener(
                     val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                     intent.putExtra(
                         "android.intent.extra.STREAM",
-                        FileProvider.a(
-                            activity,
-                            "${activity.packageName}.fileprovider"
-                        ).b(file)
+                        FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                     )
                     intent.setType("video/*")
                     try {
@@ -132,10 +126,7 @@ class ActionClickListener(
                     val intent = Intent("android.intent.action.SEND").setPackage("com.twitter.android")
                     intent.putExtra(
                         "android.intent.extra.STREAM",
-                        FileProvider.a(
-                            activity,
-                            "${activity.packageName}.fileprovider"
-                        ).b(file)
+                        FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                     )
                     intent.setType("video/*")
                     try {
@@ -209,7 +200,7 @@ class ActionClickListener(
             }
 
             13 -> {
-                (target as SimpleDialog).H0(false, false)
+                (target as SimpleDialog).dismiss()
             }
 
             else -> {
@@ -217,7 +208,7 @@ class ActionClickListener(
                 // Unlike the other share branches, the file is used without a null check.
                 val file = (activity.getFile())  // function to get video file
                 val intent = Intent("android.intent.action.SEND").setPackage("com.twitter.android")
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file))
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file))
                 intent.setType("video/*")
                 try {
                     activity.startActivity(Intent.createChooser(intent, "share_via"))

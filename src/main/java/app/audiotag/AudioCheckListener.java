@@ -1,6 +1,6 @@
 package app.audiotag;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.CompoundButton;
 
@@ -20,7 +20,7 @@ public final class AudioCheckListener implements CompoundButton.OnCheckedChangeL
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int defaultPosition = QualityDialogFragment.DEFAULT_POSITION;
         QualityDialogFragment qualityDialogFragment = host;
-        i_2.f(qualityDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(qualityDialogFragment, "this$0");
         qualityDialogFragment.getViewModel().getAudioInfo().alarmTag = isChecked;
     }
 }

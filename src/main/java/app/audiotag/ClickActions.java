@@ -1,8 +1,8 @@
 package app.audiotag;
 
-import app.media.t;
+import kotlinx.coroutines.BuildersKt;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.binding.ActivityEditBinding;
 import app.binding.DialogCustomDurationBinding;
@@ -42,11 +42,14 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActi
 import com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
 
 /**
  * One click listener shared by several screens. actionId picks the branch, and target must be the
@@ -72,35 +75,35 @@ public final class ClickActions implements View.OnClickListener {
             case 0:
                 QualityDialogFragment qualityDialogFragment = (QualityDialogFragment) obj;
                 int qualityDefault = QualityDialogFragment.DEFAULT_POSITION;
-                i_2.f(qualityDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qualityDialogFragment, "this$0");
                 // Picks the first offered bitrate and stores it on the audio info. It then reports
                 // to the listener if one is set and dismisses the dialog.
                 CutAudioInfo audioInfo = qualityDialogFragment.getViewModel().getAudioInfo();
                 Object firstBitrate = qualityDialogFragment.getViewModel().bitRates.get(0);
-                i_2.e(firstBitrate, "qualityViewModel.bitRates[0]");
+                Intrinsics.checkNotNullExpressionValue(firstBitrate, "qualityViewModel.bitRates[0]");
                 audioInfo.bitrate = (AudioBitrate) firstBitrate;
                 QualityDialogFragment.QualitySelectionListener itemClickedListener = qualityDialogFragment.qualitySelectionListener;
                 if (itemClickedListener != null) {
                     itemClickedListener.onQualitySelected(qualityDialogFragment.getViewModel().getAudioInfo());
                 }
-                qualityDialogFragment.H0(false, false);
+                qualityDialogFragment.dismiss();
                 return;
             case 1:
                 ExportedAudioActivity exportedAudioActivity = (ExportedAudioActivity) obj;
                 int exportedAudioDefault = ExportedAudioActivity.NO_RESULT;
-                i_2.f(exportedAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportedAudioActivity, "this$0");
                 exportedAudioActivity.getViewModel().player.togglePlay();
                 return;
             case 2:
-                n_2 confirmDialog = (ConfirmWarningDialog) obj;
+                DialogFragment confirmDialog = (ConfirmWarningDialog) obj;
                 int confirmDefault = ConfirmWarningDialog.DEFAULT_POSITION;
-                i_2.f(confirmDialog, "this$0");
-                confirmDialog.H0(false, false);
+                Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+                confirmDialog.dismiss();
                 return;
             case 3:
                 ExportEditVideoActivity exportEditVideoActivity = (ExportEditVideoActivity) obj;
                 int exportEditDefault = ExportEditVideoActivity.DEFAULT_POSITION;
-                i_2.f(exportEditVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportEditVideoActivity, "this$0");
                 File exportedFile = exportEditVideoActivity.getViewModel().getOutputFile();
                 // No share is attempted while the export has no output file.
                 if (exportedFile != null) {
@@ -108,7 +111,7 @@ public final class ClickActions implements View.OnClickListener {
                     // ".fileprovider", which must match the provider declared in the manifest.
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     shareIntent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportEditVideoActivity, exportEditVideoActivity.getPackageName() + ".fileprovider").b(exportedFile));
+                            FileProvider.getUriForFile(exportEditVideoActivity, exportEditVideoActivity.getPackageName() + ".fileprovider", exportedFile));
                     shareIntent.setType("video/*");
                     // A failed launch is only logged and the screen stays as it is.
                     try {
@@ -121,13 +124,13 @@ public final class ClickActions implements View.OnClickListener {
             case 4:
                 ExportMergeAudioActivity exportMergeAudioActivity = (ExportMergeAudioActivity) obj;
                 int mergeAudioDefault = ExportMergeAudioActivity.DEFAULT_POSITION;
-                i_2.f(exportMergeAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportMergeAudioActivity, "this$0");
                 File mergedAudioFile = exportMergeAudioActivity.getViewModel().getOutputFile();
                 // Same sharing flow as case 3, aimed at a different app package.
                 if (mergedAudioFile != null) {
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     shareIntent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportMergeAudioActivity, exportMergeAudioActivity.getPackageName() + ".fileprovider").b(mergedAudioFile));
+                            FileProvider.getUriForFile(exportMergeAudioActivity, exportMergeAudioActivity.getPackageName() + ".fileprovider", mergedAudioFile));
                     shareIntent.setType("video/*");
                     try {
                         exportMergeAudioActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -139,13 +142,13 @@ public final class ClickActions implements View.OnClickListener {
             case 5:
                 ExportMergeVideoActivity exportMergeVideoActivity = (ExportMergeVideoActivity) obj;
                 int mergeVideoDefault = ExportMergeVideoActivity.NO_RESULT;
-                i_2.f(exportMergeVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportMergeVideoActivity, "this$0");
                 File mergedVideoFile = exportMergeVideoActivity.getViewModel().getOutputFile();
                 // Same sharing flow as case 3, for the merged video file.
                 if (mergedVideoFile != null) {
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     shareIntent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportMergeVideoActivity, exportMergeVideoActivity.getPackageName() + ".fileprovider").b(mergedVideoFile));
+                            FileProvider.getUriForFile(exportMergeVideoActivity, exportMergeVideoActivity.getPackageName() + ".fileprovider", mergedVideoFile));
                     shareIntent.setType("video/*");
                     try {
                         exportMergeVideoActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -156,9 +159,9 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 6:
                 AddTextDialog addTextDialog = (AddTextDialog) obj;
-                p_2<? super TextSticker, ? super Boolean, pg.h_2> confirmCallback = AddTextDialog.onConfirm;
-                i_2.f(addTextDialog, "this$0");
-                i_2.e(view, "it");
+                Function2<? super TextSticker, ? super Boolean, Unit> confirmCallback = AddTextDialog.onConfirm;
+                Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The keyboard is hidden using the clicked view before the dialog closes.
                 addTextDialog.hideKeyboard(view);
                 addTextDialog.close();
@@ -166,7 +169,7 @@ public final class ClickActions implements View.OnClickListener {
             case 7:
                 CustomDurationFragment customDurationFragment = (CustomDurationFragment) obj;
                 int durationDefault = CustomDurationFragment.INITIAL_DURATION;
-                i_2.f(customDurationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(customDurationFragment, "this$0");
                 String durationText = ((DialogCustomDurationBinding) customDurationFragment.getViewBinding()).inputDuration.getText().toString();
                 // Empty input falls back to 10 seconds; other values are kept within 10..600 seconds
                 int seconds = 10;
@@ -184,7 +187,7 @@ public final class ClickActions implements View.OnClickListener {
                 customDurationFragment.customDuration = seconds;
                 // The fragment returned by B0 must be a DurationDialogFragment, or the cast
                 // throws.
-                DurationDialogFragment durationDialogFragment = (DurationDialogFragment) customDurationFragment.B0();
+                DurationDialogFragment durationDialogFragment = (DurationDialogFragment) customDurationFragment.requireParentFragment();
                 // The value is stored in milliseconds: 25 s becomes 25000, and the 600 s maximum
                 // gives 600000, well within int range.
                 int durationMillis = customDurationFragment.customDuration * 1000;
@@ -194,13 +197,13 @@ public final class ClickActions implements View.OnClickListener {
             case 8:
                 MainActivity mainActivity = (MainActivity) obj;
                 int mainDefault = MainActivity.DEFAULT_TAB;
-                i_2.f(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.selectTab(1);
                 return;
             case 9:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) obj;
                 int editDefault = EditVideoActivity.defaultIndex;
-                i_2.f(editVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 BaseMixerContainerView baseMixerContainerView = ((ActivityEditBinding) editVideoActivity.getBinding()).mixerView;
                 // Toggles the mixer: collapses it when expanded, otherwise expands it with false.
                 if (baseMixerContainerView.getMixerContainer().isExpanded) {
@@ -213,37 +216,37 @@ public final class ClickActions implements View.OnClickListener {
             case 10:
                 FragmentActivity effectActivity = (AudioEffectActivity) obj;
                 int effectDefault = AudioEffectActivity.DEFAULT_POSITION;
-                i_2.f(effectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(effectActivity, "this$0");
                 BindingDialogFragment<DialogEffectNoticesBinding> noticeDialog = new EffectNoticeDialog();
                 FragmentManager supportFragmentManager = effectActivity.getSupportFragmentManager();
-                i_2.e(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // "EffectNoticesDialog" is the fragment tag the notice dialog is shown under.
-                noticeDialog.M0(supportFragmentManager, "EffectNoticesDialog");
+                noticeDialog.show(supportFragmentManager, "EffectNoticesDialog");
                 return;
             case 11:
                 TrimDialog trimDialog = (TrimDialog) obj;
                 int trimDefault = TrimDialog.INITIAL_FLAG;
-                i_2.f(trimDialog, "this$0");
+                Intrinsics.checkNotNullParameter(trimDialog, "this$0");
                 CardView cardView = ((DialogTrimBinding) trimDialog.getBinding()).layoutLoading;
-                i_2.e(cardView, "binding.layoutLoading");
+                Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutLoading");
                 // The loading card is shown and the content hidden before the export is launched,
                 // so the loading state is visible while the export runs.
                 ViewUtils.show(cardView);
                 ConstraintLayout constraintLayout = ((DialogTrimBinding) trimDialog.getBinding()).layoutContent;
-                i_2.e(constraintLayout, "binding.layoutContent");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
                 ViewUtils.hide(constraintLayout);
                 TrimAudioViewModel trimAudioViewModel = trimDialog.getViewModel();
-                t.l(aa.e_2.s(trimAudioViewModel), i0_2.b, new ExportAudioSuspendLambda(trimAudioViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(trimAudioViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportAudioSuspendLambda(trimAudioViewModel, null));
                 return;
             default:
                 VideoExportedActivity videoExportedActivity = (VideoExportedActivity) obj;
                 int exportedVideoDefault = VideoExportedActivity.INITIAL_POSITION;
-                i_2.f(videoExportedActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoExportedActivity, "this$0");
                 // Shares the activity's file through the same chooser flow as case 3.
                 File file = videoExportedActivity.getFile();
                 Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                 shareIntent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.a(videoExportedActivity, videoExportedActivity.getPackageName() + ".fileprovider").b(file));
+                        FileProvider.getUriForFile(videoExportedActivity, videoExportedActivity.getPackageName() + ".fileprovider", file));
                 shareIntent.setType("video/*");
                 try {
                     videoExportedActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));

@@ -28,6 +28,8 @@ import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.QualityViewModel
 import java.util.Iterator;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
 
@@ -39,7 +41,7 @@ public final class QualityDialogFragment extends HiltBaseFragment {
 
     public QualityDialogFragment() {
         OwnerFragmentSupplier ownerSupplier = new OwnerFragmentSupplier(this);
-        Lazy ownerLazy = FragmentViewModelLazyKt.lazy(new StoreOwnerSupplier(ownerSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerSupplier));
         this.viewModelDelegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QualityViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 

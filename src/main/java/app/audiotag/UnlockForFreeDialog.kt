@@ -45,7 +45,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
     }
 
     override fun onAdFailed() {
-        ViewUtils.lifecycleScope(this).e{
+        ViewUtils.lifecycleScope(this).launchWhenCreated{
             Toast.makeText(requireContext(), R.string.ad_failed_load, Toast.LENGTH_SHORT)
                 .show()
         }
@@ -81,7 +81,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
             unlockedFromUser = true
             if (! isDismissing){
                 listener?.onEffectUnlocked(effect)
-                H0(false, false)
+                dismiss()
             }
         }else{
             Toast.makeText(requireContext(), R.string.msg_please_watch_ads, Toast.LENGTH_SHORT)
@@ -147,7 +147,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
         if (unlockedFromUser){
             // A grant restored from saved state is delivered as soon as the views are set up.
             listener?.onEffectUnlocked(effect)
-            H0(false, false)
+            dismiss()
         }
     }
 

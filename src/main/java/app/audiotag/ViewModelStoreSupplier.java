@@ -1,10 +1,10 @@
 package app.audiotag;
 
-import com.google.android.gms.internal.ads.ViewModelProviderHelper;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy ownerLazy;
@@ -16,6 +16,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelProviderHelper.getValue(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -23,7 +23,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
 
         activity.injected = true;
         ActivityInjection entryPoint = (ActivityInjection)
-                activity.r();
+                activity.generatedComponent();
 
         entryPoint.injectActivity((QuaveRioActivity) activity);
     }

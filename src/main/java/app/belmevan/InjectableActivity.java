@@ -8,14 +8,14 @@ import app.player.BaseActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import lg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Registers its own injector in the constructor, so injection runs when a context becomes
  * available. The injector casts to QuaveRioActivity, so any other subclass fails with
  * ClassCastException.
  */
-public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements b_2 {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
@@ -32,7 +32,7 @@ public abstract class InjectableActivity<T extends ViewBinding> extends BaseActi
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManager == null) {

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel$prepareVideo$1", f = "QuaveRioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PrepareVideoCoroutine extends SuspendLambda implements Function2 {
+public final class PrepareVideoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuaveRioViewModel model;
     public final boolean isPreview;
 

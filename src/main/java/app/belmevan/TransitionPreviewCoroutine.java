@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel$transitionPreview$1", f = "QuaveRioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TransitionPreviewCoroutine extends SuspendLambda implements Function2 {
+public final class TransitionPreviewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuaveRioViewModel model;
     public final TransitionCatalog.Transition transition;
 

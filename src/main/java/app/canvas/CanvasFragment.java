@@ -1,9 +1,8 @@
 package app.canvas;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.ParameterChecks;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Handler;
 import android.view.View;
@@ -29,7 +28,7 @@ import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewM
 
 import editor.model.Ratio;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.List;
 
@@ -37,10 +36,11 @@ import actions.DelayedAction;
 
 import tasks.DelayedTask;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Screen for picking the canvas ratio and background. Each pick goes straight to the view model
@@ -52,13 +52,13 @@ public final class CanvasFragment extends BindingFragment {
      * Built lazily on the first getViewModel call, using the store, creation extras and factory
      * from the three providers.
      */
-    public final ViewModelLazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     /**
      * A single main-looper handler, created on first use. Both delayed posts go through it, so
      * releaseResources can clear them together.
      */
-    public final LazyValue mainHandlerLazy = new LazyValue<>(MainHandlerProvider.INSTANCE);
+    public final Lazy mainHandlerLazy = LazyKt.lazy(MainHandlerProvider.INSTANCE);
 
     public RatioAdapter ratioAdapter;
     public BackgroundAdapter backgroundAdapter;
@@ -102,7 +102,7 @@ public final class CanvasFragment extends BindingFragment {
     public void setupViews() {
         RatioAdapter ratioAdapter = new RatioAdapter(requireContext(), new RatioSelectedCallback());
         int ratioType = getViewModel().ratioType;
-        ParameterChecks.checkParameter(ratioType, "ratioType");
+        Intrinsics.checkNotNullParameter(ratioType, "ratioType");
 
         List<Ratio> ratios = ratioAdapter.items;
         Ratio current = null;

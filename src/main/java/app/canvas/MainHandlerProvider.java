@@ -1,11 +1,11 @@
 package app.canvas;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a handler bound to the main looper, so anything posted to it runs on the UI thread.

@@ -1,7 +1,7 @@
 package app.canvas;
 
 import runtime.ArrayUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -26,11 +26,11 @@ import compat.ContextHelper;
 import editor.model.MediaHelper;
 import editor.model.Ratio;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows a fixed list of five canvas ratios and tracks the selected one. selectedPosition starts at

@@ -15,7 +15,7 @@ import app.support.AppUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Full-screen dialog with a single got-it button. MiscClickListener handles the click on that

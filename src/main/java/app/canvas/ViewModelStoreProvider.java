@@ -1,12 +1,11 @@
 package app.canvas;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.stores.FragmentStores;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model store that CanvasFragment's lazy view model lookup reads from.
@@ -21,6 +20,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStores.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

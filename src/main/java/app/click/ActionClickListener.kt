@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
-import com.google.android.exoplayer2.ui.e_2
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity
@@ -38,9 +37,6 @@ class ActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                e_2.a(target as e_2)
-            }
             1 -> {
                 val c = target as QualityDialogFragment
                 // Picks the bit rate at index 2, notifies the listener if one is set, and only
@@ -52,7 +48,7 @@ class ActionClickListener(
                     e.onSettingsChanged(c.qualityViewModel.currentSettings())
                 }
 
-                c.H0(false, false)
+                c.dismiss()
             }
             2 -> { // shareIntentToInstagram
                 val c = target as ExportedAudioActivity
@@ -60,7 +56,7 @@ class ActionClickListener(
                 val instagramIntent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                 // The file is shared as a content URI from FileProvider, whose authority is the
                 // package name plus ".fileprovider".
-                instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
+                instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(c, c.packageName + ".fileprovider", newFile))
                 instagramIntent.type = "video/*"
                 // Any failure to start the chooser is printed rather than propagated, so the click
                 // never crashes.
@@ -74,7 +70,7 @@ class ActionClickListener(
                 (target as SelectMusicActivity).onBackPressed()
             }
             4 -> {
-                (target as DiscardExportDialog).H0(false, false)
+                (target as DiscardExportDialog).dismiss()
             }
             5 -> { // shareIntentToYoutube
                 val c = target as ExportEditVideoActivity
@@ -82,7 +78,7 @@ class ActionClickListener(
                 // Nothing is shared when the view model has no output file yet.
                 if (newFile != null) {
                     val youtubeIntent = Intent("android.intent.action.SEND").setPackage("com.google.android.youtube")
-                    youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.a(c, c.packageName + ".fileprovider").b(newFile))
+                    youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(c, c.packageName + ".fileprovider", newFile))
                     youtubeIntent.type = "video/*"
                     try {
                         c.startActivity(Intent.createChooser(youtubeIntent, "share_via"))
@@ -112,7 +108,7 @@ class ActionClickListener(
                  val applyToAll: Boolean = c.durationViewModel.applyToAll.d()!!
                  val duration: Int = c.durationViewModel.duration.d()!!
                  model.updateDuration(duration, applyToAll)
-                 c.N0()
+                 c.dismiss()
               }
             10 -> {
                 target as MainActivity
@@ -123,8 +119,8 @@ class ActionClickListener(
                 val c = target.viewModel.selectedItem.d()
                 val audio = (c as AudioMixerItem).audio
                 val dialog = TrimDialog()
-                dialog.E0(bundleOf(Pair("arg_audio", audio)))
-                dialog.M0(target.supportFragmentManager, "TrimFragment")
+                dialog.setArguments(bundleOf(Pair("arg_audio", audio)))
+                dialog.show(target.supportFragmentManager, "TrimFragment")
             }
             12 -> {
                 val audio = target as AudioEffectActivity

@@ -41,8 +41,6 @@ import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity;
 import com.norderel.addmusictovideo.feature.vip.SuccessfullyPurchaseActivity;
 
 import java.io.File;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import com.google.android.exoplayer2.Player;
 
 /**
  * Shared click handler; {@code action} selects which screen's click logic runs on {@code object}.
@@ -63,27 +61,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (action) {
-            case 0: {
-                com.google.android.exoplayer2.ui.e_2.a_2 this_ = (com.google.android.exoplayer2.ui.e_2.a_2) this.object;
-                com.google.android.exoplayer2.ui.e_2 playerView_ = this_.this$0$;
-                Player player = playerView_.l0;
-                // With no player set, nothing changes and the popup stays open.
-                if (player != null) {
-                    TrackSelectionParameters ts = player.R();
-                    Player player_ = playerView_.l0;
-                    TrackSelectionParameters mTs = ts.b().b(1).g(1).a();
-                    player_.m(mTs);
-                    // Only slot 1 of D0.e is relabelled, with the automatic track-selection
-                    // string.
-                    playerView_.D0.e[1] = playerView_.getResources().getString(R.string.exo_track_selection_auto);
-
-                    // The popup is dismissed only after the new parameters have been applied to
-                    // the player.
-                    playerView_.F0.dismiss();
-                }
-                break;
-
-            }
             case 1: {
                 ExportedAudioActivity this_ = (ExportedAudioActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
@@ -92,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // intent is used.
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                 intent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(file));
+                        FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", file));
                 intent.setType("video/*");
                 // A failure to start the chooser is only printed, with no message to the user.
                 try {
@@ -119,7 +96,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // Here H0 runs before the listener, the reverse of the order in
                 // ConfirmWarningDialog's handler.
-                this_.H0(false, false);
+                this_.dismiss();
                 ErrorDialog.ErrorDialogListener errorDialogListener = this_.listener;
                 if (errorDialogListener != null) {
                     errorDialogListener.onConfirm2();
@@ -158,10 +135,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 CustomDurationFragment aDialog = new CustomDurationFragment();
                 // The dialog receives seconds, not milliseconds, under "custom_duration".
-                aDialog.E0(BundleUtils.bundleOf(new Pair<>("custom_duration", duration)));
-                FragmentManager childFragmentManager = this_.Q();
+                aDialog.setArguments(BundleUtils.bundleOf(new Pair<>("custom_duration", duration)));
+                FragmentManager childFragmentManager = this_.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                aDialog.M0(childFragmentManager, "DurationCustomTimeDialog");
+                aDialog.show(childFragmentManager, "DurationCustomTimeDialog");
                 break;
             }
             case 7: {
@@ -182,7 +159,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 9: {
                 DeleteFileConfirmFragment this_ = (DeleteFileConfirmFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.H0(false, false);
+                this_.dismiss();
                 break;
             }
             case 10: {
@@ -212,7 +189,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 12: {
                 AudioFadeDialog this_ = (AudioFadeDialog) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.H0(false, false);
+                this_.dismiss();
                 break;
             }
             case 13: {
@@ -226,10 +203,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // CongratulationsDialog.
                 CongratulationsDialog this_ = (CongratulationsDialog) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.z0().finish();
+                this_.requireActivity().finish();
                 // finish() does not end this method, so the context is still used to start
                 // SuccessfullyPurchaseActivity.
-                Context context = this_.A0();
+                Context context = this_.requireContext();
                 context.startActivity(new Intent(context, SuccessfullyPurchaseActivity.class));
                 break;
             }

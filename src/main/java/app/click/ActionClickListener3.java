@@ -40,6 +40,9 @@ import dialog.videowarning.MergeVideoWarningDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Pair;
 
 /**
  * One listener class serves many unrelated buttons. `type` picks the branch, and `target` must be
@@ -64,26 +67,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
         int lChild = 0;
         Object target = this.target;
         switch (this.type) {
-            case 0:
-                com.google.android.exoplayer2.ui.e_2.f_2 holder = (com.google.android.exoplayer2.ui.e_2.f_2) target;
-                // Counts 0 and 1 each pass a different field to e(). Every other count, including
-                // a negative one, takes the last branch.
-                int itemCount = holder.e();
-                com.google.android.exoplayer2.ui.e_2 controlView = holder.this$0;
-                if (itemCount == 0) {
-                    controlView.e(controlView.E0);
-                    return;
-                } else if (itemCount == 1) {
-                    controlView.e(controlView.J0);
-                    return;
-                } else {
-                    controlView.F0.dismiss();
-                    return;
-                }
             case 1:
                 CutAudioActivity cutAudioActivity = (CutAudioActivity) target;
                 int noPosition = CutAudioActivity.NO_POSITION;
-                ah.i_2.f(cutAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutAudioActivity, "this$0");
                 // A selection of zero or negative length shows a toast instead of the dialog. The
                 // positions are compared as floats, so any positive difference passes, even a
                 // fractional one.
@@ -97,10 +84,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         QualityDialogFragment qualityDialogFragment = new QualityDialogFragment();
                         // The dialog gets the audio under the key "audio", and it must read back
                         // the same key.
-                        qualityDialogFragment.E0(BundleUtils.bundleOf(new pg.d_2<>("audio", audio)));
+                        qualityDialogFragment.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
                         FragmentManager supportFragmentManager = cutAudioActivity.getSupportFragmentManager();
-                        ah.i_2.e(supportFragmentManager, "supportFragmentManager");
-                        qualityDialogFragment.M0(supportFragmentManager, ah.p_2.a(QualityDialogFragment.class).b());
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+                        qualityDialogFragment.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(QualityDialogFragment.class).getSimpleName());
                         return;
                     }
                     return;
@@ -110,49 +97,49 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2:
                 QualityDialogFragment qualityDialogFragment2 = (QualityDialogFragment) target;
                 int defaultPosition = QualityDialogFragment.DEFAULT_POSITION;
-                ah.i_2.f(qualityDialogFragment2, "this$0");
-                qualityDialogFragment2.H0(false, false);
+                Intrinsics.checkNotNullParameter(qualityDialogFragment2, "this$0");
+                qualityDialogFragment2.dismiss();
                 return;
             case 3:
                 ErrorImageSelectDialog errorImageSelectDialog = (ErrorImageSelectDialog) target;
                 int imageRequestCode = ErrorImageSelectDialog.DEFAULT_REQUEST_CODE;
-                ah.i_2.f(errorImageSelectDialog, "this$0");
+                Intrinsics.checkNotNullParameter(errorImageSelectDialog, "this$0");
                 ErrorImageSelectDialog.ErrorImageSelectListener errorImageSelectListener = errorImageSelectDialog.listener;
                 // The listener is optional. H0 runs afterwards whether or not a listener is set.
                 if (errorImageSelectListener != null) {
                     errorImageSelectListener.onConfirm();
                 }
-                errorImageSelectDialog.H0(false, false);
+                errorImageSelectDialog.dismiss();
                 return;
             case 4:
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
                 int cutVideoState = ExportCutVideoActivity.DEFAULT_STATE;
-                ah.i_2.f(exportCutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportCutVideoActivity, "this$0");
                 exportCutVideoActivity.onBackPressed();
                 return;
             case 5:
                 ExportPelroLinActivity exportPelroLinActivity = (ExportPelroLinActivity) target;
                 int defaultFlag = ExportPelroLinActivity.DEFAULT_FLAG;
-                ah.i_2.f(exportPelroLinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportPelroLinActivity, "this$0");
                 // A plain Intent with no flags is used, and this activity is not finished here.
                 exportPelroLinActivity.startActivity(new Intent(exportPelroLinActivity, MainActivity.class));
                 return;
             case 6:
                 QuaveRioExportActivity quaveRioExportActivity = (QuaveRioExportActivity) target;
                 int noRequest = QuaveRioExportActivity.NO_REQUEST;
-                ah.i_2.f(quaveRioExportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quaveRioExportActivity, "this$0");
                 quaveRioExportActivity.startActivity(new Intent(quaveRioExportActivity, MainActivity.class));
                 return;
             case 7:
                 QuaveRioActivity quaveRioActivity = (QuaveRioActivity) target;
                 int placeholderIndex = QuaveRioActivity.placeholderIndex;
-                ah.i_2.f(quaveRioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quaveRioActivity, "this$0");
                 quaveRioActivity.setEditMode(false);
                 return;
             case 8:
                 StickerFragment stickerFragment = (StickerFragment) target;
                 int stickerDefaultIndex = StickerFragment.DEFAULT_INDEX;
-                ah.i_2.f(stickerFragment, "this$0");
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
                 AddedStickerAdapter addedStickerAdapter = stickerFragment.stickerAddedAdapter;
                 // A null adapter counts as having no VIP sticker.
                 if (addedStickerAdapter != null && addedStickerAdapter.hasVipSticker()) {
@@ -163,8 +150,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // is skipped. The tag "StickerVIPDialog" names the dialog in the fragment
                     // manager.
                     BindingDialogFragment<VipDialogBinding> vipDialogFragment = new VipDialogFragment();
-                    FragmentManager supportFragmentManager2 = stickerFragment.z0().getSupportFragmentManager();
-                    ah.i_2.e(supportFragmentManager2, "requireActivity().supportFragmentManager");
+                    FragmentManager supportFragmentManager2 = stickerFragment.requireActivity().getSupportFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "requireActivity().supportFragmentManager");
                     vipDialogFragment.M0(supportFragmentManager2, "StickerVIPDialog");
                     return;
                 }
@@ -177,7 +164,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 9:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) target;
                 int cutDefaultValue = CutVideoActivity.DEFAULT_VALUE;
-                ah.i_2.f(cutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 CutViewModel viewModel = cutVideoActivity.getViewModel();
                 // The start moves forward only if at least 1000 would remain. Example: start 2000,
                 // end 3500 gives a new start of 3000. Start 3000, end 3500 stays unchanged, and
@@ -195,13 +182,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 10:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) target;
                 int editDefaultIndex = EditVideoActivity.defaultIndex;
-                ah.i_2.f(editVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 EditInfo videoExportData = ((ActivityEditBinding) editVideoActivity.getBinding()).editorView.getVideoExportData();
                 // A missing video file blocks the export before any audio file is checked.
                 if (!new File(videoExportData.video.url).exists()) {
                     BindingDialogFragment<MissingVideoDialogBinding> missingVideoDialog = new MissingVideoDialog();
                     FragmentManager supportFragmentManager3 = editVideoActivity.getSupportFragmentManager();
-                    ah.i_2.e(supportFragmentManager3, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                     missingVideoDialog.M0(supportFragmentManager3, MissingVideoDialog.class.getName());
                     return;
                 }
@@ -218,7 +205,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (!arrayList.isEmpty()) {
                     BindingDialogFragment<MissingAudioDialogBinding> missingAudioDialog = new MissingAudioDialog();
                     FragmentManager supportFragmentManager4 = editVideoActivity.getSupportFragmentManager();
-                    ah.i_2.e(supportFragmentManager4, "supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
                     missingAudioDialog.M0(supportFragmentManager4, MissingAudioDialog.class.getName());
                     return;
                 }
@@ -227,14 +214,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 11:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) target;
                 int volumeDefaultIndex = AudioVolumeFragment.defaultIndex;
-                ah.i_2.f(audioVolumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioVolumeFragment, "this$0");
                 AudioVolumeViewModel viewModel2 = audioVolumeFragment.getViewModel();
                 Object currentVolume = audioVolumeFragment.getViewModel().volume.d();
-                ah.i_2.c(currentVolume);
+                Intrinsics.checkNotNull(currentVolume);
                 // The stored value is cast to Number and truncated. Example: 75.9 becomes 75.
                 viewModel2.mixerItem.volume = ((Number) currentVolume).intValue();
                 // The result of z0() must be an EditVideoActivity, or the cast throws.
-                EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.z0();
+                EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.requireActivity();
                 int newVolume = audioVolumeFragment.getViewModel().mixerItem.volume;
                 AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.audioTimeline.selectedItem;
                 // With no selected timeline item, only the view model's item gets the new volume.
@@ -244,14 +231,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     DimensionUtils.processAudio(selectedItem.audio, new MixerItemCallback(selectedItem));
                 }
                 editVideoActivity2.refreshMixer(true);
-                audioVolumeFragment.H0(false, false);
+                audioVolumeFragment.dismiss();
                 return;
             case 12:
                 MergeVideoWarningDialog mergeVideoWarningDialog = (MergeVideoWarningDialog) target;
                 int unsetValue = MergeVideoWarningDialog.UNSET_VALUE;
-                ah.i_2.f(mergeVideoWarningDialog, "this$0");
+                Intrinsics.checkNotNullParameter(mergeVideoWarningDialog, "this$0");
                 // H0 runs before the listener here. In case 3 the listener runs first.
-                mergeVideoWarningDialog.H0(false, false);
+                mergeVideoWarningDialog.dismiss();
                 MergeVideoWarningDialog.WarningDialogListener warningDialogListener = mergeVideoWarningDialog.confirmListener;
                 if (warningDialogListener != null) {
                     warningDialogListener.onConfirm4();
@@ -261,8 +248,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
             default:
                 ExitPurchaseDialog exitPurchaseDialog = (ExitPurchaseDialog) target;
                 int defaultCode = ExitPurchaseDialog.DEFAULT_CODE;
-                ah.i_2.f(exitPurchaseDialog, "this$0");
-                exitPurchaseDialog.z0().finish();
+                Intrinsics.checkNotNullParameter(exitPurchaseDialog, "this$0");
+                exitPurchaseDialog.requireActivity().finish();
                 return;
         }
     }

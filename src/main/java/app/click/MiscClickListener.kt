@@ -11,7 +11,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 import confirm.ConfirmDialog
 import databinding.FragmentPagerListBinding
-import databinding.FragmentStickerBinding
+import com.norderel.addmusictovideo.databinding.FragmentStickerBinding
 import effect.EffectListFragment
 import model.VideoMedia
 import notice.NoticeDialog
@@ -47,12 +47,12 @@ class MiscClickListener(
                 val c = target as PagerListFragment
                 val recyclerView = (c.binding as FragmentPagerListBinding).recyclerView
                 val currentPos = (c.binding as FragmentPagerListBinding).recyclerView.layoutManager as LinearLayoutManager
-                val pos = currentPos.P0()
+                val pos = currentPos.findLastVisibleItemPosition()
                 // d0 receives the position from P0 plus one.
-                recyclerView.d0(pos+1)
+                recyclerView.smoothScrollToPosition(pos+1)
             }
             4 -> {
-                (target as NoticeDialog).H0(false, false)
+                (target as NoticeDialog).dismiss()
             }
             5 -> {
                 val player = (target as PreviewFragment).playerViewModel
@@ -75,7 +75,7 @@ class MiscClickListener(
                 val resolution = VideoResolution.HD
                 // HD is fixed for this button. The dialog is dismissed before the listener is
                 // notified.
-                c.H0(false, false)
+                c.dismiss()
                 val listener = c.listener
                 if (listener != null) {
                     listener.onResolutionSelected(resolution)
@@ -120,7 +120,7 @@ class MiscClickListener(
                 val c = target as ConfirmDialog
                 val listener = c.listener
                 listener?.onConfirm()
-                c.H0(false, false)
+                c.dismiss()
             }
             12 -> {
                 val c = target as StickerEditFragment
@@ -130,7 +130,7 @@ class MiscClickListener(
                 if (sticker != null && sticker.isVip()) {
                     val dialog = StickerVipDialog()
                     val supportFragmentManager = c.requireActivity().supportFragmentManager
-                    dialog.M0(supportFragmentManager, "StickerVIPDialog")
+                    dialog.show(supportFragmentManager, "StickerVIPDialog")
                 } else {
                     c.editViewModel.stickerApplied = true
                     c.hostActivity.onBackPressed()

@@ -64,9 +64,6 @@ public final class MultiClickListener implements View.OnClickListener {
         // Values 0 to 17 have their own cases, and any other value falls through to the default
         // case.
         switch (action) {
-            case 0:
-                com.google.android.exoplayer2.ui.e_2.a((com.google.android.exoplayer2.ui.e_2) this.object);
-                break;
             case 1: {
                 QualityDialogFragment this_ = (QualityDialogFragment) this.object;
                 // Every case casts object and then rejects null before using it.
@@ -85,7 +82,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getCutAudioInfo());
                 }
                 // H0 runs whether or not a listener was set.
-                this_.H0(false, false);
+                this_.dismiss();
                 break;
             }
             case 2: {
@@ -96,7 +93,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 File file = new File(this_.getViewModel().exportedAudio.path);
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(file));
+                        FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", file));
                 intent.setType("video/*");
                 // Any failure to start the chooser is only printed, so the click then has no
                 // visible effect.
@@ -117,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4: {
                 GroupSongFragment this_ = (GroupSongFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.z0().onBackPressed();
+                this_.requireActivity().onBackPressed();
                 break;
             }
             case 5: {
@@ -166,7 +163,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (callback != null) {
                     callback.onConfirm();
                 }
-                this_.H0(false, false);
+                this_.dismiss();
                 break;
             }
             case 7: {
@@ -177,7 +174,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
+                            FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", f));
                     intent.setType("video/*");
                     try {
                         this_.startActivity(Intent.createChooser(intent, "share_via"));
@@ -195,7 +192,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(this_, this_.getPackageName() + ".fileprovider").b(f));
+                            FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", f));
                     intent.setType("video/*");
                     try {
                         this_.startActivity(Intent.createChooser(intent, "share_via"));
@@ -228,7 +225,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 11: {
                 DurationDialogFragment this_ = (DurationDialogFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.N0();
+                this_.dismiss();
                 break;
             }
             case 12: {
@@ -263,7 +260,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                newInstance.M0(supportFragmentManager, "ConfirmWarningDialog");
+                newInstance.show(supportFragmentManager, "ConfirmWarningDialog");
                 break;
             }
             case 15: {
@@ -277,7 +274,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // The recorder is stopped before the back navigation.
                 this_.getAudioRecorder().stop();
-                this_.z0().onBackPressed();
+                this_.requireActivity().onBackPressed();
                 break;
             }
             case 17: {

@@ -30,11 +30,10 @@ import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import videoedit.listeners.AudioEffectLauncher;
 
 import java.io.File;
-import com.google.android.exoplayer2.Player;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This uses the same dispatch as ActionClickListener3. `type` selects the branch, and `target`
@@ -54,64 +53,53 @@ public final class SecondaryClickListener implements View.OnClickListener {
         int lChild = 0;
         Object target = this.target;
         switch (this.type) {
-            case 0:
-                com.google.android.exoplayer2.ui.e_2 controlView = ((com.google.android.exoplayer2.ui.e_2.i_2) target).this$0$;
-                Player player = controlView.l0;
-                // With no player set, neither the parameter update nor the F0 call runs.
-                if (player != null) {
-                    TrackSelectionParameters parameters = player.R();
-                    controlView.l0.m(parameters.b().b(3).e().a());
-                    controlView.F0.dismiss();
-                    return;
-                }
-                return;
             case 1:
                 CutAudioActivity cutAudioActivity = (CutAudioActivity) target;
                 int noPosition = CutAudioActivity.NO_POSITION;
-                ah.i_2.f(cutAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutAudioActivity, "this$0");
                 cutAudioActivity.finish();
                 return;
             case 2:
                 UnlockForFreeDialog unlockForFreeDialog = (UnlockForFreeDialog) target;
                 int unlockDefaultIndex = UnlockForFreeDialog.DEFAULT_INDEX;
-                ah.i_2.f(unlockForFreeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
                 new RewardedAdManager(unlockForFreeDialog.z0(), unlockForFreeDialog).loadAndShowAd();
                 return;
             case 3:
                 ErrorVideoDialog errorVideoDialog = (ErrorVideoDialog) target;
                 int videoRequestCode = ErrorVideoDialog.DEFAULT_REQUEST_CODE;
-                ah.i_2.f(errorVideoDialog, "this$0");
+                Intrinsics.checkNotNullParameter(errorVideoDialog, "this$0");
                 ErrorVideoDialog.ErrorVideoListener errorVideoListener = errorVideoDialog.listener;
                 // Either the listener runs or H0 runs, never both.
                 if (errorVideoListener != null) {
                     errorVideoListener.onConfirm3();
                     return;
                 } else {
-                    errorVideoDialog.H0(false, false);
+                    errorVideoDialog.dismiss();
                     return;
                 }
             case 4:
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) target;
                 int defaultMode = ExportCutAudioActivity.DEFAULT_MODE;
-                ah.i_2.f(exportCutAudioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportCutAudioActivity, "this$0");
                 exportCutAudioActivity.onBackPressed();
                 return;
             case 5:
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) target;
                 int cutVideoState = ExportCutVideoActivity.DEFAULT_STATE;
-                ah.i_2.f(exportCutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportCutVideoActivity, "this$0");
                 exportCutVideoActivity.startActivity(new Intent(exportCutVideoActivity, MainActivity.class));
                 return;
             case 6:
                 ExportPelroLinActivity exportPelroLinActivity = (ExportPelroLinActivity) target;
                 int defaultFlag = ExportPelroLinActivity.DEFAULT_FLAG;
-                ah.i_2.f(exportPelroLinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(exportPelroLinActivity, "this$0");
                 exportPelroLinActivity.getViewModel().export();
                 return;
             case 7:
                 QuaveRioExportActivity quaveRioExportActivity = (QuaveRioExportActivity) target;
                 int noRequest = QuaveRioExportActivity.NO_REQUEST;
-                ah.i_2.f(quaveRioExportActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quaveRioExportActivity, "this$0");
                 QuaveRioExportViewModel viewModel2 = quaveRioExportActivity.getViewModel();
                 Video exportedVideo = viewModel2.exportedVideo.d();
                 // The exported video's url is preferred. exportedFile is used only when
@@ -129,19 +117,19 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 8:
                 QuaveRioActivity quaveRioActivity = (QuaveRioActivity) target;
                 int placeholderIndex = QuaveRioActivity.placeholderIndex;
-                ah.i_2.f(quaveRioActivity, "this$0");
+                Intrinsics.checkNotNullParameter(quaveRioActivity, "this$0");
                 quaveRioActivity.onBackPressed();
                 return;
             case 9:
                 VipDialogFragment vipDialogFragment = (VipDialogFragment) target;
                 int vipState = VipDialogFragment.DEFAULT_STATE;
-                ah.i_2.f(vipDialogFragment, "this$0");
-                vipDialogFragment.H0(false, false);
+                Intrinsics.checkNotNullParameter(vipDialogFragment, "this$0");
+                vipDialogFragment.dismiss();
                 return;
             case 10:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) target;
                 int cutDefaultValue = CutVideoActivity.DEFAULT_VALUE;
-                ah.i_2.f(cutVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 CutViewModel viewModel3 = cutVideoActivity.getViewModel();
                 // This simplifies to startPosition >= 1000. Example: start 1500 becomes 500. Start
                 // 800 stays unchanged, and updateStartTime is skipped.
@@ -157,7 +145,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 11:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) target;
                 int editDefaultIndex = EditVideoActivity.defaultIndex;
-                ah.i_2.f(editVideoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 // The preview pauses before the selection check, so it pauses even when no effect
                 // is launched.
                 editVideoActivity.pausePreview();
@@ -179,7 +167,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 12:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) target;
                 int volumeDefaultIndex = AudioVolumeFragment.defaultIndex;
-                ah.i_2.f(audioVolumeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(audioVolumeFragment, "this$0");
                 AudioVolumeViewModel viewModel4 = audioVolumeFragment.getViewModel();
                 // This resets the view model to the item's stored volume and drops any unapplied
                 // change. Case 11 of ActionClickListener3 copies in the opposite direction.
@@ -188,7 +176,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             default:
                 NoInternetDialog noInternetDialog = (NoInternetDialog) target;
                 int noInternetState = NoInternetDialog.DEFAULT_STATE;
-                ah.i_2.f(noInternetDialog, "this$0");
+                Intrinsics.checkNotNullParameter(noInternetDialog, "this$0");
                 noInternetDialog.z0().finish();
                 return;
         }

@@ -48,7 +48,7 @@ class ViewClickDispatcher(
                 }
             }
             2 -> with(target as AccessPermissionDialog) {
-                H0(false, false)
+                dismiss()
             }
             3 -> with(target as ExportMergeAudioActivity) {
                 onBackPressed()
@@ -59,7 +59,7 @@ class ViewClickDispatcher(
             5 -> with(target as HomeFragment) {
                 with(binding as HomeBinding) {
                     // The index passed to d0 is one less than the value O0 returns.
-                    rvItems.d0((rvItems.layoutManager as LinearLayoutManager).O0() - 1)
+                    rvItems.smoothScrollToPosition((rvItems.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() - 1)
                 }
             }
             6 -> with(target as ImageEditFragment) {
@@ -70,7 +70,7 @@ class ViewClickDispatcher(
                 val selectedQuality = Quality.SD
                 // H0 runs before the listener is told, unlike the UnlimitedSoundsDialog branch,
                 // which notifies first.
-                H0(false, false)
+                dismiss()
                 listener?.onQualitySelected(selectedQuality)
             }
             8 -> with(target as QuaveRioFragment) {
@@ -95,7 +95,7 @@ class ViewClickDispatcher(
             11 -> with(target as UnlimitedSoundsDialog) {
                 // The listener is called before H0 here.
                 listener?.onConfirm()
-                H0(false, false)
+                dismiss()
             }
             12 -> with(target as EditVideoFragment) {
                 requireActivity().onBackPressed()

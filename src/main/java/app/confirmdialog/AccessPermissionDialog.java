@@ -29,7 +29,7 @@ public final class AccessPermissionDialog extends BindingDialogFragment {
   public ViewBinding createBinding() {
     // Every id checked below must exist, including tv_why_login_1. Otherwise this throws with that
     // id's resource name.
-    View root = T().inflate(R.layout.dialog_access_permission, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_access_permission, null, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -75,7 +75,7 @@ public final class AccessPermissionDialog extends BindingDialogFragment {
   @Override
   public void onInitViews(Bundle savedInstanceState) {
     ((AccessPermissionBinding) getBinding()).tvMsgRequestPermission
-        .setText(X(R.string.msg_request_permission, W(com.karumi.dexter.R.string.app_name)));
+        .setText(getString(R.string.msg_request_permission, getString(com.karumi.dexter.R.string.app_name)));
   }
 
   @Override

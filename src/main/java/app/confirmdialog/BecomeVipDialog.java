@@ -34,7 +34,7 @@ public final class BecomeVipDialog extends BindingDialogFragment {
   public ViewBinding createBinding() {
     // Eight ids are required, but only btn_close, ln_become_vip, tv_vip and view reach the
     // binding. A layout missing any of the others still fails here.
-    View root = T().inflate(R.layout.dialog_become_vip, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_become_vip, null, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -110,8 +110,8 @@ public final class BecomeVipDialog extends BindingDialogFragment {
    * is null on a fresh instance.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     if (context instanceof BecomeVipListener) {
       listener = (BecomeVipListener) context;
     }

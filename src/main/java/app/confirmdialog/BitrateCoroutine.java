@@ -1,35 +1,35 @@
 package app.confirmdialog;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.widget.TextView;
 
-import c8.ResultKt;
+import kotlin.ResultKt;
 import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import sg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ug.DebugMetadata;
-import ug.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies a bitrate already computed by InformationDialog's background step. This only touches the
  * dialog's views, so it is launched on its own dispatcher.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.common.InformationDialog$initConfig$1$1", f = "InformationDialog.kt", l = {}, m = "invokeSuspend")
-public final class BitrateCoroutine extends SuspendLambda implements Function2 {
+public final class BitrateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int bitrate;
     public final InformationDialog dialog;
 
     public BitrateCoroutine(int bitrate, InformationDialog dialog, Continuation<? super BitrateCoroutine> $completion) {
-        super($completion);
+        super(2, (Continuation) $completion);
         this.bitrate = bitrate;
         this.dialog = dialog;
     }
@@ -45,14 +45,14 @@ public final class BitrateCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return (Object) ((BitrateCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+        return (Object) ((BitrateCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
 
 
     public Object invokeSuspend(Object $result) {
-        ResultKt.k($result);
+        ResultKt.throwOnFailure($result);
         int bitrate = this.bitrate;
         InformationDialog informationDialog = dialog;
 
@@ -61,16 +61,16 @@ public final class BitrateCoroutine extends SuspendLambda implements Function2 {
         if (bitrate > 0) {
 
           TextView textView = informationDialog.getBinding().tvBitrate;
-          Intrinsics.e(textView, "invokeSuspend$lambda$0");
+          Intrinsics.checkNotNullExpressionValue(textView, "invokeSuspend$lambda$0");
           ViewUtils.show(textView);
-          textView.setText(informationDialog.X(R.string.bitrate, bitrate));
+          textView.setText(informationDialog.getString(R.string.bitrate, bitrate));
 
-          return Unit.a;
+          return Unit.INSTANCE;
         } else {
           TextView textView1 = informationDialog.getBinding().tvBitrate;
-          Intrinsics.e(textView1, "binding.tvBitrate");
+          Intrinsics.checkNotNullExpressionValue(textView1, "binding.tvBitrate");
           ViewUtils.hide(textView1);
-          return Unit.a;
+          return Unit.INSTANCE;
         }
 
 

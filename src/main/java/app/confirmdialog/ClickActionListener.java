@@ -1,6 +1,6 @@
 package app.confirmdialog;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -43,7 +43,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.actionType) {
             // Set by RateDialog for its later button.
             case 0: {
-                ((RateDialog) this.target).H0(false, false);
+                ((RateDialog) this.target).dismiss();
                 break;
             }
             // Branches 1 to 4 follow one shape. With no output, nothing happens. The file is
@@ -52,11 +52,11 @@ public final class ClickActionListener implements View.OnClickListener {
             // failed launch is only logged.
             case 1: {
                 ExportCutAudioActivity activity = (ExportCutAudioActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.facebook.katana");
-                    Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
+                    Uri tmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", (File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
                     try {
@@ -69,11 +69,11 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 2: {
                 ExportCutVideoActivity activity = (ExportCutVideoActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.instagram.android");
-                    Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
+                    Uri tmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", (File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
                     try {
@@ -86,11 +86,11 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 3: {
                 ExportPelroLinActivity activity = (ExportPelroLinActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Object file = activity.getViewModel().getOutputFile();
                 if (file != null) {
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android");
-                    Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b((File) file);
+                    Uri tmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", (File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
                     try {
@@ -105,12 +105,12 @@ public final class ClickActionListener implements View.OnClickListener {
             // the view model's current value.
             case 4: {
                 QuaveRioExportActivity activity = (QuaveRioExportActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Video video = activity.getViewModel().exportedVideo.d();
                 if (video != null) {
                     File file = new File(video.url);
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android");
-                    Uri tmpUri = FileProvider.a(activity, activity.getPackageName() + ".fileprovider").b(file);
+                    Uri tmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
                     i.setType("video/*");
                     try {
@@ -130,7 +130,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                ((VideoVolumeFragment) this.target).H0(false, false);
+                ((VideoVolumeFragment) this.target).dismiss();
                 break;
             }
             case 8: {
@@ -141,10 +141,10 @@ public final class ClickActionListener implements View.OnClickListener {
             // only a toast appears; with one, the account subscriptions page is opened.
             default: {
                 VIPActivity activity = (VIPActivity) this.target;
-                Intrinsics.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 SharedPref sharedPrefs = activity.sharedPref;
                 if (sharedPrefs == null) {
-                    Intrinsics.j("sharedPref");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
                 }
                 if (!sharedPrefs.isPurchased()) {

@@ -25,7 +25,7 @@ public final class DiscardExportDialog extends BindingDialogFragment {
 
   @Override
   public ViewBinding createBinding() {
-    View root = T().inflate(R.layout.dialog_discard_export, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_discard_export, null, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -63,8 +63,8 @@ public final class DiscardExportDialog extends BindingDialogFragment {
    * is printed, and listener keeps its old value, null on a fresh instance.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       listener = (DiscardListener) context;

@@ -26,7 +26,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 public final class ErrorDialog extends BindingDialogFragment {
   @Override
   public ViewBinding createBinding() {
-    View root = T().inflate(R.layout.dialog_error, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_error, null, false);
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -60,7 +60,7 @@ public final class ErrorDialog extends BindingDialogFragment {
    */
   @Override
   public void onInitViews(Bundle savedInstanceState) {
-    BaseBundle args = z;
+    BaseBundle args = getArguments();
     if (args != null) {
       String desFirst = args.getString("arg_des_first");
       int hasText = 1;
@@ -100,14 +100,14 @@ public final class ErrorDialog extends BindingDialogFragment {
    * implements ErrorDialogListener, listener stays unset.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       if (context instanceof ErrorDialogListener) {
         listener = (ErrorDialogListener) context;
       } else {
-        Fragment parent = B0();
+        Fragment parent = requireParentFragment();
         if (parent instanceof ErrorDialogListener) {
           listener = (ErrorDialogListener) parent;
         }
@@ -118,9 +118,9 @@ public final class ErrorDialog extends BindingDialogFragment {
   }
 
   @Override
-  public void s0() {
-    super.s0();
-    K0(false);
+  public void onStart() {
+    super.onStart();
+    setCancelable(false);
   }
 
   public interface ErrorDialogListener {
@@ -130,7 +130,7 @@ public final class ErrorDialog extends BindingDialogFragment {
   public static final class ErrorDialogFactory {
     public static ErrorDialog newInstance(String desFirst, String desSecond) {
       ErrorDialog fragment = new ErrorDialog();
-      fragment.E0(BundleUtils.bundleOf(
+      fragment.setArguments(BundleUtils.bundleOf(
           new Pair<String, Object>("arg_des_first", desFirst),
           new Pair<String, Object>("arg_des_second", desSecond)
       ));

@@ -26,7 +26,7 @@ public final class ErrorFileDialog extends BindingDialogFragment {
 
   @Override
   public ViewBinding createBinding() {
-    View root = T().inflate(R.layout.dialog_error_file, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_error_file, null, false);
     // btn_ok is the only required view. If it is absent, this throws with the id's resource name.
     TextView btnOk = AppUtils.findViewByIdRecursive(root, R.id.btn_ok);
     if (btnOk == null) {
@@ -51,14 +51,14 @@ public final class ErrorFileDialog extends BindingDialogFragment {
    * just leaves listener unset, and any exception is logged.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       if (context instanceof ErrorFileListener) {
         listener = (ErrorFileListener) context;
       } else {
-        Fragment parent = B0();
+        Fragment parent = requireParentFragment();
         if (parent instanceof ErrorFileListener) {
           listener = (ErrorFileListener) parent;
         }

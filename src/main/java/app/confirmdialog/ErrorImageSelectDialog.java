@@ -26,7 +26,7 @@ public final class ErrorImageSelectDialog extends BindingDialogFragment {
 
   @Override
   public ViewBinding createBinding() {
-    View root = T().inflate(R.layout.dialog_error_image_select, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_error_image_select, null, false);
     TextView btnOk = AppUtils.findViewByIdRecursive(root, R.id.btn_ok);
     if (btnOk == null) {
       String missingId = root.getResources().getResourceName(R.id.btn_ok);
@@ -50,8 +50,8 @@ public final class ErrorImageSelectDialog extends BindingDialogFragment {
    * logged and listener keeps its old value.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       listener = (ErrorImageSelectListener) context;
@@ -61,9 +61,9 @@ public final class ErrorImageSelectDialog extends BindingDialogFragment {
   }
 
   @Override
-  public void s0() {
-    super.s0();
-    K0(false);
+  public void onStart() {
+    super.onStart();
+    setCancelable(false);
   }
 
   public interface ErrorImageSelectListener {

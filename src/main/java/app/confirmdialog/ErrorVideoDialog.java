@@ -26,7 +26,7 @@ public final class ErrorVideoDialog extends BindingDialogFragment {
 
   @Override
   public ViewBinding createBinding() {
-    View root = T().inflate(R.layout.dialog_error_video, null, false);
+    View root = getLayoutInflater().inflate(R.layout.dialog_error_video, null, false);
     TextView btnOk = AppUtils.findViewByIdRecursive(root, R.id.btn_ok);
     if (btnOk == null) {
       String missingId = root.getResources().getResourceName(R.id.btn_ok);
@@ -50,8 +50,8 @@ public final class ErrorVideoDialog extends BindingDialogFragment {
    * listener keeps its old value, null when new.
    */
   @Override
-  public void i0(Context context) {
-    super.i0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
 
     try {
       listener = (ErrorVideoListener) context;

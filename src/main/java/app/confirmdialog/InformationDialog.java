@@ -1,7 +1,7 @@
 package app.confirmdialog;
 
-import coroutine.ContinuationRunner;
-import ah.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,25 +17,26 @@ import app.media.TimeFormatter;
 import app.media.model.Audio;
 import app.player.BindingDialogFragment;
 
-import c8.ResultKt;
+import kotlin.ResultKt;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import ih.CoroutineScope;
-import ih.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import sg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t7.BundleKt;
+import androidx.core.os.BundleKt;
 
-import ug.DebugMetadata;
-import ug.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
 /**
  * Full-screen dialog showing the title, duration and bitrate of one Audio. It needs the
@@ -60,18 +61,18 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
    */
   @Override
   public final InformationDialogBinding createBinding() {
-    View view = T().inflate(R.layout.dialog_information, null, false);
+    View view = getLayoutInflater().inflate(R.layout.dialog_information, null, false);
     int id = R.id.btn_ok;
-    CardView btnOk = (CardView) ViewBindings.d(view, R.id.btn_ok);
+    CardView btnOk = (CardView) ViewBindings.findChildViewById(view, R.id.btn_ok);
     if (btnOk != null) {
       id = R.id.tv_bitrate;
-      TextView tvBitrate = (TextView) ViewBindings.d(view, R.id.tv_bitrate);
+      TextView tvBitrate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_bitrate);
       if (tvBitrate != null) {
         id = R.id.tv_duration;
-        TextView tvDuration = (TextView) ViewBindings.d(view, R.id.tv_duration);
+        TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
         if (tvDuration != null) {
           id = R.id.tv_title;
-          TextView tvTitle = (TextView) ViewBindings.d(view, R.id.tv_title);
+          TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
           if (tvTitle != null) {
             return new InformationDialogBinding((ConstraintLayout) view, btnOk, tvBitrate, tvDuration, tvTitle);
           }
@@ -84,25 +85,25 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
 
   @Override
   public final void onInitViews(Bundle savedInstanceState) {
-    Bundle bundle = z;
+    Bundle bundle = getArguments();
     // Intrinsics.c fails when either the bundle or the parcelable is absent. This happens before
     // any view is filled.
     Audio argAudio = bundle != null ? (Audio) bundle.getParcelable("argument_audio") : null;
-      Intrinsics.c(argAudio);
+      Intrinsics.checkNotNull(argAudio);
       audio = argAudio;
-    getBinding().tvTitle.setText(X(R.string.title, audio.name));
-    getBinding().tvDuration.setText(X(R.string.duration_value, TimeFormatter.formatTime(audio.duration)));
+    getBinding().tvTitle.setText(getString(R.string.title, audio.name));
+    getBinding().tvDuration.setText(getString(R.string.duration_value, TimeFormatter.formatTime(audio.duration)));
 
     // Reads the bitrate off the main thread, then shows it on the main dispatcher.
     InitConfigCoroutine coroutine = new InitConfigCoroutine(null);
-    AppUtils.launchCoroutineIn(ContinuationRunner.g(Dispatchers.b), null, coroutine, 3);
+    AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, coroutine, 3);
 
   }
 
   @DebugMetadata(c = "com.norderel.addmusictovideo.feature.common.InformationDialog$initConfig$1", f = "InformationDialog.kt", l = {}, m = "invokeSuspend")
-  final class InitConfigCoroutine extends SuspendLambda implements Function2 {
+  final class InitConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     InitConfigCoroutine(Continuation<? super InitConfigCoroutine> $completion) {
-      super($completion);
+      super(2, (Continuation) $completion);
     }
 
     @Override
@@ -112,20 +113,20 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
 
     @Override
     public Object invoke(Object p1, Object p2) {
-      return ((InitConfigCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.a);
+      return ((InitConfigCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object $result) {
-      ResultKt.k($result);
+      ResultKt.throwOnFailure($result);
       // Runs on the dispatcher chosen in onInitViews, not on the caller's thread. Integer division
       // truncates, e.g. 320000 gives 320 and 999 gives 0. The view update is handed to
       // BitrateCoroutine on a separate dispatcher.
-      LocalAudioProvider provider = new LocalAudioProvider(A0());
+      LocalAudioProvider provider = new LocalAudioProvider(requireContext());
       int bitrate = provider.getBitrate(audio.path) / 1000;
-      AppUtils.launchCoroutineIn(ContinuationRunner.g(kotlinx.coroutines.internal.k_2.a), null,
+      AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null,
           new BitrateCoroutine(bitrate, InformationDialog.this, null), 3);
-      return Unit.a;
+      return Unit.INSTANCE;
     }
   }
 
@@ -139,10 +140,10 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
      * Audio must be non-null. It is stored under the same key that onInitViews reads back.
      */
     public static InformationDialog newInstance(Audio audio) {
-      Intrinsics.f(audio, "audio");
+      Intrinsics.checkNotNullParameter(audio, "audio");
       InformationDialog dialog = new InformationDialog();
-      Bundle args = BundleKt.b(new core.Pair<>("argument_audio", audio));
-      dialog.E0(args);
+      Bundle args = BundleKt.bundleOf(new Pair<>("argument_audio", audio));
+      dialog.setArguments(args);
       return dialog;
     }
   }

@@ -1,6 +1,7 @@
 package app.confirmdialog;
 
-import a2.ViewBinding;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,13 +13,13 @@ import app.player.BindingDialogFragment;
 
 import app.util.ViewUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragment.compat.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ig.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lg.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for dialog fragments whose fields are injected from a generated component. The context and
@@ -26,12 +27,12 @@ import lg.GeneratedComponentManager;
  */
 public abstract class InjectableDialogFragment<T extends ViewBinding> extends BindingDialogFragment<T>
     implements GeneratedComponentManager {
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean  contextWrapperReady;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -40,8 +41,8 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
    * returns the wrapper, creating it first if needed.
    */
   @Override
-  public final Context R() {
-    if (super.R() == null && !contextWrapperReady) {
+  public final Context getContext() {
+    if (super.getContext() == null && !contextWrapperReady) {
       return null;
     }
     ensureContextWrapper();
@@ -55,15 +56,15 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.R();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-      contextWrapperReady = FragmentGetContextFix.a(super.R());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -73,9 +74,9 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     ViewUtils.checkState(
-        wrapper == null || dagger.hilt.android.internal.managers.f_2.b(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
       // The flag makes injection happen once, however many times attach runs.
@@ -101,7 +102,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone wraps the inflater itself, so views inflated here resolve through this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -114,10 +115,10 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.r();
+    return componentManager.generatedComponent();
   }
 }

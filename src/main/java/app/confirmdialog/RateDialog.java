@@ -1,6 +1,6 @@
 package app.confirmdialog;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.albetia.ui.IndexedClickListener;
 import app.binding.RateDialogBinding;
@@ -25,7 +25,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import app.support.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class RateDialog extends InjectableDialogFragment<RateDialogBinding> {
     public static final int DEFAULT_FLAG;
@@ -37,18 +37,18 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
      */
     @Override
     public final RateDialogBinding createBinding() {
-        View view = T().inflate(R.layout.dialog_rate, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_rate, null, false);
         int id = R.id.btn_later;
-        FrameLayout btnLater = (FrameLayout) ViewBindings.d(view, R.id.btn_later);
+        FrameLayout btnLater = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_later);
         if (btnLater != null) {
             id = R.id.btn_rate;
-            FrameLayout btnRate = (FrameLayout) ViewBindings.d(view, R.id.btn_rate);
+            FrameLayout btnRate = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_rate);
             if (btnRate != null) {
                 id = R.id.rating_bar;
-                MaterialRatingBar ratingBar = (MaterialRatingBar) ViewBindings.d(view, R.id.rating_bar);
+                MaterialRatingBar ratingBar = (MaterialRatingBar) ViewBindings.findChildViewById(view, R.id.rating_bar);
                 if (ratingBar != null) {
                     id = R.id.tv_thanks;
-                    AppCompatTextView tvThanks = (AppCompatTextView) ViewBindings.d(view, R.id.tv_thanks);
+                    AppCompatTextView tvThanks = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_thanks);
                     if (tvThanks != null) {
                         return new RateDialogBinding((LinearLayoutCompat) view, btnLater, btnRate, ratingBar, tvThanks);
                     }
@@ -62,8 +62,8 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
     @Override
     public final void onInitViews(Bundle savedInstanceState) {
         TextView textView = getBinding().tvThanks;
-        String artAppString = W(R.string.add_music);
-        textView.setText(X(R.string.thanks_for_using, artAppString));
+        String artAppString = getString(R.string.add_music);
+        textView.setText(getString(R.string.thanks_for_using, artAppString));
     }
 
     @Override
@@ -79,20 +79,20 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
     */
    public final void rateApp() {
      SharedPref sharedPrefs = prefs;
-       Intrinsics.e(sharedPrefs.sharedPref, "sharedPref");
+       Intrinsics.checkNotNullExpressionValue(sharedPrefs.sharedPref, "sharedPref");
      PrefsUtils.putBoolean(sharedPrefs.sharedPref, "rated", true);
-     String pack = z0().getPackageName();
+     String pack = requireActivity().getPackageName();
 
      Uri uri = Uri.parse("market://details?id=" + pack);
-     Intrinsics.e(uri, "parse(\"market://details?id=$pack\")");
+     Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=$pack\")");
      Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
      // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
      rateIntent.addFlags(0x48080000);
     try {
-      F0(rateIntent);
+      startActivity(rateIntent);
     } catch (ActivityNotFoundException e) {
       // No store app installed: fall back to the web listing.
-      F0(
+      startActivity(
           new Intent(
               Intent.ACTION_VIEW,
               Uri.parse("http://play.google.com/store/apps/details?id=" + pack)));
@@ -105,11 +105,11 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
    */
   @Override
   public final void onDismiss(DialogInterface dialog) {
-    Intrinsics.f(dialog, "dialog");
+    Intrinsics.checkNotNullParameter(dialog, "dialog");
     super.onDismiss(dialog);
 
     SharedPref sharedPrefs = prefs;
-    Intrinsics.e(sharedPrefs.sharedPref, "sharedPref");
+    Intrinsics.checkNotNullExpressionValue(sharedPrefs.sharedPref, "sharedPref");
     SharedPreferences sharedPreferences = sharedPrefs.sharedPref;
 
     PrefsUtils.putBoolean(sharedPreferences, "later_once", true);
@@ -126,7 +126,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
      * shows. After one dismissal, exports keep counting during the interval, so the first call
      * after it shows.
      */
-    public static void showIfEligible(j0_2 fm, SharedPref sharedPrefs) {
+    public static void showIfEligible(FragmentManager fm, SharedPref sharedPrefs) {
       boolean shouldShow = true;
       SharedPreferences sharedPreferences = sharedPrefs.sharedPref;
       boolean keyLowRate = sharedPreferences.getBoolean("key_low_rate", false);
@@ -134,13 +134,13 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
         shouldShow = false;
       } else {
         int exports = sharedPreferences.getInt("total_export", 0) + 1;
-        Intrinsics.e(sharedPreferences, "sharedPref");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPref");
         sharedPreferences.edit().putInt("total_export", exports).apply();
-          Intrinsics.e(sharedPreferences, "sharedPref");
+          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPref");
         if (sharedPreferences.getBoolean("rated", false)) {
           shouldShow = false;
         } else {
-          Intrinsics.e(sharedPreferences, "sharedPref");
+          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPref");
           // After "later" was chosen once, one more export is enough to ask again.
           boolean laterOnce = sharedPreferences.getBoolean("later_once", false);
           int thresholdCount = laterOnce ? 1 : 3;
@@ -154,7 +154,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
             if (currentCount < thresholdCount) {
               shouldShow = false;
             } else {
-              Intrinsics.e(sharedPreferences, "sharedPref");
+              Intrinsics.checkNotNullExpressionValue(sharedPreferences, "sharedPref");
               sharedPreferences.edit().putInt("total_export", 0).apply();
             }
           }
@@ -163,7 +163,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
       if (shouldShow) {
         RateDialog dialog = new RateDialog();
         // The tag is a fixed "RateDialog".
-        dialog.M0(fm, "RateDialog");
+        dialog.show(fm, "RateDialog");
       }
     }
   }

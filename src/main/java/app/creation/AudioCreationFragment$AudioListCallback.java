@@ -1,7 +1,7 @@
 package app.creation;
 
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,9 +12,9 @@ import app.util.ViewUtils;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renders each emitted audio list: it sets layoutEmpty's visibility and passes the list to the

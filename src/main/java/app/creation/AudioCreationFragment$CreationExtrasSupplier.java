@@ -1,15 +1,15 @@
 package app.creation;
 
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import viewmodelextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ktcore.Lazy;
+import kotlin.Lazy;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the owner's default creation extras when it has a default factory. Falls back to
@@ -25,7 +25,7 @@ public final class AudioCreationFragment$CreationExtrasSupplier extends Lambda i
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = androidx.fragment.app.a1_2.d(lazyOwner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) lazyOwner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return defaultViewModelCreationExtras == null ? CreationExtras.Empty.INSTANCE : defaultViewModelCreationExtras;

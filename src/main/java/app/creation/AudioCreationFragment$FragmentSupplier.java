@@ -1,10 +1,10 @@
 package app.creation;
 
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the view model owner, which scopes the view model to this

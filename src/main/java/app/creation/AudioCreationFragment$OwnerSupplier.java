@@ -1,10 +1,10 @@
 package app.creation;
 
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts whatever the supplier returns to ViewModelStoreOwner, so a non-owner result throws

@@ -1,11 +1,11 @@
 package app.creation;
 
-import ktinternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 
-import ktcore.Lazy;
+import kotlin.Lazy;
 
-import ktfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**

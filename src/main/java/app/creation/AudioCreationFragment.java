@@ -2,9 +2,9 @@ package app.creation;
 
 import util.DimensionUtils;
 
-import ktinternal.Intrinsics;
-import ktinternal.Lambda;
-import ktinternal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -28,8 +28,8 @@ import androidx.activity.result.IntentSenderRequest;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.o_2;
+import kotlin.LazyKt;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -51,7 +51,7 @@ import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationV
 
 import logging.AppLogger;
 
-import contracts.StartIntentSenderContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import storage.MediaStoreHelper;
 
@@ -60,16 +60,18 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ktcore.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import callbacks.DeleteResultCallback;
 
-import ktfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewlookup.ViewBindings;
+import androidx.viewbinding.ViewBindings;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists exported audio files and handles their open, delete, share and set-as-ringtone actions. On
@@ -91,17 +93,17 @@ public final class AudioCreationFragment extends HiltFragmentBase
      * called before the fragment is created. Results of the system delete request go to
      * DeleteResultCallback.
      */
-    public final o_2 deleteRequestLauncher;
+    public final ActivityResultLauncher deleteRequestLauncher;
 
     public AudioCreationFragment() {
         AudioCreationFragment$FragmentSupplier audioCreationFragment$FragmentSupplier = new AudioCreationFragment$FragmentSupplier(this);
 
         // FragmentSupplier returns this fragment, so the view model is scoped to this fragment and
         // is resolved lazily on first getViewModel().
-        Lazy lazyOwner = a1_2.j(new AudioCreationFragment$OwnerSupplier(audioCreationFragment$FragmentSupplier));
-        this.viewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new AudioCreationFragment$ViewModelStoreSupplier(lazyOwner), new AudioCreationFragment$CreationExtrasSupplier(lazyOwner), new AudioCreationFragment$ViewModelFactorySupplier(this, lazyOwner));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AudioCreationFragment$OwnerSupplier(audioCreationFragment$FragmentSupplier));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new AudioCreationFragment$ViewModelStoreSupplier(lazyOwner), new AudioCreationFragment$CreationExtrasSupplier(lazyOwner), new AudioCreationFragment$ViewModelFactorySupplier(this, lazyOwner));
 
-        o_2 launcher = (o_2) this.registerForActivityResult(new StartIntentSenderContract(), new DeleteResultCallback(this));
+        ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(this));
         this.deleteRequestLauncher = launcher;
     }
 
@@ -194,7 +196,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
                         // The user's answer to the system dialog arrives in DeleteResultCallback,
                         // not here.
-                        audioCreationFragment.deleteRequestLauncher.a(request);
+                        audioCreationFragment.deleteRequestLauncher.launch(request);
                     }
                 } else {
                     // Shown with the child fragment manager so this fragment is the dialog's

@@ -1,34 +1,38 @@
 package app.creation;
 
-import ah.j_2;
-import androidx.lifecycle.a1_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * Uses the owner's default creation extras when the owner supplies them. Otherwise it returns the
  * fallback constant.
  */
-public final class CreationExtrasProvider extends j_2 implements zg.a_2 {
-   public final pg.c_2 ownerLazy;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+   public final Lazy ownerLazy;
 
-   public CreationExtrasProvider(pg.c_2 ownerLazy) {
+   public CreationExtrasProvider(Lazy ownerLazy) {
       super(0);
       this.ownerLazy = ownerLazy;
    }
 
    @Override
-   public final Object c() {
-      a1_2 owner = androidx.fragment.app.a1_2.d(this.ownerLazy);
-      androidx.lifecycle.j_2 factoryOwner;
-      if (owner instanceof androidx.lifecycle.j_2) {
-         factoryOwner = (androidx.lifecycle.j_2) owner;
+   public final Object invoke() {
+      ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory) owner;
       } else {
          factoryOwner = null;
       }
 
-      i1.a_2 extras = null;
+      CreationExtras extras = null;
       if (factoryOwner != null) {
          extras = factoryOwner.getDefaultViewModelCreationExtras();
       }
-      return extras == null ? i1.a_2.a_3.b : extras;
+      return extras == null ? CreationExtras.Empty.INSTANCE : extras;
    }
 }

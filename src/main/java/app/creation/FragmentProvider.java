@@ -1,12 +1,13 @@
 package app.creation;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was given, which acts as the view model owner.
  */
-public final class FragmentProvider extends j_2 implements zg.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {
@@ -15,7 +16,7 @@ public final class FragmentProvider extends j_2 implements zg.a_2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

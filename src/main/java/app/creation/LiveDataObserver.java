@@ -1,27 +1,28 @@
 package app.creation;
 
-import ah.i_2;
-import androidx.lifecycle.d0;
-import zg.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Turns a function into a LiveData observer.
  */
-public final class LiveDataObserver implements d0, ah.f_2 {
-  public final l_2 function;
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+  public final Function1 function;
 
   public LiveDataObserver(VideoListObserver function) {
     this.function = function;
   }
 
   @Override
-  public final l_2 a() {
+  public final Function1 getFunctionDelegate() {
     return this.function;
   }
 
   @Override
-  public final void b(Object value) {
-    this.function.b(value);
+  public final void onChanged(Object value) {
+    this.function.invoke(value);
   }
 
   /**
@@ -30,9 +31,9 @@ public final class LiveDataObserver implements d0, ah.f_2 {
   @Override
   public final boolean equals(Object other) {
     boolean same;
-    if (other instanceof d0 && other instanceof ah.f_2) {
-      l_2 otherFunction = ((ah.f_2) other).a();
-      same = i_2.a(this.function, otherFunction);
+    if (other instanceof Observer && other instanceof FunctionAdapter) {
+      Function1 otherFunction = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
+      same = Intrinsics.areEqual(this.function, otherFunction);
     } else {
       same = false;
     }

@@ -1,8 +1,8 @@
 package app.creation;
 
-import ah.i_2;
-import ah.j_2;
-import ah.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -21,13 +21,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.v_2;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BindingDialogFragment;
@@ -42,13 +42,28 @@ import app.ui.deletefile.DeleteFileConfirmFragment;
 import app.creation.loader.LoadDataCoroutine2;
 import media.MediaStoreHelper;
 import app.media.model.Video;
-import core.h_2;
-import zg.l_2;
+import app.media.AppUtils;
+import app.media.StoragePaths;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
+import media.player.ExoPlayerWrapper;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Lazy;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.viewbinding.ViewBinding;
+import androidx.activity.result.IntentSenderRequest;
 
 /**
  * Lists the user's exported videos and handles open, share and delete for each one. It also
@@ -57,10 +72,10 @@ import java.util.List;
 public final class VideoCreationFragment extends HiltFragmentComponentBase
     implements DeleteFileConfirmFragment.ConfirmDeleteListener {
   public static final int DEFAULT_VALUE;
-  public ic.a_2 exoPlayer;
-  public final v0_2 viewModelLazy;
+  public ExoPlayerWrapper exoPlayer;
+  public final ViewModelLazy viewModelLazy;
   public VideoListAdapter videoAdapter;
-  public final o_2 deleteRequestLauncher;
+  public final ActivityResultLauncher deleteRequestLauncher;
 
   static {
     DEFAULT_VALUE = 0;
@@ -68,28 +83,28 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
 
   public VideoCreationFragment() {
     FragmentProvider fragmentProvider = new FragmentProvider(this);
-    pg.c_2 ownerLazy = a1_2.j(new ViewModelStoreOwnerProvider(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentProvider));
     // The store, the extras and the factory all resolve one shared owner lazy. With this fragment
     // as the owner, the view model lives in this fragment's scope.
-    this.viewModelLazy = a1_2.i(this, p_2.a(VideoCreationViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
-    this.deleteRequestLauncher = (o_2) y0(new f.d_2(), new DeleteResultCallback(8, this));
+    this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoCreationViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    this.deleteRequestLauncher = (ActivityResultLauncher) y0(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(8, this));
   }
 
   @Override
-  public final a2.a_2 createBinding() {
-    View view = this.T().inflate(R.layout.fragment_video_creation, null, false);
+  public final ViewBinding createBinding() {
+    View view = this.getLayoutInflater().inflate(R.layout.fragment_video_creation, null, false);
     int missingId = R.id.imageView2;
     // Each required child is checked in turn. missingId always holds the view being looked for, so
     // the exception names the first one that is absent.
-    if ((ImageView) r7.a_2.d(view, R.id.imageView2) != null) {
+    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView2) != null) {
       missingId = R.id.layout_empty;
-      ConstraintLayout layoutEmpty = (ConstraintLayout) r7.a_2.d(view, R.id.layout_empty);
+      ConstraintLayout layoutEmpty = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout_empty);
       if (layoutEmpty != null) {
         missingId = R.id.rv_video;
-        RecyclerView rvVideo = (RecyclerView) r7.a_2.d(view, R.id.rv_video);
+        RecyclerView rvVideo = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_video);
         if (rvVideo != null) {
           missingId = R.id.textView2;
-          if ((TextView) r7.a_2.d(view, R.id.textView2) != null) {
+          if ((TextView) ViewBindings.findChildViewById(view, R.id.textView2) != null) {
             return new VideoCreationBinding((ConstraintLayout) view, layoutEmpty, rvVideo);
           }
         }
@@ -101,21 +116,21 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
 
   @Override
   public final void setupViews() {
-    v_2 activity = this.z0();
-    rb.b_2.c_2 previewOptions = new rb.b_2.c_2(activity);
-    previewOptions.b = R.layout.peek_video_preview;
-    previewOptions.c = ((VideoCreationBinding) this.getBinding()).rvVideo;
-    rb.b_2 peekPreview = previewOptions.a();
-    ic.a_2 player = this.exoPlayer;
+    FragmentActivity activity = this.requireActivity();
+    PeekAndPop.Builder previewOptions = new PeekAndPop.Builder(activity);
+    previewOptions.peekLayout(R.layout.peek_video_preview);
+    previewOptions.parentViewGroupToDisallowTouchEvents(((VideoCreationBinding) this.getBinding()).rvVideo);
+    PeekAndPop peekPreview = previewOptions.build();
+    ExoPlayerWrapper player = this.exoPlayer;
     // setupViews needs the player to be set first. A null player ends this method with an
     // exception.
     if (player == null) {
-      i_2.j("exoPlayer");
+      Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
       throw null;
     } else {
-      l_2 openAction = new OpenVideoAction();
-      l_2 deleteAction = new DeleteVideoAction();
-      l_2 shareAction = new ShareVideoAction();
+      Function1 openAction = new OpenVideoAction();
+      Function1 deleteAction = new DeleteVideoAction();
+      Function1 shareAction = new ShareVideoAction();
       this.videoAdapter = new VideoListAdapter(peekPreview, player, openAction, deleteAction, shareAction);
       ((VideoCreationBinding) this.getBinding()).rvVideo.setAdapter(this.videoAdapter);
     }
@@ -125,7 +140,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
   public final void setupObservers() {
     LiveData items = this.getViewModel().items;
     VideoListObserver observer = new VideoListObserver(this);
-    items.e(this, new LiveDataObserver(observer));
+    items.observe(this, new LiveDataObserver(observer));
   }
 
   public final VideoCreationViewModel getViewModel() {
@@ -176,95 +191,95 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
       }
 
       if (deleted) {
-        Toast.makeText(this.A0(), this.W(R.string.msg_deleted_file), 0).show();
-        c0_2<List<Video>> items = this.getViewModel().items;
-        i_2.f(items, "<this>");
+        Toast.makeText(this.requireContext(), this.getString(R.string.msg_deleted_file), 0).show();
+        MutableLiveData<List<Video>> items = this.getViewModel().items;
+        Intrinsics.checkNotNullParameter(items, "<this>");
         // With no current list, an empty list is published. The selected video is removed by its
         // equals match before the list is published again.
-        List<Video> videos = items.d();
+        List<Video> videos = items.getValue();
         if (videos == null) {
           videos = new ArrayList<>();
         }
         videos.remove(selectedVideo);
-        items.j(videos);
+        items.setValue(videos);
       } else {
-        Toast.makeText(this.A0(), this.W(R.string.delete_failed), 0).show();
+        Toast.makeText(this.requireContext(), this.getString(R.string.delete_failed), 0).show();
       }
     }
   }
 
   @Override
-  public final void q0() {
-    super.q0();
+  public final void onResume() {
+    super.onResume();
     VideoCreationViewModel model = this.getViewModel();
     // Every call starts LoadDataCoroutine2 for the view model, so the list is loaded again each
     // time.
-    ag.t.l(aa.e_2.s(model), null, new LoadDataCoroutine2(model, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine2(model, null));
   }
 
   /**
    * Opens VideoExportedActivity and passes the video's file under "arg_file".
    */
-  final class OpenVideoAction extends j_2 implements l_2 {
+  final class OpenVideoAction extends Lambda implements Function1 {
     OpenVideoAction() {
       super(1);
     }
 
     @Override
-    public final Object b(Object item) {
+    public final Object invoke(Object item) {
       Video video = (Video) item;
-      i_2.f(video, "video");
+      Intrinsics.checkNotNullParameter(video, "video");
       int initialPosition = VideoExportedActivity.INITIAL_POSITION;
-      Context context = VideoCreationFragment.this.A0();
+      Context context = VideoCreationFragment.this.requireContext();
       File file = new File(video.url);
       Intent intent = new Intent(context, VideoExportedActivity.class);
       intent.putExtra("arg_file", file);
       context.startActivity(intent);
-      return h_2.a;
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Shares the file found at the video's url.
    */
-  final class ShareVideoAction extends j_2 implements l_2 {
+  final class ShareVideoAction extends Lambda implements Function1 {
     ShareVideoAction() {
       super(1);
     }
 
     @Override
-    public final Object b(Object item) {
+    public final Object invoke(Object item) {
       Video it = (Video) item;
-      i_2.f(it, "it");
-      ag.t.g(VideoCreationFragment.this.A0(), new File(it.url));
-      return h_2.a;
+      Intrinsics.checkNotNullParameter(it, "it");
+      AppUtils.shareFile(VideoCreationFragment.this.requireContext(), new File(it.url));
+      return Unit.INSTANCE;
     }
   }
 
   /**
    * Deletes through one of two paths, depending on the check below.
    */
-  final class DeleteVideoAction extends j_2 implements l_2 {
+  final class DeleteVideoAction extends Lambda implements Function1 {
     DeleteVideoAction() {
       super(1);
     }
 
     @Override
-    public final Object b(Object item) {
+    public final Object invoke(Object item) {
       Video video = (Video) item;
-      i_2.f(video, "video");
+      Intrinsics.checkNotNullParameter(video, "video");
       int defaultValue = VideoCreationFragment.DEFAULT_VALUE;
       VideoCreationFragment fragment = VideoCreationFragment.this;
       // The video is stored before any request or dialog, so the later confirm or result can find
       // it.
       fragment.getViewModel().selectedVideo = video;
-      if (ag.j_2.g()) {
+      if (StoragePaths.isScopedStorageAvailable()) {
         // Below API 30 this branch does nothing.
         if (Build.VERSION.SDK_INT >= 30) {
           ArrayList<Uri> uris = new ArrayList<>();
           uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
-          MediaStoreHelper.scanFileAsMusic(fragment.A0().getContentResolver(), uris);
-          ContentResolver contentResolver = fragment.A0().getContentResolver();
+          MediaStoreHelper.scanFileAsMusic(fragment.requireContext().getContentResolver(), uris);
+          ContentResolver contentResolver = fragment.requireContext().getContentResolver();
           // Keeps the URIs this app has no write permission for
           ArrayList<Uri> deniedUris = new ArrayList<>();
           Iterator<Uri> iterator = uris.iterator();
@@ -273,26 +288,26 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
             Uri uri = iterator.next();
             // The flag value 2 is write-URI permission, and 0 means granted. Only the URIs without
             // write access go into the system delete request.
-            if (fragment.A0().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+            if (fragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
               deniedUris.add(uri);
             }
           }
 
           PendingIntent intent = MediaStore.createDeleteRequest(contentResolver, deniedUris);
-          i_2.e(intent, "createDeleteRequest(\n   \u2026ED\n                    })");
+          Intrinsics.checkNotNullExpressionValue(intent, "createDeleteRequest(\n   \u2026ED\n                    })");
           IntentSender intentSender = intent.getIntentSender();
-          androidx.activity.result.i_2 request = new androidx.activity.result.i_2(intentSender, null, 0, 0);
-          fragment.deleteRequestLauncher.a(request);
+          IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+          fragment.deleteRequestLauncher.launch(request);
         }
       } else {
         // The confirm dialog is shown in the child fragment manager. Its confirm step leads to
         // onConfirmDelete.
         BindingDialogFragment<ConfirmWarningBinding> dialog = new DeleteFileConfirmFragment();
-        j0_2 fragmentManager = fragment.Q();
-        i_2.e(fragmentManager, "childFragmentManager");
+        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
         dialog.M0(fragmentManager, "ConfirmDeleteFileDialog");
       }
-      return h_2.a;
+      return Unit.INSTANCE;
     }
   }
 }

@@ -1,13 +1,14 @@
 package app.creation;
 
-import ah.j_2;
-import androidx.lifecycle.a1_2;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the wrapped producer on every invocation and casts the result it returns.
  */
-public final class ViewModelStoreOwnerProvider extends j_2 implements zg.a_2 {
-   public final zg.a_2 ownerProducer;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
 
    public ViewModelStoreOwnerProvider(FragmentProvider ownerProducer) {
       super(0);
@@ -15,7 +16,7 @@ public final class ViewModelStoreOwnerProvider extends j_2 implements zg.a_2 {
    }
 
    @Override
-   public final Object c() {
-      return (a1_2) this.ownerProducer.c();
+   public final Object invoke() {
+      return (ViewModelStoreOwner) this.ownerProducer.invoke();
    }
 }

@@ -1,21 +1,23 @@
 package app.creation;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Reads the view model store from the shared owner lazy.
  */
-public final class ViewModelStoreProvider extends j_2 implements zg.a_2 {
-   public final pg.c_2 ownerLazy;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   public final Lazy ownerLazy;
 
-   public ViewModelStoreProvider(pg.c_2 ownerLazy) {
+   public ViewModelStoreProvider(Lazy ownerLazy) {
       super(0);
       this.ownerLazy = ownerLazy;
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
    }
 }

@@ -1,35 +1,37 @@
 package app.data;
 
-import o1.w_2;
+import androidx.room.RoomDatabase;
 
 import app.media.model.SongTag;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SongTagDaoImpl implements SongTagDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final SongTagInsertionAdapter insertionAdapter;
 
-    public static final class SongTagInsertionAdapter extends o1.f_2 {
-        public SongTagInsertionAdapter(w_2 database) {
+    public static final class SongTagInsertionAdapter extends EntityInsertionAdapter {
+        public SongTagInsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // OR REPLACE overwrites any row that clashes on a unique or primary key.
             return "INSERT OR REPLACE INTO `SongTag` (`id`,`song_id`,`tag_id`) VALUES (?,?,?)";
         }
 
         @Override
-        public final void e(s1.f_2 statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             SongTag songTag = (SongTag) obj;
             // Positions 1 to 3 follow the column order id, song_id, tag_id in the SQL.
-            statement.x(1, songTag.id);
-            statement.x(2, songTag.songId);
-            statement.x(3, songTag.tagId);
+            statement.bindLong(1, songTag.id);
+            statement.bindLong(2, songTag.songId);
+            statement.bindLong(3, songTag.tagId);
         }
     }
 
-    public SongTagDaoImpl(w_2 database) {
+    public SongTagDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new SongTagInsertionAdapter(database);
     }
@@ -38,13 +40,13 @@ public final class SongTagDaoImpl implements SongTagDao {
     public final void insert(SongTag songTag) {
         // Same step order as OnlineSongDaoImpl.insert: o runs only after f succeeds, and j always
         // runs.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(songTag);
-            this.database.o();
+            this.insertionAdapter.insert(songTag);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -2,59 +2,62 @@ package app.data;
 
 import android.database.Cursor;
 
-import c8.f0;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
-import o1.w_2;
-import o1.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.media.model.Tag;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TagDaoImpl implements TagDao {
-    public final w_2 database;
+    public final RoomDatabase database;
     public final TagInsertionAdapter insertionAdapter;
 
-    public static final class TagInsertionAdapter extends o1.f_2 {
-        public TagInsertionAdapter(w_2 database) {
+    public static final class TagInsertionAdapter extends EntityInsertionAdapter {
+        public TagInsertionAdapter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             // OR REPLACE overwrites a clashing row, so inserting an existing tag updates it.
             return "INSERT OR REPLACE INTO `Tag` (`id`,`title`,`image`,`is_sound`,`created_at`) VALUES (?,?,?,?,?)";
         }
 
         @Override
-        public final void e(s1.f_2 statement, Object obj) {
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             Tag tag = (Tag) obj;
             // Positions 1 to 5 must match id, title, image, is_sound, created_at in the SQL.
-            statement.x(1, tag.id);
+            statement.bindLong(1, tag.id);
             String title = tag.title;
             // Null strings are bound with P and others with l, at the same position.
             if (title == null) {
-                statement.P(2);
+                statement.bindNull(2);
             } else {
-                statement.l(2, title);
+                statement.bindString(2, title);
             }
             String image = tag.image;
             if (image == null) {
-                statement.P(3);
+                statement.bindNull(3);
             } else {
-                statement.l(3, image);
+                statement.bindString(3, image);
             }
-            statement.x(4, tag.isSound);
+            statement.bindLong(4, tag.isSound);
             String createdAt = tag.createdAt;
             if (createdAt == null) {
-                statement.P(5);
+                statement.bindNull(5);
             } else {
-                statement.l(5, createdAt);
+                statement.bindString(5, createdAt);
             }
         }
     }
 
-    public TagDaoImpl(w_2 database) {
+    public TagDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new TagInsertionAdapter(database);
     }
@@ -62,15 +65,15 @@ public final class TagDaoImpl implements TagDao {
     @Override
     public ArrayList getAllTags() {
         // This query has no placeholders, so nothing is bound before it runs.
-        y_2 query = y_2.h(0, "select * from tag");
-        this.database.b();
-        Cursor cursor = aa.e_2.t(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tag", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int idIndex = f0.d(cursor, "id");
-            int titleIndex = f0.d(cursor, "title");
-            int imageIndex = f0.d(cursor, "image");
-            int isSoundIndex = f0.d(cursor, "is_sound");
-            int createdAtIndex = f0.d(cursor, "created_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
+            int isSoundIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sound");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
             // An empty table gives an empty list, never null.
             ArrayList tags = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -89,20 +92,20 @@ public final class TagDaoImpl implements TagDao {
         } finally {
             // Runs even if a row read throws, so the cursor and the query are always released.
             cursor.close();
-            query.s();
+            query.release();
         }
     }
 
     @Override
     public final void insert(Tag tag) {
         // o is skipped if f throws, and j runs on every path.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertionAdapter.f(tag);
-            this.database.o();
+            this.insertionAdapter.insert(tag);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

@@ -158,11 +158,11 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
    */
   @Override
   public final void inject(App app) {
-    app.billingManager = musicRepository.get();
+    app.songRepository = musicRepository.get();
     app.sharedPref = mediaRepository.get();
     app.notificationSetter = notificationHandler.get();
     app.notificationCase = notificationCase.get();
-    app.adManager = cyraVikUseCase.get();
+    app.cyraVikCases = cyraVikUseCase.get();
   }
 
   /**

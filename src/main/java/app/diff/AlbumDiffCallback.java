@@ -12,14 +12,14 @@ import app.media.model.Audio;
 public final class AlbumDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Full equality through Audio's equals; Intrinsics.areEqual treats two nulls as equal and
         // one null as unequal.
         return Intrinsics.areEqual((Audio) oldItem, (Audio) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         Audio oldAudio = (Audio) oldItem;
         Audio newAudio = (Audio) newItem;
         // Only ids are compared, so an edited item that keeps its id still matches here.

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,8 +30,8 @@ import app.click.ActionClickListener2;
 import app.click.MultiClickListener;
 import app.media.TimeFormatter;
 import app.player.BindingBottomSheetDialogFragment;
-import app.factories.FragmentViewModelProviderKt;
-import app.stores.FragmentStores;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -53,8 +53,8 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class DurationDialogFragment extends BindingBottomSheetDialogFragment implements DurationListener {
     public static final int DEFAULT_VALUE = 0;
-    public final v0_2 durationViewModel$delegate;
-    public final v0_2 imageViewModel$delegate;
+    public final ViewModelLazy durationViewModel$delegate;
+    public final ViewModelLazy imageViewModel$delegate;
 
     /** Forwards LiveData changes to a Kotlin function and compares by that function. */
     public static final class ObserverAdapter implements Observer, FunctionAdapter {
@@ -104,7 +104,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            return FragmentStores.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -132,8 +132,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelProviderKt.activityViewModelProviderFactory(fragment,
-                    "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
@@ -189,7 +188,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = a1_2.d(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
@@ -218,7 +217,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = a1_2.d(owner);
+            ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -240,13 +239,13 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
         // QuaveRioViewModel is resolved through the activity-level store, extras and factory
         // producers. CustomDurationViewModel uses this fragment as its owner, so its state lives
         // only as long as this dialog.
-        this.imageViewModel$delegate = a1_2.i(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class),
+        this.imageViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class),
                 new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The owner is wrapped in a Lazy so the store, extras and factory producers share one
         // owner lookup.
-        Lazy owner = a1_2.j(new OwnerInitializer(ownerProducer));
-        this.durationViewModel$delegate = a1_2.i(this, Reflection.getOrCreateKotlinClass(CustomDurationViewModel.class),
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer));
+        this.durationViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomDurationViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 
@@ -435,8 +434,8 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
         boolean booleanValue = getImageViewModel().useSongDuration;
         // The view model is seeded from the image view model's song duration and flag on every
         // setupListeners call, which replaces any earlier choice made in this dialog.
-        durationViewModel.defaultDuration.j(value);
-        durationViewModel.isEnabled.j(booleanValue);
+        durationViewModel.defaultDuration.setValue(value);
+        durationViewModel.isEnabled.setValue(booleanValue);
         TextView textView = ((FragmentDurationBinding) getBinding()).tvTotalDuration;
         Object[] format = new Object[1];
         Object totalDuration = getImageViewModel().songDuration.getValue();
@@ -468,23 +467,23 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
         super.onDismiss(dialog);
         // On every dismissal, false is passed to both useSongDurationData and isLoading. The
         // loading observer then sees a not-loading state.
-        c0_2<Boolean> useSongDurationData = getImageViewModel().useSongDurationData;
+        MutableLiveData<Boolean> useSongDurationData = getImageViewModel().useSongDurationData;
         Boolean value = Boolean.FALSE;
-        useSongDurationData.j(value);
-        getDurationViewModel().isLoading.j(value);
+        useSongDurationData.setValue(value);
+        getDurationViewModel().isLoading.setValue(value);
     }
 
     @Override
     public final void onValueSelected(int i10) {
         // The seekbar reports whole seconds and the view model holds milliseconds, so 30 becomes
         // 30000. The defaultDuration observer then turns this back into seekbar progress 20.
-        getDurationViewModel().defaultDuration.j(i10 * 1000);
+        getDurationViewModel().defaultDuration.setValue(i10 * 1000);
     }
 
     @Override
     public final void onToggled(boolean z10) {
         // The seekbar's toggle feeds isLoading, which disables or enables the controls through the
         // observer in setupViews.
-        getDurationViewModel().isLoading.j(z10);
+        getDurationViewModel().isLoading.setValue(z10);
     }
 }

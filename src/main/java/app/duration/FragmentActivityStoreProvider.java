@@ -2,7 +2,6 @@ package app.duration;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,7 +18,7 @@ public final class FragmentActivityStoreProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return FragmentStores.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 
     public final Fragment fragment;

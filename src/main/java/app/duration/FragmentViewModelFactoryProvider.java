@@ -2,7 +2,6 @@ package app.duration;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelProviderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +19,7 @@ public final class FragmentViewModelFactoryProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelProviderKt.getDefaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 
     public final Fragment fragment;

@@ -25,6 +25,10 @@ import kotlin.jvm.functions.Function1;
 import com.norderel.addmusictovideo.cache.SharedPref;
 
 import app.util.ViewUtils;
+import android.view.LayoutInflater;
+import kotlin.collections.ArraysKt;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists EffectPresets.PRESETS with one row selected by position. selectedPosition is 0 until the
@@ -44,7 +48,7 @@ public final class EffectAdapter extends BaseBindingAdapter {
         super(false, 3);
         this.prefs = prefs;
         this.onEffectSelected = (Function1<EffectPresets.EffectSettings, Unit>) onEffectSelected;
-        setItems(qg.e_2.E(EffectPresets.PRESETS));
+        setItems(ArraysKt.toList(EffectPresets.PRESETS));
     }
 
     @Override
@@ -77,7 +81,7 @@ public final class EffectAdapter extends BaseBindingAdapter {
         // new selection only after they are bound again.
         binding2.root.setSelected(position == this.selectedPosition);
         int colorRes = position == this.selectedPosition ? R.color.white : R.color.colorTextEffect;
-        tvName.setTextColor(h0.a_2.d_2.a(context, colorRes));
+        tvName.setTextColor(ContextCompat.getColor(context, colorRes));
         // A new listener is attached on every bind so that it holds this row's current position
         // and data.
         binding2.root.setOnClickListener(new EffectClickListener(position, this, data));
@@ -85,14 +89,14 @@ public final class EffectAdapter extends BaseBindingAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        View inflate = h4.q_2.a(parent, "parent", R.layout.item_effect, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_effect, parent, false);
         // i follows the view being looked up, so the exception names the first required child that
         // is missing.
         int i = R.id.iv_vip;
-        ImageView ivVip = (ImageView) r7.a_2.d(inflate, R.id.iv_vip);
+        ImageView ivVip = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_vip);
         if (ivVip != null) {
             i = R.id.tv_effect_name;
-            TextView tvName = (TextView) r7.a_2.d(inflate, R.id.tv_effect_name);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_effect_name);
             if (tvName != null) {
                 return new ItemEffectBinding((ConstraintLayout) inflate, ivVip, tvName);
             }

@@ -34,7 +34,7 @@ public final class EffectClickListener implements View.OnClickListener {
         if (position != selected) {
             this$0.selectedPosition = position;
             this$0.onEffectSelected.invoke(data);
-            this$0.z();
+            this$0.notifyDataSetChanged();
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -42,6 +42,10 @@ import app.albetia.ui.SecondaryClickListener;
 import com.norderel.addmusictovideo.cache.SharedPref;
 
 import app.audiotag.UnlockForFreeDialog;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.collections.ArraysKt;
 
 /**
  * Chooses an audio effect for the hosting CutAudioActivity. Tapping a row previews the effect at
@@ -57,11 +61,11 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
     public EffectFragment() {
         Function0<Fragment> ownerProducer = () -> this;
         // The effect view model is scoped to this fragment, resolved lazily through its owner.
-        Lazy owner = a1_2.j((Function0<ViewModelStoreOwner>) () -> (ViewModelStoreOwner) ownerProducer.invoke());
-        this.effectViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(EffectViewModel.class),
-                (Function0<Object>) () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
-                (Function0<Object>) () -> {
-                    ViewModelStoreOwner storeOwner = a1_2.d(owner);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0<ViewModelStoreOwner>) () -> (ViewModelStoreOwner) ownerProducer.invoke());
+        this.effectViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EffectViewModel.class),
+                (Function0) () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
+                (Function0) () -> {
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     CreationExtras extras = null;
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
@@ -76,8 +80,8 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
                     // null.
                     return extras == null ? CreationExtras.Empty.INSTANCE : extras;
                 },
-                (Function0<Object>) () -> {
-                    ViewModelStoreOwner storeOwner = a1_2.d(owner);
+                (Function0) () -> {
+                    ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) owner.getValue());
                     HasDefaultViewModelProviderFactory factoryOwner;
                     if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                         factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -94,10 +98,10 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
                     return factory;
                 });
         // The cut audio view model is shared with the hosting activity.
-        this.cutAudioViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(CutAudioViewModel.class),
-                (Function0<Object>) () -> a0.f_2.a(this, "requireActivity().viewModelStore"),
-                (Function0<Object>) () -> this.requireActivity().getDefaultViewModelCreationExtras(),
-                (Function0<Object>) () -> ab.i_2.d(this, "requireActivity().defaultViewModelProviderFactory"));
+        this.cutAudioViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutAudioViewModel.class),
+                (Function0) () -> this.requireActivity().getViewModelStore(),
+                (Function0) () -> this.requireActivity().getDefaultViewModelCreationExtras(),
+                (Function0) () -> this.requireActivity().getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -123,26 +127,26 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
             throw null;
         }
-        adapter.z();
+        adapter.notifyDataSetChanged();
         this.finishWithEffect();
     }
 
     @Override
     public final ViewBinding createBinding() {
-        View view = this.T().inflate(R.layout.fragment_effect, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_effect, null, false);
         // id follows the view being looked up, so the exception names the first required child
         // that is missing.
         int id = R.id.btn_check;
-        FrameLayout btnCheck = (FrameLayout) r7.a_2.d(view, R.id.btn_check);
+        FrameLayout btnCheck = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_check);
         if (btnCheck != null) {
             id = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) r7.a_2.d(view, R.id.btn_close);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (btnClose != null) {
                 id = R.id.btn_warning;
-                ImageView btnWarning = (ImageView) r7.a_2.d(view, R.id.btn_warning);
+                ImageView btnWarning = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_warning);
                 if (btnWarning != null) {
                     id = R.id.rv_effect;
-                    RecyclerView rvEffect = (RecyclerView) r7.a_2.d(view, R.id.rv_effect);
+                    RecyclerView rvEffect = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_effect);
                     if (rvEffect != null) {
                         return new FragmentEffectBinding((LinearLayout) view, btnCheck, btnClose, btnWarning, rvEffect);
                     }
@@ -159,7 +163,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
      */
     @Override
     public final void setupViews() {
-        Context var1 = this.A0();
+        Context var1 = this.requireContext();
         this.sharedPref = new SharedPref(var1);
         EffectViewModel viewModel = this.getEffectViewModel();
         EffectPresets.EffectSettings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).appliedEffect;
@@ -172,7 +176,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         }
         EffectAdapter adapter = new EffectAdapter(var10000, effect -> {
             Intrinsics.checkNotNullParameter(effect, "effect");
-            CutAudioActivity activity = (CutAudioActivity) this.z0();
+            CutAudioActivity activity = (CutAudioActivity) this.requireActivity();
             // hasEffect is false only when the tapped effect equals NORMAL.
             activity.getViewModel().hasEffect = !Intrinsics.areEqual(EffectPresets.NORMAL, effect);
             activity.getViewModel().previewEffect = EffectPresets.copy(effect);
@@ -187,7 +191,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         EffectPresets.EffectSettings current = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).appliedEffect;
         Intrinsics.checkNotNullParameter(current, "effect");
         // selectedPosition is assigned before the adapter is attached to the list.
-        adapter.A(adapter.selectedPosition = qg.e_2.A(EffectPresets.PRESETS, current));
+        adapter.notifyItemChanged(adapter.selectedPosition = ArraysKt.indexOf(EffectPresets.PRESETS, current));
         RecyclerView var4 = ((FragmentEffectBinding) this.getBinding()).rvEffect;
         EffectAdapter var3 = this.effectAdapter;
         if (var3 == null) {
@@ -213,17 +217,17 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
      * opens it does not start with a stale choice. The screen then closes through onBackPressed.
      */
     public final void finishWithEffect() {
-        ((CutAudioActivity) this.z0()).applyEffect(this.getEffectViewModel().selectedEffect);
+        ((CutAudioActivity) this.requireActivity()).applyEffect(this.getEffectViewModel().selectedEffect);
         EffectViewModel viewModel = this.getEffectViewModel();
         EffectPresets.EffectSettings normal = EffectPresets.NORMAL;
         Intrinsics.checkNotNullParameter(normal, "<set-?>");
         viewModel.selectedEffect = normal;
-        this.z0().onBackPressed();
+        this.requireActivity().onBackPressed();
     }
 
     @Override
     public final void onDialogClosed() {
         // Closing the unlock dialog opens VIPActivity.
-        VIPActivity.Launcher.start(this.A0());
+        VIPActivity.Launcher.start(this.requireContext());
     }
 }

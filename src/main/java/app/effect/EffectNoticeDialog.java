@@ -13,6 +13,7 @@ import com.norderel.addmusictovideo.databinding.DialogEffectNoticesBinding;
 import app.ui.clicks.ViewClickListener;
 
 import com.supereffect.musictovideo.videoeditor.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen notice whose only interactive view is the OK button.
@@ -22,8 +23,8 @@ public final class EffectNoticeDialog extends BindingDialogFragment {
 
     @Override
     public final ViewBinding createBinding() {
-        View view = T().inflate(R.layout.dialog_effect_notices, null, false);
-        TextView btnOk = (TextView) r7.a_2.d(view, R.id.btn_ok);
+        View view = getLayoutInflater().inflate(R.layout.dialog_effect_notices, null, false);
+        TextView btnOk = (TextView) ViewBindings.findChildViewById(view, R.id.btn_ok);
         // btn_ok is required. If the layout lacks it, binding fails with that view's resource
         // name.
         if (btnOk == null) {

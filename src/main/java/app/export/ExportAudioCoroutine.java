@@ -4,10 +4,8 @@ import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import app.stores.FragmentStores;
 import app.ffmpeg.FfmpegTask;
 import app.format.StringFormats;
-import app.layout.LayoutInflaterHelper;
 import logging.AppLogger;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
@@ -16,8 +14,6 @@ import app.media.model.Video;
 import app.preview.AudioMixerItem;
 
 import com.arthenica.mobileffmpeg.Config;
-import com.google.android.gms.internal.ads.StringBuilders;
-import com.google.android.gms.internal.ads.StringConcat;
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoViewModel;
 
 import java.io.File;
@@ -39,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Builds the audio track of the exported video with FFmpeg.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoViewModel$export$1", f = "ExportEditVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportAudioCoroutine extends SuspendLambda implements Function2 {
+public final class ExportAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExportEditVideoViewModel model;
 
     public ExportAudioCoroutine(ExportEditVideoViewModel exportEditVideoViewModel, Continuation<? super ExportAudioCoroutine> continuation) {
@@ -55,7 +51,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ExportAudioCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ExportAudioCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -153,7 +149,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 } else {
                     str3 = "";
                 }
-                logger.d(StringConcat.concat("pad: ", pad));
+                logger.d("pad: " + pad);
                 logger.d("audioMixerItem.duration: " + it.duration);
                 logger.d("video.duration: " + videoDuration);
                 String separator = TextUtils.isEmpty(str3) ? "" : ",";
@@ -161,10 +157,10 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 if (it.startTime / 1000 == 0) {
                     delay = "";
                 } else {
-                    delay = LayoutInflaterHelper.newBuilder(separator, "adelay=").append(it.startTime / 1000).append("s|").append(it.startTime / 1000).append("s[a]")
+                    delay = new StringBuilder().append(separator).append("adelay=").append(it.startTime / 1000).append("s|").append(it.startTime / 1000).append("s[a]")
                             .toString();
                 }
-                logger.d(FragmentStores.concat("delay: ", delay));
+                logger.d("delay: " + delay);
 
                 String str = "";
                 if (!TextUtils.isEmpty(delay)) {
@@ -172,7 +168,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 }
 
                 String str5 = "-filter_complex \"[0]" + str3 + delay + "\"";
-                logger.d(FragmentStores.concat("filterComplex: ", str5));
+                logger.d("filterComplex: " + str5);
                 String str6 = "-i \"" + it.audio.url + "\" " + str5 + " " + str + " \"" + outputFile + "\"";
                 logger.d(str6);
 
@@ -254,7 +250,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                str2 = StringBuilders.appendAndBuild(LayoutInflaterHelper.newBuilder(str2, "-i \""), audioMixerItem.audio.url, "\" ");
+                str2 = new StringBuilder().append(str2).append("-i \"").append(audioMixerItem.audio.url).append("\" ").toString();
                 if (i2 == 0) {
                     f = arrayList.size() + 1 - i2;
                 } else {
@@ -267,11 +263,10 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 str = str + "[a" + i2 + "]";
                 i2 = i3;
             }
-            StringBuilder builder = LayoutInflaterHelper.newBuilder(str, "amix=inputs=").append(arrayList.size()).append("[a]\" -map [a] -t ");
+            StringBuilder builder = new StringBuilder().append(str).append("amix=inputs=").append(arrayList.size()).append("[a]\" -map [a] -t ");
             int videoDuration = video.duration;
-            String log = FragmentStores.concatAll(str2, str3,
-                    builder.append(videoDuration / 1000).append(" \"").append(previousAudioOutput.getAbsolutePath()).append('"').toString());
-            AppLogger.INSTANCE.d(FragmentStores.concat("log_command: ", log));
+            String log = "" + str2 + str3 + builder.append(videoDuration / 1000).append(" \"").append(previousAudioOutput.getAbsolutePath()).append('"').toString();
+            AppLogger.INSTANCE.d("log_command: " + log);
             videoMerger.enableStatistics((float) videoDuration / 1000);
             videoMerger.execute(log);
             Config.enableStatisticsCallback(null);
@@ -304,10 +299,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             }
             model.job = videoMerger;
 
-            String log = FragmentStores.concatAll(StringBuilders.appendAndBuild(new StringBuilder("-i \""), video.url, "\" "),
-                    "-filter_complex \"[0]volume=" + video.volume / 100.0f + "[a0];",
-                    "[a0]amix=inputs=1[a]\" -map [a] \"" + previousAudioOutput.getAbsolutePath() + "\"");
-            logger.d(FragmentStores.concat("log_command: ", log));
+            String log = new StringBuilder("-i \"").append(video.url).append("\" ").toString() + ("-filter_complex \"[0]volume=" + video.volume / 100.0f + "[a0];") + ("[a0]amix=inputs=1[a]\" -map [a] \"" + previousAudioOutput.getAbsolutePath() + "\"");
+            logger.d("log_command: " + log);
 
             videoMerger.enableStatistics((float) video.duration / 1000);
             videoMerger.execute(log);

@@ -5,8 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseExportActivity<T extends a2.a_2> extends BaseActivity<T> implements lg.b_2 {
+public abstract class BaseExportActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -22,11 +25,11 @@ public abstract class BaseExportActivity<T extends a2.a_2> extends BaseActivity<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check keeps one manager if threads race.
         if (componentManager == null) {

@@ -3,8 +3,9 @@ package app.export2;
 import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class ExportInjectListener implements e.b_2 {
+public final class ExportInjectListener implements OnContextAvailableListener {
 
     public final BaseExportActivity<?> host;
 
@@ -13,12 +14,12 @@ public final class ExportInjectListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The injected flag limits injection to the first callback; the host must be an
         // ExportPelroLinActivity or the cast below fails.
         if (!host.injected) {
             host.injected = true;
-            ExportActivityInjector injector = (ExportActivityInjector) host.r();
+            ExportActivityInjector injector = (ExportActivityInjector) host.generatedComponent();
             ExportPelroLinActivity activity = (ExportPelroLinActivity) host;
             injector.inject(activity);
         }

@@ -1,6 +1,6 @@
 package app.export2;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -14,53 +14,55 @@ import app.media.StoragePaths;
 
 import app.media.model.Audio;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinViewModel;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-@e_2(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinViewModel$exportToExternal$1",
         f = "ExportPelroLinViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class ExportToExternalCoroutine extends h_2 implements p_2 {
+public final class ExportToExternalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final File file;
     public final ExportPelroLinViewModel viewModel;
 
-    public ExportToExternalCoroutine(ExportPelroLinViewModel exportPelroLinViewModel, File file, sg.d_2<? super ExportToExternalCoroutine> continuation) {
-        super(continuation);
+    public ExportToExternalCoroutine(ExportPelroLinViewModel exportPelroLinViewModel, File file, Continuation<? super ExportToExternalCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = exportPelroLinViewModel;
         this.file = file;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new ExportToExternalCoroutine(this.viewModel, this.file, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ExportToExternalCoroutine(this.viewModel, this.file, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((ExportToExternalCoroutine) (Object) a((x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ExportToExternalCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
-            z_2.k(obj);
+            ResultKt.throwOnFailure(obj);
             ExportPelroLinViewModel exportPelroLinViewModel = this.viewModel;
             App app = App.app;
             Context appContext = App.Companion.getAppContext();
@@ -86,7 +88,7 @@ public final class ExportToExternalCoroutine extends h_2 implements p_2 {
                 Uri insert = context.getContentResolver().insert(contentUri, contentValues);
                 // A null insert ends the body with no file written and no failure reported.
                 if (insert == null) {
-                    return pg.h_2.a;
+                    return Unit.INSTANCE;
                 }
                 OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
                 FileInputStream fileInputStream = new FileInputStream(this.file.getAbsolutePath());
@@ -98,7 +100,7 @@ public final class ExportToExternalCoroutine extends h_2 implements p_2 {
                     if (read <= 0) {
                         break;
                     }
-                    i_2.c(openOutputStream);
+                    Intrinsics.checkNotNull(openOutputStream);
                     openOutputStream.write(bArr, 0, read);
                 }
                 fileInputStream.close();
@@ -108,7 +110,7 @@ public final class ExportToExternalCoroutine extends h_2 implements p_2 {
                 // Clearing is_pending publishes the file; the same ContentValues is reused, so the
                 // display name and relative path are sent again with it.
                 contentValues.put("is_pending", (Integer) 0);
-                pg.h_2 saved = null;
+                Unit saved = null;
                 context.getContentResolver().update(insert, contentValues, null, null);
                 contentValues.clear();
                 // Success hinges on fromUri returning an Audio; null sends the source file to
@@ -118,14 +120,14 @@ public final class ExportToExternalCoroutine extends h_2 implements p_2 {
                     // Mask 3 leaves the first two parameters at their defaults; only the Audio is
                     // supplied.
                     ExportPelroLinViewModel.saveAudio$default(exportPelroLinViewModel, null, null, from, 3);
-                    saved = pg.h_2.a;
+                    saved = Unit.INSTANCE;
                 }
                 if (saved == null) {
                     exportPelroLinViewModel.failureHandler.k(this.file);
                     exportPelroLinViewModel.exporting = false;
                 }
             }
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, including a checked IOException from the copy, propagates unchanged
             // and unwrapped.

@@ -23,16 +23,16 @@ import util.DimensionUtils;
 
 import feature.FeatureItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.ArrayUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ui.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed five-item feature row whose click callback receives the item's index in the list built
@@ -79,7 +79,7 @@ public final class FeatureAdapter extends BaseBindingAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        View itemView = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_feature, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feature, parent, false);
         // i tracks the ID being looked up, so the exception names the first required view that was
         // not found.
         int i = R.id.iv_feature;

@@ -2,7 +2,7 @@ package app.feature;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row click handler that reports the position captured when the row was bound, not the holder's

@@ -2,17 +2,17 @@ package app.feature;
 
 import app.ads2.AdManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the picker launch for index to AdManager.showAd as its callback; OpenMediaSelectAction
  * maps index to a screen.
  */
-public final class PermissionRequestLambda extends LambdaBase implements Function0 {
+public final class PermissionRequestLambda extends Lambda implements Function0 {
     public final HomeFragment fragment;
     public final int index;
 

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -12,12 +12,12 @@ import com.arthenica.mobileffmpeg.FFmpeg;
  */
 public abstract class FfmpegTask {
     public int executionId;
-    public final c0_2<Integer> progress;
+    public final MutableLiveData<Integer> progress;
 
     public String lastCommand = "";
 
     public FfmpegTask() {
-        progress = new c0_2<>();
+        progress = new MutableLiveData<>();
     }
 
     public final void enableStatistics(float time) {

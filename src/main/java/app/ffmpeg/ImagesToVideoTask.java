@@ -6,33 +6,39 @@ import com.norderel.addmusictovideo.App;
 import java.io.File;
 
 import app.quaverio.QuaveRioInfo;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
-@ug.e_2(c = "com.norderel.addmusictovideo.ffmpeg.CompressImagesToVideoExecutor$compressQuaveRio$2", f = "CompressImagesToVideoExecutor.kt", l = {}, m = "invokeSuspend")
-public final class ImagesToVideoTask extends ug.h_2 implements zg.p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.ffmpeg.CompressImagesToVideoExecutor$compressQuaveRio$2", f = "CompressImagesToVideoExecutor.kt", l = {}, m = "invokeSuspend")
+public final class ImagesToVideoTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final QuaveRioInfo video;
     public final File outputFile;
     public final ImageSequenceTask task;
 
-    public ImagesToVideoTask(QuaveRioInfo video, File outputFile, ImageSequenceTask task, sg.d_2<? super ImagesToVideoTask> continuation) {
-        super(continuation);
+    public ImagesToVideoTask(QuaveRioInfo video, File outputFile, ImageSequenceTask task, Continuation<? super ImagesToVideoTask> continuation) {
+        super(2, (Continuation) continuation);
         this.video = video;
         this.outputFile = outputFile;
         this.task = task;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
-        return (sg.d_2) new ImagesToVideoTask(this.video, this.outputFile, this.task, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new ImagesToVideoTask(this.video, this.outputFile, this.task, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((ImagesToVideoTask) (Object) a(obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImagesToVideoTask) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        c8.z_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // totalTime is divided by 1000 for ffmpeg's -t and for progress, e.g. 12500 becomes 12.5.
         float duration = ((float) this.video.totalTime) / 1000.0f;
         StringBuilder sb = new StringBuilder();
@@ -62,6 +68,6 @@ public final class ImagesToVideoTask extends ug.h_2 implements zg.p_2 {
         // Clears the shared statistics after execute returns so a later task cannot report against
         // them.
         Config.enableStatisticsCallback(null);
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

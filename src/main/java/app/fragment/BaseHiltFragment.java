@@ -1,5 +1,6 @@
 package app.fragment;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +15,6 @@ import app.util.ViewUtils;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -23,7 +23,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T>
         implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
     public final Object componentLock = new Object();
     public boolean hasParentContext;
     public volatile FragmentComponentManager componentManager;
@@ -32,7 +32,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
 
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, when the wrapper is created. If it is true, getContext keeps
             // returning the wrapper after detach.
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -59,7 +59,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
+        ContextWrapper contextWrapper = componentContextWrapper;
         // A repeated attach must resolve to the same activity. A retained fragment reattached to a
         // new activity fails this check.
         ViewUtils.checkState(contextWrapper == null
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         // The inflater is cloned with a wrapper so that views inflated through it see the
         // fragment's component context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.

@@ -9,22 +9,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Base for Hilt fragments. It hands out a wrapped context and inflater and injects only once, on
  * whichever attach callback runs first.
  */
-public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     public boolean contextReady;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * volatile, used together with componentLock, lets r() create exactly one manager per fragment
      * even when threads race.
      */
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,16 +39,16 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingFragment
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context baseContext = super.R();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
-            this.contextReady = gg.a_2.a(super.R());
+            Context baseContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Hands out the wrapped context, or null while the fragment has no context of its own
     @Override
-    public final Context R() {
-        if (super.R() == null && !this.contextReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -52,63 +57,63 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        this.W = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.ensureContextWrapper();
+        ContextWrapper wrapper = this.contextWrapper;
         // sameActivity becomes false only when an earlier attach built a wrapper whose activity
         // differs from this one.
-        if (wrapper != null && dagger.hilt.android.internal.managers.f_2.b(wrapper) != activity) {
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        d0.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps injectFragment from running twice when both h0 and i0 are called.
         if (!this.injected) {
             this.injected = true;
             // The object from r() must implement Injectable, or this cast throws
             // ClassCastException.
-            Injectable injectable = (Injectable) r();
+            Injectable injectable = (Injectable) generatedComponent();
             InjectedFragment fragment = (InjectedFragment) this;
             injectable.injectFragment();
         }
     }
 
     @Override
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            Injectable injectable = (Injectable) r();
+            Injectable injectable = (Injectable) generatedComponent();
             InjectedFragment fragment = (InjectedFragment) this;
             injectable.injectFragment();
         }
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
-        LayoutInflater inflater = super.o0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on every call, so views inflated here see the fragment's wrapped
         // context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // The second null check inside the lock stops two threads that both saw null from creating
         // two managers.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -1,5 +1,6 @@
 package app.fragment3
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -14,8 +15,8 @@ import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActiv
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
 import com.norderel.addmusictovideo.model.Image
 import feature.imageselect.SelectedImageAdapter
-import lb.g
-import lb.l_2
+import androidx.recyclerview.widget.RecyclerView
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 
 /**
  * Edits the image list held by QuaveRioActivity; the list lives in the shared view model, not
@@ -40,23 +41,23 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
     val hostActivity by lazy { activity as QuaveRioActivity }
 
     var imageAdapter: SelectedImageAdapter? = null
-    var concatAdapter: g? = null
+    var concatAdapter: RecyclerView.Adapter<*>? = null
 
     override fun createBinding(): ImageEditBinding {
         val view = layoutInflater.inflate(R.layout.fragment_image_edit, null, false)
         // Tracks the view being looked up, so the exception names the first required view that is
         // absent.
         var missingId = R.id.fr_close
-        val frClose = r7.a_2.d(view, R.id.fr_close) as FrameLayout?
+        val frClose = ViewBindings.findChildViewById(view, R.id.fr_close) as FrameLayout?
         if (frClose != null) {
             missingId = R.id.fr_done
-            val frDone = r7.a_2.d(view, R.id.fr_done) as FrameLayout?
+            val frDone = ViewBindings.findChildViewById(view, R.id.fr_done) as FrameLayout?
             if (frDone != null) {
                 missingId = R.id.rvImage
-                val rvImage = r7.a_2.d(view, R.id.rvImage) as RecyclerView?
+                val rvImage = ViewBindings.findChildViewById(view, R.id.rvImage) as RecyclerView?
                 if (rvImage != null) {
                     missingId = R.id.tvAdd
-                    val tvAdd = r7.a_2.d(view, R.id.tvAdd) as TextView?
+                    val tvAdd = ViewBindings.findChildViewById(view, R.id.tvAdd) as TextView?
                     if (tvAdd != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         return ImageEditBinding(view as LinearLayout, frClose, frDone, rvImage, tvAdd)
@@ -69,7 +70,7 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
     }
 
     override fun setupViews() {
-        val adapterBuilder = l_2()
+        val adapterBuilder = RecyclerViewDragDropManager()
         val selectedImageAdapter = SelectedImageAdapter(
             requireActivity(), false,
             { newImageList ->
@@ -82,12 +83,12 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
                 viewModel.images.value?.let { viewModel.updateImages(it) }
             }
         )
-        concatAdapter = adapterBuilder.e(selectedImageAdapter)
+        concatAdapter = adapterBuilder.createWrappedAdapter(selectedImageAdapter)
         imageAdapter = selectedImageAdapter
 
         binding.rvImage.apply {
             adapter = concatAdapter
-            adapterBuilder.a(this)
+            adapterBuilder.attachRecyclerView(this)
         }
     }
 

@@ -1,17 +1,17 @@
 package app.jallanix;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Paired with the store and factory lookups for cutAudioViewModel; its message names the
  * activity's creation extras.
  */
-public final class CreationExtrasLookup extends j_2 implements a_2 {
+public final class CreationExtrasLookup extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public CreationExtrasLookup(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class CreationExtrasLookup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

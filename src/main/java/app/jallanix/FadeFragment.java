@@ -1,7 +1,7 @@
 package app.jallanix;
 
-import ah.i_2;
-import ah.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +11,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
@@ -22,7 +22,11 @@ import app.player.BindingFragment;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.CutAudioViewModel;
 
-import core.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Edits fade-in and fade-out lengths for the current cut. Initial values come from
@@ -37,13 +41,13 @@ public final class FadeFragment extends BindingFragment {
      * Built from the fragment-based lookups. fadeViewModel instead uses owner-based lookups that
      * share one owner lazy.
      */
-    public final v0_2 cutAudioViewModel =
-            a1_2.i(FadeFragment.this, p_2.a(CutAudioViewModel.class),
+    public final ViewModelLazy cutAudioViewModel =
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(FadeFragment.this, Reflection.getOrCreateKotlinClass(CutAudioViewModel.class),
             new ViewModelStoreLookup(FadeFragment.this),
             new CreationExtrasLookup(FadeFragment.this),
             new ProviderFactoryLookup(FadeFragment.this));
 
-    public final v0_2 fadeViewModel;
+    public final ViewModelLazy fadeViewModel;
 
     static {
         DEFAULT_STATE = 0;
@@ -54,56 +58,56 @@ public final class FadeFragment extends BindingFragment {
         // fragment as its store owner.
         FragmentHolder fragmentHolder = new FragmentHolder(this);
         // One owner lazy shared by the store, extras and factory lookups
-        c_2 ownerLazy = a1_2.j(new StoreOwnerLookup(fragmentHolder));
-        fadeViewModel = a1_2.i(this, p_2.a(FadeSettings.class), new OwnerStoreLookup(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerLookup(fragmentHolder));
+        fadeViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FadeSettings.class), new OwnerStoreLookup(ownerLazy),
                 new OwnerCreationExtras(ownerLazy), new OwnerProviderFactory(this, ownerLazy));
     }
 
     @Override
-    public final a2.a_2 createBinding() {
-        View rootView = T().inflate(R.layout.fragment_fade, null, false);
+    public final ViewBinding createBinding() {
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_fade, null, false);
         // id always holds the view being looked up, so the exception names the first missing view.
         int id = R.id.btn_check;
-        FrameLayout btnCheck = (FrameLayout) r7.a_2.d(rootView, R.id.btn_check);
+        FrameLayout btnCheck = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_check);
         if (btnCheck != null) {
             id = R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) r7.a_2.d(rootView, R.id.btn_close);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.btn_close);
 
             if (btnClose != null) {
                 id = R.id.iv_fade_in;
-                ImageView ivFadeIn = (ImageView) r7.a_2.d(rootView, R.id.iv_fade_in);
+                ImageView ivFadeIn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_fade_in);
 
                 if (ivFadeIn != null) {
                     id = R.id.iv_fade_out;
-                    ImageView ivFadeOut = (ImageView) r7.a_2.d(rootView, R.id.iv_fade_out);
+                    ImageView ivFadeOut = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_fade_out);
                     if (ivFadeOut != null) {
                         id = R.id.label_fade;
-                        ConstraintLayout labelFade = (ConstraintLayout) r7.a_2.d(rootView, R.id.label_fade);
+                        ConstraintLayout labelFade = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.label_fade);
                         if (labelFade != null) {
                             id = R.id.sb_fade_in;
-                            SeekBar sbFadeIn = (SeekBar) r7.a_2.d(rootView, R.id.sb_fade_in);
+                            SeekBar sbFadeIn = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.sb_fade_in);
 
                             if (sbFadeIn != null) {
                                 id = R.id.sb_fade_out;
-                                SeekBar sbFadeOut = (SeekBar) r7.a_2.d(rootView, R.id.sb_fade_out);
+                                SeekBar sbFadeOut = (SeekBar) ViewBindings.findChildViewById(rootView, R.id.sb_fade_out);
                                 if (sbFadeOut != null) {
                                     id = R.id.tv_fade_in;
-                                    TextView tvFadeIn = (TextView) r7.a_2.d(rootView, R.id.tv_fade_in);
+                                    TextView tvFadeIn = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fade_in);
                                     if (tvFadeIn != null) {
                                         id = R.id.tv_fade_in_value;
-                                        TextView tvFadeInValue = (TextView) r7.a_2.d(rootView, R.id.tv_fade_in_value);
+                                        TextView tvFadeInValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fade_in_value);
                                         if (tvFadeInValue != null) {
                                             id = R.id.tv_fade_out;
-                                            TextView tvFadeOut = (TextView) r7.a_2.d(rootView, R.id.tv_fade_out);
+                                            TextView tvFadeOut = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fade_out);
                                             if (tvFadeOut != null) {
                                                 id = R.id.tv_fade_out_value;
-                                                TextView tvFadeOutValue = (TextView) r7.a_2.d(rootView, R.id.tv_fade_out_value);
+                                                TextView tvFadeOutValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fade_out_value);
                                                 if (tvFadeOutValue != null) {
                                                     id = R.id.view_center;
-                                                    View viewCenter = r7.a_2.d(rootView, R.id.view_center);
+                                                    View viewCenter = ViewBindings.findChildViewById(rootView, R.id.view_center);
                                                     if (viewCenter != null) {
                                                         id = R.id.view_center_label;
-                                                        View viewCenterLabel = r7.a_2.d(rootView, R.id.view_center_label);
+                                                        View viewCenterLabel = ViewBindings.findChildViewById(rootView, R.id.view_center_label);
 
                                                         if (viewCenterLabel != null) {
                                                             // The layout root must be a LinearLayout. The fade
@@ -142,8 +146,8 @@ public final class FadeFragment extends BindingFragment {
         // maxFade is endTime minus startTime; for example, 2.0 to 12.5 gives 10.5. The seek bars
         // below work in tenths and truncate: 2.35 becomes progress 23.
         settings.maxFade = ((CutAudioViewModel)this.cutAudioViewModel.getValue()).endTime - ((CutAudioViewModel)this.cutAudioViewModel.getValue()).startTime;
-        ((FragmentFadeBinding)this.getBinding()).tvFadeInValue.setText(X(R.string.fade_in_value, String.valueOf(currentFadeIn)));
-        ((FragmentFadeBinding)this.getBinding()).tvFadeOutValue.setText(X(R.string.fade_out_value, String.valueOf(currentFadeOut)));
+        ((FragmentFadeBinding)this.getBinding()).tvFadeInValue.setText(getString(R.string.fade_in_value, String.valueOf(currentFadeIn)));
+        ((FragmentFadeBinding)this.getBinding()).tvFadeOutValue.setText(getString(R.string.fade_out_value, String.valueOf(currentFadeOut)));
         ((FragmentFadeBinding)this.getBinding()).sbFadeIn.setProgress((int)(currentFadeIn * (float)10));
         ((FragmentFadeBinding)this.getBinding()).sbFadeOut.setProgress((int)(currentFadeOut * (float)10));
     }
@@ -155,7 +159,7 @@ public final class FadeFragment extends BindingFragment {
         ((FragmentFadeBinding)this.getBinding()).sbFadeIn.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                i_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int defaultState = FadeFragment.DEFAULT_STATE;
                 // Progress is in tenths, so progress 37 gives 3.7. The cap to maxFade also applies
                 // to programmatic changes, because fromUser is ignored.
@@ -164,7 +168,7 @@ public final class FadeFragment extends BindingFragment {
                     FadeFragment.this.getSettings().fadeIn = FadeFragment.this.getSettings().maxFade;
                 }
 
-                ((FragmentFadeBinding)FadeFragment.this.getBinding()).tvFadeInValue.setText(FadeFragment.this.X(R.string.fade_in_value, String.valueOf(FadeFragment.this.getSettings().fadeIn)));
+                ((FragmentFadeBinding)FadeFragment.this.getBinding()).tvFadeInValue.setText(FadeFragment.this.getString(R.string.fade_in_value, String.valueOf(FadeFragment.this.getSettings().fadeIn)));
                 // Shrink the fade-out so both fades fit into the clip
                 if (FadeFragment.this.getSettings().fadeIn + FadeFragment.this.getSettings().fadeOut > FadeFragment.this.getSettings().maxFade) {
                     // For example, with maxFade 10, fadeIn 7 and fadeOut 5, fadeOut becomes 3.
@@ -189,14 +193,14 @@ public final class FadeFragment extends BindingFragment {
         ((FragmentFadeBinding)this.getBinding()).sbFadeOut.setOnSeekBarChangeListener((SeekBar.OnSeekBarChangeListener)(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                i_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int defaultState = FadeFragment.DEFAULT_STATE;
                 FadeFragment.this.getSettings().fadeOut = progress / 10F;
                 if (FadeFragment.this.getSettings().fadeOut >= FadeFragment.this.getSettings().maxFade) {
                     FadeFragment.this.getSettings().fadeOut = FadeFragment.this.getSettings().maxFade;
                 }
 
-                ((FragmentFadeBinding)FadeFragment.this.getBinding()).tvFadeOutValue.setText(FadeFragment.this.X(R.string.fade_out_value, String.valueOf(FadeFragment.this.getSettings().fadeOut)));
+                ((FragmentFadeBinding)FadeFragment.this.getBinding()).tvFadeOutValue.setText(FadeFragment.this.getString(R.string.fade_out_value, String.valueOf(FadeFragment.this.getSettings().fadeOut)));
                 // Shrink the fade-in so both fades fit into the clip
                 if (FadeFragment.this.getSettings().fadeIn + FadeFragment.this.getSettings().fadeOut > FadeFragment.this.getSettings().maxFade) {
                     // For example, with maxFade 10, fadeOut 8 and fadeIn 4, fadeIn becomes 2. The

@@ -1,15 +1,15 @@
 package app.jallanix;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself; StoreOwnerLookup later casts it to ViewModelStoreOwner.
  */
-public final class FragmentHolder extends j_2 implements a_2 {
+public final class FragmentHolder extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentHolder(Fragment fragment) {
@@ -18,7 +18,7 @@ public final class FragmentHolder extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -1,36 +1,36 @@
 package app.jallanix;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.a1_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.c_2;
+import kotlin.Lazy;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Never returns null: it gives the owner's default extras, or the empty extras.
  */
-public final class OwnerCreationExtras extends j_2 implements a_2 {
-    public final c_2 ownerLazy;
+public final class OwnerCreationExtras extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public OwnerCreationExtras(c_2 ownerLazy) {
+    public OwnerCreationExtras(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object c() {
-        ViewModelStoreOwner owner = a1_2.d(ownerLazy);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) ownerLazy.getValue());
 
         // Only owners implementing HasDefaultViewModelProviderFactory carry default extras. Any
         // other owner goes straight to the fallback.
         HasDefaultViewModelProviderFactory defaultOwner = owner instanceof HasDefaultViewModelProviderFactory
                 ? (HasDefaultViewModelProviderFactory) owner : null;
 
-        i1.a_2 creationExtras = null;
+        CreationExtras creationExtras = null;
 
         if (defaultOwner != null) {
             creationExtras = defaultOwner.getDefaultViewModelCreationExtras();
@@ -38,7 +38,7 @@ public final class OwnerCreationExtras extends j_2 implements a_2 {
 
         // Fall back to the empty extras when the owner provides none
         if (creationExtras == null) {
-            creationExtras = i1.a_2.a_3.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
 
         return creationExtras;

@@ -1,26 +1,26 @@
 package app.jallanix;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 
-import core.c_2;
+import kotlin.Lazy;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Takes the shared owner lazy, so the store, extras and factory come from one owner.
  */
-public final class OwnerStoreLookup extends j_2 implements a_2 {
-    public final c_2 ownerLazy;
+public final class OwnerStoreLookup extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public OwnerStoreLookup(c_2 ownerLazy) {
+    public OwnerStoreLookup(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -1,18 +1,17 @@
 package app.jallanix;
 
-import ab.i_2;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The message is split into two literals only for line length; the call receives one joined
  * string.
  */
-public final class ProviderFactoryLookup extends j_2 implements a_2 {
+public final class ProviderFactoryLookup extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ProviderFactoryLookup(Fragment fragment) {
@@ -21,8 +20,7 @@ public final class ProviderFactoryLookup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        return i_2.d(fragment, "requireActivity()" +
-                        ".defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,13 +1,13 @@
 package app.jallanix;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class StoreOwnerLookup extends j_2 implements a_2 {
-    public final a_2 holder;
+public final class StoreOwnerLookup extends Lambda implements Function0 {
+    public final Function0 holder;
 
     public StoreOwnerLookup(FragmentHolder holder) {
         super(0);
@@ -15,10 +15,10 @@ public final class StoreOwnerLookup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // The holder returns the fragment, and Fragment implements ViewModelStoreOwner, so this
         // cast holds for FragmentHolder.
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) holder.c();
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) holder.invoke();
         return storeOwner;
     }
 }

@@ -1,18 +1,17 @@
 package app.jallanix;
 
-import a0.f_2;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One of three fragment-based lookups for cutAudioViewModel; its message names the activity's
  * store.
  */
-public final class ViewModelStoreLookup extends j_2 implements a_2 {
+public final class ViewModelStoreLookup extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreLookup(Fragment fragment) {
@@ -21,7 +20,7 @@ public final class ViewModelStoreLookup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
-        return f_2.a(fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,6 +1,6 @@
 package app.localaudio;
 
-import c8.b0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import app.media.model.OptionItem;
 public final class FileNameComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return b0_2.d(((OptionItem) obj).titleText, ((OptionItem) obj2).titleText);
+        return ComparisonsKt.compareValues(((OptionItem) obj).titleText, ((OptionItem) obj2).titleText);
     }
 }

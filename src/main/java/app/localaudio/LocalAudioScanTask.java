@@ -8,35 +8,44 @@ import java.util.ArrayList;
 import app.media.model.OptionItem;
 
 import app.media.MediaStoreUtils;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The directory path is fixed per instance and is carried into every new continuation.
  */
-@ug.e_2(c = "com.norderel.addmusictovideo.provider.LocalAudioProvider$scanFileDir$2", f = "LocalAudioProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocalAudioScanTask extends ug.h_2 implements zg.p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.provider.LocalAudioProvider$scanFileDir$2", f = "LocalAudioProvider.kt", l = {}, m = "invokeSuspend")
+public final class LocalAudioScanTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String directoryPath;
 
-    public LocalAudioScanTask(String path, sg.d_2<? super LocalAudioScanTask> continuation) {
-        super(continuation);
+    public LocalAudioScanTask(String path, Continuation<? super LocalAudioScanTask> continuation) {
+        super(2, (Continuation) continuation);
         this.directoryPath = path;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new LocalAudioScanTask(this.directoryPath, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocalAudioScanTask(this.directoryPath, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((LocalAudioScanTask) (Object) a((ih.x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocalAudioScanTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Lists the folders and supported audio files of the given directory, or of external storage when none is given
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean hasPath;
         File[] files;
-        c8.z_2.k(obj);
+        ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         // Used only when the given path is empty.
         File rootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -66,7 +75,7 @@ public final class LocalAudioScanTask extends ug.h_2 implements zg.p_2 {
                 } else {
                     String titleColumn = MediaStoreUtils.titleColumn;
                     String name = entry.getName();
-                    ah.i_2.e(name, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(name, "file.name");
                     // Other files are kept only if their name passes the supported-audio check;
                     // the rest are dropped.
                     if (MediaStoreUtils.isSupportedAudioFile(name)) {
@@ -82,7 +91,7 @@ public final class LocalAudioScanTask extends ug.h_2 implements zg.p_2 {
         }
         // A single item needs no sorting.
         if (arrayList.size() > 1) {
-            qg.g.A(arrayList, new FileNameComparator());
+            CollectionsKt.sortWith(arrayList, new FileNameComparator());
         }
         return arrayList;
     }

@@ -2,37 +2,44 @@ package app.localaudio;
 
 import android.database.Cursor;
 
-import c8.w_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import app.media.model.Image;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads image ids and file paths from the provider's content URI, newest first by date_added.
  */
-@ug.e_2(c = "com.norderel.addmusictovideo.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocalImageQueryTask extends ug.h_2 implements zg.p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
+public final class LocalImageQueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalImageProvider provider;
 
-    public LocalImageQueryTask(LocalImageProvider imageProvider, sg.d_2<? super LocalImageQueryTask> continuation) {
-        super(continuation);
+    public LocalImageQueryTask(LocalImageProvider imageProvider, Continuation<? super LocalImageQueryTask> continuation) {
+        super(2, (Continuation) continuation);
         this.provider = imageProvider;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new LocalImageQueryTask(this.provider, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LocalImageQueryTask(this.provider, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((LocalImageQueryTask) (Object) a((ih.x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocalImageQueryTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        c8.z_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ArrayList images = new ArrayList();
         String[] projection = {"_id", "_data"};
         LocalImageProvider imageProvider = this.provider;
@@ -53,17 +60,17 @@ public final class LocalImageQueryTask extends ug.h_2 implements zg.p_2 {
                     }
                 }
                 query.close();
-                pg.h_2 unit = pg.h_2.a;
+                Unit unit = Unit.INSTANCE;
             } catch (Throwable th) {
                 try {
                     // The failure is rethrown after the cursor and the exception are passed to
                     // w_2.i.
                     throw th;
                 } finally {
-                    w_2.i(query, th);
+                    CloseableKt.closeFinally(query, th);
                 }
             }
-            w_2.i(query, null);
+            CloseableKt.closeFinally(query, null);
         }
         return images;
     }

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$2", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
-public final class BlurRatioBitmapTask extends SuspendLambda implements Function2 {
+public final class BlurRatioBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Quality ratioGroup;
     public final int ratioIndex;
     public final Context context;
@@ -32,7 +32,7 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
 
     public BlurRatioBitmapTask(
             Context context, Quality ratioGroup, int i, String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.ratioGroup = ratioGroup;
         this.ratioIndex = i;
         this.context = context;

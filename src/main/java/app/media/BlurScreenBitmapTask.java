@@ -20,12 +20,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
-public final class BlurScreenBitmapTask extends SuspendLambda implements Function2 {
+public final class BlurScreenBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String imagePath;
 
     public BlurScreenBitmapTask(Context context, String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.context = context;
         this.imagePath = str;
     }

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs circleTransition with seven variants in this order: the four corner circles, circle in,
  * circle out and eclipse in. Each call returns a new list.
  */
-public final class CircleGroup extends j_2 implements a_2 {
+public final class CircleGroup extends Lambda implements Function0 {
     public static final CircleGroup INSTANCE = new CircleGroup();
 
     public CircleGroup() {
@@ -18,7 +18,7 @@ public final class CircleGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.CIRCLE_LEFT_TOP);
         list.add(Animation.CIRCLE_RIGHT_TOP);

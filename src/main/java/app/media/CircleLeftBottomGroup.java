@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs circleLeftBottomTransition; each call builds a new list holding only CIRCLE_LEFT_BOTTOM.
  */
-public final class CircleLeftBottomGroup extends j_2 implements a_2 {
+public final class CircleLeftBottomGroup extends Lambda implements Function0 {
     public static final CircleLeftBottomGroup INSTANCE = new CircleLeftBottomGroup();
 
     public CircleLeftBottomGroup() {
@@ -17,7 +17,7 @@ public final class CircleLeftBottomGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.CIRCLE_LEFT_BOTTOM);
         return list;

@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs circleLeftTopTransition; each call yields a new list whose one entry is CIRCLE_LEFT_TOP.
  */
-public final class CircleLeftTopGroup extends j_2 implements a_2 {
+public final class CircleLeftTopGroup extends Lambda implements Function0 {
     public static final CircleLeftTopGroup INSTANCE = new CircleLeftTopGroup();
 
     public CircleLeftTopGroup() {
@@ -17,7 +17,7 @@ public final class CircleLeftTopGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.CIRCLE_LEFT_TOP);
         return list;

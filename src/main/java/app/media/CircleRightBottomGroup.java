@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs circleRightBottomTransition; each call returns a new list with CIRCLE_RIGHT_BOTTOM as its
  * single entry.
  */
-public final class CircleRightBottomGroup extends j_2 implements a_2 {
+public final class CircleRightBottomGroup extends Lambda implements Function0 {
     public static final CircleRightBottomGroup INSTANCE = new CircleRightBottomGroup();
 
     public CircleRightBottomGroup() {
@@ -18,7 +18,7 @@ public final class CircleRightBottomGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.CIRCLE_RIGHT_BOTTOM);
         return list;

@@ -22,9 +22,10 @@ import logging.AppLogger;
 import java.util.Iterator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import androidx.core.content.ContextCompat;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundColor$2", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
-public final class ColorRatioBitmapTask extends SuspendLambda implements Function2 {
+public final class ColorRatioBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int color;
     public final Quality ratioGroup;
     public final int ratioIndex;
@@ -38,7 +39,7 @@ public final class ColorRatioBitmapTask extends SuspendLambda implements Functio
             int i2,
             String str,
             Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.ratioGroup = group;
         this.ratioIndex = i2;
         this.context = context;
@@ -115,10 +116,9 @@ public final class ColorRatioBitmapTask extends SuspendLambda implements Functio
                         (bitmap2.getWidth() - bitmap.getWidth()) / 2.0f,
                         (bitmap2.getHeight() - bitmap.getHeight()) / 2.0f);
                 Canvas canvas = new Canvas(bitmap2);
-                Object i = h0.a_2.a;
                 // The fill goes down first so the image drawn next covers it, and the colour shows
                 // only in the margins.
-                canvas.drawColor(h0.a_2.d_2.a(context, this.color));
+                canvas.drawColor(ContextCompat.getColor(context, this.color));
                 canvas.drawBitmap(bitmap, matrix, new Paint());
                 return bitmap2;
             }

@@ -17,15 +17,16 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import androidx.core.content.ContextCompat;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundColor$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
-public final class ColorScreenBitmapTask extends SuspendLambda implements Function2 {
+public final class ColorScreenBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String imagePath;
     public final int color;
     public ColorScreenBitmapTask(
             Context context, String str, int i, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.context = context;
         this.imagePath = str;
         this.color = i;
@@ -65,10 +66,9 @@ public final class ColorScreenBitmapTask extends SuspendLambda implements Functi
             // Centring offset, for example 1080x1920 around 1080x1080 gives (0, 420).
             matrix.postTranslate((bitmap2.getWidth() - bitmap.getWidth()) / 2.0f, (bitmap2.getHeight() - bitmap.getHeight()) / 2.0f);
             Canvas canvas = new Canvas(bitmap2);
-            Object column = h0.a_2.a;
             // The colour fill goes down before the image so that only the uncovered margins show
             // it.
-            canvas.drawColor(h0.a_2.d_2.a(this.context, this.color));
+            canvas.drawColor(ContextCompat.getColor(this.context, this.color));
             canvas.drawBitmap(bitmap, matrix, new Paint());
             return bitmap2;
         } catch (Exception e) {

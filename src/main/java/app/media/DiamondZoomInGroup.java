@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs diamondZoomInTransition; each call returns a new list whose single entry is
  * DIAMOND_ZOOM_IN.
  */
-public final class DiamondZoomInGroup extends j_2 implements a_2 {
+public final class DiamondZoomInGroup extends Lambda implements Function0 {
     public static final DiamondZoomInGroup INSTANCE = new DiamondZoomInGroup();
 
     public DiamondZoomInGroup() {
@@ -18,7 +18,7 @@ public final class DiamondZoomInGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.DIAMOND_ZOOM_IN);
         return list;

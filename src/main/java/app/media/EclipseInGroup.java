@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs eclipseInTransition; each call returns a fresh list containing only ECLIPSE_IN.
  */
-public final class EclipseInGroup extends j_2 implements a_2 {
+public final class EclipseInGroup extends Lambda implements Function0 {
     public static final EclipseInGroup INSTANCE = new EclipseInGroup();
 
     public EclipseInGroup() {
@@ -17,7 +17,7 @@ public final class EclipseInGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.ECLIPSE_IN);
         return list;

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs dissolveTransition with four variants in this order: Erase, Crossfade, Pixel_effect and
  * Flip_Page_Right. Each call returns a new list.
  */
-public final class EraseFadeGroup extends j_2 implements a_2 {
+public final class EraseFadeGroup extends Lambda implements Function0 {
     public static final EraseFadeGroup INSTANCE = new EraseFadeGroup();
 
     public EraseFadeGroup() {
@@ -18,7 +18,7 @@ public final class EraseFadeGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Erase);
         list.add(Animation.Crossfade);

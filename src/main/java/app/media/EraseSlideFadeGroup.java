@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs fadeTransition with Erase_Slide, Erase, Crossfade and Pixel_effect, in that order. It
  * differs from EraseFadeGroup by Erase_Slide and Flip_Page_Right.
  */
-public final class EraseSlideFadeGroup extends j_2 implements a_2 {
+public final class EraseSlideFadeGroup extends Lambda implements Function0 {
     public static final EraseSlideFadeGroup INSTANCE = new EraseSlideFadeGroup();
 
     public EraseSlideFadeGroup() {
@@ -18,7 +18,7 @@ public final class EraseSlideFadeGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Erase_Slide);
         list.add(Animation.Erase);

@@ -10,5 +10,5 @@ public final class FilesDirHolder {
      * Resolved once when the class is first loaded, so the App instance must already exist at that
      * point.
      */
-    public static final File filesDir = new File(App.Companion.releaseInstance().getFilesDir().getAbsolutePath());
+    public static final File filesDir = new File(App.Companion.instance().getFilesDir().getAbsolutePath());
 }

@@ -16,9 +16,9 @@ import java.io.File;
 import java.io.FileWriter;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.QuaveRioData$createFileForExport$2", f = "QuaveRioData.kt", l = {}, m = "invokeSuspend")
-public final class ImageListExportTask extends SuspendLambda implements Function2 {
+public final class ImageListExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public ImageListExportTask(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class ImageListExportTask extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            File filesDir = App.Companion.releaseInstance().getFilesDir();
+            File filesDir = App.Companion.instance().getFilesDir();
             File file = new File(filesDir, "audio_dir");
             if (!file.exists()) {
                 file.mkdirs();

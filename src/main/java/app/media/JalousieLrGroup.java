@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs jalousieLrTransition; every call returns a new one-element list holding Jalousie_LR.
  */
-public final class JalousieLrGroup extends j_2 implements a_2 {
+public final class JalousieLrGroup extends Lambda implements Function0 {
     public static final JalousieLrGroup INSTANCE = new JalousieLrGroup();
 
     public JalousieLrGroup() {
@@ -17,7 +17,7 @@ public final class JalousieLrGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Jalousie_LR);
         return list;

@@ -29,6 +29,8 @@ import logging.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class MediaStoreUtils {
 
@@ -94,7 +96,7 @@ public final class MediaStoreUtils {
     public static boolean isSupportedAudioFile(String name) {
         if (!name.contains(".")) return false;
 
-        String extensionString = name.substring(hh.i_2.H(name, ".", 6));
+        String extensionString = name.substring(StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false));
         for (String extensionIt : supportedAudioExtensions) {
             if (extensionString.contentEquals(extensionIt)) {
                 return true;
@@ -214,7 +216,7 @@ public final class MediaStoreUtils {
                     // The lookup runs through withContext, and a COROUTINE_SUSPENDED result is
                     // passed straight back.
                     Object result = kotlinx.coroutines.BuildersKt.withContext(
-                            ih.i0_2.b,
+                            Dispatchers.getIO(),
                             new QueryVideoFromUrl(videoProvider, path, null),
                             (Continuation) continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs screenTransition with seven variants: PIN_WHEL first, then both jalousies, cross shutter,
  * the two rects and row split.
  */
-public final class MixedPinGroup extends j_2 implements a_2 {
+public final class MixedPinGroup extends Lambda implements Function0 {
     public static final MixedPinGroup INSTANCE = new MixedPinGroup();
 
     public MixedPinGroup() {
@@ -18,7 +18,7 @@ public final class MixedPinGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.PIN_WHEL);
         list.add(Animation.Jalousie_BT);

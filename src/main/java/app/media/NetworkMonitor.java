@@ -3,7 +3,7 @@ package app.media;
 import android.net.ConnectivityManager;
 import android.net.Network;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors connectivity changes into NetworkState and passes each one to the current listener, if
@@ -12,7 +12,7 @@ import ah.i_2;
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
     @Override
     public final void onAvailable(Network network) {
-        i_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkState.connected = true;
         // Copied to a local so a listener cleared between the null check and the call can't throw.
         BoolCallback listener = NetworkState.listener;
@@ -23,7 +23,7 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback {
 
     @Override
     public final void onLost(Network network) {
-        i_2.f(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         NetworkState.connected = false;
         BoolCallback listener = NetworkState.listener;
         if (listener != null) {

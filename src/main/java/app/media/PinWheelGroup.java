@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs pinWheelTransition. Its single PIN_WHEL list has the same content as PinWheelOnlyGroup,
  * but it is a separate class.
  */
-public final class PinWheelGroup extends j_2 implements a_2 {
+public final class PinWheelGroup extends Lambda implements Function0 {
     public static final PinWheelGroup INSTANCE = new PinWheelGroup();
 
     public PinWheelGroup() {
@@ -18,7 +18,7 @@ public final class PinWheelGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.PIN_WHEL);
         return list;

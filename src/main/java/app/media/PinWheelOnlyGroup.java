@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Returns the same single PIN_WHEL list as PinWheelGroup; editing one class leaves the other
  * unchanged.
  */
-public final class PinWheelOnlyGroup extends j_2 implements a_2 {
+public final class PinWheelOnlyGroup extends Lambda implements Function0 {
     public static final PinWheelOnlyGroup INSTANCE = new PinWheelOnlyGroup();
 
     public PinWheelOnlyGroup() {
@@ -18,7 +18,7 @@ public final class PinWheelOnlyGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.PIN_WHEL);
         return list;

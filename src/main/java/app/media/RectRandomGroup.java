@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs shuffleTransition with thirteen variants, RECT_RANDOM first. RectRandomOnlyGroup is the
  * one-entry form used by rectRandomTransition. Each call builds a new list.
  */
-public final class RectRandomGroup extends j_2 implements a_2 {
+public final class RectRandomGroup extends Lambda implements Function0 {
     public static final RectRandomGroup INSTANCE = new RectRandomGroup();
 
     public RectRandomGroup() {
@@ -18,7 +18,7 @@ public final class RectRandomGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.RECT_RANDOM);
         list.add(Animation.CLOCK);

@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs roll2dBtTransition; each call returns a fresh list with only Roll2D_BT.
  */
-public final class Roll2dBtGroup extends j_2 implements a_2 {
+public final class Roll2dBtGroup extends Lambda implements Function0 {
     public static final Roll2dBtGroup INSTANCE = new Roll2dBtGroup();
 
     public Roll2dBtGroup() {
@@ -17,7 +17,7 @@ public final class Roll2dBtGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Roll2D_BT);
         return list;

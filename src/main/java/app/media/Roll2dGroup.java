@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs pushTransition with six entries: the four 2D rolls, then both diamond zooms. Each call
  * builds a new list.
  */
-public final class Roll2dGroup extends j_2 implements a_2 {
+public final class Roll2dGroup extends Lambda implements Function0 {
     public static final Roll2dGroup INSTANCE = new Roll2dGroup();
 
     public Roll2dGroup() {
@@ -18,7 +18,7 @@ public final class Roll2dGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.ROLL_2D_TB);
         list.add(Animation.Roll2D_BT);

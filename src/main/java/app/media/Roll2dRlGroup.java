@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs roll2dRlTransition; every call builds a new list holding only Roll2D_RL.
  */
-public final class Roll2dRlGroup extends j_2 implements a_2 {
+public final class Roll2dRlGroup extends Lambda implements Function0 {
     public static final Roll2dRlGroup INSTANCE = new Roll2dRlGroup();
 
     public Roll2dRlGroup() {
@@ -17,7 +17,7 @@ public final class Roll2dRlGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Roll2D_RL);
         return list;

@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs roll2dTbTransition; each call returns a new list with ROLL_2D_TB alone.
  */
-public final class Roll2dTbGroup extends j_2 implements a_2 {
+public final class Roll2dTbGroup extends Lambda implements Function0 {
     public static final Roll2dTbGroup INSTANCE = new Roll2dTbGroup();
 
     public Roll2dTbGroup() {
@@ -17,7 +17,7 @@ public final class Roll2dTbGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.ROLL_2D_TB);
         return list;

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs dividedTransition with ten variants: the four roll-in-turn directions, both jalousies,
  * then the four SepartConbine directions. Each call builds a new list.
  */
-public final class RollInTurnAllGroup extends j_2 implements a_2 {
+public final class RollInTurnAllGroup extends Lambda implements Function0 {
     public static final RollInTurnAllGroup INSTANCE = new RollInTurnAllGroup();
 
     public RollInTurnAllGroup() {
@@ -18,7 +18,7 @@ public final class RollInTurnAllGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.RollInTurn_TB);
         list.add(Animation.RollInTurn_BT);

@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs rollInTurnBtTransition; each call returns a new list whose only entry is RollInTurn_BT.
  */
-public final class RollInTurnBtGroup extends j_2 implements a_2 {
+public final class RollInTurnBtGroup extends Lambda implements Function0 {
     public static final RollInTurnBtGroup INSTANCE = new RollInTurnBtGroup();
 
     public RollInTurnBtGroup() {
@@ -17,7 +17,7 @@ public final class RollInTurnBtGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.RollInTurn_BT);
         return list;

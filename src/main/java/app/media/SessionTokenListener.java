@@ -1,16 +1,19 @@
 package app.media;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlin.coroutines.SafeContinuation;
 
 public final class SessionTokenListener<TResult> implements OnCompleteListener {
-    public final sg.d_2<String> consumer;
-    public final ah.o_2<String> holder;
+    public final Continuation<String> consumer;
+    public final Ref.ObjectRef<String> holder;
     public final FirebaseRemoteConfig provider;
 
-    public SessionTokenListener(ah.o_2 resultHolder, FirebaseRemoteConfig tokenProvider, sg.h_2 continuation) {
+    public SessionTokenListener(Ref.ObjectRef resultHolder, FirebaseRemoteConfig tokenProvider, SafeContinuation continuation) {
         this.holder = resultHolder;
         this.provider = tokenProvider;
         this.consumer = continuation;
@@ -22,9 +25,9 @@ public final class SessionTokenListener<TResult> implements OnCompleteListener {
      */
     @Override
     public final void onComplete(Task it) {
-        i_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String token = this.provider.getString("token");
-        this.holder.u = token;
-        this.consumer.f(token);
+        this.holder.element = token;
+        this.consumer.resumeWith(token);
     }
 }

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs planksTransition with seven variants: both jalousies, the four skew merges and splits,
  * then the horizontal column mask.
  */
-public final class SkewMixGroup extends j_2 implements a_2 {
+public final class SkewMixGroup extends Lambda implements Function0 {
     public static final SkewMixGroup INSTANCE = new SkewMixGroup();
 
     public SkewMixGroup() {
@@ -18,7 +18,7 @@ public final class SkewMixGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Jalousie_BT);
         list.add(Animation.Jalousie_LR);

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs rectangle, whose label is R.string.square. Six variants in order: square in and out, cross
  * in and out, then row and column split.
  */
-public final class SquareCrossGroup extends j_2 implements a_2 {
+public final class SquareCrossGroup extends Lambda implements Function0 {
     public static final SquareCrossGroup INSTANCE = new SquareCrossGroup();
 
     public SquareCrossGroup() {
@@ -18,7 +18,7 @@ public final class SquareCrossGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.SQUARE_IN);
         list.add(Animation.SQUARE_OUT);

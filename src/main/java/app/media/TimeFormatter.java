@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -20,12 +20,12 @@ public final class TimeFormatter {
         if (hours != 0) {
             Object[] timeUnits = new Object[]{hours, minutes, seconds};
             String formattedTime = String.format("%02d:%02d:%02d", Arrays.copyOf(timeUnits, timeUnits.length));
-            i_2.e(formattedTime, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
             return formattedTime;
         } else {
             Object[] timeUnits = new Object[]{minutes, seconds};
             String formattedTime = String.format("%02d:%02d", Arrays.copyOf(timeUnits, timeUnits.length));
-            i_2.e(formattedTime, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
             return formattedTime;
         }
     }
@@ -39,7 +39,7 @@ public final class TimeFormatter {
 
         Object[] timeUnits = new Object[]{minutes, seconds};
         String formattedTime = String.format("%02d:%02d", Arrays.copyOf(timeUnits, timeUnits.length));
-        i_2.e(formattedTime, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
         return formattedTime;
     }
 
@@ -52,12 +52,12 @@ public final class TimeFormatter {
 
         Object[] timeUnits = new Object[]{minutes, seconds};
         String formattedTime = String.format("%02d:%02d", Arrays.copyOf(timeUnits, timeUnits.length));
-        i_2.e(formattedTime, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(format, *args)");
         return formattedTime;
     }
 
     public static int dpToPx(Context context, int mddp) {
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // The cast truncates, so 10 dp at density 2.625 gives 26 px, not 26.25.
         return (int) (mddp * displayMetrics.density);

@@ -4,8 +4,8 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import app.feature.transition.DefaultMusic;
 import app.feature.transition.TransitionEffects.Animation;
-import ah.i_2;
-import zg.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -272,11 +272,11 @@ public final class TransitionCatalog {
         public final int nameRes;
         public final int category;
         public final boolean reversible;
-        public final a_2<ArrayList<Animation>> variantsSupplier;
+        public final Function0<ArrayList<Animation>> variantsSupplier;
         public final ArrayList<Animation> variants;
 
         // Default-argument form: mask bit 0x10 resets category to 0, bit 0x20 resets reversible to false; index is not stored.
-        public Transition(int index, int iconRes, int nameRes, DefaultMusic defaultMusic, int category, boolean reversible, a_2 variantsSupplier, int mask) {
+        public Transition(int index, int iconRes, int nameRes, DefaultMusic defaultMusic, int category, boolean reversible, Function0 variantsSupplier, int mask) {
             // Example with category 1 and reversible true: mask 48 gives 0 and false, mask 16
             // gives 0 and true, mask 32 gives 1 and false. Only bits 0x10 and 0x20 are tested; any
             // other bits are ignored.
@@ -287,8 +287,8 @@ public final class TransitionCatalog {
          * Full form: every argument is stored as given, with no range check on category. The
          * values used above are 0, 1 and 2.
          */
-        public Transition(int iconRes, int nameRes, DefaultMusic defaultMusic, int category, boolean reversible, a_2 variantsSupplier) {
-            i_2.f(defaultMusic, "defaultMusic");
+        public Transition(int iconRes, int nameRes, DefaultMusic defaultMusic, int category, boolean reversible, Function0 variantsSupplier) {
+            Intrinsics.checkNotNullParameter(defaultMusic, "defaultMusic");
             this.iconRes = iconRes;
             this.nameRes = nameRes;
             this.category = category;
@@ -299,7 +299,7 @@ public final class TransitionCatalog {
             // Transitions share a variants list. The cast is unchecked: if a supplier's c()
             // returned anything other than an ArrayList, a ClassCastException here would abort the
             // class initializer with ExceptionInInitializerError.
-            this.variants = (ArrayList) variantsSupplier.c();
+            this.variants = (ArrayList) variantsSupplier.invoke();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs the fence entry with nine variants: the two rects, Jalousie_BT, both diamond zooms, then
  * the four skew merges and splits. Each call returns a new list.
  */
-public final class VerticalSkewGroup extends j_2 implements a_2 {
+public final class VerticalSkewGroup extends Lambda implements Function0 {
     public static final VerticalSkewGroup INSTANCE = new VerticalSkewGroup();
 
     public VerticalSkewGroup() {
@@ -18,7 +18,7 @@ public final class VerticalSkewGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.VERTICAL_RECT);
         list.add(Animation.HORIZONTAL_RECT);

@@ -1,15 +1,15 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 /**
  * Backs whole3dLrTransition; each call returns a fresh list with only Whole3D_LR.
  */
-public final class Whole3dLrGroup extends j_2 implements a_2 {
+public final class Whole3dLrGroup extends Lambda implements Function0 {
     public static final Whole3dLrGroup INSTANCE = new Whole3dLrGroup();
 
     public Whole3dLrGroup() {
@@ -17,7 +17,7 @@ public final class Whole3dLrGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Whole3D_LR);
         return list;

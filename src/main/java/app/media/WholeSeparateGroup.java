@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs shineTransition with eight variants: the four Whole3D directions followed by the four
  * SepartConbine directions. Each call returns a new list.
  */
-public final class WholeSeparateGroup extends j_2 implements a_2 {
+public final class WholeSeparateGroup extends Lambda implements Function0 {
     public static final WholeSeparateGroup INSTANCE = new WholeSeparateGroup();
 
     public WholeSeparateGroup() {
@@ -18,7 +18,7 @@ public final class WholeSeparateGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.Whole3D_TB);
         list.add(Animation.Whole3D_BT);

@@ -1,8 +1,8 @@
 package app.media;
 
 import app.feature.transition.TransitionEffects.Animation;
-import ah.j_2;
-import zg.a_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Backs zoomAndFadeTransition; each call returns a new list whose only entry is
  * ZOOM_IN_CROSS_FADE.
  */
-public final class ZoomInCrossFadeGroup extends j_2 implements a_2 {
+public final class ZoomInCrossFadeGroup extends Lambda implements Function0 {
     public static final ZoomInCrossFadeGroup INSTANCE = new ZoomInCrossFadeGroup();
 
     public ZoomInCrossFadeGroup() {
@@ -18,7 +18,7 @@ public final class ZoomInCrossFadeGroup extends j_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         ArrayList<Animation> list = new ArrayList<>();
         list.add(Animation.ZOOM_IN_CROSS_FADE);
         return list;

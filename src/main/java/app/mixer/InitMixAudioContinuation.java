@@ -2,53 +2,55 @@ package app.mixer;
 
 import app.preview.AudioMixerItem;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import sg.d_2;
+import kotlin.coroutines.Continuation;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Suspend body behind initMixAudio. a() makes a fresh instance per run, and i() starts it with the
  * unit value.
  */
-@e_2(c = "com.norderel.addmusictovideo.feature.video_edit.engine.MixerContainer$initMixAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.engine.MixerContainer$initMixAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
 
-public final class InitMixAudioContinuation extends h_2 implements p_2 {
+public final class InitMixAudioContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ArrayList<AudioMixerItem> items;
     public final MixerContainer container;
 
-    public InitMixAudioContinuation(ArrayList<AudioMixerItem> items, MixerContainer container, d_2<? super InitMixAudioContinuation> continuation) {
-        super(continuation);
+    public InitMixAudioContinuation(ArrayList<AudioMixerItem> items, MixerContainer container, Continuation<? super InitMixAudioContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.items = items;
         this.container = container;
     }
 
     @Override
-    public final d_2<pg.h_2> a(
-            Object value, d_2<?> continuation) {
-        return (d_2<pg.h_2>) (d_2) new InitMixAudioContinuation(this.items, this.container, (d_2) continuation);
+    public final Continuation<Unit> create(
+            Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitMixAudioContinuation(this.items, this.container, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((InitMixAudioContinuation) (Object) a((x_2) scope, (d_2) continuation)).k(pg.h_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InitMixAudioContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
 
-        z_2.k(result);
+        ResultKt.throwOnFailure(result);
         Iterator<AudioMixerItem> it = this.items.iterator();
         int index = 0;
         MixerContainer container = this.container;
@@ -57,7 +59,7 @@ public final class InitMixAudioContinuation extends h_2 implements p_2 {
             int nextIndex = index + 1;
             // index turns negative only after int overflow, which ends in a throw.
             if (index < 0) {
-                ah.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             AudioMixerItem audioMixerItem = (AudioMixerItem) item;
@@ -85,6 +87,6 @@ public final class InitMixAudioContinuation extends h_2 implements p_2 {
         }
         Timber.d("last_ID" + container.lastId);
 
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.mixer;
 
-import ah.e_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -17,8 +17,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import qg.f_2;
-import qg.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 import timber.log.Timber;
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -47,8 +47,8 @@ public final class MixerContainer {
 
 
     public MixerContainer(Context context, BaseMixerContainerView listener) {
-        ah.i_2.f(context, "context");
-        ah.i_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
         this.mixItems = new ArrayList<>();
@@ -79,9 +79,9 @@ public final class MixerContainer {
             return track;
         }
 
-        List sortedItems = i_2.F(sameTrackItems, new StartComparatorA());
+        List sortedItems = CollectionsKt.sortedWith(sameTrackItems, new StartComparatorA());
 
-        AudioMixerItem lastItem = (AudioMixerItem) i_2.D(sortedItems);
+        AudioMixerItem lastItem = (AudioMixerItem) CollectionsKt.last(sortedItems);
 
         // Nothing on this track reaches position, so this track is returned and the scan stops
         // here.
@@ -118,7 +118,7 @@ public final class MixerContainer {
                 int nextIndex = index + 1;
                 int targetPosition;
                 if (index < 0) {
-                    e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AudioMixerItem audioItem = (AudioMixerItem) obj;
@@ -163,9 +163,9 @@ public final class MixerContainer {
         }
 
         // If nothing was recorded in seekPoints, one past the final track visited is returned.
-        Integer num = (Integer) i_2.E(this.seekPoints);
+        Integer num = (Integer) CollectionsKt.maxOrNull(this.seekPoints);
         if (num != null) {
-            int resultTrack = i_2.B(this.seekOffsets, num);
+            int resultTrack = CollectionsKt.indexOf(this.seekOffsets, num);
             this.seekPoints.clear();
             this.seekOffsets.clear();
             return resultTrack;
@@ -196,8 +196,8 @@ public final class MixerContainer {
             return track;
         }
 
-        List sortedItems = i_2.F(sameTrackItems, new MixerContainer.StartComparatorB());
-        AudioMixerItem lastItem = (AudioMixerItem) i_2.D(sortedItems);
+        List sortedItems = CollectionsKt.sortedWith(sameTrackItems, new MixerContainer.StartComparatorB());
+        AudioMixerItem lastItem = (AudioMixerItem) CollectionsKt.last(sortedItems);
 
         if (position > lastItem.duration + lastItem.startTime) {
             this.seekPoints.clear();
@@ -262,9 +262,9 @@ public final class MixerContainer {
             return findPrevPosition(position, length, track + 1);
         }
 
-        Integer num = (Integer) i_2.E(this.seekPoints);
+        Integer num = (Integer) CollectionsKt.maxOrNull(this.seekPoints);
         if (num != null) {
-            int resultTrack = i_2.B(this.seekOffsets, num);
+            int resultTrack = CollectionsKt.indexOf(this.seekOffsets, num);
             this.seekPoints.clear();
             this.seekOffsets.clear();
             return resultTrack;
@@ -285,7 +285,7 @@ public final class MixerContainer {
         for (AudioMixerItem item : this.mixItems) {
             int position = index + 1;
             if (index < 0) {
-                e_2.t(); throw null;
+                CollectionsKt.throwIndexOverflow(); throw null;
             }
 
 
@@ -316,11 +316,11 @@ public final class MixerContainer {
      * Gathers every item's level; 0 is returned when the helper yields null.
      */
     public final int getMaxTrack() {
-        ArrayList maxTrackList = new ArrayList(f_2.z(this.mixItems));
+        ArrayList maxTrackList = new ArrayList(CollectionsKt.collectionSizeOrDefault(this.mixItems, 10));
         for (AudioMixerItem audioItem : this.mixItems) {
             maxTrackList.add(Integer.valueOf(audioItem.level));
         }
-        Integer maxTrackIndex = (Integer) i_2.E(maxTrackList);
+        Integer maxTrackIndex = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) maxTrackList);
         return maxTrackIndex != null ? maxTrackIndex.intValue() : 0;
     }
 
@@ -333,7 +333,7 @@ public final class MixerContainer {
         if (videoMixerItem != null) {
             return videoMixerItem;
         }
-        ah.i_2.j("videoMixerItem");
+        Intrinsics.throwUninitializedPropertyAccessException("videoMixerItem");
         throw null;
     }
 
@@ -369,14 +369,14 @@ public final class MixerContainer {
     public static final class StartComparatorA<T> implements Comparator {
         @Override
         public final int compare(Object o, Object o2) {
-            return c8.b0_2.d(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
+            return ComparisonsKt.compareValues(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
         }
     }
 
     public static final class StartComparatorB<T> implements Comparator {
         @Override
         public final int compare(Object o, Object o2) {
-            return c8.b0_2.d(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
+            return ComparisonsKt.compareValues(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
         }
     }
     /**

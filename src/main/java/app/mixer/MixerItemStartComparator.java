@@ -2,7 +2,7 @@ package app.mixer;
 
 import app.preview.AudioMixerItem;
 
-import c8.b0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class MixerItemStartComparator<T> implements Comparator {
     @Override
     public final int compare(Object o, Object o2) {
-        return b0_2.d(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
+        return ComparisonsKt.compareValues(((AudioMixerItem) o).startTime, ((AudioMixerItem) o2).startTime);
     }
 }

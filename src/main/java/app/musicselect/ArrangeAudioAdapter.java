@@ -1,7 +1,7 @@
 package app.musicselect;
 
 import runtime.ArrayUtils;
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.u_2;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -78,16 +77,16 @@ public final class ArrangeAudioAdapter
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
-        NullCheck.checkParameter(vg, "parent");
+        Intrinsics.checkNotNullParameter(vg, "parent");
         View it = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_arrange_audio, vg, false);
-        NullCheck.checkExpressionValue(it, "from(parent.context).inf…nge_audio, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(it, "from(parent.context).inf…nge_audio, parent, false)");
         return new ArrangeViewHolder(it);
     }
 
     // Dragging may only start from a touch inside the swap handle
     @Override
     public final boolean onCheckCanStartDrag(ArrangeViewHolder holder, int x, int y) {
-        NullCheck.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View swapLayout = holder.swapLayout;
         int width = swapLayout.getWidth();
         int height = swapLayout.getHeight();
@@ -146,7 +145,7 @@ public final class ArrangeAudioAdapter
     @Override
     public final void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
         AppLogger logger = AppLogger.INSTANCE;
-        logger.log(u_2.g("onItemDragFinished: ", fromPosition, ", ", toPosition, ", ").append(success).toString());
+        logger.log(new StringBuilder().append("onItemDragFinished: ").append(fromPosition).append(", ").append(toPosition).append(", ").append(success).toString());
         // Only a playing selection follows the dragged item. A paused or unrelated selection keeps
         // its index.
         if (selectedPosition == fromPosition && selectionState.isPlaying()) {

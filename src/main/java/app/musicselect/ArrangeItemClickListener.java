@@ -1,6 +1,6 @@
 package app.musicselect;
 
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public final class ArrangeItemClickListener
 
     @Override
     public final void onClick(View it) {
-        NullCheck.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // Tapping the row that is playing pauses it and clears the selection. Any other tap
         // selects this row and plays its audio.
         if (owner.selectedPosition == position && owner.selectionState.isPlaying()) {

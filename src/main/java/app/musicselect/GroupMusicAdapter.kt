@@ -1,5 +1,6 @@
 package app.musicselect
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.LinearLayout
@@ -8,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.makeramen.roundedimageview.RoundedImageView
 import com.supereffect.musictovideo.videoeditor.R
-import databinding.ItemFeatureMusicBinding
+import com.norderel.addmusictovideo.databinding.ItemFeatureMusicBinding
 import kotlinx.coroutines.runBlocking
 import app.localaudio.LocalAudioProvider
 import app.media.StoragePaths as ExternalFileUtils
@@ -87,10 +88,10 @@ class GroupMusicAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.item_feature_music, parent, false)
         // Tracks the view being looked up so the exception names the one that was absent.
         var missingId = R.id.iv_image
-        val ivImage = r7.a_2.d(itemView, R.id.iv_image) as RoundedImageView?
+        val ivImage = ViewBindings.findChildViewById(itemView, R.id.iv_image) as RoundedImageView?
         if (ivImage != null) {
             missingId = R.id.tv_name
-            val tvName = r7.a_2.d(itemView, R.id.tv_name) as TextView?
+            val tvName = ViewBindings.findChildViewById(itemView, R.id.tv_name) as TextView?
             if (tvName != null) {
                 return ViewHolder(
                     ItemFeatureMusicBinding(

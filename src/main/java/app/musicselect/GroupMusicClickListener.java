@@ -1,6 +1,6 @@
 package app.musicselect;
 
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ public final class GroupMusicClickListener
 
     @Override
     public final void onClick(View it) {
-        NullCheck.checkParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // When downloaded, an extra row sits ahead of the tags, so positions shift by one; for
         // example, position 3 maps to tags.get(2). Otherwise positions map straight to tags.
         boolean downloaded = owner.isDownloaded();

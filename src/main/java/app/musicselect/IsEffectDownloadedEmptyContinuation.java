@@ -1,28 +1,28 @@
 package app.musicselect;
 
-import coroutine.ContinuationBase;
-import coroutine.DebugInfo;
-import suspending.SuspendCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspended isEffectDownloadedEmpty call. It holds the adapter, the
  * last result and the resume label.
  */
-@DebugInfo(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.audio_select.adapter.GroupMusicAdapter",
         f = "GroupMusicAdapter.kt",
         l = 78,
         m = "isEffectDownloadedEmpty"
 )
 public final class IsEffectDownloadedEmptyContinuation
-    extends ContinuationBase {
+    extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final GroupMusicAdapter adapter;
 
-    public IsEffectDownloadedEmptyContinuation(GroupMusicAdapter adapter, SuspendCallback<? super IsEffectDownloadedEmptyContinuation> completion) {
-        super((SuspendCallback) completion);
+    public IsEffectDownloadedEmptyContinuation(GroupMusicAdapter adapter, Continuation<? super IsEffectDownloadedEmptyContinuation> completion) {
+        super((Continuation) completion);
         this.adapter = adapter;
     }
 

@@ -1,28 +1,28 @@
 package app.musicselect;
 
-import coroutine.ContinuationBase;
-import coroutine.DebugInfo;
-import suspending.SuspendCallback;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspended isMusicDownloadedEmpty call. It holds the adapter, the last
  * result and the resume label.
  */
-@DebugInfo(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.audio_select.adapter.GroupMusicAdapter",
         f = "GroupMusicAdapter.kt",
         l = 82,
         m = "isMusicDownloadedEmpty"
 )
 public final class IsMusicDownloadedEmptyContinuation
-    extends ContinuationBase {
+    extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final GroupMusicAdapter adapter;
 
-    public IsMusicDownloadedEmptyContinuation(GroupMusicAdapter adapter, SuspendCallback<? super IsMusicDownloadedEmptyContinuation> completion) {
-        super((SuspendCallback) completion);
+    public IsMusicDownloadedEmptyContinuation(GroupMusicAdapter adapter, Continuation<? super IsMusicDownloadedEmptyContinuation> completion) {
+        super((Continuation) completion);
         this.adapter = adapter;
     }
 

@@ -1,6 +1,6 @@
 package app.musicselect;
 
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -23,8 +23,8 @@ public final class RemoveSelectedClickListener
 
     @Override
     public final void onClick(View it) {
-        NullCheck.checkParameter(owner, "this$0");
-        NullCheck.checkParameter(data, "$data");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         // Removes by the position captured at bind time. The full notify then rebinds every row,
         // so the remaining listeners get shifted positions.
         owner.dataList.remove(position);

@@ -1,6 +1,6 @@
 package app.musicselect;
 
-import util.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,9 +15,9 @@ import app.player.BaseBindingAdapter;
 import com.norderel.addmusictovideo.databinding.ItemSelectedAudioBinding;
 import common.NoResult;
 import function.Callback;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import app.media.model.Audio;
-import viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.util.ViewUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -41,8 +41,8 @@ public final class SelectedAudioAdapter
 
     // Binds the required child views; reports the first one that is missing
     @Override
-    public final Binding createBinding(RecyclerView vg) {
-        View itemView = LayoutInflaterHelper.inflate(vg, "parent", R.layout.item_selected_audio, vg, false);
+    public final ViewBinding createBinding(RecyclerView vg) {
+        View itemView = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_selected_audio, vg, false);
         // missingId is set before each lookup, so on failure it names the view that was just
         // searched.
         int missingId = R.id.btn_remove;
@@ -67,12 +67,12 @@ public final class SelectedAudioAdapter
     }
 
     @Override
-    public final void bindItem(Binding binding, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object item, int position, Context context) {
 
         ItemSelectedAudioBinding itemBinding = (ItemSelectedAudioBinding) binding;
         Audio data = (Audio) item;
-        NullCheck.checkParameter(itemBinding, "binding");
-        NullCheck.checkParameter(data, "data");
+        Intrinsics.checkNotNullParameter(itemBinding, "binding");
+        Intrinsics.checkNotNullParameter(data, "data");
         itemBinding.titleView.setText(data.name);
         // A new listener is made on every bind, so it always carries the current position and
         // item.

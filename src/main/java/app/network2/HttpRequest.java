@@ -1,10 +1,8 @@
 package app.network2;
 
-import app.stores.FragmentStores;
 
 import android.util.Log;
 
-import androidx.fragment.app.i0_2;
 
 import com.google.android.gms.internal.ads.nh1;
 
@@ -56,7 +54,7 @@ public final class HttpRequest {
             return url;
         }
 
-        return url.contains("?") ? i0_2.a(url, !url.endsWith("&") ? "&" + queryString : queryString) : FragmentStores.concat(url, "?", queryString);
+        return url.contains("?") ? "" + url + (!url.endsWith("&") ? "&" + queryString : queryString) : url + "?" + queryString;
     }
 
     /**

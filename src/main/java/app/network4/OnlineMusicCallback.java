@@ -1,13 +1,13 @@
 package app.network4;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,24 +18,24 @@ import retrofit2.Response;
  * null.
  */
 public final class OnlineMusicCallback implements Callback<OnlineMusicResponse> {
-    public final l_2<OnlineMusicResponse, h_2> callback;
+    public final Function1<OnlineMusicResponse, Unit> callback;
 
-    public OnlineMusicCallback(l_2<? super OnlineMusicResponse, h_2> callback) {
-        this.callback = (l_2<OnlineMusicResponse, h_2>) callback;
+    public OnlineMusicCallback(Function1<? super OnlineMusicResponse, Unit> callback) {
+        this.callback = (Function1<OnlineMusicResponse, Unit>) callback;
     }
 
     @Override
     public final void onResponse(Call<OnlineMusicResponse> call, Response<OnlineMusicResponse> response) {
-        i_2.f(call, "call");
-        i_2.f(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         this.callback.b(response.body());
     }
 
     @Override
     public final void onFailure(Call<OnlineMusicResponse> call, Throwable t) {
-        i_2.f(call, "call");
-        i_2.f(t, "t");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         this.callback.b(null);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import runtime.ArrayUtils;
 
@@ -26,9 +26,9 @@ public abstract class HiltNotificationReceiver extends BroadcastReceiver {
             synchronized (this.lock) {
                 if (!this.injected) {
                     Application realApplication = ArrayUtils.unwrapApplication(context.getApplicationContext());
-                    boolean applicationGenerated = realApplication instanceof GeneratedComponent;
+                    boolean applicationGenerated = realApplication instanceof GeneratedComponentManager;
                     if (applicationGenerated) {
-                        ((NotificationReceiverInjector) ((GeneratedComponent) realApplication).generatedComponent()).inject((NotificationReceive) this);
+                        ((NotificationReceiverInjector) ((GeneratedComponentManager) realApplication).generatedComponent()).inject((NotificationReceive) this);
                         // The flag is set only after inject returns, so a failed injection is
                         // tried again on the next broadcast.
                         this.injected = true;

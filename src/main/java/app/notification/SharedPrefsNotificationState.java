@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All timestamps are wall-clock milliseconds in NotificationSettings.prefs, so changing the device

@@ -4,15 +4,15 @@ import app.player.BaseBindingAdapter;
 import app.binding.ExtensionItemBinding;
 import collections.ArrayCollection;
 import com.supereffect.musictovideo.videoeditor.R;
-import core.Unit;
-import functions.Function1;
-import app.layout.LayoutInflaterHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import android.view.LayoutInflater;
 import app.media.MediaFileExtension;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringExtensions;
 import app.support.AppUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -44,7 +44,7 @@ public final class FormatAdapter extends BaseBindingAdapter {
 
     @Override // app.player.BaseBindingAdapter
     public final ViewBinding createBinding(RecyclerView recyclerView) {
-        View inflate = LayoutInflaterHelper.inflate(recyclerView, "parent", R.layout.item_extension, recyclerView, false);
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_extension, recyclerView, false);
         // i tracks the view being looked up, so the exception names the first one missing from the
         // layout.
         int i = R.id.iv_checked;
@@ -63,8 +63,8 @@ public final class FormatAdapter extends BaseBindingAdapter {
     public final void bindItem(ViewBinding viewBinding, Object obj, int i, Context context) {
         ExtensionItemBinding extensionItemBinding = (ExtensionItemBinding) viewBinding;
         MediaFileExtension mediaFileExtension = (MediaFileExtension) obj;
-        Intrinsics.requireNonNullParameter(extensionItemBinding, "binding");
-        Intrinsics.requireNonNullParameter(mediaFileExtension, "data");
+        Intrinsics.checkNotNullParameter(extensionItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(mediaFileExtension, "data");
         // Shows only the text after the last dot, so a value like ".mp3" displays as "mp3".
         String afterLast = StringExtensions.afterLast(mediaFileExtension.extension, ".");
         TextView textView = extensionItemBinding.tvValue;

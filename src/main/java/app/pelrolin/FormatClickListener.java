@@ -1,7 +1,7 @@
 package app.pelrolin;
 
 import app.media.MediaFileExtension;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -22,9 +22,9 @@ public final class FormatClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         FormatAdapter formatAdapter = this.adapter;
-        Intrinsics.requireNonNullParameter(formatAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(formatAdapter, "this$0");
         MediaFileExtension mediaFileExtension = this.format;
-        Intrinsics.requireNonNullParameter(mediaFileExtension, "$data");
+        Intrinsics.checkNotNullParameter(mediaFileExtension, "$data");
         // Set before the callback and the refresh so that the rebind draws the highlight on this
         // row.
         formatAdapter.selectedPosition = this.position;

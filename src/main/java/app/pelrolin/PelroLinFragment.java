@@ -6,13 +6,11 @@ import app.click.MultiClickListener;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.norderel.addmusictovideo.feature.video_to_audio.PelroLinActivity;
 import app.cutter.ui.CutPlayerControl;
-import app.factories.FragmentViewModelProviderKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.media.TimeFormatter;
 import app.media.model.Video;
-import runtime.Intrinsics;
-import runtime.Reflection;
-import app.stores.FragmentStores;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +19,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.exoplayer2.Player;
 
 /**
@@ -44,7 +42,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormatViewModel.class), new Function0() {
             @Override // functions.Function0
             public final Object invoke() {
-                return FragmentStores.getStore(PelroLinFragment.this, "requireActivity().viewModelStore");
+                return PelroLinFragment.this.requireActivity().getViewModelStore();
             }
         }, new Function0() {
             @Override // functions.Function0
@@ -54,7 +52,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
         }, new Function0() {
             @Override // functions.Function0
             public final Object invoke() {
-                return FragmentViewModelProviderKt.getDefaultFactory(PelroLinFragment.this, "requireActivity().defaultViewModelProviderFactory");
+                return PelroLinFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }
         });
     }
@@ -67,7 +65,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
     @Override // app.player.BasePlayerFragment
     public final PlayerView getPlayerView() {
         PlayerView playerView = ((VideoPreviewBinding) getBinding()).playerView;
-        Intrinsics.requireNonNullExpression(playerView, "binding.playerView");
+        Intrinsics.checkNotNullExpressionValue(playerView, "binding.playerView");
         return playerView;
     }
 
@@ -95,7 +93,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        Intrinsics.requireNonNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The listener is kept only if the context implements PlaybackTickListener. Otherwise it
         // stays null.
@@ -106,7 +104,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
 
     @Override // app.player.BasePlayerFragment
     public final void setupListeners() {
-        FragmentActivity activity = z0();
+        FragmentActivity activity = requireActivity();
         // A PelroLinActivity host gets a control object through which it drives this
         // fragment's player.
         if (activity instanceof PelroLinActivity) {
@@ -163,7 +161,7 @@ public final class PelroLinFragment extends BasePlayerFragment {
         }
         // The "arg_video" argument is required. This fails if the arguments or that entry are
         // absent.
-        Intrinsics.requireNonNull(video);
+        Intrinsics.checkNotNull(video);
         this.video = video;
         ((VideoPreviewBinding) getBinding()).tvName.setText(getVideo().name);
         ((VideoPreviewBinding) getBinding()).tvVideoStartTime.setText(TimeFormatter.formatTime(0));

@@ -1,5 +1,6 @@
 package app.peltelin;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,17 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Wraps the fragment context in a Hilt FragmentContextWrapper and runs injection at most once per
  * instance.
  */
-public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,25 +31,25 @@ public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment
 
     // Hands out an inflater bound to the Hilt fragment context.
     @Override
-    public final LayoutInflater o0(Bundle savedInstanceState) {
-        LayoutInflater cloned = super.o0(savedInstanceState);
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Built only once. The wrapper and contextFixApplied both come from the same super.R()
             // value at that moment.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
-            contextFixApplied = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Returns null only while super.R() is null and the flag from gg.a_2 was false. Otherwise
         // it returns the wrapper, building it first if needed.
-        if (super.R() == null && !contextFixApplied) {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -54,11 +58,11 @@ public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, the inner check sees a
         // manager that another thread has published.
         if (componentManager == null) {
@@ -68,16 +72,16 @@ public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final void h0(Activity activity) {
-        W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper belongs to a different activity, because the wrapper
         // always keeps the first one.
-        d0.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -85,7 +89,7 @@ public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment
         // injection.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             QuaveRioEditFragment fragment = (QuaveRioEditFragment) this;
             injector.inject8();
         }
@@ -95,12 +99,12 @@ public abstract class HiltFragmentBase<T extends a2.a_2> extends BindingFragment
      * Attaches to the given context and injects the fragment once.
      */
     @Override
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             QuaveRioEditFragment fragment = (QuaveRioEditFragment) this;
             injector.inject8();
         }

@@ -5,7 +5,7 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norderel.addmusictovideo.App;
 
@@ -17,14 +17,15 @@ import app.media.model.EditInfo;
 
 import app.preview.AudioMixerItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import com.google.android.exoplayer2.util.Assertions;
 
 import app.player.VisibilityViewModel;
 import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.LazyKt;
 
 /**
  * Holds two players. When mediaSource is an EditInfo, playback goes through exoPlayer and the
@@ -35,23 +36,23 @@ public final class AudioPlayer extends VisibilityViewModel {
     public final MediaPlayer mediaPlayer;
     public Object mediaSource;
     public boolean prepared;
-    public final c0_2<Integer> position = new c0_2<>();
-    public final c0_2<Integer> duration = new c0_2<>();
-    public final c0_2<Integer> buffered = new c0_2<>();
+    public final MutableLiveData<Integer> position = new MutableLiveData<>();
+    public final MutableLiveData<Integer> duration = new MutableLiveData<>();
+    public final MutableLiveData<Integer> buffered = new MutableLiveData<>();
     public final MutableEvent<Boolean> playRequest = new MutableEvent<>();
-    public final c0_2<Integer> currentPosition = new c0_2<>(0);
-    public final c0_2<Boolean> playing = new c0_2<>();
+    public final MutableLiveData<Integer> currentPosition = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> playing = new MutableLiveData<>();
     /**
      * The Handler is created on first use and is bound to the main looper, so both tickers run on
      * the main thread.
      */
-    public final Lazy mainHandler = new Lazy<>(MainHandlerFactory.INSTANCE);
+    public final Lazy mainHandler = LazyKt.lazy(MainHandlerFactory.INSTANCE);
     public final ArrayList<AudioMixerItem> listeners = new ArrayList<>();
     // Publishes the MediaPlayer position every 100 ms
     public final Runnable mediaTicker = new Runnable() {
         @Override
         public final void run() {
-            AudioPlayer.this.currentPosition.k(Integer.valueOf(AudioPlayer.this.mediaPlayer.getCurrentPosition()));
+            AudioPlayer.this.currentPosition.postValue(Integer.valueOf(AudioPlayer.this.mediaPlayer.getCurrentPosition()));
             AudioPlayer.this.getMainHandler().postDelayed(this, 100L);
         }
     };
@@ -59,7 +60,7 @@ public final class AudioPlayer extends VisibilityViewModel {
     public final Runnable exoTicker = new Runnable() {
         @Override
         public final void run() {
-            AudioPlayer.this.currentPosition.k(Integer.valueOf((int) AudioPlayer.this.exoPlayer.getCurrentPosition()));
+            AudioPlayer.this.currentPosition.postValue(Integer.valueOf((int) AudioPlayer.this.exoPlayer.getCurrentPosition()));
             AudioPlayer.this.getMainHandler().postDelayed(this, 100L);
         }
     };
@@ -101,10 +102,10 @@ public final class AudioPlayer extends VisibilityViewModel {
      * duration 30000 and position 12500 give 17500.
      */
     public final int getRemainingTime() {
-        Integer durationValue = this.duration.d();
+        Integer durationValue = this.duration.getValue();
         Intrinsics.checkNotNull(durationValue);
         int intValue = durationValue.intValue();
-        Integer positionValue = this.position.d();
+        Integer positionValue = this.position.getValue();
         Intrinsics.checkNotNull(positionValue);
         return intValue - positionValue.intValue();
     }
@@ -140,7 +141,7 @@ public final class AudioPlayer extends VisibilityViewModel {
                 }
                 getMainHandler().removeCallbacks(this.mediaTicker);
             }
-            this.playing.j(Boolean.FALSE);
+            this.playing.setValue(Boolean.FALSE);
         } catch (Exception unused) {
         }
     }
@@ -170,7 +171,7 @@ public final class AudioPlayer extends VisibilityViewModel {
                 }
                 getMainHandler().postDelayed(this.mediaTicker, 100L);
             }
-            this.playing.j(Boolean.TRUE);
+            this.playing.setValue(Boolean.TRUE);
         } catch (Exception unused) {
         }
     }

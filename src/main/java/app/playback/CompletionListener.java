@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.preview.AudioMixerItem;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loops playback: when the MediaPlayer finishes, every mixer item is paused, everything rewinds to

@@ -3,9 +3,9 @@ package app.playback;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the main-looper Handler that AudioPlayer's Lazy builds on first access.

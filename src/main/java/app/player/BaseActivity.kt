@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
  * onCreate is final, so subclasses hook in through onInitialize, onSetupViews and onLoadData,
  * which always run in that order.
  */
-abstract class BaseActivity<T : a2.a_2> : AppCompatActivity() {
+abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatActivity() {
 
     /**
      * createBinding runs only on the first viewBinding() call.

@@ -1,11 +1,12 @@
 package app.player;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,14 +15,14 @@ import app.util.ClickUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter whose rows hold view bindings; dataList backs both the item count and every bind.
  */
-public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends RecyclerView.e_2 {
+public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends RecyclerView.Adapter {
 
     public final List<T> dataList;
     public final boolean stableIds;
@@ -29,7 +30,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     public Function3<? super T, ? super V, ? super Integer, Unit> bindAction;
 
     @Override
-    public final void F(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewBindingHolder viewHolder = (ViewBindingHolder) holder;
         T item = this.dataList.get(position);
 
@@ -37,7 +38,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
 
         {
             Context context = (Context) binding.getRoot().getContext();
-            Intrinsics.e(context, "holder.binding.root.context");
+            Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
 
             bindItem((V) binding, item, position, context);
         }
@@ -45,7 +46,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
         // stableIds here only decides whether each row gets a click handler that calls bindAction.
         if (this.stableIds) {
             View root = (View) viewHolder.binding.getRoot();
-            Intrinsics.e(root, "holder.binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
             ClickUtils.setClickListener(root, new ItemClickHandler((BaseBindingAdapter<Object, ViewBinding>) (BaseBindingAdapter) this, position, viewHolder));
         }
     }
@@ -55,14 +56,14 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     public abstract void bindItem(V binding, T item, int position, Context context);
 
     @Override
-    public final RecyclerView.b0_2 H(RecyclerView parent, int distance) {
-        Intrinsics.f(parent, "parent");
-        ViewBinding childViewHolder = createBinding(parent);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int distance) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewBinding childViewHolder = createBinding((RecyclerView) parent);
         return new ViewBindingHolder(childViewHolder);
     }
 
     public final void replaceData(List<? extends T> dataList) {
-        Intrinsics.f(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
         // Copied before clear, so passing this adapter's own dataList does not empty the new
         // contents.
         ArrayList<T> newDataList = new ArrayList<>(dataList);
@@ -71,7 +72,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
         this.oldDataList = new ArrayList<>(this.dataList);
         this.dataList.clear();
         this.dataList.addAll(newDataList);
-        z();
+        notifyDataSetChanged();
     }
 
     public BaseBindingAdapter(boolean stableIds, int defaults) {
@@ -82,7 +83,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
             mDataList = new ArrayList<>();
         }
 
-        Intrinsics.f(mDataList, "mDataList");
+        Intrinsics.checkNotNullParameter(mDataList, "mDataList");
 
         // Bit 2 forces stableIds to false whatever the argument was.
         if ((defaults & 2) != 0) {
@@ -97,7 +98,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     }
 
     @Override
-    public final int u() {
+    public final int getItemCount() {
         return this.dataList.size();
     }
 }

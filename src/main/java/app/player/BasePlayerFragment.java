@@ -8,10 +8,10 @@ import android.os.Looper;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.model.Video;
 
@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.util.Util;
 
 import java.util.List;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -39,6 +39,8 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Base for fragments that own one player tied to the fragment lifecycle. Only one player exists at
@@ -101,7 +103,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final Video getVideo() {
         Video video = this.video;
         if (video == null) {
-            Intrinsics.j("video");
+            Intrinsics.throwUninitializedPropertyAccessException("video");
             throw null;
         }
         return video;
@@ -117,7 +119,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     /*  ExoPlayer setup                                    */
     /* -------------------------------------------------- */
 
-    public final pg.g playerView;
+    public final Lazy playerView;
 
     {
         // getPlayerView is called only when this provider is invoked, not while the instance
@@ -133,7 +135,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
             }
         }
 
-        this.playerView = new pg.g(new PlayerViewProvider());
+        this.playerView = LazyKt.lazy(new PlayerViewProvider());
     }
 
     /**
@@ -151,7 +153,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         // Create ExoPlayer instance
         ExoPlayer exoPlayer;
         {
-            Context context = BasePlayerFragment.this.A0();
+            Context context = BasePlayerFragment.this.requireContext();
 
             DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
 
@@ -167,7 +169,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                 {
                     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
-                    Context context2 = BasePlayerFragment.this.A0();
+                    Context context2 = BasePlayerFragment.this.requireContext();
 
                     exoPlayer = new ExoPlayer.Builder(context2).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory())).build();
 
@@ -327,7 +329,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                         ((PlayerView) this.playerView.getValue()).requestFocus();
 
                         exoPlayer = this.player;
-                        Intrinsics.c(exoPlayer);
+                        Intrinsics.checkNotNull(exoPlayer);
 
                         exoPlayer.prepare();
                     }
@@ -365,8 +367,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
 
     // Up to API 23 the player is created in q0 and released here; later versions use s0/t0.
     @Override
-    public final void p0() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
 
         // Pausing happens on every version; release below runs only on the branch whose player was
         // built in q0.
@@ -387,8 +389,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     }
 
     @Override
-    public final void q0() {
-        super.q0();
+    public final void onResume() {
+        super.onResume();
 
         // The condition is the exact complement of the one in s0, so on any version exactly one of
         // the two create paths builds the player.
@@ -398,8 +400,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     }
 
     @Override
-    public final void s0() {
-        W = true;
+    public final void onStart() {
+        super.onStart();
 
         if (Util.SDK_INT > 23) {
             initializePlayer();
@@ -407,8 +409,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     }
 
     @Override
-    public final void t0() {
-        W = true;
+    public final void onStop() {
+        super.onStop();
 
         if (Util.SDK_INT > 23) {
             // Same teardown order as p0, for the branch whose player was built in s0.

@@ -5,28 +5,35 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom sheet whose view comes from a lazily created binding; subclasses provide createBinding
  * and may override the setup and release hooks.
  */
-public abstract class BindingBottomSheetDialogFragment<T extends a2.a_2> extends com.google.android.material.bottomsheet.c_2 {
-    public final pg.g binding;
+public abstract class BindingBottomSheetDialogFragment<T extends ViewBinding> extends BottomSheetDialogFragment {
+    public final Lazy binding;
 
     public BindingBottomSheetDialogFragment() {
         // Creates the view binding lazily on first access
-        final class BindingFactory extends ah.j_2<T> implements zg.a_2<T> {
+        final class BindingFactory extends Lambda<T> implements Function0<T> {
             public BindingFactory() {
                 super(0);
             }
 
             @Override
-            public final T c() {
+            public final T invoke() {
                 return createBinding();
             }
         }
-        binding = new pg.g<>(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     public abstract T createBinding();
@@ -36,8 +43,8 @@ public abstract class BindingBottomSheetDialogFragment<T extends a2.a_2> extends
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ah.i_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         // The root comes from the cached binding, so later getBinding calls return these same
         // views.
@@ -45,8 +52,8 @@ public abstract class BindingBottomSheetDialogFragment<T extends a2.a_2> extends
     }
 
     @Override
-    public final void u0(View view, Bundle savedInstanceState) {
-        ah.i_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // Hooks run only after the view exists, in the order views, listeners, observers.
         setupViews();
         setupListeners();
@@ -54,9 +61,9 @@ public abstract class BindingBottomSheetDialogFragment<T extends a2.a_2> extends
     }
 
     @Override
-    public final void m0() {
+    public final void onDestroyView() {
         releaseResources();
-        super.m0();
+        super.onDestroyView();
     }
 
     public void setupViews() {
@@ -72,21 +79,16 @@ public abstract class BindingBottomSheetDialogFragment<T extends a2.a_2> extends
     }
 
     @Override
-    public final void s0() {
-        super.s0();
+    public final void onStart() {
+        super.onStart();
     }
 
     @Override
-    public final void M0(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // Does nothing when a fragment with this tag is already registered, so repeated calls
         // never add a second sheet.
-        if (manager.D(tag) == null) {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            D0 = false;
-            E0 = true;
-            transaction.d(0, this, tag, 1);
-            C0 = false;
-            y0 = transaction.h(false);
+        if (manager.findFragmentByTag(tag) == null) {
+            super.show(manager, tag);
         }
     }
 }

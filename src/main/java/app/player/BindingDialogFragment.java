@@ -8,33 +8,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.audiotag.AudioTagInfoDialog;
 import app.state.DialogState;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import androidx.fragment.app.DialogFragment;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog fragment backed by a lazily created binding, with a transparent window and a
  * width-filling layout.
  */
-public abstract class BindingDialogFragment<T extends a2.a_2> extends androidx.fragment.app.n_2 {
-    public final pg.g binding;
+public abstract class BindingDialogFragment<T extends ViewBinding> extends DialogFragment {
+    public final Lazy binding;
     public DialogState dialogState;
     public boolean isDismissing;
 
     public BindingDialogFragment() {
         // Creates the view binding lazily on first access
-        final class BindingFactory extends ah.j_2<T> implements zg.a_2<T> {
+        final class BindingFactory extends Lambda<T> implements Function0<T> {
             public BindingFactory() {
                 super(0);
             }
 
             @Override
-            public final T c() {
+            public final T invoke() {
                 return createBinding();
             }
         }
-        binding = new pg.g<>(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     public abstract T createBinding();
@@ -49,22 +56,22 @@ public abstract class BindingDialogFragment<T extends a2.a_2> extends androidx.f
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ah.i_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         // While isDismissing is true, M0 refuses to show the dialog; u0 and q0 clear it again.
         this.isDismissing = true;
-        super.r0(savedInstanceState);
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public final void u0(View view, Bundle savedInstanceState) {
-        ah.i_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.isDismissing = false;
         onInitViews(savedInstanceState);
         setupObservers();
@@ -72,9 +79,9 @@ public abstract class BindingDialogFragment<T extends a2.a_2> extends androidx.f
     }
 
     @Override
-    public final void m0() {
+    public final void onDestroyView() {
         releaseResources();
-        super.m0();
+        super.onDestroyView();
     }
 
     public void onInitViews(Bundle savedInstanceState) {
@@ -90,15 +97,15 @@ public abstract class BindingDialogFragment<T extends a2.a_2> extends androidx.f
     }
 
     @Override
-    public void q0() {
-        W = true;
+    public void onResume() {
+        super.onResume();
         this.isDismissing = false;
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        Dialog dialog = this.B0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // Color 0 is fully transparent, so only the binding's own views draw a background.
@@ -119,11 +126,11 @@ public abstract class BindingDialogFragment<T extends a2.a_2> extends androidx.f
     }
 
     @Override
-    public final void M0(j0_2 manager, String tag) {
+    public final void show(FragmentManager manager, String tag) {
         // Skipped when the tag is already in the manager, or while isDismissing is set.
-        if (manager.D(tag) != null || this.isDismissing) {
+        if (manager.findFragmentByTag(tag) != null || this.isDismissing) {
             return;
         }
-        super.M0(manager, tag);
+        super.show(manager, tag);
     }
 }

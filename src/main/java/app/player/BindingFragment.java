@@ -8,28 +8,34 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.state.DialogState;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fragment backed by a lazily created binding, with setup hooks that run once the view exists.
  */
-public abstract class BindingFragment<T extends a2.a_2> extends Fragment {
-    public final pg.g binding;
+public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
+    public final Lazy binding;
     public DialogState dialogState;
     public boolean isCreated;
 
     public BindingFragment() {
         // Creates the view binding lazily on first access
-        final class BindingFactory extends ah.j_2<T> implements zg.a_2<T> {
+        final class BindingFactory extends Lambda<T> implements Function0<T> {
             public BindingFactory() {
                 super(0);
             }
 
             @Override
-            public final T c() {
+            public final T invoke() {
                 return createBinding();
             }
         }
-        binding = new pg.g<>(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     public abstract T createBinding();
@@ -39,21 +45,21 @@ public abstract class BindingFragment<T extends a2.a_2> extends Fragment {
     }
 
     @Override
-    public final View k0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ah.i_2.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         createBinding();
         return getBinding().getRoot();
     }
 
     @Override
-    public final void r0(Bundle savedInstanceState) {
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
         // isCreated stays true from here until u0 or q0 clears it.
         this.isCreated = true;
     }
 
     @Override
-    public final void u0(View view, Bundle savedInstanceState) {
-        ah.i_2.f(view, "view");
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.isCreated = false;
         // Hook order here is views, observers, listeners.
         setupViews();
@@ -62,10 +68,10 @@ public abstract class BindingFragment<T extends a2.a_2> extends Fragment {
     }
 
     @Override
-    public void m0() {
+    public void onDestroyView() {
         // Subclass cleanup runs first, then W is set.
         releaseResources();
-        W = true;
+        super.onDestroyView();
     }
 
     public void setupViews() {
@@ -81,8 +87,8 @@ public abstract class BindingFragment<T extends a2.a_2> extends Fragment {
     }
 
     @Override
-    public void q0() {
-        W = true;
+    public void onResume() {
+        super.onResume();
         this.isCreated = false;
     }
 }

@@ -1,67 +1,62 @@
 package app.player;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c_2;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List adapter whose rows hold view bindings; subclasses inflate and fill them.
  */
-public abstract class BindingListAdapter<T, V extends a2.a_2> extends x_2 {
+public abstract class BindingListAdapter<T, V extends ViewBinding> extends ListAdapter {
     public abstract void bindItem(V binding, T item, int position, Context context);
 
-    public abstract a2.a_2 inflateBinding(RecyclerView parent);
+    public abstract ViewBinding inflateBinding(RecyclerView parent);
 
-    public BindingListAdapter(q_2.e_2<T> diffCallback) {
+    public BindingListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(createAsyncConfig(diffCallback));
     }
 
     // Builds the differ config with a dedicated single-thread background executor
-    private static <T> c_2<T> createAsyncConfig(q_2.e_2<T> diffCallback) {
-        c_2.a_2 builder = new c_2.a_2<>(diffCallback);
+    private static <T> AsyncDifferConfig<T> createAsyncConfig(DiffUtil.ItemCallback<T> diffCallback) {
+        AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(diffCallback);
         // Every adapter instance gets its own single-thread executor, so diffs run one at a time
         // off the main thread.
-        if ((builder.a = Executors.newSingleThreadExecutor()) == null) {
-            synchronized (c_2.a_2.b) {
-                if (c_2.a_2.c == null) {
-                    c_2.a_2.c = Executors.newFixedThreadPool(2);
-                }
-            }
-            builder.a = c_2.a_2.c;
-        }
-        return new c_2<>(builder.a, diffCallback);
+        return builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build();
     }
 
     @Override
-    public final void P(List list) {
+    public final void submitList(List list) {
         // Null and empty lists are both submitted as null.
         if (list == null || list.isEmpty()) {
-            super.P(null);
+            super.submitList(null);
         } else {
-            super.P(list);
+            super.submitList(list);
         }
-        z();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final RecyclerView.b0_2 H(RecyclerView parent, int viewType) {
-        ah.i_2.f(parent, "parent");
-        return new ViewBindingHolder<>(inflateBinding(parent));
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new ViewBindingHolder<>(inflateBinding((RecyclerView) parent));
     }
 
     @Override
-    public final void F(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewBindingHolder viewBindingHolder = (ViewBindingHolder) holder;
-        T item = d.f.get(position);
-        a2.a_2 binding = viewBindingHolder.binding;
+        T item = (T) getItem(position);
+        ViewBinding binding = viewBindingHolder.binding;
         Context context = binding.getRoot().getContext();
-        ah.i_2.e(context, "holder.binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
         // The holder's binding is cast to V, so inflateBinding must return the type bindItem
         // expects.
         bindItem((V) binding, item, position, context);

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ninexgen.activity.MainActivity;
 import com.norderel.addmusictovideo.App;
@@ -20,19 +20,26 @@ import app.callbacks.ReportingRunnable;
 import app.click.AnimatedValueListener;
 import app.effects.EffectPresets;
 import org.greenrobot.eventbus.EventBus;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Activity driving the voice changer engine, ramping the index-6 effect value up on start and down
  * on pause over 600 ms.
  */
-public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivity {
+public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public ValueAnimator playAnimator;
 
     public ValueAnimator pauseAnimator;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final pg.g binding;
+    public final Lazy binding;
 
     public EffectPresets.EffectSettings settings = EffectPresets.copySettings(EffectPresets.normalPreset);
     /**
@@ -46,8 +53,8 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
      */
     public final int sampleRate = 44100;
     public final int bufferSize = 512;
-    public final c0_2<Boolean> playState = new c0_2<>();
-    public final c0_2 playStateLive = this.playState;
+    public final MutableLiveData<Boolean> playState = new MutableLiveData<>();
+    public final MutableLiveData playStateLive = this.playState;
     /**
      * Starts true; startPlayer and pausePlayer do nothing until initEngine has created the engine.
      */
@@ -61,17 +68,17 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
 
     public EffectPlayerActivity() {
         // Creates the view binding lazily on first access
-        final class BindingFactory extends ah.j_2<T> implements zg.a_2<T> {
+        final class BindingFactory extends Lambda<T> implements Function0<T> {
             public BindingFactory() {
                 super(0);
             }
 
             @Override
-            public final T c() {
+            public final T invoke() {
                 return createBinding();
             }
         }
-        binding = new pg.g<>(new BindingFactory());
+        binding = LazyKt.lazy(new BindingFactory());
     }
 
     // Calls updateSeed every 300 ms while the player is running
@@ -138,7 +145,7 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        ah.i_2.f(savedInstanceState, "savedInstanceState");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
         super.onRestoreInstanceState(savedInstanceState);
         this.savingState = false;
     }
@@ -151,14 +158,14 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
-        ah.i_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         // savingState stays true from here until the next restore or resume.
         this.savingState = true;
         super.onSaveInstanceState(outState);
     }
 
     public final void setSettings(EffectPresets.EffectSettings value) {
-        ah.i_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         EffectPresets.EffectSettings copy = EffectPresets.copySettings(value);
         this.settings = copy;
         // Rebuilt in the same index order as the initial array, then pushed to the engine if
@@ -238,13 +245,13 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ah.i_2.f(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     super.onAnimationEnd(animation);
                     EffectPlayerActivity.this.playAnimator = null;
                     EffectPlayerActivity.this.isProgress = false;
                     // TRUE is published after both start and pause ramps; the actual play state is
                     // isPlaying.
-                    EffectPlayerActivity.this.playState.k(Boolean.TRUE);
+                    EffectPlayerActivity.this.playState.postValue(Boolean.TRUE);
                 }
             });
             animator.start();
@@ -268,14 +275,14 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ah.i_2.f(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     super.onAnimationEnd(animation);
                     EffectPlayerActivity.this.onPlayPause(false);
                     // isPlaying stays true during the fade-out and is cleared only here.
                     EffectPlayerActivity.this.isPlaying = false;
                     EffectPlayerActivity.this.isProgress = false;
                     EffectPlayerActivity.this.pauseAnimator = null;
-                    EffectPlayerActivity.this.playState.k(Boolean.TRUE);
+                    EffectPlayerActivity.this.playState.postValue(Boolean.TRUE);
                 }
             });
             animator.start();
@@ -285,7 +292,7 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
     /**
      * Cancels any ramp, stops playback if it was playing, then runs onComplete on the UI thread.
      */
-    public final void stopThen(final zg.a_2<pg.h_2> onComplete) {
+    public final void stopThen(final Function0<Unit> onComplete) {
         ValueAnimator valueAnimator = this.playAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
@@ -304,12 +311,12 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
             if (!this.isReleased && this.isPlaying && !this.isProgress) {
                 this.isPlaying = false;
                 onPlayPause(false);
-                this.playState.j(Boolean.TRUE);
+                this.playState.setValue(Boolean.TRUE);
             }
             wasPlaying = true;
         }
         if (wasPlaying) {
-            runOnUiThread(new androidx.activity.b_2(4, onComplete));
+            runOnUiThread(onComplete::invoke);
             return;
         }
         // When nothing was playing, onComplete waits for a 600 ms ramp from 0 to the index-6
@@ -323,12 +330,12 @@ public abstract class EffectPlayerActivity<T extends a2.a_2> extends MainActivit
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    ah.i_2.f(animation, "animation");
+                    Intrinsics.checkNotNullParameter(animation, "animation");
                     super.onAnimationEnd(animation);
                     if (!EffectPlayerActivity.this.isReleased && EffectPlayerActivity.this.isPlaying && !EffectPlayerActivity.this.isProgress) {
                         EffectPlayerActivity.this.isPlaying = false;
                         EffectPlayerActivity.this.onPlayPause(false);
-                        EffectPlayerActivity.this.playState.j(Boolean.TRUE);
+                        EffectPlayerActivity.this.playState.setValue(Boolean.TRUE);
                     }
                     EffectPlayerActivity.this.runOnUiThread(new ReportingRunnable(5, onComplete));
                 }

@@ -1,15 +1,15 @@
 package app.player;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickHandler extends Lambda implements Function1 {
 
@@ -26,10 +26,10 @@ public final class ItemClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        Intrinsics.f((View) view, "it");
+        Intrinsics.checkNotNullParameter((View) view, "it");
         // position is fixed at bind time, but the item is read from dataList on click, so it is
         // whatever holds that index then.
         this.adapter.bindAction.invoke(this.adapter.dataList.get(this.position), (ViewBinding) this.holder.binding, position);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

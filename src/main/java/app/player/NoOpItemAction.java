@@ -1,13 +1,13 @@
 package app.player;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Default bindAction, shared as one instance: it does nothing with the item.
@@ -24,7 +24,7 @@ public final class NoOpItemAction extends Lambda<Unit> implements Function3<Obje
     public final Unit invoke(Object item, ViewBinding binding, Integer position) {
         // Unboxing means a null position throws a NullPointerException.
         position.intValue();
-        Intrinsics.f(binding, "v");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(binding, "v");
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only onPlaybackStateChanged acts: on state 4 it calls setPlayWhenReady(false), the call
@@ -22,7 +23,7 @@ public final class PlaybackEndListener implements AnalyticsListener {
 
     @Override
     public final void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
-        ah.Intrinsics.f(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         // When playback has ended, stop and rewind to the start.
         if (state == 4) {
             Player exoPlayer = this.player;

@@ -1,12 +1,12 @@
 package app.player;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ViewBindingHolder<T, V extends ViewBinding> extends RecyclerView.b0_2 {
+public final class ViewBindingHolder<T, V extends ViewBinding> extends RecyclerView.ViewHolder {
 
     public final V binding;
 
@@ -15,6 +15,6 @@ public final class ViewBindingHolder<T, V extends ViewBinding> extends RecyclerV
         super(binding.getRoot());
         this.binding = binding;
 
-        Intrinsics.e(binding.getRoot().getContext(), "binding.root.context");
+        Intrinsics.checkNotNullExpressionValue(binding.getRoot().getContext(), "binding.root.context");
     }
 }

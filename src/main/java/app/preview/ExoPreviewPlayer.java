@@ -18,7 +18,7 @@ import app.video.mixer.MixerEventListener;
 
 import app.media.model.Video;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.text.CueGroup;
 

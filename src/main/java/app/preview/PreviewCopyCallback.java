@@ -1,13 +1,13 @@
 package app.preview;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.media.model.Audio;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * On a true result, makes target take over every setting of source, then rebuilds target's player.

@@ -1,10 +1,10 @@
 package app.preview;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Prepares the item only when the result is true. False leaves it untouched.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import animate.AnimateImage;
 import animate.PrepareVideoServiceCompanion;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.EditorState;
 
@@ -19,12 +19,22 @@ import editor.model.Resolution;
 import sticker.VideoTextExport;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine class that handles the exporting conditions and export process for image-to-video conversion.
  */
-@ug.e_2(c = "com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel$exportWithConditions$1", f = "QuaveRioExportViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel$exportWithConditions$1", f = "QuaveRioExportViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ExportConditionsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // The ViewModel for the image-to-video export process.
     public final QuaveRioExportViewModel viewModel;
 
@@ -35,9 +45,9 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
      */
     public ExportConditionsCoroutine(
         QuaveRioExportViewModel viewModel,
-        sg.d_2<? super ExportConditionsCoroutine> completion
+        Continuation<? super ExportConditionsCoroutine> completion
     ) {
-        super(completion);
+        super(2, (Continuation) completion);
         this.viewModel = viewModel;
     }
 
@@ -48,9 +58,9 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
      * @return The new coroutine instance.
      */
     @Override
-    public final sg.d_2<pg.h_2> a(Object value, sg.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The value argument is ignored; only the completion is carried into the new instance.
-        return (sg.d_2<pg.h_2>) (sg.d_2) new ExportConditionsCoroutine(viewModel, (sg.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new ExportConditionsCoroutine(viewModel, (Continuation) completion);
     }
 
     /**
@@ -60,10 +70,10 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
      * @return The result of the coroutine invocation.
      */
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Each call builds a fresh instance and runs its body with Unit, so no state carries over
         // from an earlier run.
-        return ((ExportConditionsCoroutine) (Object) this.a(p1, (sg.d_2) p2)).k(pg.h_2.a);
+        return ((ExportConditionsCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -72,15 +82,15 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
      * @return Unit after the coroutine finishes execution.
      */
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         // Throws if the coroutine was resumed with a failure.
-        c8.z_2.k($result);
+        ResultKt.throwOnFailure($result);
 
         // Ensures that the export process does not start if already in progress.
         if (this.viewModel.isExporting) {
             // Returning here stops a second call from starting another export while isExporting is
             // set; this method never resets the flag.
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }
 
         // Marks the export process as started.
@@ -121,12 +131,12 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
             ImageThemeState dataPreview = this.viewModel.dataPreview;
             // An unset dataPreview throws here, before any project setup or service start.
             if (dataPreview == null) {
-                i_2.j("dataPreview");
+                Intrinsics.throwUninitializedPropertyAccessException("dataPreview");
                 throw null;
             }
             Resolution qualityValue = this.viewModel.qualityValue;
             if (qualityValue == null) {
-                i_2.j("qualityValue");
+                Intrinsics.throwUninitializedPropertyAccessException("qualityValue");
                 throw null;
             }
             // Sets the editor project with the current preview data and quality settings.
@@ -144,7 +154,7 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
             ArrayList<AnimateImage> imageFiles = EditorState.imageFiles;
             ImageThemeState dataPreview = this.viewModel.dataPreview;
             if (dataPreview == null) {
-                i_2.j("dataPreview");
+                Intrinsics.throwUninitializedPropertyAccessException("dataPreview");
                 throw null;
             }
             // Text overlays come from the preview data, not from the ViewModel.
@@ -152,7 +162,7 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
             int totalTime = this.viewModel.totalTime;
             String audioUrl = this.viewModel.audioUrl;
             if (audioUrl == null) {
-                i_2.j("audioUrl");
+                Intrinsics.throwUninitializedPropertyAccessException("audioUrl");
                 throw null;
             }
 
@@ -161,10 +171,10 @@ public final class ExportConditionsCoroutine extends ug.h_2 implements zg.p_2 {
                 imageFiles, audioUrl);
 
             // Starts the coroutine to export the video within the specified dispatcher.
-            ag.t.l(aa.e_2.s(viewModel), ih.i0_2.b, new ExportVideoCoroutine(this.viewModel, it, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportVideoCoroutine(this.viewModel, it, null));
         }
 
         // Returns Unit as a final result of the coroutine.
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.quaverio;
 import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the export activity once the activity's context becomes available.
  */
-public final class ExportInjectListener implements e.b_2 {
+public final class ExportInjectListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ExportInjectListener(InjectableActivity activity) {
@@ -15,12 +16,12 @@ public final class ExportInjectListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // The injected flag makes injection run at most once, even if this callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((ExportActivityInjector) activity.r()).injectActivity((QuaveRioExportActivity) activity);
+            ((ExportActivityInjector) activity.generatedComponent()).injectActivity((QuaveRioExportActivity) activity);
         }
     }
 }

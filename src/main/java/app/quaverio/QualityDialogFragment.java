@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.albetia.ui.MainClickListener;
 import app.binding.QualityDialogBinding;
@@ -18,6 +18,8 @@ import app.player.BindingDialogFragment;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import editor.model.Quality;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Offers three quality buttons; the hosting context receives the choice as a QualityListener.
@@ -28,19 +30,19 @@ public final class QualityDialogFragment extends BindingDialogFragment {
     public QualityListener listener;
 
     @Override
-    public final a2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
          // Inflated without a parent container; the dialog supplies the window.
-         View root = this. T() . inflate (R.layout.dialog_image_to_video_quality, null, false)   ;
+         View root = this. getLayoutInflater() . inflate (R.layout.dialog_image_to_video_quality, null, false)   ;
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = R.id.btn_1080;
-        CardView btn1080 = (CardView) r7.a_2.d(root, R.id.btn_1080);
+        CardView btn1080 = (CardView) ViewBindings.findChildViewById(root, R.id.btn_1080);
         if (btn1080 != null) {
             missingId = R.id.btn_480;
-            CardView btn480 = (CardView) r7.a_2.d(root, R.id.btn_480);
+            CardView btn480 = (CardView) ViewBindings.findChildViewById(root, R.id.btn_480);
             if (btn480 != null) {
                 missingId = R.id.btn_720;
-                CardView btn720 = (CardView) r7.a_2.d(root, R.id.btn_720);
+                CardView btn720 = (CardView) ViewBindings.findChildViewById(root, R.id.btn_720);
                 if (btn720 != null) {
                     return new QualityDialogBinding((LinearLayout)root, btn1080, btn480, btn720);
                 }
@@ -59,9 +61,9 @@ public final class QualityDialogFragment extends BindingDialogFragment {
     }
 
     @Override
-    public final void i0(Context context) {
-        i_2.f(context, "context");
-        super.i0(context);
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         try {
             // A host that does not implement QualityListener throws ClassCastException, which is
             // caught and logged; listener stays null.

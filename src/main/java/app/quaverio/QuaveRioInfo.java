@@ -1,6 +1,6 @@
 package app.quaverio;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import animate.AnimateImage;
 
@@ -23,8 +23,8 @@ public final class QuaveRioInfo implements Serializable {
 
     public QuaveRioInfo(ArrayList<VideoTextExport> videoTextExports,  int totalTime, ArrayList<AnimateImage> imagesUrl, String audioUrl) {
         // Only the two lists are checked for null; totalTime and audioUrl are stored as given.
-        i_2.f(videoTextExports, "videoTextExports");
-        i_2.f(imagesUrl, "imagesUrl");
+        Intrinsics.checkNotNullParameter(videoTextExports, "videoTextExports");
+        Intrinsics.checkNotNullParameter(imagesUrl, "imagesUrl");
         this.videoTextExports = videoTextExports;
         this.totalTime = totalTime;
         this.imagesUrl = imagesUrl;
@@ -38,10 +38,10 @@ public final class QuaveRioInfo implements Serializable {
         if (this != other) {
             if (other instanceof QuaveRioInfo) {
                 QuaveRioInfo that = (QuaveRioInfo)other;
-                if (i_2.a(this.videoTextExports, that.videoTextExports)
+                if (Intrinsics.areEqual(this.videoTextExports, that.videoTextExports)
                         && this.totalTime == that.totalTime
-                        && i_2.a(this.imagesUrl, that.imagesUrl)
-                        && i_2.a(this.audioUrl, that.audioUrl)) {
+                        && Intrinsics.areEqual(this.imagesUrl, that.imagesUrl)
+                        && Intrinsics.areEqual(this.audioUrl, that.audioUrl)) {
                     return true;
                 }
             }

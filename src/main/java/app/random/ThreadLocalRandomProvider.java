@@ -1,6 +1,7 @@
 package app.random;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -9,11 +10,11 @@ import java.util.concurrent.ThreadLocalRandom;
  * Supplies the calling thread's ThreadLocalRandom, so each thread uses its own generator without
  * contention.
  */
-public final class ThreadLocalRandomProvider extends ch.a_2 {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         ThreadLocalRandom random = ThreadLocalRandom.current();
-        i_2.e(random, "current()");
+        Intrinsics.checkNotNullExpressionValue(random, "current()");
         return (Random)random;
     }
 }

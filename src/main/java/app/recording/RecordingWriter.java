@@ -12,7 +12,7 @@ import java.nio.ByteOrder;
 
 import logging.AppLogger;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import videoedit.state.ViewState;
 

@@ -2,10 +2,11 @@ package app.rewardedad;
 
 
 
-import core.h_2;
+import kotlin.Unit;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Load callback for the second ad unit. A failure runs the fallback instead of notifying the
@@ -14,12 +15,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public final class RewardedAdLoadCallbackWithFallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
 
-    public final zg.a_2<h_2> fallback;
+    public final Function0<Unit> fallback;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         // The fallback starts the next ad-unit request.
-        this.fallback.c();
+        this.fallback.invoke();
     }
 
     @Override
@@ -32,7 +33,7 @@ public final class RewardedAdLoadCallbackWithFallback extends RewardedAdLoadCall
         RewardedAdManager.showRewardedAd(this.manager);
     }
 
-    public RewardedAdLoadCallbackWithFallback(RewardedAdManager manager, zg.a_2<h_2> fallback) {
+    public RewardedAdLoadCallbackWithFallback(RewardedAdManager manager, Function0<Unit> fallback) {
         super();
         this.manager = manager;
         this.fallback = fallback;

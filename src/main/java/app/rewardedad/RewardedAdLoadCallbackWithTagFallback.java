@@ -2,10 +2,11 @@ package app.rewardedad;
 
 
 
-import core.h_2;
+import kotlin.Unit;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Load callback for the third ad unit. A failure hands off to FallbackAdLoader, which tries the
@@ -14,12 +15,12 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 public final class RewardedAdLoadCallbackWithTagFallback extends RewardedAdLoadCallback {
     public final RewardedAdManager manager;
 
-    public final zg.a_2<h_2> tagFallback;
+    public final Function0<Unit> tagFallback;
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         // The fourth unit's callback reports its own failure to the listener.
-        this.tagFallback.c();
+        this.tagFallback.invoke();
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.rewardedad;
 
 import app.media.NetworkState;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Activity;
 import android.widget.Toast;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
@@ -16,11 +16,12 @@ import com.norderel.addmusictovideo.App;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 
-import core.h_2;
+import kotlin.Unit;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads and shows one rewarded ad per call. rewardedAd holds the most recently loaded ad, or null.
@@ -32,7 +33,7 @@ public final class RewardedAdManager {
     public final RewardListener listener;
     public RewardedAd rewardedAd;
 
-    public RewardedAdManager(v_2 activity, RewardListener listener) {
+    public RewardedAdManager(FragmentActivity activity, RewardListener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -99,21 +100,21 @@ public final class RewardedAdManager {
     /**
      * Runs when unit 2 fails. It requests unit 3, and that unit's failure moves on to unit 4.
      */
-    private final class FallbackLoader extends j_2 implements zg.a_2 {
+    private final class FallbackLoader extends Lambda implements Function0 {
 
         public FallbackLoader() {
             super(0);
         }
 
         @Override
-        public final Object c() {
+        public final Object invoke() {
             FallbackAdLoader tagFallback = new FallbackAdLoader(RewardedAdManager.this);
             RewardedAdManager manager = RewardedAdManager.this;
             AdRequest.Builder aBuilder = new AdRequest.Builder();
             AdRequest adReq = ((AdRequest.Builder) aBuilder).build();
             RewardedAdLoadCallbackWithTagFallback fallbackCallback = new RewardedAdLoadCallbackWithTagFallback(manager, tagFallback);
             RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_3", adReq, fallbackCallback);
-            return h_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 SearchMusicAdapter adapter = (SearchMusicAdapter) target;
                 Audio audio = (Audio) data;
-                adapter.onItemClick.b(audio);
+                adapter.onItemClick.invoke(audio);
                 return;
             }
             case 1: {
@@ -50,17 +50,17 @@ public final class ClickHandler implements View.OnClickListener {
                 // Tapping the current selection only calls A on it; a new selection also updates
                 // selectedPosition, reports the theme and calls A on the new position.
                 adapter.A(adapter.selectedPosition);
-                if (adapter.selectedPosition != holder.e()) {
-                    adapter.selectedPosition = holder.e();
+                if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
                     TransitionCatalog.Theme theme = holder.theme;
                     // The holder must carry a theme before it is clicked; the throw null line runs
                     // only if the call above returns.
                     if (theme == null) {
-                        i_2.j("theme");
+                        Intrinsics.throwUninitializedPropertyAccessException("theme");
                         throw null;
                     }
                     adapter.onItemSelected.b(theme);
-                    adapter.A(holder.e());
+                    adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 }
                 return;
             }

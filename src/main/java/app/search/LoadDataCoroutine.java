@@ -1,57 +1,62 @@
 package app.search;
 
-import app.media.t;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicViewModel;
 
-import ih.i0_2;
-import ih.x_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.internal.k_2;
+import kotlinx.coroutines.BuildersKt;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-@e_2(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.audio_search.SearchMusicViewModel$loadData$1",
         f = "SearchMusicViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LoadDataCoroutine extends h_2 implements p_2 {
+public final class LoadDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SearchMusicViewModel viewModel;
 
-    public LoadDataCoroutine(SearchMusicViewModel searchMusicViewModel, sg.d_2<? super LoadDataCoroutine> continuation) {
-        super(continuation);
+    public LoadDataCoroutine(SearchMusicViewModel searchMusicViewModel, Continuation<? super LoadDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = searchMusicViewModel;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a new instance that shares the view model but is bound to the caller's
         // continuation.
-        return (sg.d_2<pg.h_2>) (sg.d_2) new LoadDataCoroutine(this.viewModel, (sg.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadDataCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((LoadDataCoroutine) (Object) a((x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        z_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         SearchMusicViewModel searchMusicViewModel = this.viewModel;
         // songs is filled from fetchAll before LoadDataChildCoroutine is handed to t.l to run
         // refresh.
         searchMusicViewModel.songs.k(searchMusicViewModel.repository.fetchAll());
-        kotlinx.coroutines.scheduling.c_2 scheduler = i0_2.a;
-        t.l(a3.b_2.g(k_2.a), null, new LoadDataChildCoroutine(searchMusicViewModel, null), 3);
-        return pg.h_2.a;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataChildCoroutine(searchMusicViewModel, null));
+        return Unit.INSTANCE;
     }
 }

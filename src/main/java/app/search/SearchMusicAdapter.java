@@ -1,6 +1,6 @@
 package app.search;
 
-import ah.e_2;
+import runtime.ArrayUtils;
 
 import android.content.Context;
 import android.view.View;
@@ -18,29 +18,31 @@ import app.player.BaseBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class SearchMusicAdapter extends BaseBindingAdapter {
 
     public final ArrayList<Audio> items;
 
-    public final l_2<Boolean, h_2> onToggle;
+    public final Function1<Boolean, Unit> onToggle;
 
-    public final l_2<Audio, h_2> onItemClick;
-    public final l_2<Audio, h_2> onItemLongClick;
+    public final Function1<Audio, Unit> onItemClick;
+    public final Function1<Audio, Unit> onItemLongClick;
 
     public SearchMusicAdapter(
-            l_2<Boolean, h_2> onToggle,
-            l_2<Audio, h_2> onItemClick,
-            l_2<Audio, h_2> onItemLongClick
+            Function1<Boolean, Unit> onToggle,
+            Function1<Audio, Unit> onItemClick,
+            Function1<Audio, Unit> onItemLongClick
     ) {
         super(false, 3);
         this.onToggle = onToggle;
@@ -52,18 +54,18 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(RecyclerView parent) {
-        View view = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_search_music, parent, false);
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_music, parent, false);
         // id tracks the view being looked up, so the exception below names the first required
         // child that is missing.
         int id = R.id.iv_song;
-        RoundedImageView thumbnail = (RoundedImageView) r7.a_2.d(view, R.id.iv_song);
+        RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.iv_song);
         if (thumbnail != null) {
             id = R.id.tv_duration;
-            TextView duration = (TextView) r7.a_2.d(view, R.id.tv_duration);
+            TextView duration = (TextView) ViewBindings.findChildViewById(view, R.id.tv_duration);
             if (duration != null) {
                 id = R.id.tv_title;
-                TextView title = (TextView) r7.a_2.d(view, R.id.tv_title);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (title != null) {
                     return new ItemSearchMusicBinding((LinearLayout) view, thumbnail, duration, title);
                 }
@@ -75,12 +77,12 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(a2.a_2 viewBinding, Object item, int position, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int position, Context context) {
         ItemSearchMusicBinding binding = (ItemSearchMusicBinding) viewBinding;
         Audio data = (Audio) item;
         binding.title.setText(data.name);
 
-        binding.duration.setText(e_2.k(data.duration));
+        binding.duration.setText(ArrayUtils.formatTime(data.duration));
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(data.url)
                 .placeholder(R.drawable.ic_music))

@@ -3,8 +3,9 @@ package app.search;
 import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class SearchMusicInjectListener implements e.b_2 {
+public final class SearchMusicInjectListener implements OnContextAvailableListener {
 
     public final BaseHiltActivity<?> host;
 
@@ -13,12 +14,12 @@ public final class SearchMusicInjectListener implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         // The injected flag limits injection to the first context-available callback, even if that
         // callback fires again.
         if (!host.injected) {
             host.injected = true;
-            SearchMusicInjector injector = (SearchMusicInjector) host.r();
+            SearchMusicInjector injector = (SearchMusicInjector) host.generatedComponent();
             SearchMusicActivity activity = (SearchMusicActivity) host;
             injector.inject2();
         }

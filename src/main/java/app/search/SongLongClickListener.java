@@ -16,7 +16,7 @@ public final class SongLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        owner.onItemLongClick.b(data);
+        owner.onItemLongClick.invoke(data);
         // Returning true consumes the long press, so no click is delivered after it.
         return true;
     }

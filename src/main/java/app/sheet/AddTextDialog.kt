@@ -407,7 +407,7 @@ class AddTextDialog : BaseBottomSheetFragment() {
                 pageViewModel.isVisible = it.isVisible
                 pageViewModel.posX = it.posX
                 pageViewModel.posY = it.posY
-            } ?: N0()
+            } ?: dismiss()
         }
 
 

@@ -1,5 +1,6 @@
 package app.sheet;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,20 +8,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
-import com.google.android.material.bottomsheet.c_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A bottom sheet fragment that sets up its Hilt component and injects itself when attached.
  */
 
-public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
+public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public boolean contextAttached;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -41,17 +44,17 @@ public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
 
         /** Wrap the base context so Hilt can resolve this fragment's component */
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
-            this.contextAttached = gg.a_2.a(super.R());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
 
         // Returns null only while there is no base context and contextAttached is false. Once
         // contextAttached is true, the wrapper is returned even when the base context is null.
-        if (super.R() == null && !this.contextAttached) {
+        if (super.getContext() == null && !this.contextAttached) {
             return null;
         }
         this.ensureContextWrapper();
@@ -62,20 +65,20 @@ public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
         /** Wrap the default factory with Hilt's view model factory */
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(final Activity activity) {
-        super.h0(activity);
-        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = this.contextWrapper;
 
         // A first attach with no wrapper always passes. A later attach passes only if the
         // wrapper's activity is this one; otherwise d0.c fails with the message.
         boolean consistent = (contextWrapper == null || FragmentComponentManager.findActivity((Context) contextWrapper) == activity) ? true : false;
 
         /** Throw when inconsistency occurs */
-        d0.c(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Both h0 and i0 reach this point. The flag makes inject9 run only once per instance, and
         // the component must implement ComponentInjector or the cast throws.
@@ -86,8 +89,8 @@ public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
     }
 
     @Override
-    public final void i0(final Context context) {
-        super.i0(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -96,13 +99,13 @@ public abstract class BaseBottomSheetFragment extends c_2 implements lg.b_2 {
     }
 
     @Override
-    public final LayoutInflater o0(final Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 
         /* Proceed with context-aware inflation */
-        final LayoutInflater inflater = super.o0(bundle);
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh FragmentContextWrapper around the inflater rather than reusing
         // contextWrapper.
-        return inflater.cloneInContext((Context) new ViewComponentManager.FragmentContextWrapper((LayoutInflater)inflater, this));
+        return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper((LayoutInflater)inflater, this));
     }
 
     public final Object r() {

@@ -16,12 +16,10 @@ class BottomSheetShowListener(val dialog : AddTextDialog) : DialogInterface.OnSh
         // Stored on the dialog so it can drive the sheet later.
         dialog.bottomSheet = sheetBehavior
         sheetBehavior.apply {
-            C(3)
+            setState(3)
             val callback = dialog.sheetCallback
             // Register the sheet callback only once
-            if(!W.contains(callback)){
-                W.add(callback)
-            }
+            addBottomSheetCallback(callback)
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.viewpager2.widget.ViewPager2
 
-class PageSelectedListener(val dialog : AddTextDialog) : ViewPager2.e_2() {
-    override fun c(position: Int) {
+class PageSelectedListener(val dialog : AddTextDialog) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
         val icons = dialog.listToolText
         // Only the tab matching the selected page stays activated.
         icons.forEachIndexed { index, tab ->

@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Re-applies the text background whenever the observed value changes
-public final class RefreshOpacityListener extends j_2 implements l_2 {
+public final class RefreshOpacityListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public RefreshOpacityListener(AddTextDialog addTextDialog) {
@@ -16,10 +16,10 @@ public final class RefreshOpacityListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object num) {
+    public final Object invoke(Object num) {
         // The incoming value is not read. This behaves the same as RefreshPreviewListener and
         // re-applies the background.
         AddTextDialog.applyBackground(this.fragment);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

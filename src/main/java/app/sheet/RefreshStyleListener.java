@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Re-applies the text color whenever the observed value changes
-public final class RefreshStyleListener extends j_2 implements l_2 {
+public final class RefreshStyleListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public RefreshStyleListener(AddTextDialog addTextDialog) {
@@ -16,9 +16,9 @@ public final class RefreshStyleListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object num) {
+    public final Object invoke(Object num) {
         // The incoming value is not read. Every change re-applies the text color the same way.
         AddTextDialog.applyTextColor(this.fragment);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

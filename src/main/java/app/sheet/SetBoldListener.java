@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Passes the toggle state on to the dialog's wrap layout handling
-public final class SetBoldListener extends j_2 implements l_2 {
+public final class SetBoldListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetBoldListener(AddTextDialog addTextDialog) {
@@ -16,12 +16,12 @@ public final class SetBoldListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object bool) {
+    public final Object invoke(Object bool) {
         // The value must be a Boolean; null fails on unboxing. Only applyWrapLayout receives it,
         // and no typeface is changed here.
         boolean isChecked = ((Boolean) bool).booleanValue();
 
         fragment.applyWrapLayout(isChecked);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,16 +2,16 @@ package app.sheet;
 
 import android.graphics.Typeface;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.text.DefaultTypeface;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Loads the selected font from assets, or uses the default typeface for an empty path
-public final class SetFontListener extends j_2 implements l_2 {
+public final class SetFontListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetFontListener(AddTextDialog addTextDialog) {
@@ -20,7 +20,7 @@ public final class SetFontListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object str) {
+    public final Object invoke(Object str) {
         String str2 = (String)str;
 
         // An empty path uses DefaultTypeface.typeface and never touches the assets. Any other
@@ -28,6 +28,6 @@ public final class SetFontListener extends j_2 implements l_2 {
         // on length().
         Typeface font = (str2.length() == 0) ? DefaultTypeface.typeface : Typeface.createFromAsset(this.fragment.z0().getAssets(), str2);
         fragment.binding.textView.setTypeface(font);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Passes the new value on to the dialog's vertical padding
-public final class SetLineSpacingListener extends j_2 implements l_2 {
+public final class SetLineSpacingListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetLineSpacingListener(AddTextDialog addTextDialog) {
@@ -16,12 +16,12 @@ public final class SetLineSpacingListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object num) {
+    public final Object invoke(Object num) {
         // The value must be an Integer; null fails on unboxing. It is passed on as vertical
         // padding.
         int intValue = ((Integer) num).intValue();
 
         fragment.setVerticalPadding(intValue);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies the new value as the text background color
-public final class SetOpacityListener extends j_2 implements l_2 {
+public final class SetOpacityListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetOpacityListener(AddTextDialog addTextDialog) {
@@ -16,12 +16,12 @@ public final class SetOpacityListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object num) {
+    public final Object invoke(Object num) {
         // The whole int is used as the background color, with alpha included, not as a separate
         // opacity level.
         int intValue = ((Integer) num).intValue();
 
         fragment.applyBackgroundColor(intValue);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

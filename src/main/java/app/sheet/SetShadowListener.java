@@ -1,15 +1,15 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.style.PageData;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies the given shadow style to the preview text
-public final class SetShadowListener extends j_2 implements l_2 {
+public final class SetShadowListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetShadowListener(AddTextDialog addTextDialog) {
@@ -18,12 +18,12 @@ public final class SetShadowListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object shadowStyle) {
+    public final Object invoke(Object shadowStyle) {
         PageData.ShadowStyle style = (PageData.ShadowStyle) shadowStyle;
 
         // Arguments go in the order radius, dx, dy, color. A radius of 0 removes the shadow layer
         // instead of drawing a sharp shadow.
         fragment.binding.textView.setShadowLayer(style.radius, style.dx, style.dy, style.color);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

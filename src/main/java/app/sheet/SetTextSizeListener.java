@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Applies the new text size to the preview text
-public final class SetTextSizeListener extends j_2 implements l_2 {
+public final class SetTextSizeListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public SetTextSizeListener(AddTextDialog addTextDialog) {
@@ -16,11 +16,11 @@ public final class SetTextSizeListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object num) {
+    public final Object invoke(Object num) {
         // The Integer is widened to float. setTextSize(float) reads it as scaled pixels, so 16
         // gives 16sp.
         float textSize = ((Integer) num).intValue();
         fragment.binding.textView.setTextSize(textSize);
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.sheet;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Clears the text background when switched off, restores the stored color when switched on
-public final class ToggleShadowListener extends j_2 implements l_2 {
+public final class ToggleShadowListener extends Lambda implements Function1 {
     public final AddTextDialog fragment;
 
     public ToggleShadowListener(AddTextDialog addTextDialog) {
@@ -16,7 +16,7 @@ public final class ToggleShadowListener extends j_2 implements l_2 {
     }
 
     @Override
-    public final Object b(Object bool) {
+    public final Object invoke(Object bool) {
         boolean isChecked = ((Boolean) bool).booleanValue();
 
         if (!isChecked) {
@@ -27,6 +27,6 @@ public final class ToggleShadowListener extends j_2 implements l_2 {
             fragment.applyBackgroundColor(fragment.getPageViewModel().style.backgroundColor);
         }
 
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

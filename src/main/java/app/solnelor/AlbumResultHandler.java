@@ -11,10 +11,10 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 
 import java.util.ArrayList;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Album row click: packs the album's tracks into a DetailAudio and opens the detail screen.
@@ -29,17 +29,17 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         AudioAlbum audioAlbum = (AudioAlbum) arg;
-        Intrinsics.f(audioAlbum, "it");
+        Intrinsics.checkNotNullParameter(audioAlbum, "it");
         String albumName = audioAlbum.albumName;
         String artists = audioAlbum.singerName;
         ArrayList<Audio> inAlbum = audioAlbum.audios;
 
         int size = inAlbum.size();
         AlbumsFragment fragment = this.fragment;
-        String p1 = fragment.W(R.string.albums);
-        Intrinsics.e(p1, "getString(R.string.albums)");
+        String p1 = fragment.getString(R.string.albums);
+        Intrinsics.checkNotNullExpressionValue(p1, "getString(R.string.albums)");
 
         // The album name and singer slots are filled here, with null and 0 in the slots
         // ArtistResultHandler uses.
@@ -49,6 +49,6 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
         // The data is stored under "data_audio" before navigating, so it is in place when
         // AudioDetailFragment opens.
         FragmentNavigator.navigate(fragment, new AudioDetailFragment());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package app.solnelor;
 import androidx.fragment.app.Fragment;
 
 
-import ah.Lambda;
-import zg.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class AlbumsCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -16,7 +16,7 @@ public final class AlbumsCreationExtrasProvider extends Lambda implements Functi
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Supplies the creation extras for SelectMusicViewModel. The label names
         // requireActivity().defaultViewModelCreationExtras.
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

@@ -1,9 +1,9 @@
 package app.solnelor;
 
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ui.AlbumAdapter;
@@ -12,9 +12,9 @@ import app.player.BindingFragment;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
-import ah.Reflection;
-import ah.Intrinsics;
-import a2.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Albums tab. It reuses the artists layout binding, so its list and empty message are rvArtists
@@ -25,16 +25,16 @@ public final class AlbumsFragment extends BindingFragment {
 
     public AlbumAdapter albumAdapter;
 
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public AlbumsFragment() {
-        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsCreationExtrasProvider(this), new AlbumsViewModelFactoryProvider(this));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AlbumsViewModelStoreProvider(this), new AlbumsCreationExtrasProvider(this), new AlbumsViewModelFactoryProvider(this));
 
     }
 
     @Override
     public final ViewBinding createBinding() {
-        return ArtistsAlbumBinding.inflate(this.T());
+        return ArtistsAlbumBinding.inflate(this.getLayoutInflater());
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class AlbumsFragment extends BindingFragment {
         RecyclerView recyclerView = ((ArtistsAlbumBinding) this.getBinding()).rvArtists;
         AlbumAdapter albumAdapter;
         if ((albumAdapter = this.albumAdapter) == null) {
-            Intrinsics.j("albumAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
             throw null;
         }
 
@@ -60,13 +60,13 @@ public final class AlbumsFragment extends BindingFragment {
         // Albums are read from folderList of SelectMusicViewModel, not from an album-specific
         // field.
         LiveData albumsLiveData = viewModel.folderList;
-        z0_2 viewLifecycleOwner = Y();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         AlbumsLoadedHandler albumsLoadedHandler = new AlbumsLoadedHandler(this);
 
         FunctionObserver observer = new FunctionObserver(albumsLoadedHandler);
 
-        albumsLiveData.e(viewLifecycleOwner, observer);
+        albumsLiveData.observe(viewLifecycleOwner, observer);
     }
 
     static {

@@ -10,10 +10,10 @@ import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a new albums list to the screen. The loading layout is hidden on every call, including a
@@ -29,7 +29,7 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         ArrayList albums = (ArrayList) arg;
         AppLogger.instance.ln("log_albums: " + albums);
         int defaultIndex = AlbumsFragment.defaultIndex;
@@ -37,19 +37,19 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
 
 
         LinearLayoutCompat progressBar = ((ArtistsAlbumBinding) fragment.getBinding()).loadingLayout.root;
-        Intrinsics.e(progressBar, "binding.layoutLoading.root");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.layoutLoading.root");
         ViewUtils.hide(progressBar);
 
         // A null list shows the no-data layout and leaves the adapter rows, the list visibility
         // and the error layout as they were.
         if (albums == null) {
             LinearLayoutCompat noDataLayout = ((ArtistsAlbumBinding) fragment.getBinding()).layoutNoData;
-            Intrinsics.e(noDataLayout, "binding.layoutNoData");
+            Intrinsics.checkNotNullExpressionValue(noDataLayout, "binding.layoutNoData");
             ViewUtils.show(noDataLayout);
         } else {
             AlbumAdapter albumAdapter;
             if ((albumAdapter = fragment.albumAdapter) == null) {
-                Intrinsics.j("albumAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
                 throw null;
             }
 
@@ -59,17 +59,17 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
 
             listRef.clear();
             listRef.addAll(albums);
-            albumAdapter.z();
+            albumAdapter.notifyDataSetChanged();
 
             AlbumAdapter adapter;
             if ((adapter = fragment.albumAdapter) == null) {
-                Intrinsics.j("albumAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("albumAdapter");
                 throw null;
             }
 
             // With a count of 0 the message is shown and the list is set to 4 (View.INVISIBLE),
             // which keeps its layout space. Only the non-empty branch hides the error layout.
-            if (adapter.u() == 0) {
+            if (adapter.getItemCount() == 0) {
                 ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(0);
 
                 RecyclerView recyclerView = ((ArtistsAlbumBinding) fragment.getBinding()).rvArtists;
@@ -83,14 +83,14 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
                 recyclerView2.setVisibility(res2);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) fragment.getBinding()).errorLayout.container;
-                Intrinsics.e(errorLayout, "binding.layoutError.root");
+                Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.layoutError.root");
                 ViewUtils.hide(errorLayout);
 
             }
 
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

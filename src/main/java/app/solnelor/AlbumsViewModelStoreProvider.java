@@ -2,10 +2,9 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
 
-import ah.Lambda;
-import zg.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class AlbumsViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -17,9 +16,9 @@ public final class AlbumsViewModelStoreProvider extends Lambda implements Functi
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Supplies the store that SelectMusicViewModel is kept in. The label names
         // requireActivity().viewModelStore.
-        return FragmentStores.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

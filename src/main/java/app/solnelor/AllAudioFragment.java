@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ui.TrackAdapter;
@@ -31,12 +31,12 @@ import com.norderel.addmusictovideo.databinding.FragmentAllAudioBinding;
 import java.util.Collection;
 import java.util.List;
 
-import ah.Intrinsics;
-import ah.Reflection;
-import ah.Lambda;
-import a2.ViewBinding;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * All-tracks tab. exoPlayer must be assigned before setupViews and setupObservers run, because
@@ -46,10 +46,10 @@ public final class AllAudioFragment extends ComponentFragmentB {
     public static final int defaultIndex;
     public ExoPlayerWrapper exoPlayer;
     public TrackAdapter audioAdapter;
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public AllAudioFragment() {
-        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new AudioViewModelStoreProvider(this), new AudioCreationExtrasProvider(this), new AudioViewModelFactoryProvider(this));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioViewModelStoreProvider(this), new AudioCreationExtrasProvider(this), new AudioViewModelFactoryProvider(this));
 
     }
 
@@ -61,7 +61,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
     public final ViewBinding createBinding() {
 
         View view;
-        view = this.T().inflate(R.layout.fragment_all_audio, null, false);
+        view = this.getLayoutInflater().inflate(R.layout.fragment_all_audio, null, false);
 
         int id;
         id = R.id.layout_error;
@@ -111,9 +111,9 @@ public final class AllAudioFragment extends ComponentFragmentB {
             }
 
             @Override
-            public final Object b(Object arg) {
+            public final Object invoke(Object arg) {
                 Audio audio = (Audio) arg;
-                Intrinsics.f(audio, "it");
+                Intrinsics.checkNotNullParameter(audio, "it");
                 int defaultIndex = AllAudioFragment.defaultIndex;
                 AllAudioFragment fragment = AllAudioFragment.this;
                 
@@ -123,7 +123,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
                 } else {
                     fragment.getViewModel().selectPlayable(audio);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -135,17 +135,17 @@ public final class AllAudioFragment extends ComponentFragmentB {
             }
 
             @Override
-            public final Object b(Object arg) {
+            public final Object invoke(Object arg) {
                 Audio audio = (Audio) arg;
-                Intrinsics.f(audio, "it");
+                Intrinsics.checkNotNullParameter(audio, "it");
                 int defaultIndex = InformationDialog.defaultIndex;
                 BindingDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
 
-                FragmentManager fragmentManager = AllAudioFragment.this.z0().getSupportFragmentManager();
-                Intrinsics.e(fragmentManager, "requireActivity().supportFragmentManager");
+                FragmentManager fragmentManager = AllAudioFragment.this.requireActivity().getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
-                dialog.M0(fragmentManager, "InformationDialog");
-                return Unit.a;
+                dialog.show(fragmentManager, "InformationDialog");
+                return Unit.INSTANCE;
             }
         }
 
@@ -155,7 +155,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
 
         ExoPlayerWrapper player;
         if ((player = this.exoPlayer) == null) {
-            Intrinsics.j("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
 
@@ -168,7 +168,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
         RecyclerView recyclerView = ((FragmentAllAudioBinding) getBinding()).rcvListMusic;
         TrackAdapter adapter;
         if ((adapter = this.audioAdapter) == null) {
-            Intrinsics.j("audioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
             throw null;
         }
 
@@ -189,18 +189,18 @@ public final class AllAudioFragment extends ComponentFragmentB {
             }
 
             @Override
-            public final Object b(Object arg) {
+            public final Object invoke(Object arg) {
                 Boolean animate = (Boolean) arg;
                 TrackAdapter adapter;
                 if ((adapter = AllAudioFragment.this.audioAdapter) == null) {
-                    Intrinsics.j("audioAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                     throw null;
                 }
 
-                Intrinsics.e(animate, "it");
+                Intrinsics.checkNotNullExpressionValue(animate, "it");
                 adapter.animate = animate;
-                adapter.z();
-                return Unit.a;
+                adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
             }
         }
 
@@ -209,7 +209,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
 
         // Observed with the fragment itself as lifecycle owner, as are audioList and stateLive
         // below.
-        processingState.e(this, observer);
+        processingState.observe(this, observer);
         SelectMusicViewModel viewModel2 = getViewModel();
 
         LiveData audioList = viewModel2.audioList;
@@ -220,7 +220,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
             }
 
             @Override
-            public final Object b(Object arg) {
+            public final Object invoke(Object arg) {
                 List audios = (List) arg;
                 // A null list is ignored entirely, leaving the loading layout on screen. A
                 // non-null list hides loading and error first.
@@ -229,11 +229,11 @@ public final class AllAudioFragment extends ComponentFragmentB {
                     AllAudioFragment fragment = AllAudioFragment.this;
 
                     LinearLayoutCompat loadingContainer = ((FragmentAllAudioBinding) fragment.getBinding()).loadingLayout.root;
-                    Intrinsics.e(loadingContainer, "binding.layoutLoading.root");
+                    Intrinsics.checkNotNullExpressionValue(loadingContainer, "binding.layoutLoading.root");
                     ViewUtils.hide(loadingContainer);
 
                     LinearLayoutCompat errorContainer = (LinearLayoutCompat) ((FragmentAllAudioBinding) fragment.getBinding()).errorLayout.container;
-                    Intrinsics.e(errorContainer, "binding.layoutError.root");
+                    Intrinsics.checkNotNullExpressionValue(errorContainer, "binding.layoutError.root");
                     ViewUtils.hide(errorContainer);
 
                     // A non-empty list goes to the adapter through addAudios and the list replaces
@@ -242,41 +242,41 @@ public final class AllAudioFragment extends ComponentFragmentB {
                     if (!((Collection) audios).isEmpty()) {
                         TrackAdapter adapter;
                         if ((adapter = fragment.audioAdapter) == null) {
-                            Intrinsics.j("audioAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                             throw null;
                         }
 
                         adapter.addAudios(audios);
 
                         RecyclerView recyclerView = ((FragmentAllAudioBinding) fragment.getBinding()).rcvListMusic;
-                        Intrinsics.e(recyclerView, "binding.rcvListMusic");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rcvListMusic");
                         ViewUtils.show(recyclerView);
 
                         LinearLayoutCompat noDataLayout = ((FragmentAllAudioBinding) fragment.getBinding()).layoutNoData;
-                        Intrinsics.e(noDataLayout, "binding.layoutNoData");
+                        Intrinsics.checkNotNullExpressionValue(noDataLayout, "binding.layoutNoData");
                         ViewUtils.hide(noDataLayout);
                     } else {
                         RecyclerView recyclerView2 = ((FragmentAllAudioBinding) fragment.getBinding()).rcvListMusic;
-                        Intrinsics.e(recyclerView2, "binding.rcvListMusic");
+                        Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rcvListMusic");
                         ViewUtils.hide(recyclerView2);
 
                         LinearLayoutCompat noDataLayout2 = ((FragmentAllAudioBinding) fragment.getBinding()).layoutNoData;
-                        Intrinsics.e(noDataLayout2, "binding.layoutNoData");
+                        Intrinsics.checkNotNullExpressionValue(noDataLayout2, "binding.layoutNoData");
                         ViewUtils.show(noDataLayout2);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         AudioListHandler audioListHandler = new AudioListHandler();
         AudioObserverWrapper wrapper = new AudioObserverWrapper(audioListHandler);
 
-        audioList.e(this, wrapper);
+        audioList.observe(this, wrapper);
 
         ExoPlayerWrapper player;
         if ((player = this.exoPlayer) == null) {
-            Intrinsics.j("exoPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;
         }
 
@@ -290,25 +290,25 @@ public final class AllAudioFragment extends ComponentFragmentB {
             }
 
             @Override
-            public final Object b(Object arg) {
+            public final Object invoke(Object arg) {
                 PlayerState state = (PlayerState) arg;
                 if (state == PlayerState.PAUSE) {
                     TrackAdapter audioAdapter;
                     if ((audioAdapter = AllAudioFragment.this.audioAdapter) == null) {
-                        Intrinsics.j("audioAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
                         throw null;
                     }
 
                     audioAdapter.stopPlayback();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         PlaybackStateHandler stateHandler = new PlaybackStateHandler();
         AudioObserverWrapper observer2 = new AudioObserverWrapper(stateHandler);
 
-        stateLive.e(this, observer2);
+        stateLive.observe(this, observer2);
     }
 
     /**
@@ -324,12 +324,12 @@ public final class AllAudioFragment extends ComponentFragmentB {
      * created audioAdapter.
      */
     @Override
-    public final void p0() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
 
         TrackAdapter adapter;
         if ((adapter = this.audioAdapter) == null) {
-            Intrinsics.j("audioAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
             throw null;
         }
 

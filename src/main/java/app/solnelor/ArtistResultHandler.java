@@ -11,10 +11,10 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 
 import java.util.ArrayList;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Artist row click: packs the artist's tracks into a DetailAudio and opens the detail screen.
@@ -29,9 +29,9 @@ public final class ArtistResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         AudioArtist artist = (AudioArtist) arg;
-        Intrinsics.f(artist, "it");
+        Intrinsics.checkNotNullParameter(artist, "it");
 
         String artistName = artist.name;
         int numberOfAlbums = artist.numberOfAlbums;
@@ -39,8 +39,8 @@ public final class ArtistResultHandler extends Lambda implements Function1 {
 
         int size = inArtist.size();
         ArtistsFragment fragment = this.fragment;
-        String p1 = fragment.W(R.string.artists);
-        Intrinsics.e(p1, "getString(R.string.artists)");
+        String p1 = fragment.getString(R.string.artists);
+        Intrinsics.checkNotNullExpressionValue(p1, "getString(R.string.artists)");
 
         // The artist name and album count take their own slots, and the album name and singer
         // slots get null.
@@ -51,6 +51,6 @@ public final class ArtistResultHandler extends Lambda implements Function1 {
         // Stored under "data_audio" before navigating, so the detail screen finds it when created.
         // The key must match that of AlbumResultHandler.
         FragmentNavigator.navigate(fragment, new AudioDetailFragment());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.solnelor;
 
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.z0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.artist.adapter.ArtistAdapter;
@@ -14,9 +14,9 @@ import app.player.BindingFragment;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
-import ah.Reflection;
-import ah.Intrinsics;
-import a2.ViewBinding;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Artists tab, built like AlbumsFragment on the same ArtistsAlbumBinding layout.
@@ -26,16 +26,16 @@ public final class ArtistsFragment extends BindingFragment {
 
     public ArtistAdapter artistAdapter;
 
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public ArtistsFragment() {
-        this.viewModel = a1_2.i(this, Reflection.a(SelectMusicViewModel.class), new ArtistsViewModelStoreProvider(this), new ArtistsCreationExtrasProvider(this), new ArtistsViewModelFactoryProvider(this));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new ArtistsViewModelStoreProvider(this), new ArtistsCreationExtrasProvider(this), new ArtistsViewModelFactoryProvider(this));
 
     }
 
     @Override
     public final ViewBinding createBinding() {
-        LayoutInflater layoutInflater = this.T();
+        LayoutInflater layoutInflater = this.getLayoutInflater();
 
         return ArtistsAlbumBinding.inflate(layoutInflater);
     }
@@ -57,7 +57,7 @@ public final class ArtistsFragment extends BindingFragment {
 
         ArtistAdapter adapter;
         if ((adapter = this.artistAdapter) == null) {
-            Intrinsics.j("artistAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
             throw null;
         }
 
@@ -72,14 +72,14 @@ public final class ArtistsFragment extends BindingFragment {
         // Artists are read from videoFolderList, while AlbumsFragment reads folderList from the
         // same view model.
         LiveData videoFolderList = viewModel.videoFolderList;
-        z0_2 viewLifecycleOwner = Y();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
 
         ArtistsLoadedHandler artistsLoadedHandler = new ArtistsLoadedHandler(this);
 
         ArtistsObserverWrapper observer = new ArtistsObserverWrapper(artistsLoadedHandler);
 
-        videoFolderList.e(viewLifecycleOwner, observer);
+        videoFolderList.observe(viewLifecycleOwner, observer);
     }
 
     static {

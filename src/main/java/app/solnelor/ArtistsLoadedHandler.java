@@ -9,10 +9,10 @@ import app.util.ViewUtils;
 
 import java.util.ArrayList;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Applies a new artists list to the screen. The loading layout is hidden first on every call, null
@@ -28,14 +28,14 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         ArrayList artists = (ArrayList) arg;
         int defaultIndex = ArtistsFragment.defaultIndex;
 
 
         ArtistsAlbumBinding binding = (ArtistsAlbumBinding) this.fragment.getBinding();
         LinearLayoutCompat progressBar = binding.loadingLayout.root;
-        Intrinsics.e(progressBar, "binding.layoutLoading.root");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.layoutLoading.root");
 
         ViewUtils.hide(progressBar);
 
@@ -43,13 +43,13 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
         if (artists == null) {
             ArtistsAlbumBinding binding2 = (ArtistsAlbumBinding) this.fragment.getBinding();
             LinearLayoutCompat noDataLayout = binding2.layoutNoData;
-            Intrinsics.e(noDataLayout, "binding.layoutNoData");
+            Intrinsics.checkNotNullExpressionValue(noDataLayout, "binding.layoutNoData");
 
             ViewUtils.show(noDataLayout);
         } else {
             ArtistAdapter localAdapter;
             if ((localAdapter = fragment.artistAdapter) == null) {
-                Intrinsics.j("artistAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
                 throw null;
             }
 
@@ -60,16 +60,16 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
             listRef.clear();
 
             listRef.addAll(artists);
-            localAdapter.z();
+            localAdapter.notifyDataSetChanged();
 
             ArtistAdapter artistAdapter;
 
 
             if ((artistAdapter = this.fragment.artistAdapter) == null) {
-                Intrinsics.j("artistAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("artistAdapter");
                 throw null;
             }
-            int itemCount = artistAdapter.u();
+            int itemCount = artistAdapter.getItemCount();
 
             // With a count of 0 the message is visible and the list is 4 (View.INVISIBLE, keeps
             // its space). Only the non-empty branch hides the error layout.
@@ -87,13 +87,13 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
                 recyclerView2.setVisibility(0);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) this.fragment.getBinding()).errorLayout.container;
-                Intrinsics.e(errorLayout, "binding.layoutError.root");
+                Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.layoutError.root");
                 ViewUtils.hide(errorLayout);
             }
 
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

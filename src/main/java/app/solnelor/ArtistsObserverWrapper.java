@@ -2,9 +2,9 @@ package app.solnelor;
 
 import androidx.lifecycle.Observer;
 
-import ah.FunctionAdapter;
-import ah.Intrinsics;
-import zg.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer that forwards every value to the wrapped ArtistsLoadedHandler.
@@ -27,9 +27,9 @@ public final class ArtistsObserverWrapper implements Observer, FunctionAdapter {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
             FunctionAdapter other2 = (FunctionAdapter) other;
 
-            Function1 otherFn = other2.a();
+            Function1 otherFn = (Function1) other2.getFunctionDelegate();
             Function1 thisFn = this.function;
-            equals = Intrinsics.a(thisFn, otherFn);
+            equals = Intrinsics.areEqual(thisFn, otherFn);
         } else {
             equals = false;
         }
@@ -37,14 +37,14 @@ public final class ArtistsObserverWrapper implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object arg0) {
+    public final void onChanged(Object arg0) {
         Function1 fn = this.function;
-        fn.b(arg0);
+        fn.invoke(arg0);
     }
 
     /**

@@ -12,18 +12,18 @@ import app.player.BindingFragment;
 import app.util.ViewUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import di.component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.viewmodel.ViewModelFactoryHelper;
-import fragment.compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that connects the fragment to a Hilt fragment component. It wraps the fragment's
  * context and injects the fragment once on first attach.
  */
-public abstract class AudioDetailComponentFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponent {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+public abstract class AudioDetailComponentFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper componentContextWrapper;
     /**
      * volatile together with componentLock lets generatedComponent create the manager only once,
      * even if threads race.
@@ -38,8 +38,8 @@ public abstract class AudioDetailComponentFragment<T extends ViewBinding> extend
      */
     public final void ensureContextWrapper() {
         if (this.componentContextWrapper == null) {
-            this.componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = FragmentContextFix.isContextFixEnabled(super.getContext());
+            this.componentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class AudioDetailComponentFragment<T extends ViewBinding> extend
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
         boolean z = true;
         // On reattach, the existing wrapper must resolve to the same activity. A different
         // activity fails the require below.
@@ -94,7 +94,7 @@ public abstract class AudioDetailComponentFragment<T extends ViewBinding> extend
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context that carries this fragment, so they can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // di.component.GeneratedComponent

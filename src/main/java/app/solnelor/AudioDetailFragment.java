@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -46,7 +46,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
 
    public TrackAdapter detailAdapter;
 
-   public final v0_2 viewModel$delegate = a1_2.i(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioDetailViewModelStoreLookup(this), new AudioDetailCreationExtrasLookup(this), new AudioDetailViewModelFactoryLookup(this));
+   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioDetailViewModelStoreLookup(this), new AudioDetailCreationExtrasLookup(this), new AudioDetailViewModelFactoryLookup(this));
 
    /**
     * Empty until setupObservers replaces it with the entry's own list; it is never copied.
@@ -61,7 +61,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
    // Binds the inflated layout; a missing view is reported by the name of its id.
    @Override
    public final ViewBinding createBinding() {
-      View view = this.T().inflate(R.layout.fragment_audio_detail, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_audio_detail, null, false);
       int missingId = R.id.iv_avatar;
       RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
       if (ivAvatar != null) {
@@ -135,13 +135,13 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
          // An empty audio list throws from get(0). The catch keeps the screen up with the avatar
          // image not loaded.
          try {
-            Context context = this.A0();
+            Context context = this.requireContext();
             ((RequestBuilder) Glide.with(context).load(this.audioList.get(0).uri).error(R.drawable.ic_select_album)).into(((AudioDetailBinding) this.getBinding()).ivAvatar);
          } catch (Exception e) {
             e.printStackTrace();
          }
 
-         String alBum = this.W(R.string.albums);
+         String alBum = this.getString(R.string.albums);
          String type = detailAudio.type;
          int size = detailAudio.numberSong;
          // The type is matched against the localized resource strings. A type matching neither
@@ -152,12 +152,12 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
             ((AudioDetailBinding) this.getBinding()).ivAvatar.setImageResource(R.drawable.ic_select_album2);
             ((AudioDetailBinding) this.getBinding()).tvFolderName.setText(detailAudio.nameAlbum);
             ((AudioDetailBinding) this.getBinding()).tvCus1.setText(detailAudio.nameSingle);
-            ((AudioDetailBinding) this.getBinding()).tvCus2.setText(size + " " + this.W(R.string.song));
-         } else if (Intrinsics.areEqual(type, this.W(R.string.artists))) {
+            ((AudioDetailBinding) this.getBinding()).tvCus2.setText(size + " " + this.getString(R.string.song));
+         } else if (Intrinsics.areEqual(type, this.getString(R.string.artists))) {
             ((AudioDetailBinding) this.getBinding()).ivAvatar.setImageResource(R.drawable.ic_select_artists2);
             ((AudioDetailBinding) this.getBinding()).tvFolderName.setText(detailAudio.nameAltis);
-            ((AudioDetailBinding) this.getBinding()).tvCus1.setText(detailAudio.numberAlbum + this.W(R.string.albums));
-            ((AudioDetailBinding) this.getBinding()).tvCus2.setText(size + " " + this.W(R.string.song));
+            ((AudioDetailBinding) this.getBinding()).tvCus1.setText(detailAudio.numberAlbum + this.getString(R.string.albums));
+            ((AudioDetailBinding) this.getBinding()).tvCus2.setText(size + " " + this.getString(R.string.song));
          }
 
          TrackAdapter trackAdapter = new TrackAdapter(new AudioItemSelectHandler(this), new InfoDialogHandler(this));
@@ -217,14 +217,14 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
    }
 
    @Override
-   public final void m0() {
-      super.m0();
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.getViewModel().isPlayingState.j(Boolean.FALSE);
    }
 
    @Override
-   public final void p0() {
-      this.W = true;
+   public final void onPause() {
+      super.onPause();
       // Null whenever no detail data was found, hence the check.
       TrackAdapter adapter = this.detailAdapter;
       if (adapter != null) {

@@ -18,6 +18,6 @@ public final class AudioDetailViewModelStoreLookup extends Lambda implements Fun
 
    @Override
    public final Object invoke() {
-      return a0.f_2.a(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,7 +42,7 @@ public final class AudioFilesFragment extends AudioFilesFragmentBase {
 
    public DirAdapter audioFileAdapter;
 
-   public final v0_2 viewModel$delegate = a1_2.i(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioFilesViewModelStoreLookup(this), new AudioFilesCreationExtrasLookup(this), new AudioFilesViewModelFactoryLookup(this));
+   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioFilesViewModelStoreLookup(this), new AudioFilesCreationExtrasLookup(this), new AudioFilesViewModelFactoryLookup(this));
 
    /**
     * Index 0 is the external storage root added in setupViews. DirClickHandler appends one entry
@@ -58,7 +58,7 @@ public final class AudioFilesFragment extends AudioFilesFragmentBase {
    // Binds the inflated layout; a missing view is reported by the name of its id.
    @Override
    public final ViewBinding createBinding() {
-      View view = this.T().inflate(R.layout.fragment_files, null, false);
+      View view = this.getLayoutInflater().inflate(R.layout.fragment_files, null, false);
       int missingId = R.id.btn_back_dir;
       LinearLayoutCompat btnBackDir = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.btn_back_dir);
       if (btnBackDir != null) {
@@ -268,8 +268,8 @@ public final class AudioFilesFragment extends AudioFilesFragmentBase {
    }
 
    @Override
-   public final void p0() {
-      this.W = true;
+   public final void onPause() {
+      super.onPause();
       // The adapter is created in setupViews. If p0() runs before that, it throws.
       DirAdapter adapter = this.audioFileAdapter;
       if (adapter == null) {

@@ -18,6 +18,6 @@ public final class AudioFilesViewModelFactoryLookup extends Lambda implements Fu
 
    @Override
    public final Object invoke() {
-      return ab.i_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

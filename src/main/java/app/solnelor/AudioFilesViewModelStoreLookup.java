@@ -18,6 +18,6 @@ public final class AudioFilesViewModelStoreLookup extends Lambda implements Func
 
    @Override
    public final Object invoke() {
-      return a0.f_2.a(this.fragment, "requireActivity().viewModelStore");
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }

@@ -31,7 +31,7 @@ public final class AudioInfoClickHandler extends Lambda implements Function1 {
       BindingDialogFragment infoDialog = InformationDialog.Factory.newInstance(it);
       FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-      infoDialog.M0(supportFragmentManager, "InformationDialog");
+      infoDialog.show(supportFragmentManager, "InformationDialog");
       return Unit.INSTANCE;
    }
 }

@@ -36,7 +36,7 @@ public final class AudioItemClickHandler extends Lambda implements Function1 {
          BindingDialogFragment errorDialog = ErrorDialog.Factory.newEmptyInstance();
          FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
          Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
-         errorDialog.M0(supportFragmentManager, ErrorDialog.class.getSimpleName());
+         errorDialog.show(supportFragmentManager, ErrorDialog.class.getSimpleName());
       } else {
          int stable = SelectMusicFragment.$stable;
          // selectFor 2 adds the track with addAudioToQueue. Any other value passes it to

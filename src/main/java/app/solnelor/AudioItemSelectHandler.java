@@ -2,10 +2,10 @@ package app.solnelor;
 
 import app.media.model.Audio;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Row tap on the detail screen, following the same rule as the All Audio list.
@@ -20,9 +20,9 @@ public final class AudioItemSelectHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         Audio audio = (Audio) arg;
-        Intrinsics.f(audio, "it");
+        Intrinsics.checkNotNullParameter(audio, "it");
         int defaultIndex = AudioDetailFragment.DEFAULT_POSITION;
 
 
@@ -36,6 +36,6 @@ public final class AudioItemSelectHandler extends Lambda implements Function1 {
             fragment.getViewModel().selectPlayable(audio);
 
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,9 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelProviderKt;
 
-import ah.Lambda;
-import zg.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 public final class AudioViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -17,9 +16,9 @@ public final class AudioViewModelFactoryProvider extends Lambda implements Funct
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Supplies the factory that builds SelectMusicViewModel. The label names
         // requireActivity().defaultViewModelProviderFactory.
-        return FragmentViewModelProviderKt.getDefaultViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

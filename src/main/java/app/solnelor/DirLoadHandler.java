@@ -1,11 +1,16 @@
 package app.solnelor;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.media.model.OptionItem;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Per-item callback. It builds an InitListFileCoroutine from the item and the fragment, with no
@@ -23,8 +28,8 @@ public final class DirLoadHandler extends Lambda implements Function1 {
    public final Object invoke(Object o) {
       OptionItem it = (OptionItem) o;
       Intrinsics.checkNotNullParameter(it, "it");
-      kotlinx.coroutines.scheduling.c_2 defaultScheduler = i0_2.a;
-      ag.t.l(a3.b_2.g(kotlinx.coroutines.internal.k_2.a), null, new InitListFileCoroutine(it, this.fragment, null), 3);
+      CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitListFileCoroutine(it, this.fragment, null));
       return Unit.INSTANCE;
    }
 }

@@ -2,7 +2,6 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelProviderKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class FragmentViewModelFactoryProducer extends Lambda implements Fu
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentViewModelProviderKt.getFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

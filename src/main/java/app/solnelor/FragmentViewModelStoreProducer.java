@@ -2,7 +2,6 @@ package app.solnelor;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +20,6 @@ public final class FragmentViewModelStoreProducer extends Lambda implements Func
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return FragmentStores.getViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

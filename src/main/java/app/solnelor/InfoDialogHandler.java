@@ -6,10 +6,10 @@ import app.media.model.Audio;
 import app.confirmdialog.InformationDialog;
 import app.player.BindingDialogFragment;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import zg.Function1;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Info tap on the detail screen: builds an InformationDialog for the tapped audio and shows it.
@@ -24,21 +24,21 @@ public final class InfoDialogHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object b(Object arg) {
+    public final Object invoke(Object arg) {
         Audio audio = (Audio) arg;
-        Intrinsics.f(audio, "it");
+        Intrinsics.checkNotNullParameter(audio, "it");
         int defaultIndex = InformationDialog.defaultIndex;
         BindingDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
 
 
         AudioDetailFragment fragment = this.owner;
         FragmentManager fragmentManager = fragment.z0().getSupportFragmentManager();
-        Intrinsics.e(fragmentManager, "requireActivity().supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // Uses the same "InformationDialog" tag as AllAudioFragment, so both screens pass one name
         // for this dialog.
-        dialog.M0(fragmentManager, "InformationDialog");
+        dialog.show(fragmentManager, "InformationDialog");
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

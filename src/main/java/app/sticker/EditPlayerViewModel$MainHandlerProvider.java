@@ -3,9 +3,9 @@ package app.sticker;
 import android.os.Handler;
 import android.os.Looper;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the main-thread handler that the progress loop posts to.

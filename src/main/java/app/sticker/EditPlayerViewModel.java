@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.VisibilityViewModel;
 import app.preview.AudioMixerItem;
@@ -18,6 +18,8 @@ import java.util.ArrayList;
 
 import sticker.BitmapSticker;
 import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Owns the preview player, the selection start and end in ms, the video duration and the audio
@@ -35,7 +37,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
     public final MutableLiveData<Integer> progress = new MutableLiveData<>(Integer.valueOf(0));
     public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
     public final ExoPlayer player;
-    public final pg.g mainHandler$delegate;
+    public final Lazy mainHandler$delegate;
     public final Runnable progressRunnable;
 
     public EditPlayerViewModel() {
@@ -45,7 +47,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         this.player = builder.build();
         EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
-        this.mainHandler$delegate = new pg.g<>(provider);
+        this.mainHandler$delegate = LazyKt.lazy(provider);
         // Publishes the player position every 100 ms.
         this.progressRunnable = new Runnable() {
             @Override
@@ -59,7 +61,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
                         viewModel.positionOffset = 0;
                     }
 
-                    viewModel.progress.k((int) player.getCurrentPosition());
+                    viewModel.progress.postValue((int) player.getCurrentPosition());
                     ((Handler) viewModel.mainHandler$delegate.getValue()).postDelayed(this, 100L);
                 }
             }
@@ -107,7 +109,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
             player.setPlayWhenReady(false);
         }
 
-        this.isPlaying.j(Boolean.FALSE);
+        this.isPlaying.setValue(Boolean.FALSE);
         ((Handler) this.mainHandler$delegate.getValue()).removeCallbacks(this.progressRunnable);
     }
 

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.player.BindingBottomSheetDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import fragment.compat.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ig.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import lg.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Binding bottom sheet base that wires in Hilt. The component is built once and injection runs
@@ -29,7 +29,7 @@ import lg.GeneratedComponentManager;
 public abstract class HiltBindingFragment<T extends ViewBinding> extends BindingBottomSheetDialogFragment<T> implements
         GeneratedComponentManager {
     // ContextWrapper for HiltFragment.
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean isHiltAttached;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,17 +41,17 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
      */
     private void initContextWrapper() {
         if (fragmentContextWrapper == null) {
-            Context superContext = super.R();
-            fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.R());
+            Context superContext = super.getContext();
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
+            isHiltAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Returns null when there is no base context and the flag is false. Otherwise it returns
         // the wrapper.
-        if (super.R() == null && !isHiltAttached) {
+        if (super.getContext() == null && !isHiltAttached) {
             return null;
         }
         initContextWrapper();
@@ -65,13 +65,13 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
 
     @Override
     public final void onAttach(Activity activity) {
-        W = true;
+        super.onAttach(activity);
         // Make sure that any given activity does not wrap the same base context multiple
         // times.
-        ViewComponentManager$FragmentContextWrapper wrapper = fragmentContextWrapper;
+        ContextWrapper wrapper = fragmentContextWrapper;
         // Re-attaching is allowed only to the activity the wrapper was built for. A different
         // activity fails this check.
-        d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads can run, and isInjected keeps injection to one time.
@@ -99,7 +99,7 @@ public abstract class HiltBindingFragment<T extends ViewBinding> extends Binding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater defaultInflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone the inflater with a context wrapper bound to this fragment.
-        return defaultInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(defaultInflater, this));
+        return defaultInflater.cloneInContext(FragmentComponentManager.createContextWrapper(defaultInflater, this));
     }
 
     @Override

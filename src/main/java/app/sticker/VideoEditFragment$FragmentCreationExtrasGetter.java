@@ -1,11 +1,11 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creation-extras producer for the edit view model, paired with the activity store and factory

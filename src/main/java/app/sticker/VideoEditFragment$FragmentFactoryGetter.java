@@ -1,12 +1,11 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import factories.FragmentFactories;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory producer for the edit view model, paired with the activity store so creation and storage
@@ -22,6 +21,6 @@ public final class VideoEditFragment$FragmentFactoryGetter extends Lambda implem
 
     @Override
     public final Object invoke() {
-        return FragmentFactories.requireActivityViewModelProviderFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,10 +1,10 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment itself, making it the player view model's owner.

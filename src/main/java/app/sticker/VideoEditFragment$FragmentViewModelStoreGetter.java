@@ -1,12 +1,11 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store producer for the edit view model, which resolves to the host activity's ViewModelStore.
@@ -21,6 +20,6 @@ public final class VideoEditFragment$FragmentViewModelStoreGetter extends Lambda
 
     @Override
     public final Object invoke() {
-        return FragmentStores.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

@@ -1,11 +1,11 @@
 package app.sticker;
 
-import ah.FunctionAdapter;
-import ah.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer. Two wrappers around the same function are equal.
@@ -30,7 +30,7 @@ public final class VideoEditFragment$FunctionObserver implements Observer, Funct
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            Function1 otherFunction = ((FunctionAdapter) other).getFunctionDelegate();
+            Function1 otherFunction = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
             return Intrinsics.areEqual(this.function, otherFunction);
         } else {
             return false;

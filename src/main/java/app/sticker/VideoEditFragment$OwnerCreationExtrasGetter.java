@@ -1,16 +1,15 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import i1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creation-extras producer for the player view model.
@@ -25,7 +24,7 @@ public final class VideoEditFragment$OwnerCreationExtrasGetter extends Lambda im
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = a1_2.d(this.owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner$delegate.getValue());
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -1,17 +1,16 @@
 package app.sticker;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory producer for the player view model.
@@ -28,7 +27,7 @@ public final class VideoEditFragment$OwnerFactoryGetter extends Lambda implement
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = a1_2.d(this.owner$delegate);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner$delegate.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -43,7 +42,7 @@ public final class VideoEditFragment$OwnerFactoryGetter extends Lambda implement
             defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        Intrinsics.e(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultFactory;
     }
 }

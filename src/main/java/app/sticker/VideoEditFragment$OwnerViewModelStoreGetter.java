@@ -1,11 +1,11 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**

@@ -1,10 +1,10 @@
 package app.sticker;
 
-import ah.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Casts the produced fragment to ViewModelStoreOwner. It is held in a Lazy and shared by the three

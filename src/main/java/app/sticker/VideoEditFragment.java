@@ -1,8 +1,8 @@
 package app.sticker;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import ah.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -38,14 +38,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import sticker.BitmapSticker;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import runtime.ArrayUtils;
 
 /**
  * Bottom sheet for choosing a sticker's start and end time on the video. Each of the four step
@@ -61,7 +64,7 @@ public final class VideoEditFragment
      * Activity-scoped, so this fragment shares the edit view model and its video, edit info and
      * content height with the host screen.
      */
-    public final ViewModelLazy editViewModel$delegate = a1_2.i(this, Reflection.a(EditVideoViewModel.class),
+    public final ViewModelLazy editViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
             new VideoEditFragment$FragmentViewModelStoreGetter(this),
             new VideoEditFragment$FragmentCreationExtrasGetter(this),
             new VideoEditFragment$FragmentFactoryGetter(this));
@@ -71,10 +74,10 @@ public final class VideoEditFragment
 
     public VideoEditFragment() {
         VideoEditFragment$FragmentSelfGetter ownerProducer = new VideoEditFragment$FragmentSelfGetter(this);
-        Lazy owner$delegate = a1_2.j(new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
+        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
         // The owner producer returns this fragment, so the player view model and its player live
         // and are cleared with this fragment.
-        this.playerViewModel$delegate = a1_2.i(this, Reflection.a(EditPlayerViewModel.class),
+        this.playerViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
                 new VideoEditFragment$OwnerViewModelStoreGetter(owner$delegate),
                 new VideoEditFragment$OwnerCreationExtrasGetter(owner$delegate),
                 new VideoEditFragment$OwnerFactoryGetter(this, owner$delegate));
@@ -89,7 +92,7 @@ public final class VideoEditFragment
                 // currentView is assigned only in onLongClick before the first post. Running this
                 // earlier ends in an exception.
                 if (layoutIv == null) {
-                    Intrinsics.j("currentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentView");
                     throw null;
                 }
                 // The button last long-pressed decides which boundary moves and in which
@@ -115,7 +118,7 @@ public final class VideoEditFragment
     public final void onEdit(int position) {
         EditPlayerViewModel viewModel = this.getPlayerViewModel();
         MutableLiveData<Integer> endTime = viewModel.endTime;
-        endTime.j(position);
+        endTime.setValue(position);
         Object end = endTime.getValue();
         Intrinsics.checkNotNull(end);
         int endValue = ((Number) end).intValue();
@@ -131,25 +134,25 @@ public final class VideoEditFragment
     @Override
     public final void onRemove(int position) {
         EditPlayerViewModel viewModel = this.getPlayerViewModel();
-        viewModel.startTime.j(position);
+        viewModel.startTime.setValue(position);
         viewModel.seekTo(position);
     }
 
     @Override
     public final void onVisibilityChanged(boolean isVisible) {
-        this.getPlayerViewModel().visible.j(isVisible);
+        this.getPlayerViewModel().visible.setValue(isVisible);
     }
 
     @Override
     public final ChangeStickerTimeBinding createBinding() {
-        return ChangeStickerTimeBinding.inflate(this.T());
+        return ChangeStickerTimeBinding.inflate(this.getLayoutInflater());
     }
 
     @Override
     public final void setupListeners() {
         // Player state is set up only when the arguments carry a sticker. Without one, only the
         // listeners are attached.
-        Bundle arguments = this.z;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             BitmapSticker floatingItem = (BitmapSticker) arguments.getParcelable("arg_drawable_video_floating_item");
             if (floatingItem != null) {
@@ -163,10 +166,10 @@ public final class VideoEditFragment
                 MutableLiveData<Integer> startTime = viewModel.startTime;
                 // posX2 and posY2 serve as the selection start and end in ms, both here and on the
                 // seekbar below.
-                startTime.j(floatingItem.posX2);
-                viewModel.endTime.j(floatingItem.posY2);
-                startTime.j(floatingItem.posX2);
-                viewModel.duration.j(currentVideo.duration);
+                startTime.setValue(floatingItem.posX2);
+                viewModel.endTime.setValue(floatingItem.posY2);
+                startTime.setValue(floatingItem.posX2);
+                viewModel.duration.setValue(currentVideo.duration);
                 ArrayList<AudioMixerItem> audioTracks = viewModel.audioTracks;
                 // The view model gets copies of the edit items, and onCleared releases those
                 // copies.
@@ -180,7 +183,7 @@ public final class VideoEditFragment
                 // them.
                 if (audioTracks != null) {
                     Iterator<AudioMixerItem> iterator = audioTracks.iterator();
-                    Intrinsics.e(iterator, "it.iterator()");
+                    Intrinsics.checkNotNullExpressionValue(iterator, "it.iterator()");
 
                     while (iterator.hasNext()) {
                         AudioMixerItem track = iterator.next();
@@ -239,7 +242,7 @@ public final class VideoEditFragment
                 Integer it = (Integer) value;
                 CustomTimeSeekbar seekbar = VideoEditFragment.this.getBinding().sbCustomTime;
                 EditPlayerViewModel viewModel = VideoEditFragment.this.getPlayerViewModel();
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 int current = it;
                 Object startValue = viewModel.startTime.getValue();
                 // Throws if progress arrives before the start and end are set.
@@ -276,7 +279,7 @@ public final class VideoEditFragment
             public final Object invoke(Object value) {
                 Integer it = (Integer) value;
                 ViewGroup.LayoutParams layoutParams = VideoEditFragment.this.getBinding().layoutContent.getLayoutParams();
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // The content height comes from the shared edit view model, so the layout follows
                 // the host screen.
                 layoutParams.height = it;
@@ -296,7 +299,7 @@ public final class VideoEditFragment
             public final Object invoke(Object value) {
                 Integer it = (Integer) value;
                 CustomTimeSeekbar seekbar = VideoEditFragment.this.getBinding().sbCustomTime;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 seekbar.setMaxProgress(it);
                 return Unit.INSTANCE;
             }
@@ -314,7 +317,7 @@ public final class VideoEditFragment
                 TextView startText = VideoEditFragment.this.getBinding().tvStartTime;
                 Object start = VideoEditFragment.this.getPlayerViewModel().startTime.getValue();
                 Intrinsics.checkNotNull(start);
-                startText.setText(ah.e_2.j(((Number) start).intValue()));
+                startText.setText(ArrayUtils.formatTime(((Number) start).intValue()));
                 // The total is shown in whole seconds, truncated, so 4500 ms shows as 4.
                 VideoEditFragment.this.getBinding().tvTotalTime.setText(String.valueOf(VideoEditFragment.this.getPlayerViewModel().getSelectedDuration() / 1000));
                 return Unit.INSTANCE;
@@ -334,7 +337,7 @@ public final class VideoEditFragment
                 TextView endText = VideoEditFragment.this.getBinding().tvEndTime;
                 Object end = VideoEditFragment.this.getPlayerViewModel().endTime.getValue();
                 Intrinsics.checkNotNull(end);
-                endText.setText(ah.e_2.j(((Number) end).intValue()));
+                endText.setText(ArrayUtils.formatTime(((Number) end).intValue()));
                 return Unit.INSTANCE;
             }
         }
@@ -350,7 +353,7 @@ public final class VideoEditFragment
             public final Object invoke(Object value) {
                 Boolean it = (Boolean) value;
                 View togglePlay = VideoEditFragment.this.getBinding().btnTogglePlay;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 togglePlay.setSelected(it);
                 return Unit.INSTANCE;
             }
@@ -366,7 +369,7 @@ public final class VideoEditFragment
             @Override
             public final Object invoke(Object value) {
                 boolean enabled = !(Boolean) value;
-                VideoEditFragment.this.K0(enabled);
+                VideoEditFragment.this.setCancelable(enabled);
                 return Unit.INSTANCE;
             }
         }
@@ -385,11 +388,11 @@ public final class VideoEditFragment
 
     @Override
     public final boolean onLongClick(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (Intrinsics.areEqual(v, this.getBinding().btnPlusRight)) {
             this.getPlayerViewModel().isDragging = true;
             FrameLayout btnPlusRight = this.getBinding().btnPlusRight;
-            Intrinsics.e(btnPlusRight, "binding.btnPlusRight");
+            Intrinsics.checkNotNullExpressionValue(btnPlusRight, "binding.btnPlusRight");
             this.currentView = btnPlusRight;
             // A zero delay makes the first repeated step run right away. Later steps come every
             // 100 ms.
@@ -397,19 +400,19 @@ public final class VideoEditFragment
         } else if (Intrinsics.areEqual(v, this.getBinding().btnPlusLeft)) {
             this.getPlayerViewModel().isDragging = true;
             FrameLayout btnPlusLeft = this.getBinding().btnPlusLeft;
-            Intrinsics.e(btnPlusLeft, "binding.btnPlusLeft");
+            Intrinsics.checkNotNullExpressionValue(btnPlusLeft, "binding.btnPlusLeft");
             this.currentView = btnPlusLeft;
             this.handler.postDelayed(this.repeatRunnable, 0L);
         } else if (Intrinsics.areEqual(v, this.getBinding().btnReduceRight)) {
             this.getPlayerViewModel().isDragging = true;
             FrameLayout btnReduceRight = this.getBinding().btnReduceRight;
-            Intrinsics.e(btnReduceRight, "binding.btnReduceRight");
+            Intrinsics.checkNotNullExpressionValue(btnReduceRight, "binding.btnReduceRight");
             this.currentView = btnReduceRight;
             this.handler.postDelayed(this.repeatRunnable, 0L);
         } else if (Intrinsics.areEqual(v, this.getBinding().btnReduceLeft)) {
             this.getPlayerViewModel().isDragging = true;
             FrameLayout btnReduceLeft = this.getBinding().btnReduceLeft;
-            Intrinsics.e(btnReduceLeft, "binding.btnReduceLeft");
+            Intrinsics.checkNotNullExpressionValue(btnReduceLeft, "binding.btnReduceLeft");
             this.currentView = btnReduceLeft;
             this.handler.postDelayed(this.repeatRunnable, 0L);
         }
@@ -419,12 +422,12 @@ public final class VideoEditFragment
 
     @Override
     public final boolean onTouch(View v, MotionEvent e) {
-        Intrinsics.f(v, "v");
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(e, "e");
         // ACTION_UP or ACTION_CANCEL ends the repeated stepping.
         if (e.getAction() == 1 || e.getAction() == 3) {
-            this.getPlayerViewModel().startTime.j(this.getBinding().sbCustomTime.getStartTime());
-            this.getPlayerViewModel().endTime.j(this.getBinding().sbCustomTime.getEndTime());
+            this.getPlayerViewModel().startTime.setValue(this.getBinding().sbCustomTime.getStartTime());
+            this.getPlayerViewModel().endTime.setValue(this.getBinding().sbCustomTime.getEndTime());
             this.getPlayerViewModel().isDragging = false;
             // A null token removes every pending post on this handler, including the repeat
             // runnable.
@@ -436,8 +439,8 @@ public final class VideoEditFragment
     }
 
     @Override
-    public final void p0() {
-        this.W = true;
+    public final void onPause() {
+        super.onPause();
         this.getPlayerViewModel().pause();
     }
 }

@@ -4,11 +4,14 @@ import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.model.Audio;
 import app.player.VisibilityViewModel;
 import sticker.BitmapSticker;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 /**
  * Owns one MediaPlayer that loops the audio. The position over all loops is playedOffset plus the
@@ -16,10 +19,10 @@ import sticker.BitmapSticker;
  */
 public final class AudioPreviewViewModel extends VisibilityViewModel {
     public final MediaPlayer mediaPlayer;
-    public final c0_2<Integer> currentPosition;
-    public final c0_2<Boolean> isPlaying;
-    public final c0_2<Boolean> controlsEnabled = new c0_2<>();
-    public final pg.g mainHandler;
+    public final MutableLiveData<Integer> currentPosition;
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Boolean> controlsEnabled = new MutableLiveData<>();
+    public final Lazy mainHandler;
     public final Runnable progressRunnable;
 
     /**
@@ -27,9 +30,9 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
      * wrapping.
      */
     public int playedOffset;
-    public final c0_2<Integer> startTime;
-    public final c0_2<Integer> endTime;
-    public final c0_2<Integer> maxProgress;
+    public final MutableLiveData<Integer> startTime;
+    public final MutableLiveData<Integer> endTime;
+    public final MutableLiveData<Integer> maxProgress;
     public BitmapSticker selectedItem;
     /**
      * Set and cleared by the fragment around a long press; it decides whether the repeat step
@@ -39,9 +42,9 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
     public Audio audio;
 
     public AudioPreviewViewModel() {
-        this.startTime = new c0_2<>();
-        this.endTime = new c0_2<>();
-        this.maxProgress = new c0_2<>();
+        this.startTime = new MutableLiveData<>();
+        this.endTime = new MutableLiveData<>();
+        this.maxProgress = new MutableLiveData<>();
         MediaPlayer mediaPlayer = new MediaPlayer();
 
         mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
@@ -49,16 +52,16 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
                 .setUsage(AudioAttributes.USAGE_MEDIA)
                 .build());
         this.mediaPlayer = mediaPlayer;
-        this.currentPosition = new c0_2<>(0);
-        this.isPlaying = new c0_2<>();
+        this.currentPosition = new MutableLiveData<>(0);
+        this.isPlaying = new MutableLiveData<>();
         MainHandlerProvider mainHandlerProvider = MainHandlerProvider.INSTANCE;
         // The handler is created on first use, on the main looper.
-        this.mainHandler = new pg.g<>(mainHandlerProvider);
+        this.mainHandler = LazyKt.lazy(mainHandlerProvider);
         // Publishes the position over all loops every 100 ms, restarting after the max progress
         this.progressRunnable = new Runnable() {
             @Override
             public final void run() {
-                Integer maxProgress = AudioPreviewViewModel.this.maxProgress.d();
+                Integer maxProgress = AudioPreviewViewModel.this.maxProgress.getValue();
                 // With no maximum set, the runnable returns without reposting, so updates stop.
                 if (maxProgress != null) {
                     MediaPlayer mediaPlayer = AudioPreviewViewModel.this.mediaPlayer;
@@ -67,7 +70,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
                     if ((playedOffset+mediaPlayer.getCurrentPosition()) > maxProgress) {
                         playedOffset = 0;
                     }
-                    currentPosition.k(playedOffset+(mediaPlayer.getCurrentPosition()));
+                    currentPosition.postValue(playedOffset+(mediaPlayer.getCurrentPosition()));
                     Handler mainHandler = (Handler) AudioPreviewViewModel.this.mainHandler.getValue();
                     mainHandler.postDelayed(this, 100L);
                 }
@@ -76,7 +79,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
     }
 
     @Override
-    public final void c() {
+    public final void onCleared() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         mediaPlayer.release();
         Handler mainHandler = (Handler) this.mainHandler.getValue();
@@ -85,8 +88,8 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
 
     public final int getSelectedDuration() {
         // Unboxes both times, so it fails if either is unset.
-        int end = this.endTime.d();
-        int start = this.startTime.d();
+        int end = this.endTime.getValue();
+        int start = this.startTime.getValue();
         return end - start;
     }
 
@@ -98,7 +101,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
             Handler mainHandler = (Handler) this.mainHandler.getValue();
             Runnable runnable = progressRunnable;
             mainHandler.postDelayed(runnable, 100);
-            isPlaying.j(true);
+            isPlaying.setValue(true);
         }
     }
 
@@ -109,7 +112,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
         for (;;) {
                 Audio audio = this.audio;
                 if (audio == null) {
-                    ah.i_2.j("audio");
+                    Intrinsics.throwUninitializedPropertyAccessException("audio");
                     throw null;
                 }
                 if (time <= audio.duration) {

@@ -1,9 +1,11 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 
-public final class FragmentCreationExtrasSupplier extends ah.j_2 implements zg.a_2 {
+public final class FragmentCreationExtrasSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentCreationExtrasSupplier(Fragment fragment) {
@@ -15,7 +17,7 @@ public final class FragmentCreationExtrasSupplier extends ah.j_2 implements zg.a
      * Supplies the host activity's default creation extras for the activity-scoped view model.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -3,15 +3,15 @@ package app.sticker2;
 import androidx.fragment.app.Fragment;
 
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the creation extras used to look up QuaveRioViewModel, taken from the fragment
  * given here.
  */
-public final class FragmentExtrasProvider extends LambdaBase implements Function0 {
+public final class FragmentExtrasProvider extends Lambda implements Function0 {
     public final Fragment this_activityViewModels;
 
     public FragmentExtrasProvider(Fragment fragment) {

@@ -2,17 +2,16 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelProviderKt;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory that creates QuaveRioViewModel when the store has none, taken from the
  * fragment given here.
  */
-public final class FragmentFactoryProvider extends LambdaBase implements Function0 {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final Fragment this_activityViewModels;
 
     public FragmentFactoryProvider(Fragment fragment) {
@@ -22,6 +21,6 @@ public final class FragmentFactoryProvider extends LambdaBase implements Functio
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelProviderKt.getFactory(this.this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return this.this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -1,8 +1,10 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentFactorySupplier extends ah.j_2 implements zg.a_2 {
+public final class FragmentFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentFactorySupplier(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentFactorySupplier extends ah.j_2 implements zg.a_2 {
      * Supplies the host activity's default factory for building the activity-scoped view model.
      */
     @Override
-    public final Object c() {
-        return ab.i_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

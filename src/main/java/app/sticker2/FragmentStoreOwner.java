@@ -2,17 +2,16 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModelStore used to look up QuaveRioViewModel, taken from the fragment given
  * here.
  */
-public final class FragmentStoreOwner extends LambdaBase implements Function0 {
+public final class FragmentStoreOwner extends Lambda implements Function0 {
     public final Fragment this_viewModels;
 
     public FragmentStoreOwner(Fragment fragment) {
@@ -22,6 +21,6 @@ public final class FragmentStoreOwner extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStores.getStore(this.this_viewModels, "requireActivity().viewModelStore");
+        return this.this_viewModels.requireActivity().getViewModelStore();
     }
 }

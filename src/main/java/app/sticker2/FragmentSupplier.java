@@ -1,8 +1,10 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentSupplier extends ah.j_2 implements zg.a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentSupplier extends ah.j_2 implements zg.a_2 {
      * Returns the fragment itself, which then serves as the view model store owner.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -1,8 +1,10 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FragmentViewModelStoreSupplier extends ah.j_2 implements zg.a_2 {
+public final class FragmentViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentViewModelStoreSupplier(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentViewModelStoreSupplier extends ah.j_2 implements zg.a
      * Supplies the host activity's view model store, so the model outlives this fragment.
      */
     @Override
-    public final Object c() {
-        return a0.f_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

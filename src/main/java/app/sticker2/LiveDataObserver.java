@@ -2,10 +2,10 @@ package app.sticker2;
 
 import androidx.lifecycle.Observer;
 
-import jvm.FunctionAdapter;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lets a Function1 observe LiveData. Identity follows the wrapped function, not this wrapper.

@@ -1,34 +1,37 @@
 package app.sticker2;
 
-import androidx.lifecycle.d0;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a function as a LiveData observer. Equality and hash follow the wrapped function, so two
  * adapters around the same function count as one observer.
  */
-public final class LiveDataObserverAdapter implements d0, ah.f_2 {
-    public final zg.l_2 function;
+public final class LiveDataObserverAdapter implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public LiveDataObserverAdapter(zg.l_2 function) {
+    public LiveDataObserverAdapter(Function1 function) {
         super();
         this.function = function;
     }
 
     @Override
-    public final zg.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
-    public final void b(Object p1) {
-        this.function.b(p1);
+    public final void onChanged(Object p1) {
+        this.function.invoke(p1);
     }
 
     @Override
     public final boolean equals(Object other) {
         boolean flag;
-        if (other instanceof d0 && other instanceof ah.f_2) {
-            flag = ah.i_2.a(this.function, ((ah.f_2) other).a());
+        if (other instanceof Observer && other instanceof FunctionAdapter) {
+            flag = Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             flag = false;
         }

@@ -1,32 +1,32 @@
 package app.sticker2;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import sticker.BitmapSticker;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the handler with one prepared sticker once the coroutine starts. It has no suspension
  * points.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.image_to_video.sticker.StickerViewModel$loadSticker$1$onResourceReady$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LoadStickerCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStickerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<BitmapSticker, Unit> $handler;
     public final BitmapSticker $sticker;
 
     public LoadStickerCoroutine(Function1<? super BitmapSticker, Unit> function1, BitmapSticker bitmapSticker, Continuation<? super LoadStickerCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.$handler = (Function1<BitmapSticker, Unit>) function1;
         this.$sticker = bitmapSticker;
     }
@@ -49,7 +49,7 @@ public final class LoadStickerCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         // If the coroutine was resumed with a failure, that exception is rethrown here and the
         // handler never runs.
-        ResultUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         $handler.invoke($sticker);
         return Unit.INSTANCE;
     }

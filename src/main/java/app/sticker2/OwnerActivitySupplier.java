@@ -1,9 +1,11 @@
 package app.sticker2;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class OwnerActivitySupplier extends ah.j_2 implements zg.a_2 {
-    public final zg.a_2 supplier;
+public final class OwnerActivitySupplier extends Lambda implements Function0 {
+    public final Function0 supplier;
 
     public OwnerActivitySupplier(FragmentSupplier fragmentSupplier) {
         super(0);
@@ -15,7 +17,7 @@ public final class OwnerActivitySupplier extends ah.j_2 implements zg.a_2 {
      * fragment.
      */
     @Override
-    public final Object c() {
-        return (a1_2) this.supplier.c();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.supplier.invoke();
     }
 }

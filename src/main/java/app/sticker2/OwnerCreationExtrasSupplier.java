@@ -1,11 +1,16 @@
 package app.sticker2;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-public final class OwnerCreationExtrasSupplier extends ah.j_2 implements zg.a_2 {
-    public final pg.c_2 lazy;
+public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public OwnerCreationExtrasSupplier(pg.c_2 lazy) {
+    public OwnerCreationExtrasSupplier(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
@@ -15,22 +20,22 @@ public final class OwnerCreationExtrasSupplier extends ah.j_2 implements zg.a_2 
      * one returning null, gets a fixed default instead, so a value is always returned.
      */
     @Override
-    public final Object c() {
-        a1_2 owner = androidx.fragment.app.a1_2.d(this.lazy);
-        androidx.lifecycle.j_2 hasExtras;
-        if (owner instanceof androidx.lifecycle.j_2) {
-            hasExtras = (androidx.lifecycle.j_2) owner;
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
+        HasDefaultViewModelProviderFactory hasExtras;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasExtras = (HasDefaultViewModelProviderFactory) owner;
         } else {
             hasExtras = null;
         }
-        i1.a_2 creationExtras;
+        CreationExtras creationExtras;
         if (hasExtras != null) {
             creationExtras = hasExtras.getDefaultViewModelCreationExtras();
         } else {
             creationExtras = null;
         }
         if (creationExtras == null) {
-            creationExtras = i1.a_2.a_3.b;
+            creationExtras = CreationExtras.Empty.INSTANCE;
         }
         return creationExtras;
     }

@@ -1,13 +1,18 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-public final class OwnerViewModelFactorySupplier extends ah.j_2 implements zg.a_2 {
+public final class OwnerViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pg.c_2 lazy;
+    public final Lazy lazy;
 
-    public OwnerViewModelFactorySupplier(Fragment fragment, pg.c_2 lazy) {
+    public OwnerViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
@@ -19,12 +24,12 @@ public final class OwnerViewModelFactorySupplier extends ah.j_2 implements zg.a_
      * rejects that case.
      */
     @Override
-    public final Object c() {
-        androidx.lifecycle.j_2 hasDefault = null;
-        a1_2 owner = androidx.fragment.app.a1_2.d(this.lazy);
+    public final Object invoke() {
+        HasDefaultViewModelProviderFactory hasDefault = null;
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         Object obj = null;
-        if (owner instanceof androidx.lifecycle.j_2) {
-            hasDefault = (androidx.lifecycle.j_2) owner;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            hasDefault = (HasDefaultViewModelProviderFactory) owner;
         }
         if (hasDefault != null) {
             obj = hasDefault.getDefaultViewModelProviderFactory();
@@ -32,7 +37,7 @@ public final class OwnerViewModelFactorySupplier extends ah.j_2 implements zg.a_
         if (obj == null) {
             obj = this.fragment.getDefaultViewModelProviderFactory();
         }
-        ah.i_2.e(obj, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(obj, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return obj;
     }
 }

@@ -1,11 +1,14 @@
 package app.sticker2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class OwnerViewModelStoreSupplier extends ah.j_2 implements zg.a_2 {
-    public final pg.c_2 lazy;
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public OwnerViewModelStoreSupplier(pg.c_2 lazy) {
+    public OwnerViewModelStoreSupplier(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
@@ -14,7 +17,7 @@ public final class OwnerViewModelStoreSupplier extends ah.j_2 implements zg.a_2 
      * Supplies the view model store of the lazily resolved owner.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
@@ -28,6 +28,14 @@ import app.ui.ClickHandler;
 import app.ui.ViewClickListener;
 import app.ui.events.ClickDispatcher;
 import sticker.BitmapSticker;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import runtime.ArrayUtils;
 
 /**
  * Lets the user set the start and end time, in milliseconds, of the sticker passed in its
@@ -39,20 +47,20 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
      * Scoped to the host activity through the activity suppliers, so it shares the preview's state
      * and duration.
      */
-    public final v0_2 quaveRioViewModel;
-    public final v0_2 audioViewModel;
+    public final ViewModelLazy quaveRioViewModel;
+    public final ViewModelLazy audioViewModel;
     public final Handler mainHandler;
     public final Runnable repeatRunnable;
     public FrameLayout currentView;
 
     public QuaveRioFragment() {
         super();
-        quaveRioViewModel = a1_2.i(this, ah.p_2.a(QuaveRioViewModel.class), new FragmentViewModelStoreSupplier(this), new FragmentCreationExtrasSupplier(this), new FragmentFactorySupplier(this));
+        quaveRioViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new FragmentViewModelStoreSupplier(this), new FragmentCreationExtrasSupplier(this), new FragmentFactorySupplier(this));
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        pg.c_2 lazyOwner = a1_2.j(new OwnerActivitySupplier(fragmentSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerActivitySupplier(fragmentSupplier));
         // The owner resolves to this fragment, so this audio model and its MediaPlayer belong to
         // the fragment's own store, not to the activity.
-        v0_2 owner_provider = a1_2.i(this, ah.p_2.a(AudioPreviewViewModel.class), new OwnerViewModelStoreSupplier(lazyOwner), new OwnerCreationExtrasSupplier(lazyOwner), new OwnerViewModelFactorySupplier(this, lazyOwner));
+        ViewModelLazy owner_provider = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPreviewViewModel.class), new OwnerViewModelStoreSupplier(lazyOwner), new OwnerCreationExtrasSupplier(lazyOwner), new OwnerViewModelFactorySupplier(this, lazyOwner));
         audioViewModel = owner_provider;
         // Uses the main looper so every repeat step touches the views on the UI thread.
         mainHandler = new Handler(Looper.getMainLooper());
@@ -64,15 +72,15 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
                 // press fails here.
                 FrameLayout view = currentView;
                 if (view == null) {
-                    ah.i_2.j("currentView");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentView");
                     throw null;
-                } else if (ah.i_2.a(view, ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft)) {
+                } else if (Intrinsics.areEqual(view, ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft)) {
                     ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.plusLeft();
-                } else if (ah.i_2.a(view, ((ChangeStickerTimeBinding) getBinding()).btnPlusRight)) {
+                } else if (Intrinsics.areEqual(view, ((ChangeStickerTimeBinding) getBinding()).btnPlusRight)) {
                     ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.plusRight();
-                } else if (ah.i_2.a(view, ((ChangeStickerTimeBinding) getBinding()).btnReduceLeft)) {
+                } else if (Intrinsics.areEqual(view, ((ChangeStickerTimeBinding) getBinding()).btnReduceLeft)) {
                     ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.reduceLeft();
-                } else if (ah.i_2.a(view, ((ChangeStickerTimeBinding) getBinding()).btnReduceRight)) {
+                } else if (Intrinsics.areEqual(view, ((ChangeStickerTimeBinding) getBinding()).btnReduceRight)) {
                     ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.reduceRight();
                 }
                 // onTouch clears the flag on release, so the chain stops. It also drops any step
@@ -87,7 +95,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     @Override
     public final void onEdit(int currentTime) {
         AudioPreviewViewModel viewModel = getAudioViewModel();
-        viewModel.endTime.j(currentTime);
+        viewModel.endTime.setValue(currentTime);
         if (viewModel.getSelectedDuration() > 3_000) {
             viewModel.seekTo(currentTime - 3_000);
         }
@@ -96,18 +104,18 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     @Override
     public final void onRemove(int currentTime) {
         AudioPreviewViewModel viewModel = getAudioViewModel();
-        viewModel.startTime.j(currentTime);
+        viewModel.startTime.setValue(currentTime);
         viewModel.seekTo(currentTime);
     }
 
     @Override
     public final void onVisibilityChanged(boolean isVisible) {
-        getAudioViewModel().controlsEnabled.j(isVisible);
+        getAudioViewModel().controlsEnabled.setValue(isVisible);
     }
 
     @Override
-    public final a2.a_2 createBinding() {
-        return ChangeStickerTimeBinding.inflate(T());
+    public final ViewBinding createBinding() {
+        return ChangeStickerTimeBinding.inflate(getLayoutInflater());
     }
 
     @Override
@@ -116,7 +124,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         try {
             // Without arguments or a sticker, no audio is loaded and the seekbar keeps its
             // defaults, but the step buttons still get their listeners.
-            Bundle arguments = this.z;
+            Bundle arguments = this.getArguments();
             if (arguments != null) {
                 BitmapSticker selectedItem = arguments.getParcelable("arg_drawable_video_floating_item");
                 if (selectedItem != null) {
@@ -126,14 +134,14 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
                     // becomes the seekbar maximum.
                     int maxDuration = ((Number) quaveRioViewModel.videoDuration.d()).intValue();
                     Audio audio = quaveRioViewModel.audio;
-                    ah.i_2.f(audio, "audio");
+                    Intrinsics.checkNotNullParameter(audio, "audio");
                     viewModel.selectedItem = selectedItem;
                     // The sticker's two stored times seed the range in milliseconds, matching
                     // MediaPlayer positions.
-                    viewModel.startTime.j(selectedItem.posX2);
-                    viewModel.endTime.j(selectedItem.posY2);
-                    viewModel.startTime.j(selectedItem.posX2);
-                    viewModel.maxProgress.j(maxDuration);
+                    viewModel.startTime.setValue(selectedItem.posX2);
+                    viewModel.endTime.setValue(selectedItem.posY2);
+                    viewModel.startTime.setValue(selectedItem.posX2);
+                    viewModel.maxProgress.setValue(maxDuration);
                     viewModel.audio = audio;
                     MediaPlayer mediaPlayer = viewModel.mediaPlayer;
                     try {
@@ -178,16 +186,16 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         ((ChangeStickerTimeBinding) getBinding()).btnTogglePlay.setOnClickListener(new ClickDispatcher(11, this));
         // Example: with range 2000–5000, a position of 5100 resets to 2000 and seeks there, and
         // 1500 is lifted to 2000.
-        getAudioViewModel().currentPosition.e(this, new LiveDataObserverAdapter(value -> {
+        getAudioViewModel().currentPosition.observe(this, new LiveDataObserverAdapter(value -> {
             Integer integer = (Integer) value;
             CustomTimeSeekbar sbCustomTime = ((ChangeStickerTimeBinding) getBinding()).sbCustomTime;
             AudioPreviewViewModel viewModel = getAudioViewModel();
-            ah.i_2.e(integer, "it");
+            Intrinsics.checkNotNullExpressionValue(integer, "it");
             int progress = integer;
             // Both times are unboxed, so they must be set before the first position update
             // arrives.
-            int start = viewModel.startTime.d();
-            int end = viewModel.endTime.d();
+            int start = viewModel.startTime.getValue();
+            int end = viewModel.endTime.getValue();
 
             // Keeps the playback inside the selected range, looping back to its start
             if (progress < start) {
@@ -198,7 +206,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
                 viewModel.seekTo(progress);
             }
             sbCustomTime.setCurrentProgress(progress);
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }));
     }
 
@@ -207,40 +215,40 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         ((QuaveRioViewModel) this.quaveRioViewModel.getValue()).contentHeight.e(this, new LiveDataObserverAdapter(value -> {
             Integer integer = (Integer) value;
             ViewGroup.LayoutParams layoutParams = ((ChangeStickerTimeBinding) getBinding()).layoutContent.getLayoutParams();
-            ah.i_2.e(integer, "it");
+            Intrinsics.checkNotNullExpressionValue(integer, "it");
             // The panel takes the content height published by the activity's model, in pixels.
             layoutParams.height = integer;
             ((ChangeStickerTimeBinding) getBinding()).layoutContent.setLayoutParams(layoutParams);
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }));
-        getAudioViewModel().maxProgress.e(this, new LiveDataObserverAdapter(value -> {
+        getAudioViewModel().maxProgress.observe(this, new LiveDataObserverAdapter(value -> {
             Integer integer = (Integer) value;
             CustomTimeSeekbar customTimeSeekbar = ((ChangeStickerTimeBinding) getBinding()).sbCustomTime;
-            ah.i_2.e(integer, "it");
+            Intrinsics.checkNotNullExpressionValue(integer, "it");
             customTimeSeekbar.setMaxProgress(integer);
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }));
-        getAudioViewModel().startTime.e(this, new LiveDataObserverAdapter(value -> {
+        getAudioViewModel().startTime.observe(this, new LiveDataObserverAdapter(value -> {
             ((ChangeStickerTimeBinding) getBinding()).tvTotalTime.setText(String.valueOf(getAudioViewModel().getSelectedDuration() / 1_000));
-            ((ChangeStickerTimeBinding) getBinding()).tvStartTime.setText(ah.e_2.j(getAudioViewModel().startTime.d()));
-            return pg.h_2.a;
+            ((ChangeStickerTimeBinding) getBinding()).tvStartTime.setText(ArrayUtils.formatTime(getAudioViewModel().startTime.getValue()));
+            return Unit.INSTANCE;
         }));
-        getAudioViewModel().endTime.e(this, new LiveDataObserverAdapter(value -> {
+        getAudioViewModel().endTime.observe(this, new LiveDataObserverAdapter(value -> {
             ((ChangeStickerTimeBinding) getBinding()).tvTotalTime.setText(String.valueOf(getAudioViewModel().getSelectedDuration() / 1_000));
-            ((ChangeStickerTimeBinding) getBinding()).tvEndTime.setText(ah.e_2.j(getAudioViewModel().endTime.d()));
-            return pg.h_2.a;
+            ((ChangeStickerTimeBinding) getBinding()).tvEndTime.setText(ArrayUtils.formatTime(getAudioViewModel().endTime.getValue()));
+            return Unit.INSTANCE;
         }));
-        getAudioViewModel().isPlaying.e(this, new LiveDataObserverAdapter(value -> {
+        getAudioViewModel().isPlaying.observe(this, new LiveDataObserverAdapter(value -> {
             Boolean playing = (Boolean) value;
             View btn_toggle_play = ((ChangeStickerTimeBinding) getBinding()).btnTogglePlay;
-            ah.i_2.e(playing, "it");
+            Intrinsics.checkNotNullExpressionValue(playing, "it");
             boolean isPlaying = playing;
             btn_toggle_play.setSelected(isPlaying);
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }));
-        getAudioViewModel().controlsEnabled.e(this, new LiveDataObserverAdapter(value -> {
-            this.K0(!(Boolean) value);
-            return pg.h_2.a;
+        getAudioViewModel().controlsEnabled.observe(this, new LiveDataObserverAdapter(value -> {
+            this.setCancelable(!(Boolean) value);
+            return Unit.INSTANCE;
         }));
     }
 
@@ -252,28 +260,28 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     public final boolean onLongClick(View v) {
         // Returning true consumes the long press, so no plain click follows when the finger lifts.
         // The first step runs at once, then every 100 ms.
-        if (ah.i_2.a(v, ((ChangeStickerTimeBinding) getBinding()).btnPlusRight)) {
+        if (Intrinsics.areEqual(v, ((ChangeStickerTimeBinding) getBinding()).btnPlusRight)) {
             getAudioViewModel().isLongPressing = true;
             FrameLayout btnPlusRight = ((ChangeStickerTimeBinding) getBinding()).btnPlusRight;
-            ah.i_2.e(btnPlusRight, "binding.btnPlusRight");
+            Intrinsics.checkNotNullExpressionValue(btnPlusRight, "binding.btnPlusRight");
             currentView = btnPlusRight;
             mainHandler.postDelayed(repeatRunnable, 0L);
-        } else if (ah.i_2.a(v, ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft)) {
+        } else if (Intrinsics.areEqual(v, ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft)) {
             getAudioViewModel().isLongPressing = true;
             FrameLayout btn_custom_time_left_plus = ((ChangeStickerTimeBinding) getBinding()).btnPlusLeft;
-            ah.i_2.e(btn_custom_time_left_plus, "binding.btnPlusLeft");
+            Intrinsics.checkNotNullExpressionValue(btn_custom_time_left_plus, "binding.btnPlusLeft");
             currentView = btn_custom_time_left_plus;
             mainHandler.postDelayed(repeatRunnable, 0L);
-        } else if (ah.i_2.a(v, ((ChangeStickerTimeBinding) getBinding()).btnReduceRight)) {
+        } else if (Intrinsics.areEqual(v, ((ChangeStickerTimeBinding) getBinding()).btnReduceRight)) {
             getAudioViewModel().isLongPressing = true;
             FrameLayout btn_custom_time_right_reducing = ((ChangeStickerTimeBinding) getBinding()).btnReduceRight;
-            ah.i_2.e(btn_custom_time_right_reducing, "binding.btnReduceRight");
+            Intrinsics.checkNotNullExpressionValue(btn_custom_time_right_reducing, "binding.btnReduceRight");
             currentView = btn_custom_time_right_reducing;
             mainHandler.postDelayed(repeatRunnable, 0L);
-        } else if (ah.i_2.a(v, ((ChangeStickerTimeBinding) getBinding()).btnReduceLeft)) {
+        } else if (Intrinsics.areEqual(v, ((ChangeStickerTimeBinding) getBinding()).btnReduceLeft)) {
             getAudioViewModel().isLongPressing = true;
             FrameLayout btn_custom_time_left_reducing = ((ChangeStickerTimeBinding) getBinding()).btnReduceLeft;
-            ah.i_2.e(btn_custom_time_left_reducing, "binding.btnReduceLeft");
+            Intrinsics.checkNotNullExpressionValue(btn_custom_time_left_reducing, "binding.btnReduceLeft");
             currentView = btn_custom_time_left_reducing;
             mainHandler.postDelayed(repeatRunnable, 0L);
         }
@@ -286,8 +294,8 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         // The seekbar's times are copied to the model only on release, so labels and range checks
         // update once per press, not on every step.
         if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
-            getAudioViewModel().startTime.j(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getStartTime());
-            getAudioViewModel().endTime.j(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getEndTime());
+            getAudioViewModel().startTime.setValue(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getStartTime());
+            getAudioViewModel().endTime.setValue(((ChangeStickerTimeBinding) getBinding()).sbCustomTime.getEndTime());
             getAudioViewModel().isLongPressing = false;
             // This handler carries only the repeat steps, so clearing everything on it stops
             // exactly them.
@@ -303,9 +311,9 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         // The host must be QuaveRioActivity; the cast fails otherwise. Its playback resumes
         // only if it was playing before, and the flag is cleared so a later dismiss does not
         // resume again.
-        ah.i_2.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        QuaveRioActivity activity = (QuaveRioActivity) this.z0();
+        QuaveRioActivity activity = (QuaveRioActivity) this.requireActivity();
         if (activity.getViewModel().wasPlaying) {
             activity.getViewModel().resume();
         }
@@ -318,8 +326,8 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     }
 
     @Override
-    public final void p0() {
-        W = true;
+    public final void onPause() {
+        super.onPause();
         AudioPreviewViewModel viewModel = getAudioViewModel();
         MediaPlayer mediaPlayer = viewModel.mediaPlayer;
         if (mediaPlayer.isPlaying()) {
@@ -327,7 +335,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
             Handler mainHandler = (Handler) viewModel.mainHandler.getValue();
             Runnable runnable = viewModel.progressRunnable;
             mainHandler.removeCallbacks(runnable);
-            viewModel.isPlaying.j(false);
+            viewModel.isPlaying.setValue(false);
         }
     }
 

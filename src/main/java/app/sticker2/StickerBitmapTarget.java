@@ -8,18 +8,20 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.ContinuationRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import sticker.BitmapSticker;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Turns a loaded bitmap into a BitmapSticker and passes it to the handler inside a coroutine.
@@ -51,8 +53,8 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
         boolean vip = this.$vip;
         String sticker = this.$sticker;
         BitmapSticker bitmapSticker = new BitmapSticker(drawable, sticker, selectedIndex, vip);
-        kotlinx.coroutines.scheduling.c_2 scheduler = DispatchersIO.scheduler;
-        kotlinx.coroutines.internal.c_2 scope = ContinuationRunner.createScope(kotlinx.coroutines.internal.k_2.a);
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         Function1<BitmapSticker, Unit> handler = this.$handler;
         // The handler runs inside a coroutine launched in a newly created scope, not on the load's
         // callback.

@@ -1,19 +1,19 @@
 package app.sticker2;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import sticker.BitmapSticker;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Last step of a sticker load: passes the built sticker to the activity's selectSticker. A null
  * sticker fails the parameter check before anything runs.
  */
-public final class StickerClickHandler extends LambdaBase implements Function1 {
+public final class StickerClickHandler extends Lambda implements Function1 {
     public final StickerFragment this$0;
 
     public StickerClickHandler(StickerFragment stickerFragment) {

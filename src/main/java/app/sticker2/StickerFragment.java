@@ -2,12 +2,12 @@ package app.sticker2;
 
 import android.content.Context;
 
-import androidx.fragment.app.a1_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.util.ViewUtils;
 
@@ -25,18 +25,19 @@ import editor.model.MediaInfo;
 
 import sticker.BitmapSticker;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import core.Lazy;
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Sticker picker panel with three lists: packages, the stickers of the chosen package, and the
@@ -60,23 +61,23 @@ public final class StickerFragment extends BindingFragment {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // One lazy owner feeds the store, extras and factory suppliers, so all three read from the
         // same object.
-        LazyValue owner = a1_2.j(new ViewModelOwnerSupplier(fragmentSupplier));
-        stickerViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreSupplier(owner), new ViewModelExtrasSupplier(owner), new ViewModelFactorySupplier(this, owner));
-        imageViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new FragmentStoreOwner(this), new FragmentExtrasProvider(this), new FragmentFactoryProvider(this));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
+        stickerViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StickerViewModel.class), new ViewModelStoreSupplier(owner), new ViewModelExtrasSupplier(owner), new ViewModelFactorySupplier(this, owner));
+        imageViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new FragmentStoreOwner(this), new FragmentExtrasProvider(this), new FragmentFactoryProvider(this));
         // The host is read on first use, not at construction. The cast throws ClassCastException
         // if the host is not an QuaveRioActivity.
-        final class ActivityProvider extends LambdaBase implements Function0 {
+        final class ActivityProvider extends Lambda implements Function0 {
             public ActivityProvider() {
                 super(0);
             }
 
             @Override
             public final Object invoke() {
-                return (QuaveRioActivity) StickerFragment.this.z0();
+                return (QuaveRioActivity) StickerFragment.this.requireActivity();
             }
         }
         ActivityProvider activityProvider = new ActivityProvider();
-        activity = new Lazy<>(activityProvider);
+        activity = LazyKt.lazy(activityProvider);
     }
 
     public final QuaveRioActivity getQuaveRioActivity() {
@@ -98,7 +99,7 @@ public final class StickerFragment extends BindingFragment {
         stickerViewModel.selectedIndex = ((Number) value).intValue();
         // Choosing a package swaps the sticker grid's pack and refreshes it. The tap is ignored
         // until the first packages emission has created the grid adapter.
-        final class PackageClickListener extends LambdaBase implements Function1 {
+        final class PackageClickListener extends Lambda implements Function1 {
             public PackageClickListener() {
                 super(1);
             }
@@ -115,7 +116,7 @@ public final class StickerFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.emojiAdapter = new PackageAdapter(A0(), new PackageClickListener());
+        this.emojiAdapter = new PackageAdapter(requireContext(), new PackageClickListener());
         RecyclerView rvPackage = ((StickerBinding) getBinding()).rvPackage;
         PackageAdapter emojiAdapter = this.emojiAdapter;
         if (emojiAdapter == null) {
@@ -125,7 +126,7 @@ public final class StickerFragment extends BindingFragment {
         rvPackage.setAdapter(emojiAdapter);
         // Tapping an added sticker selects it in the activity. The remove listener below removes
         // it there.
-        final class AddedStickerClickListener extends LambdaBase implements Function1 {
+        final class AddedStickerClickListener extends Lambda implements Function1 {
             public AddedStickerClickListener() {
                 super(1);
             }
@@ -139,7 +140,7 @@ public final class StickerFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        final class AddedStickerRemoveListener extends LambdaBase implements Function1 {
+        final class AddedStickerRemoveListener extends Lambda implements Function1 {
             public AddedStickerRemoveListener() {
                 super(1);
             }
@@ -153,7 +154,7 @@ public final class StickerFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        this.stickerAddedAdapter = new AddedStickerAdapter(A0(), new AddedStickerClickListener(), new AddedStickerRemoveListener());
+        this.stickerAddedAdapter = new AddedStickerAdapter(requireContext(), new AddedStickerClickListener(), new AddedStickerRemoveListener());
         ((StickerBinding) getBinding()).rvStickerAdded.setAdapter(this.stickerAddedAdapter);
     }
 
@@ -171,7 +172,7 @@ public final class StickerFragment extends BindingFragment {
     @Override
     public final void setupObservers() {
         LiveData liveData = ((StickerViewModel) this.stickerViewModel.getValue()).stickers;
-        final class PackagesObserver extends LambdaBase implements Function1 {
+        final class PackagesObserver extends Lambda implements Function1 {
             public PackagesObserver() {
                 super(1);
             }
@@ -198,7 +199,7 @@ public final class StickerFragment extends BindingFragment {
                     Object first = arrayList2.get(0);
                     Intrinsics.checkNotNullExpressionValue(first, "it[0]");
                     MediaInfo pack = (MediaInfo) first;
-                    Context context = stickerFragment.A0();
+                    Context context = stickerFragment.requireContext();
                     // The grid reports a picked sticker through this callback, which loads its
                     // bitmap and hands it to the activity.
                     StickerLoadCallback callback = new StickerLoadCallback(stickerFragment);
@@ -211,7 +212,7 @@ public final class StickerFragment extends BindingFragment {
         PackagesObserver lambdaBase = new PackagesObserver();
         liveData.observe(this, new LiveDataObserver(lambdaBase));
         LiveData liveData2 = getImageViewModel().addedStickers;
-        final class AddedStickersObserver extends LambdaBase implements Function1 {
+        final class AddedStickersObserver extends Lambda implements Function1 {
             public AddedStickersObserver() {
                 super(1);
             }
@@ -240,7 +241,7 @@ public final class StickerFragment extends BindingFragment {
         AddedStickersObserver lambdaBase2 = new AddedStickersObserver();
         liveData2.observe(this, new LiveDataObserver(lambdaBase2));
         LiveData liveData3 = getImageViewModel().selectedTime;
-        final class SelectedTimeObserver extends LambdaBase implements Function1 {
+        final class SelectedTimeObserver extends Lambda implements Function1 {
             public SelectedTimeObserver() {
                 super(1);
             }

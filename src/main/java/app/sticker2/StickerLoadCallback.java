@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
 import com.norderel.addmusictovideo.App;
 
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder;
  * Called with the sticker string and its vip flag. The pickers are shown first, then the bitmap
  * load starts.
  */
-public final class StickerLoadCallback extends LambdaBase implements Function2 {
+public final class StickerLoadCallback extends Lambda implements Function2 {
     public final StickerFragment $this_setupObservers;
 
     public StickerLoadCallback(StickerFragment stickerFragment) {

@@ -1,21 +1,20 @@
 package app.sticker2;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelExtrasSupplier extends LambdaBase implements Function0 {
-    public final LazyValue $owner$delegate;
+public final class ViewModelExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public ViewModelExtrasSupplier(LazyValue lazyValue) {
+    public ViewModelExtrasSupplier(Lazy lazyValue) {
         super(0);
         this.$owner$delegate = lazyValue;
     }
@@ -28,7 +27,7 @@ public final class ViewModelExtrasSupplier extends LambdaBase implements Functio
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner d = a1_2.d(this.$owner$delegate);
+        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         if (d instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
         } else {

@@ -1,23 +1,22 @@
 package app.sticker2;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvm.Intrinsics;
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactorySupplier extends LambdaBase implements Function0 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
-    public final LazyValue $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public ViewModelFactorySupplier(Fragment fragment, LazyValue lazyValue) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = lazyValue;
@@ -31,7 +30,7 @@ public final class ViewModelFactorySupplier extends LambdaBase implements Functi
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner d = a1_2.d(this.$owner$delegate);
+        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         if (d instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
         } else {

@@ -2,15 +2,15 @@ package app.sticker2;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The cast throws ClassCastException if the producer returns something that is not a
  * ViewModelStoreOwner.
  */
-public final class ViewModelOwnerSupplier extends LambdaBase implements Function0 {
+public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
     public final Function0 $ownerProducer;
 
     public ViewModelOwnerSupplier(FragmentSupplier fragmentSupplier) {

@@ -1,20 +1,20 @@
 package app.sticker2;
 
 
-import jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Reads the store from the shared lazy owner, the same one the extras and factory suppliers use.
  */
-public final class ViewModelStoreSupplier extends LambdaBase implements Function0 {
-    public final LazyValue $owner$delegate;
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
 
-    public ViewModelStoreSupplier(LazyValue lazyValue) {
+    public ViewModelStoreSupplier(Lazy lazyValue) {
         super(0);
         this.$owner$delegate = lazyValue;
     }

@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import binding.VipStickerBinding;
 import app.player.BindingDialogFragment;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ShareClickListener;
 import app.click.SecondaryClickListener;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.supereffect.musictovideo.videoeditor.R;
 

@@ -16,10 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
 
 import purchases.QueryPurchasesListener;
 
@@ -33,8 +31,7 @@ public final class BillingManager extends BillingListener implements BillingClie
 
     /**
      * Queries owned purchases of one product type. QueryPurchasesListener gets the result and
-     * continues with function0. Early failures hand it an empty list instead of calling the
-     * client.
+     * continues with function0.
      */
     public static final void queryPurchases(BillingManager billingManager, String str, Function0<Unit> function0) {
         BillingClient billingClient = billingManager.billingClient;
@@ -43,7 +40,7 @@ public final class BillingManager extends BillingListener implements BillingClie
             throw null;
         }
         QueryPurchasesListener queryPurchasesListener = new QueryPurchasesListener(function0, billingManager);
-        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(str).build(), queryPurchasesListener::onResult);
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(str).build(), queryPurchasesListener);
     }
 
     @Override

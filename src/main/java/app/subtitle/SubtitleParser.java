@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s2.g;
+import com.android.billingclient.api.ProductDetails;
 
 public final class SubtitleParser {
 
@@ -13,22 +13,22 @@ public final class SubtitleParser {
      * otherwise from the one-time offer. Any missing piece yields the string "null", because
      * String.valueOf on a null object returns "null".
      */
-    public static String getSubtitleText(g productDetails) {
+    public static String getSubtitleText(ProductDetails productDetails) {
         String subtitleText;
-        if (Intrinsics.areEqual(productDetails.d, "subs")) {
+        if (Intrinsics.areEqual(productDetails.getProductType(), "subs")) {
             String price = null;
-            List<g.d_2> offers = productDetails.h;
+            List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
             if (offers != null) {
-                g.d_2 offerDetails =
-                        (g.d_2) offers.get(0);
+                ProductDetails.SubscriptionOfferDetails offerDetails =
+                        (ProductDetails.SubscriptionOfferDetails) offers.get(0);
                 if (offerDetails != null) {
-                    g.c_2 pricingPhases = offerDetails.b;
+                    ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
                     if (pricingPhases != null) {
-                        List<g.b_2> pricingPhaseList = pricingPhases.a;
+                        List<ProductDetails.PricingPhase> pricingPhaseList = pricingPhases.getPricingPhaseList();
                         if (pricingPhaseList != null) {
-                            g.b_2 firstPricingPhase = pricingPhaseList.get(0);
+                            ProductDetails.PricingPhase firstPricingPhase = pricingPhaseList.get(0);
                             if (firstPricingPhase != null) {
-                                price = firstPricingPhase.a;
+                                price = firstPricingPhase.getFormattedPrice();
                             }
                         }
                     }
@@ -36,9 +36,9 @@ public final class SubtitleParser {
             }
             subtitleText = String.valueOf(price);
         } else {
-            g.a_2 oneTimeOffer = productDetails.a();
+            ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
             subtitleText =
-                    String.valueOf(oneTimeOffer != null ? oneTimeOffer.a : null);
+                    String.valueOf(oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null);
         }
         return subtitleText;
     }

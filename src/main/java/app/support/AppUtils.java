@@ -2,40 +2,23 @@ package app.support;
 
 import util.DimensionUtils;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.os.RemoteException;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedDispatcherOwner;
 
-import config.ConfigProvider;
-import config.ConfigHolder;
-
-import com.google.android.gms.internal.ads.bj1;
-import com.google.android.gms.internal.ads.dq1;
-import com.google.android.gms.internal.ads.g80;
-import com.google.android.gms.internal.ads.hq1;
-import com.google.android.gms.internal.ads.jr1;
-import com.google.android.gms.internal.ads.wt1;
-import com.google.android.gms.internal.measurement.da_2;
-import com.google.android.gms.internal.measurement.s5_2;
-import com.google.android.gms.internal.measurement.t5_2;
-import com.google.android.gms.internal.measurement.u5_2;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import common.ItemPredicate;
 
-import java.io.Serializable;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import platform.InstantAppSupport;
 
@@ -43,7 +26,7 @@ import client.Client;
 
 import impl.DefaultClient;
 
-public final class AppUtils implements ConfigProvider, Client.Listener {
+public final class AppUtils implements Client.Listener {
     public static Context appContext;
     public static Boolean instantAppCache;
     public static final AppUtils instance;
@@ -118,23 +101,6 @@ public final class AppUtils implements ConfigProvider, Client.Listener {
     }
 
     /**
-     * Walks the tail backwards and drops filtered items past toIndex, then removes [fromIndex,
-     * toIndex) outright. The tail goes first so the range indices stay valid. The item at toIndex
-     * is always kept. Example: [a,b,c,d,e] with 1..3 tests only e, then removes c and b, which
-     * leaves a, d and e if e passes.
-     */
-    public static void removeFilteredFromRange(List list, wt1 filter, int fromIndex, int toIndex) {
-        for (int size = list.size() - 1; size > toIndex; size--) {
-            if (filter.f(list.get(size))) {
-                list.remove(size);
-            }
-        }
-        for (int index = toIndex - 1; index >= fromIndex; index--) {
-            list.remove(index);
-        }
-    }
-
-    /**
      * Same rule as removeFilteredFromRange: the tail past toIndex is filtered, [fromIndex,
      * toIndex) is dropped, and toIndex itself stays.
      */
@@ -181,8 +147,8 @@ public final class AppUtils implements ConfigProvider, Client.Listener {
 
     public static final void setBackPressedOwner(View view, OnBackPressedDispatcherOwner onBackPressedDispatcherOwner) {
 
-        Intrinsics.f(view, "<this>");
-        Intrinsics.f(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        Intrinsics.checkNotNullParameter(onBackPressedDispatcherOwner, "onBackPressedDispatcherOwner");
         // The owner is kept as a tag under this id, and a later call replaces it.
         view.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, onBackPressedDispatcherOwner);
     }
@@ -228,68 +194,6 @@ public final class AppUtils implements ConfigProvider, Client.Listener {
     public static void checkProvided(Object result) {
         if (result == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-    }
-
-    /**
-     * Waits up to 50000 ms, and poll gives null on timeout. Code 3004 is reported in every case,
-     * after 2009 if interrupted. dq1.e changes only when a response arrived. The caller never
-     * receives null.
-     */
-    public static jr1 requestAd(Context context, int code, String primary, String secondary, dq1 tracker) {
-
-        hq1 request = new hq1(context, code, primary, secondary, tracker);
-        jr1 response = null;
-        try {
-            response = (jr1) request.x.poll(50000L, TimeUnit.MILLISECONDS);
-        } catch (InterruptedException e) {
-            request.c(2009, request.A, e);
-        }
-
-        request.c(3004, request.A, null);
-        if (response != null) {
-            if (response.w == 7) {
-                dq1.e = 3;
-            } else {
-                dq1.e = 2;
-            }
-        }
-
-        return response == null ? new jr1(null, 1, 1) : response;
-    }
-
-    /**
-     * Already wrapped values come back unchanged, so wrapping twice adds no layer. Serializable
-     * values get t5_2 and the rest get u5_2.
-     */
-    public static s5_2 wrapValue(s5_2 value) {
-
-        if ((value instanceof u5_2) || (value instanceof t5_2)) {
-            return value;
-        }
-
-        return value instanceof Serializable ? new t5_2(value) : new u5_2(value);
-    }
-
-    /**
-     * The reference is read once, and an empty one makes this a no-op. RemoteException and
-     * NullPointerException are logged and never rethrown.
-     */
-    public static void invokeRemote(
-            AtomicReference providerRef,
-            bj1 remoteInvoker
-    ) {
-        Object provider = providerRef.get();
-        if (provider == null) {
-            return;
-        }
-
-        try {
-            remoteInvoker.f(provider);
-        } catch (RemoteException e) {
-            g80.i("#007 Could not call remote method.", e);
-        } catch (NullPointerException e) {
-            g80.h("NullPointerException occurs when invoking a method from a delegating listener.", e);
         }
     }
 
@@ -349,14 +253,5 @@ public final class AppUtils implements ConfigProvider, Client.Listener {
                 com.supereffect.musictovideo.videoeditor.R.attr.cpb_round_border,
                 com.supereffect.musictovideo.videoeditor.R.attr.cpb_start_angle
         };
-    }
-
-    @Override
-
-    public final Object getConfig() {
-
-        // Reading the holder makes sure its class is initialized first
-        List entries = ConfigHolder.entries;
-        return da_2.v.a_6().D();
     }
 }

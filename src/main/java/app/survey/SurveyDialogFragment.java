@@ -1,6 +1,6 @@
 package app.survey;
 
-import ah.e_2;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -42,7 +42,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import qg.i_2;
 
 /**
  * Survey dialog with three screens, Problem, Describe and Regards. A known screen name shows one
@@ -118,7 +117,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
         // Back from Problem with a saved outer list restores it. Back from Problem without one
         // closes the dialog. Back from Describe returns to Problem. Back is ignored on Regards,
         // and also before onInitViews sets adapter.
-        return new Dialog(z0(), this.v0) {
+        return new Dialog(requireActivity(), this.getTheme()) {
             @Override
             public void onBackPressed() {
                 SurveyDialogFragment surveyDialogFragment = SurveyDialogFragment.this;
@@ -247,7 +246,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
         ProblemSurvey pelroLinProblem = new ProblemSurvey(pelroLin, null);
         // The seven tools listed under the export error. They have null details, so choosing one
         // goes to Describe.
-        ArrayList exportProblems = e_2.b(new ProblemSurvey[]{addAudioToVideoProblem, addMusicToPhotoProblem, cutAudioProblem, cutVideoProblem, mergeAudioProblem, mergeVideoProblem, pelroLinProblem});
+        ArrayList exportProblems = CollectionsKt.arrayListOf(new ProblemSurvey[]{addAudioToVideoProblem, addMusicToPhotoProblem, cutAudioProblem, cutVideoProblem, mergeAudioProblem, mergeVideoProblem, pelroLinProblem});
         String errorWhenExport = getString(R.string.error_when_export);
         Intrinsics.checkNotNullExpressionValue(errorWhenExport, "getString(R.string.error_when_export)");
         ProblemSurvey errorWhenExportProblem = new ProblemSurvey(errorWhenExport, exportProblems);
@@ -263,7 +262,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
         String other = getString(R.string.other);
         Intrinsics.checkNotNullExpressionValue(other, "getString(R.string.other)");
         // Top-level list. Only the export-error entry has detail problems.
-        ArrayList problems = e_2.b(new ProblemSurvey[]{errorWhenExportProblem, appNotRespondingProblem, errorWhileEditProblem, onlineMusicProblem, new ProblemSurvey(other, null)});
+        ArrayList problems = CollectionsKt.arrayListOf(new ProblemSurvey[]{errorWhenExportProblem, appNotRespondingProblem, errorWhileEditProblem, onlineMusicProblem, new ProblemSurvey(other, null)});
         SurveyProblemAdapter surveyProblemAdapter = new SurveyProblemAdapter();
         this.adapter = surveyProblemAdapter;
         // The listener is set before the items so the first rows bound already react to clicks.
@@ -300,7 +299,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
                 for (Object item : treeMap.entrySet()) {
                     steps.add(((Map.Entry) item).getValue().toString());
                 }
-                String text = i_2.C(steps, null, null, null, null, 63);
+                String text = CollectionsKt.joinToString(steps, ", ", "", "", -1, "...", null);
                 intent.putExtra("android.intent.extra.TEXT", text);
                 // If no activity can take the mail intent, the error is only printed and Regards
                 // stays visible.
@@ -318,7 +317,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
-                SurveyDialogFragment.this.H0(false, false);
+                SurveyDialogFragment.this.dismiss();
                 return Unit.INSTANCE;
             }
         });
@@ -349,8 +348,8 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
     }
 
     @Override
-    public final void s0() {
-        super.s0();
-        K0(false);
+    public final void onStart() {
+        super.onStart();
+        setCancelable(false);
     }
 }

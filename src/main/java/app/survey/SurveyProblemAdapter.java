@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.LinearLabelBinding;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import app.media.model.ProblemSurvey;
 import app.player.BaseBindingAdapter;
 import app.support.AppUtils;
@@ -36,7 +36,7 @@ public final class SurveyProblemAdapter extends BaseBindingAdapter {
     public final ViewBinding createBinding(RecyclerView parent) {
         // Inflates item_survey without attaching it to the parent. The root must be a
         // LinearLayout, or the cast below fails.
-        View root = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_survey, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_survey, parent, false);
         int missingId = R.id.tvTagProblem;
         TextView label = (TextView) AppUtils.findViewByIdRecursive(root, R.id.tvTagProblem);
         if (label != null) {

@@ -1,6 +1,6 @@
 package app.trackitems;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -17,9 +17,11 @@ import app.player.BaseBindingAdapter;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class MusicItemDelegate extends BaseBindingAdapter {
 
@@ -34,11 +36,11 @@ public final class MusicItemDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(a2.a_2 binding, Object data, int index, Context context) {
+    public final void bindItem(ViewBinding binding, Object data, int index, Context context) {
         ViewHolder viewHolder = (ViewHolder) binding;
         ToolEdit item = (ToolEdit) data;
-        i_2.f(viewHolder, "binding");
-        i_2.f(item, "data");
+        Intrinsics.checkNotNullParameter(viewHolder, "binding");
+        Intrinsics.checkNotNullParameter(item, "data");
         // item.name is a string resource ID, resolved on every bind.
         String name = context.getString(item.name);
 
@@ -60,14 +62,14 @@ public final class MusicItemDelegate extends BaseBindingAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(RecyclerView parent) {
-        View inflater = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_tool_video_edit, parent, false);
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tool_video_edit, parent, false);
         // index tracks the view being looked up, so the exception names the missing one.
         int index = R.id.ivIcon;
-        ImageView icon = (ImageView) r7.a_2.d(inflater, R.id.ivIcon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(inflater, R.id.ivIcon);
         if (icon != null) {
             index = R.id.tvName;
-            TextView name = (TextView) r7.a_2.d(inflater, R.id.tvName);
+            TextView name = (TextView) ViewBindings.findChildViewById(inflater, R.id.tvName);
             if (name != null) {
                 return new ViewHolder((ConstraintLayout) inflater, icon, name);
             }

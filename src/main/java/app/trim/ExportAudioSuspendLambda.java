@@ -3,48 +3,52 @@ package app.trim;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewModel;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@ug.e_2(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewModel$export$1",
         f = "TrimAudioViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
 /* compiled from: TrimAudioViewModel.kt */
-public final class ExportAudioSuspendLambda extends h_2 implements p_2 {
+public final class ExportAudioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimAudioViewModel this$0;
 
-    public ExportAudioSuspendLambda(TrimAudioViewModel trimAudioViewModel, sg.d_2<? super ExportAudioSuspendLambda> continuation) {
-        super(continuation);
+    public ExportAudioSuspendLambda(TrimAudioViewModel trimAudioViewModel, Continuation<? super ExportAudioSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = trimAudioViewModel;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object value, sg.d_2<?> completion) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new ExportAudioSuspendLambda(this.this$0, (sg.d_2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ExportAudioSuspendLambda(this.this$0, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return ((ExportAudioSuspendLambda) a((x_2) p1, (sg.d_2) p2)).k(pg.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((ExportAudioSuspendLambda) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         float endInSeconds;
-        z_2.k($result);
+        ResultKt.throwOnFailure($result);
         // isPlaying stays true while the export runs. Every path below resets it to false.
         this.this$0.isPlaying = true;
         this.this$0.getPlayerWrapper().pause();
@@ -52,7 +56,7 @@ public final class ExportAudioSuspendLambda extends h_2 implements p_2 {
         float startInSeconds = this.this$0.currentPosition / 1000.0f;
         endInSeconds = this.this$0.endValue / 1000.0f;
         App app = (App) this.this$0.getApplication();
-        String outputAudioFilePath = String.valueOf(System.currentTimeMillis()) + "." + yg.a_2.C(new File(this.this$0.audioItem.getUrl()));
+        String outputAudioFilePath = String.valueOf(System.currentTimeMillis()) + "." + FilesKt.getExtension(new File(this.this$0.audioItem.getUrl()));
         // This is the audio_dir directory under the app files dir, not the output file itself.
         final File outputAudioFile = new File(app.getFilesDir(), "audio_dir");
         if (!outputAudioFile.exists()) {
@@ -74,12 +78,12 @@ public final class ExportAudioSuspendLambda extends h_2 implements p_2 {
                 this.this$0.audioItemLiveData.k(Audio.copy$default(this.this$0.audioItem, outputAudioFile2.getAbsolutePath(), null, (int) durationInMilliseconds, false, null, null, 16363));
             } else {
                 this.this$0.isPlaying = false;
-                this.this$0.isLoadingState.k(Boolean.TRUE);
+                this.this$0.isLoadingState.postValue(Boolean.TRUE);
             }
         } else {
             this.this$0.isPlaying = false;
-            this.this$0.isLoadingState.k(Boolean.TRUE);
+            this.this$0.isLoadingState.postValue(Boolean.TRUE);
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.trim;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,22 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog variant of the Hilt base fragment. It supplies a wrapped context and inflater, creates
  * the component lazily, and injects once on attach.
  */
-public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingDialogFragment<T>
-        implements lg.b_2 {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDialogFragment<T>
+        implements GeneratedComponentManager {
 
     /**
      * Null until initContextWrapper first runs. After that it is never replaced.
      */
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     /**
      * Set from gg.a_2.a on the base context when the wrapper is first built. getContext reads it
      * only when the base context is null.
@@ -55,21 +59,21 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingDialogFr
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            parentContextReady = gg.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            parentContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A non-null wrapper means an earlier attach happened. Its activity must match this one.
-        d0.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,7 +82,7 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingDialogFr
         if (!injected) {
             injected = true;
             // The component from r() must implement TrimFragmentInjector, or this cast throws.
-            TrimFragmentInjector injector = (TrimFragmentInjector) r();
+            TrimFragmentInjector injector = (TrimFragmentInjector) generatedComponent();
             // Only a TrimFragment subclass passes this cast. Any other subclass throws here.
             TrimFragment fragment = (TrimFragment) this;
             injector.injectTrimFragment();
@@ -91,7 +95,7 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingDialogFr
         initContextWrapper();
         if (!injected) {
             injected = true;
-            TrimFragmentInjector injector = (TrimFragmentInjector) r();
+            TrimFragmentInjector injector = (TrimFragmentInjector) generatedComponent();
             TrimFragment fragment = (TrimFragment) this;
             injector.injectTrimFragment();
         }
@@ -104,12 +108,12 @@ public abstract class HiltBaseFragment<T extends a2.a_2> extends BindingDialogFr
         // A new wrapper is made on each call rather than reusing contextWrapper.
         LayoutInflater inflaterToClone =
                 baseInflater.cloneInContext(
-                        new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+                        FragmentComponentManager.createContextWrapper(baseInflater, this));
         return inflaterToClone;
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation of the component manager.
         if (componentManager == null) {
             synchronized (componentLock) {

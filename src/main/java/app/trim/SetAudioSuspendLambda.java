@@ -6,49 +6,52 @@ import app.media.model.Audio;
 
 import app.waveform.WaveformData;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioSeekbar;
 import timber.log.Timber;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@ug.e_2(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioSeekbar$setAudio$2",
         f = "TrimAudioSeekbar.kt",
         l = {},
         m = "invokeSuspend"
 )
 /* compiled from: TrimAudioSeekbar.kt */
-public final class SetAudioSuspendLambda extends h_2 implements p_2 {
+public final class SetAudioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Audio $audioInfo;
     public final TrimAudioSeekbar this$0;
 
-    public SetAudioSuspendLambda(Audio audio, TrimAudioSeekbar seekbar, sg.d_2<? super SetAudioSuspendLambda> continuation) {
-        super(continuation);
+    public SetAudioSuspendLambda(Audio audio, TrimAudioSeekbar seekbar, Continuation<? super SetAudioSuspendLambda> continuation) {
+        super(2, (Continuation) continuation);
         this.$audioInfo = audio;
         this.this$0 = seekbar;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object value, sg.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the given completion.
-        return (sg.d_2<pg.h_2>) (sg.d_2) new SetAudioSuspendLambda(this.$audioInfo, this.this$0, (sg.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new SetAudioSuspendLambda(this.$audioInfo, this.this$0, (Continuation) completion);
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Builds a new instance and runs it with Unit as the resumed value.
-        return ((SetAudioSuspendLambda) a((x_2) p1, (sg.d_2) p2)).k(pg.h_2.a);
+        return ((SetAudioSuspendLambda) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object $result) {
-        z_2.k($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         Timber.d("audioInfo: " + this.$audioInfo.getUrl());
         try {
             // Keeps the IOException catch legal even if load() declares no checked exception.
@@ -68,6 +71,6 @@ public final class SetAudioSuspendLambda extends h_2 implements p_2 {
             // A read failure is only logged. The seekbar keeps its old waveform.
             Timber.e(exception);
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

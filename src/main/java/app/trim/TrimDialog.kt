@@ -3,7 +3,7 @@ package app.trim
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.FragmentTrimBinding
+import com.norderel.addmusictovideo.databinding.FragmentTrimBinding
 import app.confirmdialog.ErrorDialog
 import app.cutter.ui.RangeSliderListener
 import com.norderel.addmusictovideo.extension.gone

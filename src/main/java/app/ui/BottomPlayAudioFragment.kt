@@ -1,10 +1,10 @@
 package app.ui
 
 import aa.checkAudioFile
-import aa.modelScope
+import androidx.lifecycle.viewModelScope
 import aa.showErrorToast
 import app.media.StoragePaths
-import ah.formatDuration
+import runtime.ArrayUtils.formatTime as formatDuration
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -24,8 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.player.BaseActivity
-import c8.fileExtension
-import c8.fragmentScope
+import util.FileNames.extensionOf as fileExtension
+import androidx.lifecycle.lifecycleScope
 import com.norderel.addmusictovideo.extension.gone as goneView
 import com.norderel.addmusictovideo.extension.visible as visibleView
 import com.bumptech.glide.Glide
@@ -150,7 +150,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
             viewModel.downloadSong(requireContext(), viewModel.playableState.value as OnlineSong)
         }
         binding.btnUse.setOnClickListener {
-            fragmentScope().launch {
+            lifecycleScope.launch {
                 selectAudio()
             }
         }
@@ -219,7 +219,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
     private fun onSelectedAudioChanged(source: SongSource) {
         // Any other SongSource kind is ignored.
         when (source) {
-            is OnlineSong -> fragmentScope().launch {
+            is OnlineSong -> lifecycleScope.launch {
                 viewModel.fetchOnlineSongLink(source)
             }
 
@@ -276,7 +276,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
     }
 
     private fun createCheapSoundFile(url: String) {
-        viewModel.modelScope().launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.createCheapSoundFile(url)
         }
     }
@@ -337,7 +337,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Pairs with postShowPreview(false) in releaseResources.
-        viewModel.modelScope().launch {
+        viewModel.viewModelScope.launch {
             viewModel.postShowPreview(true)
         }
     }
@@ -385,7 +385,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
         player.mediaPlayer?.release()
         player.mediaPlayer = null
         player.handler?.removeCallbacks(player.progressRunnable)
-        viewModel.modelScope().launch {
+        viewModel.viewModelScope.launch {
             viewModel.postShowPreview(false)
         }
     }

@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once its context is available. Works only for a SelectMusicActivity,
  * otherwise the cast fails.
  */
-public final class ContextAvailableListener implements e.b_2 {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ContextAvailableListener(InjectableActivity activity) {
@@ -18,11 +19,11 @@ public final class ContextAvailableListener implements e.b_2 {
     }
 
     @Override
-    public final void a(@NonNull Context context) {
+    public final void onContextAvailable(@NonNull Context context) {
         // The flag turns repeat context callbacks into no-ops.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityInjector) activity.r()).inject(((SelectMusicActivity) activity));
+            ((ActivityInjector) activity.generatedComponent()).inject(((SelectMusicActivity) activity));
         }
     }
 }

@@ -5,8 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableActivity<T extends a2.a_2> extends BindingActivity<T> implements lg.b_2 {
+public abstract class InjectableActivity<T extends ViewBinding> extends BindingActivity<T> implements GeneratedComponentManager {
     public final Object componentLock = new Object();
     public boolean injected;
     public volatile ActivityComponentManager componentManager;
@@ -20,13 +23,13 @@ public abstract class InjectableActivity<T extends a2.a_2> extends BindingActivi
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to every thread, so at most one is created.
         if (componentManager == null) {

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,17 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment whose context, inflater and view-model factory go through component-aware
  * wrappers. Injection happens once on first attach.
  */
-public abstract class InjectableFragment<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public boolean injected;
@@ -46,18 +50,18 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingFragme
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = gg.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds only when no wrapper exists yet or the wrapper's activity is this one. A wrapper
         // tied to an earlier activity fails here.
-        d0.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -66,7 +70,7 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingFragme
         // Both onAttach overloads can run for one attach. The flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) r()).inject(((BottomPlayAudioFragment) this));
+            ((FragmentInjector) generatedComponent()).inject(((BottomPlayAudioFragment) this));
         }
     }
 
@@ -78,7 +82,7 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingFragme
         // Both onAttach overloads can run for one attach. The flag keeps injection to one call.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) r()).inject(((BottomPlayAudioFragment) this));
+            ((FragmentInjector) generatedComponent()).inject(((BottomPlayAudioFragment) this));
         }
     }
 
@@ -88,19 +92,19 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingFragme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapped around the fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @NonNull
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes the manager built under the lock
         // visible to every thread, so at most one is created.
         if (componentManager == null) {

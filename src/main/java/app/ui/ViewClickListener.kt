@@ -67,7 +67,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             //region BecomeVipDialog
             1 -> {
                 val target = target as BecomeVipDialog
-                target.H0(false, false)
+                target.dismiss()
             }
             //endregion
 
@@ -95,7 +95,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
                     val intent: Intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                     // The content URI authority is the package name plus ".fileprovider", and the
                     // file is shared through that URI as a stream extra.
-                    val photoURI: Uri = FileProvider.a(target, target.getPackageName().toString() + ".fileprovider").b(file)
+                    val photoURI: Uri = FileProvider.getUriForFile(target, target.getPackageName().toString() + ".fileprovider", file)
                     intent.putExtra("android.intent.extra.STREAM", photoURI)
                     intent.type = "video/*"
 
@@ -137,7 +137,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             //region TransitionUnlockVipDialog
             8 -> {
                 val target = target as TransitionUnlockVipDialog
-                target.H0(false, false)
+                target.dismiss()
             }
             //endregion
 
@@ -166,7 +166,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
                 val intent: Intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                 // Shares the file the same way as case 4, but this branch has no null check around
                 // getFile().
-                val photoURI: Uri = FileProvider.a(target, target.getPackageName().toString() + ".fileprovider").b(file)
+                val photoURI: Uri = FileProvider.getUriForFile(target, target.getPackageName().toString() + ".fileprovider", file)
                 intent.putExtra("android.intent.extra.STREAM", photoURI)
                 intent.type = "video/*"
 

@@ -10,7 +10,7 @@ import app.albetia.ui.ActionClickListener2;
 import com.norderel.addmusictovideo.databinding.DialogDisclaimerBinding;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class DisclaimerDialogFragment extends BindingDialogFragment {
 
@@ -21,7 +21,7 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
 
         // Inflated with no parent. The root is cast to FrameLayout below, so the layout root must
         // stay a FrameLayout.
-        View view = T().inflate(R.layout.dialog_disclaimer, null, false);
+        View view = getLayoutInflater().inflate(R.layout.dialog_disclaimer, null, false);
 
 
         int id = R.id.btn_got_it;

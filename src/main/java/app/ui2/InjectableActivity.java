@@ -3,12 +3,12 @@ package app.ui2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BaseActivity;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.ViewModelFactoryHelper;
 
-public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponent {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
     /**

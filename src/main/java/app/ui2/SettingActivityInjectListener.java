@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.setting.SettingActivity;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-public final class SettingActivityInjectListener implements ContextListener {
+public final class SettingActivityInjectListener implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 

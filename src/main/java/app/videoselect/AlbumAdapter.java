@@ -2,6 +2,7 @@ package app.videoselect;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +20,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import tb.f_2;
 import com.bumptech.glide.Glide;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
 
 /**
  * Adapter that displays list of albums for selection.
  */
-public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
-    public tb.d_2<Album> selectionListener;
+public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpinnerInterface<Album> {
+    public OnSpinnerItemSelectedListener<Album> selectionListener;
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void v(List itemList) {
-        Intrinsics.f(itemList, "itemList");
+    public final void setItems(List<? extends Album> itemList) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         // The whole list is replaced, so an empty itemList clears every row, and the full redraw
         // below matches that.
         albums.clear();
@@ -66,7 +68,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AlbumViewHolder albumViewHolder = (AlbumViewHolder) holder;
         Object obj = this.albums.get(position);
-        Intrinsics.e(obj, "albums[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "albums[position]");
         Album album = (Album) obj;
         SpinnerFolderItemBinding binding = albumViewHolder.binding;
         // An album with no videos throws at videos.get(0), and the catch then also skips setting
@@ -83,10 +85,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
 
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         SpinnerFolderItemBinding inflate = SpinnerFolderItemBinding.inflate(LayoutInflater
-                .from(parent.getContext()), parent);
+                .from(parent.getContext()), (RecyclerView) parent);
         AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
         albumViewHolder.binding.root.setOnClickListener(
                 new ActionClickListener(albumViewHolder, 3, this
@@ -95,38 +97,53 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements f_2 {
     }
 
     @Override
-    public final void l(tb.d_2 listener) {
+    public final void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<Album> listener) {
         this.selectionListener = listener;
     }
 
     @Override
-    public final void m(int index) {
+    public final void notifyItemSelected(int index) {
         // index must be a valid position in albums; get throws before selectedIndex or the spinner
         // change.
         Object obj = this.albums.get(index);
-        Intrinsics.e(obj, "albums[index]");
+        Intrinsics.checkNotNullExpressionValue(obj, "albums[index]");
         Album album = (Album) obj;
         // The old index is read before it is overwritten so the listener receives both indexes.
         int previousIndex = this.selectedIndex;
         this.selectedIndex = index;
         // The spinner is updated before the listener runs.
-        this.spinner.B(index, "");
-        tb.d_2<Album> listener = this.selectionListener;
+        this.spinner.notifyItemSelected(index, "");
+        OnSpinnerItemSelectedListener<Album> listener = this.selectionListener;
         // previousIndex must still be a valid position in albums, or the lookup below throws.
         if (listener != null) {
             // No previous album when nothing was selected before
             Album previousAlbum = previousIndex != -1 ? this.albums.get(previousIndex) : null;
-            listener.a(
-                    previousIndex,
-                    index,
-                    previousAlbum,
-                    album
-            );
+            listener.onItemSelected(previousIndex, previousAlbum, index, album);
         }
     }
 
     @Override
     public final int getItemCount() {
         return this.albums.size();
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.selectedIndex;
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    @Override
+    public final PowerSpinnerView getSpinnerView() {
+        return this.spinner;
+    }
+
+    @Override
+    public final OnSpinnerItemSelectedListener<Album> getOnSpinnerItemSelectedListener() {
+        return this.selectionListener;
     }
 }

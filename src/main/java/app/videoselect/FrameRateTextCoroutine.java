@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.binding.ItemWarningVideoBinding;
 import app.media.model.Resolution;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,19 +17,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that sets frame rate text on UI thread.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_select.SelectedVideoWarningAdapter$bindData$1$1", f = "SelectedVideoWarningAdapter.kt", l = {}, m = "invokeSuspend")
-public final class FrameRateTextCoroutine extends ug.h_2 implements Function2 {
+public final class FrameRateTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ItemWarningVideoBinding binding;
     public final Context context;
     public final int frameRate;
     public final Resolution resolution;
 
     public FrameRateTextCoroutine(ItemWarningVideoBinding binding, Context context, int frameRate, Resolution resolution, Continuation<? super FrameRateTextCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.binding = binding;
         this.context = context;
         this.frameRate = frameRate;
@@ -37,7 +38,7 @@ public final class FrameRateTextCoroutine extends ug.h_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance copies every captured value, so each run shows the values read for its
         // own row.
         return (Continuation<Unit>) (Continuation) new FrameRateTextCoroutine(this.binding, this.context, this.frameRate, this.resolution, (Continuation) continuation);
@@ -45,13 +46,13 @@ public final class FrameRateTextCoroutine extends ug.h_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FrameRateTextCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
+        return ((FrameRateTextCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // This runs on the main dispatcher, as launched by WarningBindCoroutine.
     @Override
-    public final Object k(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         TextView textView = this.binding.tvFrame;
         Context context = this.context;
         // The order must match the placeholders of R.string.frame_rate: frame rate, width, height,

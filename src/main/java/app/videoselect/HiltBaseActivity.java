@@ -8,13 +8,14 @@ import app.player.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily creates the Hilt component and injects the activity
  * once its context is available.
  */
 public abstract class HiltBaseActivity<T extends ViewBinding> extends BaseActivity<T>
-        implements lg.b_2 {
+        implements GeneratedComponentManager {
 
     /**
      * volatile lets the unlocked null check in generatedComponent see only a fully built manager.

@@ -27,7 +27,7 @@ public final class NoOpVideoHandler extends Lambda
     @Override
     public final Object invoke(Object obj) {
         Video video = (Video) obj;
-        Intrinsics.f(video, "it");
+        Intrinsics.checkNotNullParameter(video, "it");
         // The video is ignored; the handler only returns Unit.
         return Unit.INSTANCE;
     }

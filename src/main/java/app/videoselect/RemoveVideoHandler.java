@@ -25,7 +25,7 @@ public final class RemoveVideoHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Video video = (Video) obj;
-        Intrinsics.f(video, "it");
+        Intrinsics.checkNotNullParameter(video, "it");
         int selectFor = SelectVideoActivity.DEFAULT_SELECT_FOR;
         SelectVideoActivity activity = this.activity;
         // Removes the first equal video; nothing changes if it was not selected.

@@ -7,7 +7,7 @@ import app.media.MediaStoreUtils;
 import app.media.model.Video;
 
 import util.FileNames;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that checks if all videos in selected list have matching info
@@ -27,18 +28,18 @@ import kotlin.jvm.functions.Function2;
 @kotlin.coroutines.jvm.internal.DebugMetadata(c =
         "com.norderel.addmusictovideo.feature.video_select.SelectedVideoAdapter$isSameInfo$2",
         f = "SelectedVideoAdapter.kt", l = {}, m = "invokeSuspend")
-public final class SameInfoCoroutine extends ug.h_2
-        implements Function2 {
+public final class SameInfoCoroutine extends SuspendLambda
+        implements Function2<Object, Object, Object> {
 
     public final SelectedVideoDelegate adapter;
 
     public SameInfoCoroutine(SelectedVideoDelegate adapter, Continuation<? super SameInfoCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.adapter = adapter;
     }
 
     @Override
-    public final Continuation<Unit> a(Object scope, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         SameInfoCoroutine coroutine = new SameInfoCoroutine(this.adapter, (Continuation) continuation);
         coroutine.scope = scope;
         return (Continuation<Unit>) (Continuation) coroutine;
@@ -49,12 +50,12 @@ public final class SameInfoCoroutine extends ug.h_2
 
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
-        return ((SameInfoCoroutine) (Object) a((CoroutineScope) firstArg, (Continuation) secondArg)).k(Unit.INSTANCE);
+        return ((SameInfoCoroutine) (Object) create((CoroutineScope) firstArg, (Continuation) secondArg)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SelectedVideoDelegate adapter = this.adapter;
         // Every ordered pair is checked, including each video against itself. For 3 videos that is

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemSelectVideoBinding;
 import app.media.model.Video;
-import app.reveal.PeekPreviewBuilder;
+import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
 import listener.ItemClickListener;
 
@@ -31,7 +31,7 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
     public final Function2<Boolean, Video, Unit> onToggleSelect;
 
     public SelectedVideoAdapter(
-            PeekPreviewBuilder peekPreviewBuilder,
+            PeekAndPop peekPreviewBuilder,
             ExoPlayerWrapper exoPlayerWrapper,
             SelectionToggleHandler toggleHandler
     ) {
@@ -46,7 +46,7 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
     @Override
     public final void bindItem(ItemSelectVideoBinding binding, Video data, int position, Context context) {
         Intrinsics.f(binding, "binding");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.bindItem(binding, data, position, context);
         ArrayList arrayList = this.selectedItems;
         // The selection order is 1-based, so the first selected video shows "1". indexOf gives -1
@@ -56,11 +56,11 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
         // previous item's state.
         if (arrayList.contains(data)) {
             View selectedLayout = binding.selectedLayout;
-            Intrinsics.e(selectedLayout, "binding.selectedLayout");
+            Intrinsics.checkNotNullExpressionValue(selectedLayout, "binding.selectedLayout");
             ViewUtils.show(selectedLayout);
         } else {
             View selectedLayout = binding.selectedLayout;
-            Intrinsics.e(selectedLayout, "binding.selectedLayout");
+            Intrinsics.checkNotNullExpressionValue(selectedLayout, "binding.selectedLayout");
             // 8 is View.GONE.
             selectedLayout.setVisibility(8);
         }

@@ -26,7 +26,7 @@ public final class SelectedVideoClickListener implements View.OnClickListener {
         SingleSelectVideoAdapter adapter = this.adapter;
         Intrinsics.f(adapter, "this$0");
         Video item = this.video;
-        Intrinsics.f(item, "$data");
+        Intrinsics.checkNotNullParameter(item, "$data");
         // The handler is read from the adapter at click time; the video is the one captured when
         // the row was bound.
         adapter.onItemClick.invoke(item);

@@ -19,7 +19,7 @@ import app.player.BaseBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import kotlin.Unit;
 
@@ -46,8 +46,8 @@ public final class SelectedVideoDelegate extends BaseBindingAdapter {
     public final void bindItem(ViewBinding viewBinding, Object item, int position, Context context) {
         ItemSelectedVideoBinding binding = (ItemSelectedVideoBinding) viewBinding;
         Video data = (Video) item;
-        Intrinsics.f(binding, "binding");
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(data, "data");
         // A thumbnail failure is caught and printed, so the remove button still gets its listener.
         try {
             Glide.with(context)
@@ -65,9 +65,7 @@ public final class SelectedVideoDelegate extends BaseBindingAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        View root = LayoutInflaterHelper.inflate(
-                parent, "parent", R.layout.item_selected_video, parent, false
-        );
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_video, parent, false);
         // id holds the view being looked up, so the exception names the first missing view.
         int id = R.id.btn_remove;
         ImageView btnRemove = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_remove);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import coroutine.ContinuationRunner;
+import android.view.LayoutInflater;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ import util.FileNames;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.layout.LayoutInflaterHelper;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.norderel.addmusictovideo.util.StringUtils;
 
@@ -57,7 +57,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         ItemWarningVideoBinding binding = (ItemWarningVideoBinding) viewBinding;
         Video video = (Video) item;
         Intrinsics.f(binding, "binding");
-        Intrinsics.f(video, "data");
+        Intrinsics.checkNotNullParameter(video, "data");
         Glide.with(context)
                 .load(video.url)
                 .error(R.drawable.ic_can_not_load_thumb)
@@ -68,7 +68,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         binding.tvExtension.setText(extension);
         // Metadata is read on the IO dispatcher. Each bind starts a new coroutine, and tvFrame
         // keeps its earlier text until that coroutine finishes.
-        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
                 video, binding, context, null
         ), 3);
         // A new listener is made on every bind so it carries this row's video.
@@ -78,9 +78,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        View root = LayoutInflaterHelper.inflate(
-                parent, "parent", R.layout.item_warning_video, parent, false
-        );
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_warning_video, parent, false);
         // id holds the view being looked up, so the exception names the first missing view in the
         // order btn_remove, iv_image, tv_extension, tv_frame, tv_name.
         int id = R.id.btn_remove;

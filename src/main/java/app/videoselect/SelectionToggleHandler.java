@@ -27,7 +27,7 @@ public final class SelectionToggleHandler extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         boolean selected = (Boolean) obj;
         Video video = (Video) obj2;
-        Intrinsics.f(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         SelectVideoActivity activity = this.activity;
         if (selected) {
             int selectFor = SelectVideoActivity.DEFAULT_SELECT_FOR;

@@ -29,7 +29,7 @@ public final class VideoClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Video video = (Video) obj;
-        Intrinsics.f(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         // The static helper receives the activity explicitly, along with the clicked video.
         SelectVideoActivity.openSelectedVideo(this.activity, video);
         return Unit.INSTANCE;

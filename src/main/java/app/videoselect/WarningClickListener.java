@@ -24,9 +24,9 @@ public final class WarningClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectedVideoWarningAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Video video = this.video;
-        Intrinsics.f(video, "$data");
+        Intrinsics.checkNotNullParameter(video, "$data");
         // The video captured at bind time is passed, not one looked up from the row's current
         // position.
         adapter.onRemove.invoke(video);

@@ -1,26 +1,29 @@
 package app.volumeedit;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Supplies the view-model creation extras for the owner held in the lazy value.
  */
-public final class CreationExtrasSupplier extends j_2 implements zg.a_2 {
-    public final pg.c_2 lazy;
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
+    public final Lazy lazy;
 
-    public CreationExtrasSupplier(pg.c_2 lazy) {
+    public CreationExtrasSupplier(Lazy lazy) {
         super(0);
         this.lazy = lazy;
     }
 
     @Override
-    public final Object c() {
-        ViewModelStoreOwner owner = androidx.fragment.app.a1_2.d(this.lazy);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        i1.a_2 extras;
+        CreationExtras extras;
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         } else {
@@ -29,7 +32,7 @@ public final class CreationExtrasSupplier extends j_2 implements zg.a_2 {
         // Owners without a default factory, or that return null extras, fall back to the fixed
         // i1.a_2.a_3.b value.
         if (extras == null) {
-            extras = i1.a_2.a_3.b;
+            extras = CreationExtras.Empty.INSTANCE;
         }
         return extras;
     }

@@ -1,13 +1,14 @@
 package app.volumeedit;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment it was built with, the same one on every call.
  */
-public final class FragmentSupplier extends j_2 implements zg.a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class FragmentSupplier extends j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -1,41 +1,42 @@
 package app.volumeedit;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a function callback to a LiveData Observer. Equality and hash follow the wrapped
  * callback.
  */
-public final class FunctionObserver implements Observer, ah.f_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
 
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public FunctionObserver(l_2 callback) {
+    public FunctionObserver(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
-    public final l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return callback;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        callback.b(obj);
+        callback.invoke(obj);
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal only to another Observer that is also an ah.f_2 and whose callback passes i_2.a
         // against this one.
-        boolean result = obj instanceof Observer && obj instanceof ah.f_2;
+        boolean result = obj instanceof Observer && obj instanceof FunctionAdapter;
         if (result) {
-            l_2 func = ((ah.f_2) obj).a();
-            result = i_2.a(callback, func);
+            Function1 func = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, func);
         }
         return result;
     }

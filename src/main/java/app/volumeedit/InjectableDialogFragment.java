@@ -1,5 +1,6 @@
 package app.volumeedit;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,15 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoVolumeFragment: a dialog fragment that wraps its context and injects itself on
  * first attach.
  */
-public abstract class InjectableDialogFragment<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+public abstract class InjectableDialogFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -36,10 +41,10 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextInitialized;
 
@@ -49,8 +54,8 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInitialized = gg.a_2.a(super.getContext());
+            contextWrapper = new ContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +68,7 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
             injected = true;
             // The component returned by r() must implement VideoVolumeInjector, or this cast
             // throws.
-            VideoVolumeInjector injector = (VideoVolumeInjector) r();
+            VideoVolumeInjector injector = (VideoVolumeInjector) generatedComponent();
             VideoVolumeFragment target = (VideoVolumeFragment) this;
             injector.inject();
         }
@@ -75,12 +80,12 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
         // The framework checks mCalled after onAttach(Activity). It is set directly because super
         // is not called.
         mCalled = true;
-        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            VideoVolumeInjector injector = (VideoVolumeInjector) r();
+            VideoVolumeInjector injector = (VideoVolumeInjector) generatedComponent();
             VideoVolumeFragment target = (VideoVolumeFragment) this;
             injector.inject();
         }
@@ -91,11 +96,11 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's wrapped context rather than the
         // plain one.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile read avoids the lock once the manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -104,6 +109,6 @@ public abstract class InjectableDialogFragment<T extends a2.a_2> extends Binding
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

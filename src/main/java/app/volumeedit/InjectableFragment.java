@@ -1,5 +1,6 @@
 package app.volumeedit;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,14 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Dialog fragment base that hands out a wrapped context and injects itself on first attach.
  */
-public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -35,10 +40,10 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextInitialized;
 
@@ -49,8 +54,8 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(context, this);
-            contextInitialized = gg.a_2.a(super.getContext());
+            contextWrapper = new ContextWrapper(context, this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +69,7 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
               injected = true;
               // The component returned by r() must implement FragmentInjector, or this cast
               // throws.
-              FragmentInjector injector = (FragmentInjector) r();
+              FragmentInjector injector = (FragmentInjector) generatedComponent();
               InjectedFragment target = (InjectedFragment) this;
               injector.inject();
           }
@@ -76,12 +81,12 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
         // super.onAttach(Activity) is not called here. Setting mCalled satisfies the framework's
         // super-call check instead.
         mCalled = true;
-        dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             InjectedFragment target = (InjectedFragment) this;
             injector.inject();
         }
@@ -92,11 +97,11 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper, so views inflated through it see the fragment's
         // wrapped context.
-        return inflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field. Exactly one FragmentComponentManager is
         // created per fragment.
         if (componentManager == null) {
@@ -106,6 +111,6 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

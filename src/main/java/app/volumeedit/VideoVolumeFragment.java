@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.SecondaryClickListener;
@@ -25,21 +25,31 @@ import event.MutableEvent;
 import app.media.TimeFormatter;
 import app.player.BindingDialogFragment;
 
-import ah.i_2;
-import ah.j_2;
-import ah.p_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import c8.d0;
-import c8.z_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.video_cut.VideoTrimmer;
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.VideoVolumeViewModel;
 
 import media.player.MediaPlayerWrapper;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Full-screen dialog for changing a video's volume. The slider, the reset button, the value label
@@ -51,14 +61,14 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
     /**
      * Resolved on the first getViewModel() call, then reused for the fragment's life.
      */
-    public final v0_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     public VideoVolumeFragment() {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // All three suppliers share ownerLazy, so the store, extras and factory come from one
         // owner.
-        pg.c_2 ownerLazy = a1_2.j(new ViewModelStoreOwnerSupplier(fragmentSupplier));
-        viewModelLazy = a1_2.i(this, p_2.a(VideoVolumeViewModel.class), new ViewModelStoreSupplier(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerSupplier(fragmentSupplier));
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoVolumeViewModel.class), new ViewModelStoreSupplier(ownerLazy),
                 new CreationExtrasSupplier(ownerLazy), new ViewModelFactorySupplier(this, ownerLazy));
     }
 
@@ -75,38 +85,38 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
 
     @Override
-    public final a2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated without a parent. The layout's root must be a ConstraintLayout, or the binding
         // cast throws.
         View rootView = getLayoutInflater().inflate(com.supereffect.musictovideo.videoeditor.R.layout.fragment_volume_video, null, false);
         // id always holds the view currently being looked up, so the exception below names the
         // first view that is missing.
         int id = com.supereffect.musictovideo.videoeditor.R.id.btn_check;
-        FrameLayout btnCheck = (FrameLayout) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_check);
+        FrameLayout btnCheck = (FrameLayout) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_check);
         if(btnCheck != null){
             id = com.supereffect.musictovideo.videoeditor.R.id.btn_close;
-            FrameLayout btnClose = (FrameLayout) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_close);
+            FrameLayout btnClose = (FrameLayout) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_close);
             if(btnClose != null){
                 id = com.supereffect.musictovideo.videoeditor.R.id.btn_reset;
-                FrameLayout btnReset = (FrameLayout) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_reset);
+                FrameLayout btnReset = (FrameLayout) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.btn_reset);
                 if(btnReset != null){
                     id = com.supereffect.musictovideo.videoeditor.R.id.iv_speaker;
-                    ImageView ivSpeaker = (ImageView) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.iv_speaker);
+                    ImageView ivSpeaker = (ImageView) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.iv_speaker);
                     if(ivSpeaker != null){
                         id = com.supereffect.musictovideo.videoeditor.R.id.layout_content;
-                        ConstraintLayout layoutContent = (ConstraintLayout) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.layout_content);
+                        ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.layout_content);
                         if(layoutContent != null){
                             id = com.supereffect.musictovideo.videoeditor.R.id.sb_volume;
-                            SeekBar sbVolume = (SeekBar) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.sb_volume);
+                            SeekBar sbVolume = (SeekBar) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.sb_volume);
                             if(sbVolume != null){
                                 id = com.supereffect.musictovideo.videoeditor.R.id.tv_total_time;
-                                TextView tvTotalTime = (TextView) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.tv_total_time);
+                                TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.tv_total_time);
                                 if(tvTotalTime != null){
                                     id = com.supereffect.musictovideo.videoeditor.R.id.tv_volume_value;
-                                    TextView tvVolumeValue = (TextView) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.tv_volume_value);
+                                    TextView tvVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.tv_volume_value);
                                     if(tvVolumeValue != null){
                                         id = com.supereffect.musictovideo.videoeditor.R.id.video_trimmer;
-                                        VideoTrimmer videoTrimmer = (VideoTrimmer) r7.a_2.d(rootView, com.supereffect.musictovideo.videoeditor.R.id.video_trimmer);
+                                        VideoTrimmer videoTrimmer = (VideoTrimmer) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.video_trimmer);
                                         if(videoTrimmer != null){
                                             // iv_speaker and layout_content must exist in the
                                             // layout but are not kept in the binding.
@@ -129,37 +139,37 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
     @Override
     public final void onInitViews(Bundle bundle) {
-        @ug.e_2(c = "com.norderel.addmusictovideo.feature.video_edit.ui.volume.VideoVolumeDialog$initConfig$1", f = "VideoVolumeDialog.kt", l = {}, m = "invokeSuspend")
-        final class LoadVideoBlock extends ug.h_2 implements zg.p_2 {
-            public LoadVideoBlock(sg.d_2<? super LoadVideoBlock> continuation) {
-                super(continuation);
+        @DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.ui.volume.VideoVolumeDialog$initConfig$1", f = "VideoVolumeDialog.kt", l = {}, m = "invokeSuspend")
+        final class LoadVideoBlock extends SuspendLambda implements Function2<Object, Object, Object> {
+            public LoadVideoBlock(Continuation<? super LoadVideoBlock> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final sg.d_2<pg.h_2> a(Object value, sg.d_2<?> continuation) {
-                return (sg.d_2<pg.h_2>) (sg.d_2) new LoadVideoBlock((sg.d_2) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new LoadVideoBlock((Continuation) continuation);
             }
 
             @Override
-            public final Object i(Object scope, Object continuation) {
-                return ((LoadVideoBlock) (Object) a((x_2) scope, (sg.d_2) continuation)).k(pg.h_2.a);
+            public final Object invoke(Object scope, Object continuation) {
+                return ((LoadVideoBlock) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object k(Object result) {
-                z_2.k(result);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 VideoVolumeFragment fragment = VideoVolumeFragment.this;
                 ((FragmentVolumeVideoBinding) fragment.getBinding()).videoTrimmer.setVideo(fragment.getViewModel().video);
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Starts the block that gives the trimmer the view model's video.
-        d0.d(this).e(new LoadVideoBlock(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new LoadVideoBlock(null));
         ProgressBar volumeBar = ((FragmentVolumeVideoBinding) getBinding()).sbVolume;
         Object volume = getViewModel().volume.getValue();
         // The view model's volume must already hold a value here. It is read once as the initial
         // slider position.
-        i_2.c(volume);
+        Intrinsics.checkNotNull(volume);
         volumeBar.setProgress(((Number) volume).intValue());
         ((FragmentVolumeVideoBinding) getBinding()).tvTotalTime.setText(TimeFormatter.formatTime(getViewModel().video.duration));
     }
@@ -175,11 +185,11 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                i_2.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only drags by the user write back. setProgress calls from the volume observer
                 // arrive with fromUser false, so they do not loop back into the view model.
                 if (fromUser) {
-                    getViewModel().volume.j(progress);
+                    getViewModel().volume.setValue(progress);
                 }
             }
 
@@ -221,15 +231,15 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
         LiveData progressLive = getViewModel().player.progressLive;
         // Moves the trimmer cursor to follow the player's progress.
-        final class TotalTimeObserver extends j_2 implements l_2 {
+        final class TotalTimeObserver extends Lambda implements Function1 {
             TotalTimeObserver() {
                 super(1);
             }
             @Override
-            public final Object b(Object p1) {
+            public final Object invoke(Object p1) {
                 Integer progress = (Integer) p1;
                 ((FragmentVolumeVideoBinding) getBinding()).videoTrimmer.setCursorPosition(progress);
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         TotalTimeObserver observer = new TotalTimeObserver();
@@ -238,12 +248,12 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
         progressLive.observe(this, new FunctionObserver(observer));
 
         LiveData volumeLive = getViewModel().volume;
-        final class VolumeValueObserver extends j_2 implements l_2 {
+        final class VolumeValueObserver extends Lambda implements Function1 {
             VolumeValueObserver() {
                 super(1);
             }
             @Override
-            public final Object b(Object p1) {
+            public final Object invoke(Object p1) {
                 Integer value = (Integer) p1;
                 View resetButton = ((FragmentVolumeVideoBinding) getBinding()).btnReset;
                 int originalVolume = getViewModel().video.volume;
@@ -253,7 +263,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                 resetButton.setSelected(value == null || value.intValue() != originalVolume);
                 ((FragmentVolumeVideoBinding) getBinding()).tvVolumeValue.setText(String.valueOf(value));
                 VideoVolumeViewModel viewModel = getViewModel();
-                i_2.e(value, "it");
+                Intrinsics.checkNotNullExpressionValue(value, "it");
                 int volume = value;
                 MediaPlayerWrapper player = viewModel.player;
                 // the slider works in percent, the player takes 0..1
@@ -276,32 +286,32 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                     }
                 }
                 ((FragmentVolumeVideoBinding) getBinding()).sbVolume.setProgress(value.intValue());
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         VolumeValueObserver valueObserver = new VolumeValueObserver();
         volumeLive.observe(this, new FunctionObserver(valueObserver));
 
         MutableEvent volumeChanged = getViewModel().volumeChanged;
-        final class ErrorObserver extends j_2 implements l_2 {
+        final class ErrorObserver extends Lambda implements Function1 {
             ErrorObserver() {
                 super(1);
             }
             @Override
-            public final Object b(Object p1) {
+            public final Object invoke(Object p1) {
                 // Every event on volumeChanged shows a new error dialog with the two messages
                 // below.
                 Boolean hasError = (Boolean) p1;
                 String firstMessage = getString(com.supereffect.musictovideo.videoeditor.R.string.msg_video_error_first);
-                i_2.e(firstMessage, "getString(R.string.msg_video_error_first)");
+                Intrinsics.checkNotNullExpressionValue(firstMessage, "getString(R.string.msg_video_error_first)");
                 String secondMessage = getString(com.supereffect.musictovideo.videoeditor.R.string.msg_video_error_second);
-                i_2.e(secondMessage, "getString(R.string.msg_video_error_second)");
+                Intrinsics.checkNotNullExpressionValue(secondMessage, "getString(R.string.msg_video_error_second)");
                 BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newInstance(firstMessage, secondMessage);
                 // Shown in this fragment's child manager under the tag "ErrorDialog".
                 FragmentManager fragmentManager = getChildFragmentManager();
-                i_2.e(fragmentManager, "childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                 dialog.show(fragmentManager, "ErrorDialog");
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         ErrorObserver errorObserver = new ErrorObserver();
@@ -311,7 +321,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
 
     @Override
-    public final void p0() {
+    public final void onPause() {
         // Pauses playback. mCalled is set directly because the superclass method is not called.
         mCalled = true;
         getViewModel().player.pausePlayback();

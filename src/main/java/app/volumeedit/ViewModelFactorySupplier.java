@@ -1,30 +1,32 @@
 package app.volumeedit;
 
-import ah.i_2;
-import ah.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Chooses the view-model factory: the owner's default factory if it has one, otherwise this
  * fragment's own.
  */
-public final class ViewModelFactorySupplier extends j_2 implements zg.a_2 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pg.c_2 lazy;
+    public final Lazy lazy;
 
-    public ViewModelFactorySupplier(Fragment fragment, pg.c_2 lazy) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazy = lazy;
     }
 
     @Override
-    public final Object c() {
-        ViewModelStoreOwner owner = androidx.fragment.app.a1_2.d(this.lazy);
+    public final Object invoke() {
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
         ViewModelProvider.Factory factory = null;
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -44,7 +46,7 @@ public final class ViewModelFactorySupplier extends j_2 implements zg.a_2 {
             factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
-        i_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,15 +1,16 @@
 package app.volumeedit;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the inner supplier's result cast to ViewModelStoreOwner. The cast throws if it is not
  * one.
  */
-public final class ViewModelStoreOwnerSupplier extends j_2 implements zg.a_2 {
-    public final zg.a_2 supplier;
+public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
+    public final Function0 supplier;
 
     public ViewModelStoreOwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(0);
@@ -17,7 +18,7 @@ public final class ViewModelStoreOwnerSupplier extends j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return (ViewModelStoreOwner) this.supplier.c();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.supplier.invoke();
     }
 }

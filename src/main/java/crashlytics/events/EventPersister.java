@@ -1,6 +1,5 @@
 package crashlytics.events;
 
-import ah.h_2;
 
 import android.util.Log;
 
@@ -120,7 +119,7 @@ public final class EventPersister {
         String startsWith = "event";
         // With excludeFromTrim the name gets a "_" suffix, which CompleteEventFilter rejects,
         // keeping the file out of the trim below.
-        String fileName = h_2.b(startsWith, format, excludeFromTrim ? "_" : "");
+        String fileName = "" + startsWith + format + (excludeFromTrim ? "_" : "");
         try {
             writeFile(eventStorage.b(str, fileName), json);
         } catch (IOException e) {

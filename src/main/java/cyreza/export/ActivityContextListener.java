@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when its context becomes available. The injected flag makes a repeated

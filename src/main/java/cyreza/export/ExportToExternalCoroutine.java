@@ -11,46 +11,46 @@ import android.provider.MediaStore;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioViewModel;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
 import app.media.model.Audio;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.media.AppDirs;
 import app.media.FileUtils;
 import app.media.StoragePaths;
 
-import support.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for exporting the merged file into shared audio storage through MediaStore. Any
  * view model state it changes is only touched on the path where the new entry cannot be looked up.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioViewModel$exportToExternal$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportToExternalCoroutine extends SuspendLambda implements Function2 {
+public final class ExportToExternalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExportMergeAudioViewModel viewModel;
     public final File file;
 
     public ExportToExternalCoroutine(ExportMergeAudioViewModel viewModel, File file, Continuation<? super ExportToExternalCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.file = file;
     }
@@ -72,7 +72,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
         try {
             // If the value it resumes with carries a failure, that failure is rethrown before any
             // work begins.
-            ResultUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
             AppLogger.logger.log("exportToExternal");
             ExportMergeAudioViewModel viewModel = this.viewModel;

@@ -2,7 +2,7 @@ package cyreza.export
 
 import analytics.EventLogger
 import util.DimensionUtils
-import dispatch.DispatchersIO
+import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import app.media.AppDirs
 import app.media.AppUtils
@@ -81,7 +81,7 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
                 // IO dispatcher.
                 AppUtils.launchCoroutineIn(
                     DimensionUtils.viewModelScope(model),
-                    DispatchersIO.io,
+                    Dispatchers.IO,
                 ) {
                     exportToExternal(model, outputFile)
                 }

@@ -1,7 +1,7 @@
 package editor.effect;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.widget.FrameLayout;
 
@@ -12,11 +12,12 @@ import app.util.ViewUtils;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class AudioEffectLoader extends Lambda implements Function0 {
 
@@ -32,11 +33,11 @@ public final class AudioEffectLoader extends Lambda implements Function0 {
 		// then launches ExportAudioTask off the calling thread.
 		if (!audioEffectActivity.savingState) {
 			FrameLayout frameLayout = ((AudioEffectBinding) audioEffectActivity.getBinding()).layoutLoading.root;
-			Intrinsics.e(frameLayout, "binding.layoutLoading.root");
+			Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutLoading.root");
 			ViewUtils.h(frameLayout);
-			AppUtils.launchCoroutineIn(coroutine.ContinuationRunner.g(i0_2.b), null, new ExportAudioTask(audioEffectActivity, null), 3);
+			AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ExportAudioTask(audioEffectActivity, null), 3);
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -2,17 +2,20 @@ package editor.effect;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.player.EffectPlayerActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class BaseInjectActivity<T extends ViewBinding> extends EffectPlayerActivity<T> implements lg.b_2 {
+public abstract class BaseInjectActivity<T extends ViewBinding> extends EffectPlayerActivity<T> implements GeneratedComponentManager {
 
     public final Object componentLock = new Object();
     /**
      * volatile lets the unlocked null check see a fully constructed manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public BaseInjectActivity() {
@@ -23,7 +26,7 @@ public abstract class BaseInjectActivity<T extends ViewBinding> extends EffectPl
 
 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final Object r() {
@@ -31,10 +34,10 @@ public abstract class BaseInjectActivity<T extends ViewBinding> extends EffectPl
             // The second check inside the lock stops two threads from each creating a manager.
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 }

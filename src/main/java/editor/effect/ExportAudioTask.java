@@ -1,6 +1,6 @@
 package editor.effect;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -9,44 +9,44 @@ import app.media.model.Audio;
 import app.preview.AudioMixerItem;
 import app.util.DownloadedSongAdapter;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import sg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ug.DebugMetadata;
-import ug.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity$exportWithLib$1$1", f = "AudioEffectActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportAudioTask extends SuspendLambda implements Function2 {
+public final class ExportAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final AudioEffectActivity activity;
 	public ExportAudioTask(AudioEffectActivity audioEffectActivity, Continuation<? super ExportAudioTask> continuation) {
-		super(continuation);
+		super(2, (Continuation) continuation);
 		this.activity = audioEffectActivity;
 	}
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		return ((ExportAudioTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+		return ((ExportAudioTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-		return new ExportAudioTask(this.activity, (Continuation) continuation);
+		return (Continuation<Unit>) (Continuation) new ExportAudioTask(this.activity, (Continuation) continuation);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		ResultUtils.k(obj);
+		ResultKt.throwOnFailure(obj);
 		// The file name is a millisecond timestamp plus ".wav".
 		String name = System.currentTimeMillis() + ".wav";
 		File audioDir = new File(this.activity.getFilesDir(), "audio_dir");
@@ -68,14 +68,14 @@ public final class ExportAudioTask extends SuspendLambda implements Function2 {
 			file = new File(this.activity.getInputPath());
 		}
 		String absolutePath = file.getAbsolutePath();
-		Intrinsics.e(absolutePath, "audioWithEffect.absolutePath");
+		Intrinsics.checkNotNullExpressionValue(absolutePath, "audioWithEffect.absolutePath");
 		// The (int) cast below wraps for durations above Integer.MAX_VALUE ms, about 24.8 days.
 		long audioDurationMs = MediaStoreUtils.getAudioDurationMs(absolutePath);
 		AudioMixerItem audioMixerItem = this.activity.audioMixerItem;
 		if (audioMixerItem != null) {
 			Audio audio = audioMixerItem.audio;
 			String absolutePath2 = file.getAbsolutePath();
-			Intrinsics.e(absolutePath2, "audioWithEffect.absolutePath");
+			Intrinsics.checkNotNullExpressionValue(absolutePath2, "audioWithEffect.absolutePath");
 			// The copy points at the written file and its measured duration.
 			Audio updatedAudio = Audio.copy$default(audio, absolutePath2, null, (int) audioDurationMs, false, null, null, 16363);
 			int i = 0;
@@ -89,13 +89,13 @@ public final class ExportAudioTask extends SuspendLambda implements Function2 {
 				// extra.
 				this.activity.setResult(-1, intent);
 				this.activity.finish();
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
-			Intrinsics.j("audioMixerItem");
+			Intrinsics.throwUninitializedPropertyAccessException("audioMixerItem");
 			throw null;
 		}
 		// A null audioMixerItem ends the task with an exception instead of a result.
-		Intrinsics.j("audioMixerItem");
+		Intrinsics.throwUninitializedPropertyAccessException("audioMixerItem");
 		throw null;
 	}
 }

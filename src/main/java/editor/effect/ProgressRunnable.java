@@ -1,6 +1,6 @@
 package editor.effect;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
@@ -21,7 +21,7 @@ public final class ProgressRunnable implements Runnable {
 	public final void run() {
 		int i = AudioEffectActivity.DEFAULT_POSITION;
 		AudioEffectActivity audioEffectActivity = this.activity;
-		Intrinsics.f(audioEffectActivity, "this$0");
+		Intrinsics.checkNotNullParameter(audioEffectActivity, "this$0");
 		((AudioEffectBinding) audioEffectActivity.getBinding()).progressBar.setProgress(progress);
 		// -1 is the only failure code; any other status just updates the bar. On failure a short
 		// toast shows, then the activity finishes.

@@ -1,6 +1,6 @@
 package editor.model;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.TransitionCatalog;
 import app.media.model.Image;
 import java.io.Serializable;
@@ -27,8 +27,8 @@ public final class ImageThemeState implements Serializable {
 	}
 
 	public ImageThemeState(ArrayList<Image> images, TransitionCatalog.Transition selectedTheme) {
-		Intrinsics.f(images, "images");
-		Intrinsics.f(selectedTheme, "selectedTheme");
+		Intrinsics.checkNotNullParameter(images, "images");
+		Intrinsics.checkNotNullParameter(selectedTheme, "selectedTheme");
 		this.images = images;
 		this.selectedTheme = selectedTheme;
 	}

@@ -1,6 +1,6 @@
 package feature.imageselect;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.model.Image;
 
@@ -8,12 +8,16 @@ import com.norderel.addmusictovideo.feature.image_select.ImageSelectActivity;
 import com.norderel.addmusictovideo.feature.image_select.ImageSelectViewModel;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds a tapped image to the selection and raises its selectedCount. Tapping the same image again
  * adds it again.
  */
-public final class AddImageAction extends ah.j_2 implements zg.l_2 {
+public final class AddImageAction extends Lambda implements Function1 {
     public final ImageSelectActivity activity;
 
     public AddImageAction(ImageSelectActivity imageSelectActivity) {
@@ -22,14 +26,14 @@ public final class AddImageAction extends ah.j_2 implements zg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Image image = (Image) obj;
-        ah.i_2.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         int index = ImageSelectActivity.INITIAL_INDEX;
         ImageSelectViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
         boolean premium = viewModel.sharedPref.isPremium();
-        c0_2 selectedList = viewModel.selectedList;
+        MutableLiveData selectedList = viewModel.selectedList;
         if (premium) {
             image.selectedCount++;
             ArrayList list = (ArrayList) selectedList.getValue();
@@ -52,12 +56,12 @@ public final class AddImageAction extends ah.j_2 implements zg.l_2 {
                 }
             }
         }
-        selectedList.k(selectedList.getValue());
+        selectedList.postValue(selectedList.getValue());
         ArrayList updatedList = (ArrayList) selectedList.getValue();
         if (updatedList != null) {
             // listSize is refreshed after every tap so the limit check sees the current size.
             viewModel.listSize = updatedList.size();
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

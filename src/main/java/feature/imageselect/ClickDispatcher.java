@@ -3,6 +3,7 @@ package feature.imageselect;
 import android.view.View;
 
 import app.sticker2.StickerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two cases, chosen by kind: 0 for an image collection row, any other
@@ -28,9 +29,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ImageCollectionAdapter.CollectionViewHolder collectionViewHolder = (ImageCollectionAdapter.CollectionViewHolder) target;
                 ImageCollectionAdapter imageCollectionAdapter = (ImageCollectionAdapter) extra;
-                ah.i_2.f(collectionViewHolder, "$this_apply");
-                ah.i_2.f(imageCollectionAdapter, "this$0");
-                Integer position = collectionViewHolder.e();
+                Intrinsics.checkNotNullParameter(collectionViewHolder, "$this_apply");
+                Intrinsics.checkNotNullParameter(imageCollectionAdapter, "this$0");
+                Integer position = collectionViewHolder.getBindingAdapterPosition();
                 // A position of -1 means the holder has no position, so the click is dropped.
                 if (position.intValue() == -1) {
                     position = null;
@@ -42,8 +43,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 StickerAdapter stickerAdapter = (StickerAdapter) target;
                 String emoji = (String) extra;
-                ah.i_2.f(stickerAdapter, "this$0");
-                ah.i_2.f(emoji, "$emoji");
+                Intrinsics.checkNotNullParameter(stickerAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 // The emoji is reported together with the sticker adapter's current enabled
                 // setting.
                 Boolean enabled = stickerAdapter.settings.enabled;

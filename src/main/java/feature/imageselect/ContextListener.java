@@ -21,7 +21,7 @@ public final class ContextListener implements OnContextAvailableListener {
         // ImageSelectActivity can be injected here.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityInjector) activity.r()).inject((ImageSelectActivity) activity);
+            ((ActivityInjector) activity.generatedComponent()).inject((ImageSelectActivity) activity);
         }
     }
 }

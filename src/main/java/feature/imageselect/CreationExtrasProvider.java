@@ -1,12 +1,14 @@
 package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * Supplies the creation extras passed along when ImageSelectFragment builds its view model.
  */
-public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public CreationExtrasProvider(Fragment fragment) {
@@ -15,7 +17,7 @@ public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

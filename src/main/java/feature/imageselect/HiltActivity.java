@@ -6,11 +6,13 @@ import app.hilt.ViewModelFactoryHelper;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that injects itself through an activity component created on first use.
  */
-public abstract class HiltActivity<T extends a2.a_2> extends BaseActivity<T> implements lg.b_2 {
+public abstract class HiltActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,7 +32,7 @@ public abstract class HiltActivity<T extends a2.a_2> extends BaseActivity<T> imp
      * it fully built.
      */
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

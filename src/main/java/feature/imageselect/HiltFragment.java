@@ -1,5 +1,6 @@
 package feature.imageselect;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,20 +8,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import fragment.compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.hilt.ViewModelFactoryHelper;
 import app.player.BindingFragment;
 import app.util.ViewUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that injects itself on attach and hands out a context wrapper bound to this
  * fragment.
  */
-public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
     public final Object componentLock = new Object();
@@ -32,8 +34,8 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextReady = FragmentContextFix.isContextFixEnabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +70,7 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
         // to once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) r()).injectFragment();
+            ((FragmentInjector) generatedComponent()).injectFragment();
         }
     }
 
@@ -78,19 +80,19 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) r()).injectFragment();
+            ((FragmentInjector) generatedComponent()).injectFragment();
         }
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
-        LayoutInflater inflater = super.o0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a context wrapper bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Same double-checked creation as in HiltActivity, guarded by componentLock.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {

@@ -13,18 +13,22 @@ import app.binding.ItemImageBinding;
 import app.media.model.Image;
 import app.player.BaseBindingAdapter;
 import app.support.AppUtils;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import app.util.ViewUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.supereffect.musictovideo.videoeditor.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Grid of images to pick from. Each tile shows how many times that image is in the selection.
  */
 public final class ImageAdapter extends BaseBindingAdapter {
-    public final zg.l_2<Image, pg.h_2> onItemClick;
+    public final Function1<Image, Unit> onItemClick;
 
     public ImageAdapter(AddImageAction addImageAction) {
         super(false, 3);
@@ -32,23 +36,23 @@ public final class ImageAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(a2.a_2 viewBinding, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object obj, int position, Context context) {
         ItemImageBinding itemImageBinding = (ItemImageBinding) viewBinding;
         Image image = (Image) obj;
-        ah.i_2.f(itemImageBinding, "binding");
-        ah.i_2.f(image, "data");
-        ((RequestBuilder) Glide.c(context).f(context).load(image.url).f(R.drawable.ic_can_not_load_thumb)).into(itemImageBinding.ivImage);
+        Intrinsics.checkNotNullParameter(itemImageBinding, "binding");
+        Intrinsics.checkNotNullParameter(image, "data");
+        ((RequestBuilder) Glide.with(context).load(image.url).error(R.drawable.ic_can_not_load_thumb)).into(itemImageBinding.ivImage);
         TextView textView = itemImageBinding.tvNumber;
         textView.setText(String.valueOf(image.selectedCount));
         FrameLayout frameLayout = itemImageBinding.frOver;
         // A count above zero shows the overlay and the number. Zero hides both, since 8 is
         // View.GONE.
         if (image.selectedCount > 0) {
-            ah.i_2.e(frameLayout, "binding.frOver");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frOver");
             ViewUtils.show(frameLayout);
             ViewUtils.show(textView);
         } else {
-            ah.i_2.e(frameLayout, "binding.frOver");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frOver");
             frameLayout.setVisibility(8);
             textView.setVisibility(8);
         }
@@ -57,8 +61,8 @@ public final class ImageAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(RecyclerView recyclerView) {
-        View inflate = LayoutInflaterHelper.inflate(recyclerView, "parent", R.layout.item_image, recyclerView, false);
+    public final ViewBinding createBinding(RecyclerView recyclerView) {
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_image, recyclerView, false);
         // missingId is advanced before each lookup so the exception names the first view that is
         // absent.
         int missingId = R.id.frOver;

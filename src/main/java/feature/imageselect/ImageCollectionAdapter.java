@@ -16,15 +16,18 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener;
+import com.skydoves.powerspinner.PowerSpinnerInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists image collections inside a PowerSpinner dropdown. Clicking a row selects that collection.
  */
-public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageCollectionAdapter.CollectionViewHolder> implements tb.f_2 {
+public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageCollectionAdapter.CollectionViewHolder> implements PowerSpinnerInterface<ImageCollection> {
     public final ArrayList<ImageCollection> items = new ArrayList<>();
     public final PowerSpinnerView spinner;
     public int selectedIndex;
-    public tb.d_2<ImageCollection> selectionListener;
+    public OnSpinnerItemSelectedListener<ImageCollection> selectionListener;
 
     public static final class CollectionViewHolder extends RecyclerView.ViewHolder {
         public final SpinnerFolderItemBinding binding;
@@ -46,13 +49,13 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
      * index and item. index must lie within items.
      */
     @Override
-    public final void m(int index) {
+    public final void notifyItemSelected(int index) {
         ImageCollection imageCollection = this.items.get(index);
-        ah.i_2.e(imageCollection, "ImageCollections[index]");
+        Intrinsics.checkNotNullExpressionValue(imageCollection, "ImageCollections[index]");
         int oldIndex = this.selectedIndex;
         this.selectedIndex = index;
-        this.spinner.B(index, "");
-        tb.d_2<ImageCollection> listener = this.selectionListener;
+        this.spinner.notifyItemSelected(index, "");
+        OnSpinnerItemSelectedListener<ImageCollection> listener = this.selectionListener;
         if (listener != null) {
             // An old index of -1 means nothing was selected before, so the listener gets null as
             // the previous item.
@@ -60,15 +63,15 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
             if (oldPosition.intValue() == -1) {
                 oldPosition = null;
             }
-            listener.a(oldIndex, index, oldPosition != null ? this.items.get(oldPosition.intValue()) : null, imageCollection);
+            listener.onItemSelected(oldIndex, oldPosition != null ? this.items.get(oldPosition.intValue()) : null, index, imageCollection);
         }
     }
 
     @Override
     public final void onBindViewHolder(CollectionViewHolder collectionViewHolder, int position) {
         ImageCollection imageCollection = this.items.get(position);
-        ah.i_2.e(imageCollection, "ImageCollections[position]");
-        ((RequestBuilder) Glide.with(collectionViewHolder.itemView.getContext()).load(((Image) imageCollection.images.get(0)).url).f(R.drawable.ic_can_not_load_thumb)).into(collectionViewHolder.binding.ivImage);
+        Intrinsics.checkNotNullExpressionValue(imageCollection, "ImageCollections[position]");
+        ((RequestBuilder) Glide.with(collectionViewHolder.itemView.getContext()).load(((Image) imageCollection.images.get(0)).url).error(R.drawable.ic_can_not_load_thumb)).into(collectionViewHolder.binding.ivImage);
         collectionViewHolder.binding.tvName.setText(imageCollection.collection);
         // The count label shows how many images the collection holds.
         collectionViewHolder.binding.tvNumberOfVideo.setText(String.valueOf(imageCollection.images.size()));
@@ -76,7 +79,7 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
 
     @Override
     public final CollectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ah.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         CollectionViewHolder collectionViewHolder = new CollectionViewHolder(SpinnerFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         // The listener holds the view holder rather than a position, so the position is read at
         // click time.
@@ -85,7 +88,7 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
     }
 
     @Override
-    public final void l(tb.d_2 listener) {
+    public final void setOnSpinnerItemSelectedListener(OnSpinnerItemSelectedListener<ImageCollection> listener) {
         this.selectionListener = listener;
     }
 
@@ -98,11 +101,31 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
      * Replaces every item with itemList and redraws the whole list. selectedIndex is not changed.
      */
     @Override
-    public final void v(List itemList) {
-        ah.i_2.f(itemList, "itemList");
+    public final void setItems(List<? extends ImageCollection> itemList) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         ArrayList<ImageCollection> list = this.items;
         list.clear();
         list.addAll(itemList);
         notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getIndex() {
+        return this.selectedIndex;
+    }
+
+    @Override
+    public final void setIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    @Override
+    public final PowerSpinnerView getSpinnerView() {
+        return this.spinner;
+    }
+
+    @Override
+    public final OnSpinnerItemSelectedListener<ImageCollection> getOnSpinnerItemSelectedListener() {
+        return this.selectionListener;
     }
 }

@@ -1,7 +1,7 @@
 package feature.imageselect;
 
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.audiotag.ActionClickListener;
 import app.binding.BottomMultiSelectBinding;
@@ -11,6 +11,13 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_select.ImageSelectViewModel;
 
 import java.util.ArrayList;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom panel listing the chosen images. Rows can be reordered or removed, and each change is
@@ -18,13 +25,13 @@ import java.util.ArrayList;
  */
 public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBinding> {
     public static final int INITIAL_INDEX = 0;
-    public lb.g dragHelper;
+    public RecyclerView.Adapter dragHelper;
     public SelectedImageAdapter selectedAdapter;
     /**
      * The view model is built from the store, creation extras and factory that the three provider
      * classes below supply.
      */
-    public final v0_2 viewModel = a1_2.i(this, ah.p_2.a(ImageSelectViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageSelectViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
     public final BottomMultiSelectBinding inflateBinding() {
@@ -33,32 +40,32 @@ public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBin
 
     @Override
     public final void setupViews() {
-        lb.l_2 dragManager = new lb.l_2();
+        RecyclerViewDragDropManager dragManager = new RecyclerViewDragDropManager();
 
         // Pushes the reordered selection back to the view model.
-        final class SelectionChangedAction extends ah.j_2 implements zg.l_2 {
+        final class SelectionChangedAction extends Lambda implements Function1 {
             public SelectionChangedAction() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 ArrayList list = (ArrayList) o;
-                ah.i_2.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 int index = ImageSelectFragment.INITIAL_INDEX;
                 ((ImageSelectViewModel) ImageSelectFragment.this.viewModel.getValue()).updateSelectedList(list);
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // Removes the image at the given position from the selection.
-        final class RemoveAtAction extends ah.j_2 implements zg.l_2 {
+        final class RemoveAtAction extends Lambda implements Function1 {
             public RemoveAtAction() {
                 super(1);
             }
 
             @Override
-            public final Object b(Object o) {
+            public final Object invoke(Object o) {
                 int position = ((Number) o).intValue();
                 int index = ImageSelectFragment.INITIAL_INDEX;
                 ImageSelectViewModel model = (ImageSelectViewModel) ImageSelectFragment.this.viewModel.getValue();
@@ -76,19 +83,19 @@ public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBin
                 } catch (Exception e) {
                     // A failed removal leaves the selection unchanged.
                 }
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
 
         // The first callback receives the reordered list and the second receives a position to
         // remove.
-        SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(z0(), true, new SelectionChangedAction(), new RemoveAtAction());
+        SelectedImageAdapter selectedImageAdapter = new SelectedImageAdapter(requireActivity(), true, new SelectionChangedAction(), new RemoveAtAction());
         // The list view gets the adapter returned by the drag manager, not selectedImageAdapter.
         // The plain adapter is kept in selectedAdapter so the observer can refill its items.
-        this.dragHelper = dragManager.e(selectedImageAdapter);
+        this.dragHelper = dragManager.createWrappedAdapter(selectedImageAdapter);
         this.selectedAdapter = selectedImageAdapter;
         ((BottomMultiSelectBinding) getBinding()).rvSelected.setAdapter(this.dragHelper);
-        dragManager.a(((BottomMultiSelectBinding) getBinding()).rvSelected);
+        dragManager.attachRecyclerView(((BottomMultiSelectBinding) getBinding()).rvSelected);
         ((BottomMultiSelectBinding) getBinding()).tvEmpty.setText(getString(R.string.you_can_select_image_s));
     }
 

@@ -9,6 +9,7 @@ import app.sticker2.PackageAdapter;
 import editor.model.MediaInfo;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor picks the case: kind 0 for an image tile, 1 for a sticker package row.
@@ -36,17 +37,17 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 ImageAdapter imageAdapter = (ImageAdapter) owner;
                 Image image = (Image) data;
-                ah.i_2.f(imageAdapter, "this$0");
-                ah.i_2.f(image, "$data");
+                Intrinsics.checkNotNullParameter(imageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(image, "$data");
                 // The image callback runs first, then the adapter's A with the clicked position.
-                imageAdapter.onItemClick.b(image);
-                imageAdapter.A(position);
+                imageAdapter.onItemClick.invoke(image);
+                imageAdapter.notifyItemChanged(position);
                 return;
             default:
                 PackageAdapter packageAdapter = (PackageAdapter) owner;
                 MediaInfo mediaInfo = (MediaInfo) data;
-                ah.i_2.f(packageAdapter, "this$0");
-                ah.i_2.f(mediaInfo, "$data");
+                Intrinsics.checkNotNullParameter(packageAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mediaInfo, "$data");
                 // Clicking the package that is already selected does nothing. A new choice redraws
                 // every row before the callback.
                 if (packageAdapter.selectedPosition != position) {

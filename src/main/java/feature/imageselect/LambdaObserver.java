@@ -1,25 +1,28 @@
 package feature.imageselect;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument function to a LiveData Observer.
  */
-public final class LambdaObserver implements Observer, ah.f_2 {
-    public final zg.l_2 function;
+public final class LambdaObserver implements Observer, FunctionAdapter {
+    public final Function1 function;
 
     public LambdaObserver(SelectionObserver selectionObserver) {
         this.function = selectionObserver;
     }
 
     @Override
-    public final zg.l_2 a() {
+    public final Function1 getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        this.function.b(obj);
+        this.function.invoke(obj);
     }
 
     /**
@@ -28,8 +31,8 @@ public final class LambdaObserver implements Observer, ah.f_2 {
      */
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof Observer) && (obj instanceof ah.f_2)) {
-            return ah.i_2.a(this.function, ((ah.f_2) obj).a());
+        if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

@@ -19,19 +19,25 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shows the chosen images in order. Rows are dragged by their swap handle and removed by their
  * remove button.
  */
-public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdapter.SelectedViewHolder> implements lb.e_2<SelectedImageAdapter.SelectedViewHolder> {
+public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdapter.SelectedViewHolder> implements DraggableItemAdapter<SelectedImageAdapter.SelectedViewHolder> {
     public final boolean allowSwap;
     public final Context context;
     public ArrayList<Image> items;
-    public final zg.l_2<Integer, pg.h_2> onRemove;
-    public final zg.l_2<ArrayList<Image>, pg.h_2> onSelectionChanged;
+    public final Function1<Integer, Unit> onRemove;
+    public final Function1<ArrayList<Image>, Unit> onSelectionChanged;
 
-    public static final class SelectedViewHolder extends mb.a_2 {
+    public static final class SelectedViewHolder extends AbstractDraggableItemViewHolder {
         public final ImageView imageView;
         public final ImageView removeButton;
         public final FrameLayout swapHandle;
@@ -39,18 +45,18 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
         public SelectedViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.btnSwap);
-            ah.i_2.e(findViewById, "view.findViewById(R.id.btnSwap)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.btnSwap)");
             this.swapHandle = (FrameLayout) findViewById;
             View removeView = view.findViewById(R.id.btn_remove);
-            ah.i_2.e(removeView, "view.findViewById(R.id.btn_remove)");
+            Intrinsics.checkNotNullExpressionValue(removeView, "view.findViewById(R.id.btn_remove)");
             this.removeButton = (ImageView) removeView;
             View imageViewFound = view.findViewById(R.id.iv_image);
-            ah.i_2.e(imageViewFound, "view.findViewById(R.id.iv_image)");
+            Intrinsics.checkNotNullExpressionValue(imageViewFound, "view.findViewById(R.id.iv_image)");
             this.imageView = (ImageView) imageViewFound;
         }
     }
 
-    public SelectedImageAdapter(FragmentActivity activity, boolean allowSwap, zg.l_2 onSelectionChanged, zg.l_2 onRemove) {
+    public SelectedImageAdapter(FragmentActivity activity, boolean allowSwap, Function1 onSelectionChanged, Function1 onRemove) {
         this.context = activity;
         this.allowSwap = allowSwap;
         this.onSelectionChanged = onSelectionChanged;
@@ -70,24 +76,24 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
     @Override
     public final void onBindViewHolder(SelectedViewHolder selectedViewHolder, int position) {
         Image image = this.items.get(position);
-        ah.i_2.e(image, "data[position]");
-        ((RequestBuilder) Glide.with(this.context).load(image.url).f(R.drawable.ic_select_music)).into(selectedViewHolder.imageView);
+        Intrinsics.checkNotNullExpressionValue(image, "data[position]");
+        ((RequestBuilder) Glide.with(this.context).load(image.url).error(R.drawable.ic_select_music)).into(selectedViewHolder.imageView);
         // Remove is wired again on every bind with this row's image and position.
         ClickUtils.setClickAction(selectedViewHolder.removeButton, new RemoveImageAction(this, image, position));
     }
 
     @Override
     public final SelectedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ah.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_image, parent, false);
-        ah.i_2.e(inflate, "from(parent.context).inf\u2026ted_image, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026ted_image, parent, false)");
         return new SelectedViewHolder(inflate);
     }
 
     // A drag may only start from the swap handle.
     @Override
-    public final boolean d(SelectedViewHolder selectedViewHolder, int x, int y) {
-        ah.i_2.f(selectedViewHolder, "holder");
+    public final boolean onCheckCanStartDrag(SelectedViewHolder selectedViewHolder, int position, int x, int y) {
+        Intrinsics.checkNotNullParameter(selectedViewHolder, "holder");
         int width = selectedViewHolder.swapHandle.getWidth();
         int height = selectedViewHolder.swapHandle.getHeight();
         int left = selectedViewHolder.swapHandle.getLeft();
@@ -106,11 +112,17 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
     }
 
     @Override
-    public final void g(SelectedViewHolder selectedViewHolder) {
+    public final ItemDraggableRange onGetItemDraggableRange(SelectedViewHolder selectedViewHolder, int position) {
+        return null;
     }
 
     @Override
-    public final void o(int position) {
+    public final boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
+    }
+
+    @Override
+    public final void onItemDragStarted(int position) {
     }
 
     /**
@@ -119,7 +131,7 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
      * nothing.
      */
     @Override
-    public final void i(int from, int to) {
+    public final void onMoveItem(int from, int to) {
         if (from < to) {
             while (from < to) {
                 int next = from + 1;
@@ -144,9 +156,9 @@ public final class SelectedImageAdapter extends RecyclerView.Adapter<SelectedIma
     }
 
     @Override
-    public final void t(int from, int to, boolean result) {
+    public final void onItemDragFinished(int from, int to, boolean result) {
         // Only the end of a drag reports the new order. It passes this adapter's own list, not a
         // copy.
-        this.onSelectionChanged.b(this.items);
+        this.onSelectionChanged.invoke(this.items);
     }
 }

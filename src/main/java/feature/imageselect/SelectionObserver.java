@@ -9,11 +9,15 @@ import app.util.ViewUtils;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Redraws the selection panel whenever the selected list changes. A null list is ignored.
  */
-public final class SelectionObserver extends ah.j_2 implements zg.l_2 {
+public final class SelectionObserver extends Lambda implements Function1 {
     public final ImageSelectFragment fragment;
 
     public SelectionObserver(ImageSelectFragment imageSelectFragment) {
@@ -22,7 +26,7 @@ public final class SelectionObserver extends ah.j_2 implements zg.l_2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         ArrayList list = (ArrayList) obj;
         if (list != null) {
             ImageSelectFragment imageSelectFragment = this.fragment;
@@ -41,21 +45,21 @@ public final class SelectionObserver extends ah.j_2 implements zg.l_2 {
                 // zero it is the reverse. 8 is View.GONE.
                 if (count > 0) {
                     LinearLayout linearLayout = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
-                    ah.i_2.e(linearLayout, "binding.btnDelete");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnDelete");
                     ViewUtils.show(linearLayout);
                     TextView textView = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
-                    ah.i_2.e(textView, "binding.tvEmpty");
+                    Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEmpty");
                     textView.setVisibility(8);
                 } else {
                     LinearLayout deleteButton = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
-                    ah.i_2.e(deleteButton, "binding.btnDelete");
+                    Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
                     deleteButton.setVisibility(8);
                     TextView emptyText = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
-                    ah.i_2.e(emptyText, "binding.tvEmpty");
+                    Intrinsics.checkNotNullExpressionValue(emptyText, "binding.tvEmpty");
                     ViewUtils.show(emptyText);
                 }
             }
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

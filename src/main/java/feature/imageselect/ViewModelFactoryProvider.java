@@ -2,12 +2,13 @@ package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
 
-import app.factories.FragmentViewModelProviderKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the factory used to create the view model that ImageSelectFragment holds.
  */
-public final class ViewModelFactoryProvider extends ah.j_2 implements zg.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class ViewModelFactoryProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return FragmentViewModelProviderKt.activityViewModelFactory(this.$this_viewModels, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.$this_viewModels.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -2,12 +2,13 @@ package feature.imageselect;
 
 import androidx.fragment.app.Fragment;
 
-import app.stores.FragmentStores;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the view model store used when ImageSelectFragment builds its view model.
  */
-public final class ViewModelStoreProvider extends ah.j_2 implements zg.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_viewModels;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -16,7 +17,7 @@ public final class ViewModelStoreProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return FragmentStores.activityViewModelStore(this.$this_viewModels, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.$this_viewModels.requireActivity().getViewModelStore();
     }
 }

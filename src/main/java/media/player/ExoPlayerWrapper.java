@@ -1,12 +1,12 @@
 package media.player;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
-import core.g;
+import kotlin.Lazy;
 import timber.log.Timber;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
+import kotlin.LazyKt;
 
 /**
  * Wrapper around ExoPlayer that exposes playback position and state as live data.
@@ -39,9 +40,9 @@ public final class ExoPlayerWrapper {
 
     public ExoPlayer player;
 
-    public final c0_2<Long> positionLive = new c0_2<>(0L);
-    public final c0_2<PlayerState> stateLive = new c0_2<>();
-    public final c0_2<Boolean> playingLive = new c0_2<>();
+    public final MutableLiveData<Long> positionLive = new MutableLiveData<>(0L);
+    public final MutableLiveData<PlayerState> stateLive = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> playingLive = new MutableLiveData<>();
 
 
     /**
@@ -51,7 +52,7 @@ public final class ExoPlayerWrapper {
     public final Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
-            positionLive.k(player.getCurrentPosition());
+            positionLive.postValue(player.getCurrentPosition());
             getHandler().postDelayed(this, 200);
         }
     };
@@ -61,7 +62,7 @@ public final class ExoPlayerWrapper {
      * Created lazily on the first getHandler() call, bound to that thread's Looper, so the first
      * call must come from a looper thread.
      */
-    public final g<Handler> handler = new g<>(HandlerFactory.INSTANCE);
+    public final Lazy<Handler> handler = LazyKt.lazy(HandlerFactory.INSTANCE);
 
     public ExoPlayerWrapper(Context context) {
         this.context = context;
@@ -161,36 +162,36 @@ public final class ExoPlayerWrapper {
             // every call, whatever the code.
             @Override
             public void onPlaybackStateChanged(int i) {
-                playingLive.j(true);
+                playingLive.setValue(true);
                 Timber.d("State: " + i);
                 switch (i) {
                     case 1:
-                        stateLive.j(PlayerState.STATE_IDLE);
+                        stateLive.setValue(PlayerState.STATE_IDLE);
                         break;
                     case 2:
-                        stateLive.j(PlayerState.STATE_BUFFERING);
+                        stateLive.setValue(PlayerState.STATE_BUFFERING);
                         break;
                     case 3:
-                        stateLive.j(PlayerState.STATE_READY);
+                        stateLive.setValue(PlayerState.STATE_READY);
                         break;
                     // When playback ends, rewind to 0, publish position 0 and drop every pending
                     // post on the handler, not just the updater. PAUSE is published after the
                     // notification, so observers end on PAUSE rather than ENDED.
                     case 4:
-                        stateLive.j(PlayerState.ENDED);
+                        stateLive.setValue(PlayerState.ENDED);
                         ((Player) player).seekTo(0);
-                        positionLive.k(0L);
+                        positionLive.postValue(0L);
                         getHandler().removeCallbacksAndMessages(null);
                         player.setPlayWhenReady(false);
                         onStateChanged.invoke(i);
-                        stateLive.j(PlayerState.PAUSE);
+                        stateLive.setValue(PlayerState.PAUSE);
                         break;
                 }
 
                 // Overrides whatever the switch just published while the player still reports
                 // playing.
                 if (((Player) player).isPlaying()) {
-                    stateLive.j(PlayerState.PLAYING);
+                    stateLive.setValue(PlayerState.PLAYING);
                 }
             }
 
@@ -198,8 +199,8 @@ public final class ExoPlayerWrapper {
             @Override
             public void onPlayerError(PlaybackException error) {
                 Intrinsics.checkNotNullParameter(error, "error");
-                stateLive.j(PlayerState.STATE_ERROR);
-                playingLive.j(true);
+                stateLive.setValue(PlayerState.STATE_ERROR);
+                playingLive.setValue(true);
             }
 
             @Override
@@ -285,12 +286,12 @@ public final class ExoPlayerWrapper {
             Timber.d("Play from " + player);
             getHandler().postDelayed(progressUpdater, 0);
             this.player.setPlayWhenReady(true);
-            stateLive.k(PlayerState.PLAYING);
+            stateLive.postValue(PlayerState.PLAYING);
 
         } else {
             Timber.d("Cannot play from exo player wrapper");
         }
-        this.playingLive.j(true);
+        this.playingLive.setValue(true);
     }
 
     public void pause() {
@@ -300,13 +301,13 @@ public final class ExoPlayerWrapper {
             // Clears all callbacks and messages on this handler, which stops the progress updater.
             getHandler().removeCallbacksAndMessages(null);
             this.player.setPlayWhenReady(false);
-            stateLive.k(PlayerState.PAUSE);
+            stateLive.postValue(PlayerState.PAUSE);
         } else {
-            Timber.d("Cannot pause because state is " + stateLive.d());
+            Timber.d("Cannot pause because state is " + stateLive.getValue());
 
         }
 
-        this.playingLive.j(true);
+        this.playingLive.setValue(true);
     }
 
     /**
@@ -316,9 +317,9 @@ public final class ExoPlayerWrapper {
         if (isPlaying()) {
             getHandler().removeCallbacksAndMessages(null);
             player.stop();
-            stateLive.k(PlayerState.STOPPED);
+            stateLive.postValue(PlayerState.STOPPED);
         }
-        this.playingLive.j(true);
+        this.playingLive.setValue(true);
     }
 
 
@@ -358,7 +359,7 @@ public final class ExoPlayerWrapper {
         Intrinsics.checkNotNullParameter(uri, "uri");
         player.release();
         initPlayer(context);
-        stateLive.j(PlayerState.PREPARING);
+        stateLive.setValue(PlayerState.PREPARING);
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.setUri(uri);
         MediaItem build = builder.build();
@@ -373,7 +374,7 @@ public final class ExoPlayerWrapper {
         Intrinsics.checkNotNullParameter(url, "url");
         player.release();
         initPlayer(context);
-        stateLive.j(PlayerState.PREPARING);
+        stateLive.setValue(PlayerState.PREPARING);
         MediaItem.Builder builder = new MediaItem.Builder();
         builder.setUri(Uri.parse(url));
         MediaItem build = builder.build();

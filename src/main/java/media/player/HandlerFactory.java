@@ -1,14 +1,14 @@
 package media.player;
 
-import ah.Intrinsics;
-import ah.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class HandlerFactory extends j_2 implements Function0<Handler> {
+public final class HandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final HandlerFactory INSTANCE = new HandlerFactory();
 
     public HandlerFactory() {

@@ -1,13 +1,13 @@
 package media.player;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import zg.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class MainHandlerFactory extends j_2 implements Function0<Handler> {
+public final class MainHandlerFactory extends Lambda<Handler> implements Function0<Handler> {
     public static final MainHandlerFactory INSTANCE = new MainHandlerFactory();
 
     public MainHandlerFactory() {

@@ -1,28 +1,29 @@
 package media.player;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norderel.addmusictovideo.App;
 
 import java.io.File;
 
-import core.g;
+import kotlin.Lazy;
 import timber.log.Timber;
+import kotlin.LazyKt;
 
 public final class MediaPlayerWrapper {
-   public final g<Handler> handler;
+   public final Lazy<Handler> handler;
    public PlaybackListener listener;
    public MediaPlayer mediaPlayer;
    public final App app = App.Instance.getApp();
 
-   public final c0_2<Integer> progressLive = new c0_2<>(0);
+   public final MutableLiveData<Integer> progressLive = new MutableLiveData<>(0);
 
    /**
     * Repeats every 100 ms and stops rescheduling itself once mediaPlayer is null after release.
@@ -34,7 +35,7 @@ public final class MediaPlayerWrapper {
             return;
          } else {
             Timber.d("update: " + mediaPlayer.getCurrentPosition());
-            progressLive.k(mediaPlayer.getCurrentPosition());
+            progressLive.postValue(mediaPlayer.getCurrentPosition());
             handler.getValue().postDelayed(progressUpdater, 100L);
          }
       }
@@ -46,7 +47,7 @@ public final class MediaPlayerWrapper {
 
    public MediaPlayerWrapper() {
       // Uses the main looper, so progress updates run on the main thread.
-      g<Handler> lazy = new g<>(MainHandlerFactory.INSTANCE);
+      Lazy<Handler> lazy = LazyKt.lazy(MainHandlerFactory.INSTANCE);
       this.handler = lazy;
 
 

@@ -1,12 +1,12 @@
 package media.player;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
-public final class PlayerStateAction extends j_2 implements Function1<Number, Unit> {
+public final class PlayerStateAction extends Lambda<Unit> implements Function1<Number, Unit> {
     public static final PlayerStateAction INSTANCE = new PlayerStateAction();
 
     public PlayerStateAction() {

@@ -4,15 +4,18 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.player.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base class for Edit-related Activities using Hilt and ViewBinding.
  *
  * @param <T> the generated ViewBinding type
  */
-public abstract class EditBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements lg.b_2 {
+public abstract class EditBaseActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set by ContextAvailableListener to keep injection from running twice.
@@ -31,7 +34,7 @@ public abstract class EditBaseActivity<T extends ViewBinding> extends BaseActivi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -41,10 +44,10 @@ public abstract class EditBaseActivity<T extends ViewBinding> extends BaseActivi
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

@@ -2,7 +2,7 @@ package videoedit.listeners;
 
 import android.Manifest;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ViewHolder;
 import app.media.model.ToolEdit;
@@ -41,7 +41,7 @@ public final class ToolSelectionHandler extends Lambda<Unit> implements Function
 
         EditVideoViewModel viewModel = activity.getViewModel();
 
-        c0_2<ArrayList<EditItem>> selectedItems = viewModel.selectedItems;
+        MutableLiveData<ArrayList<EditItem>> selectedItems = viewModel.selectedItems;
 
         // Shallow copy: adding or removing items later leaves the snapshot unchanged, but the
         // EditItem objects are shared; a null list stays null.

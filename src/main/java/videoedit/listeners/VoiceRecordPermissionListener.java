@@ -1,9 +1,9 @@
 package videoedit.listeners;
 
-import ah.p_2;
+import kotlin.jvm.internal.Reflection;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.AccessPermissionBinding;
 import app.confirmdialog.AccessPermissionDialog;
@@ -35,17 +35,14 @@ public final class VoiceRecordPermissionListener implements PermissionListener {
         // present.
         if (activity.getSupportFragmentManager().findFragmentByTag("VoiceRecordFragment") == null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // Nothing is committed while the activity is paused, so a grant that arrives then has
             // no visible effect.
             if (!activity.isPaused) {
-                transaction.b = R.anim.slide_up;
-                transaction.c = 0;
-                transaction.d = 0;
-                transaction.e = 0;
-                transaction.e(activity.getBinding().voiceRecordContainer.getId(), new VoiceRecordFragment(), "VoiceRecordFragment");
-                transaction.c(null);
-                transaction.g();
+                transaction.setCustomAnimations(R.anim.slide_up, 0, 0, 0);
+                transaction.add(activity.getBinding().voiceRecordContainer.getId(), new VoiceRecordFragment(), "VoiceRecordFragment");
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         }
     }
@@ -56,7 +53,7 @@ public final class VoiceRecordPermissionListener implements PermissionListener {
         if (!activity.isPaused) {
             BindingDialogFragment<AccessPermissionBinding> dialog = new AccessPermissionDialog();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            dialog.show(supportFragmentManager, p_2.a(AccessPermissionDialog.class).b());
+            dialog.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(AccessPermissionDialog.class).getSimpleName());
         }
     }
 

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs one export: cuts the chosen range, adds a fade when one is set, then hands the result on. A
@@ -148,7 +149,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                         Audio fadedAudio = Audio.copy$default(cutResult, outputPath, name, 0, false, null, null, 16371);
                         AppUtils.launchCoroutineIn(
                                 DimensionUtils.getViewModelScope(viewModel),
-                                ih.i0_2.b,
+                                Dispatchers.getIO(),
                                 new ExportCutAudioFadeContinuation(
                                         viewModel, fadedAudio, cutAudioInfo, null),
                                 2);
@@ -158,7 +159,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                     // With no fade, the cut output is handed on unchanged.
                     AppUtils.launchCoroutineIn(
                             DimensionUtils.getViewModelScope(exportCutAudioViewModel6),
-                            ih.i0_2.b,
+                            Dispatchers.getIO(),
                             new ExportCutAudioFadeContinuation(
                                     exportCutAudioViewModel6, cutResult, cutAudioInfo, null),
                             2);

@@ -85,7 +85,7 @@ suspend fun ExportToExternalAudio(
                     viewModel.startExport("", newAudioFromUri)
                 } else {
                     val returnedFile = File(oldFilePath)
-                    viewModel.exportedFileLiveData.k(returnedFile)
+                    viewModel.exportedFileLiveData.postValue(returnedFile)
                     viewModel.exportInProgress = false
                 }
             }
@@ -185,7 +185,7 @@ suspend fun ExportToExternalAudio(
                 if (newAudio != null) {
                     viewModel.startExport("", newAudio)
                 } else {
-                    viewModel.exportedFileLiveData.k(File(audioInfo.url))
+                    viewModel.exportedFileLiveData.postValue(File(audioInfo.url))
                     viewModel.exportInProgress = false
                 }
             }

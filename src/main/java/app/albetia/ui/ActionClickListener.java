@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 InformationDialog informationDialog = (InformationDialog) this.owner;
                 int i5 = InformationDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(informationDialog, "this$0");
-                informationDialog.H0(false, false);
+                informationDialog.dismiss();
                 return;
             case 4:
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) this.owner;
@@ -132,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the raw path.
                     Intent d = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider").b(file2));
+                            FileProvider.getUriForFile(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider", file2));
                     d.setType("video/*");
                     // If starting the chooser throws, the error is only printed and the tap has no
                     // visible effect.
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     File file3 = new File(value.url);
                     Intent d2 = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d2.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider").b(file3));
+                            FileProvider.getUriForFile(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider", file3));
                     d2.setType("video/*");
                     try {
                         quaveRioExportActivity.startActivity(Intent.createChooser(d2, "share_via"));
@@ -179,15 +179,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i11 = VipDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipDialogFragment, "this$0");
                 // H0 runs before the VIP screen is launched.
-                vipDialogFragment.H0(false, false);
+                vipDialogFragment.dismiss();
                 int i16 = VIPActivity.DEFAULT_INDEX;
-                VIPActivity.Launcher.start(vipDialogFragment.A0());
+                VIPActivity.Launcher.start(vipDialogFragment.requireContext());
                 return;
             case 10:
                 FinishDialogFragment finishDialogFragment = (FinishDialogFragment) this.owner;
                 int i12 = FinishDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(finishDialogFragment, "this$0");
-                finishDialogFragment.H0(false, false);
+                finishDialogFragment.dismiss();
                 return;
             case 11:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
@@ -214,13 +214,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) this.owner;
                 int i14 = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
-                videoEditFragment.N0();
+                videoEditFragment.dismiss();
                 return;
             default:
                 PaywallDialog paywallDialog = (PaywallDialog) this.owner;
                 int i15 = PaywallDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(paywallDialog, "this$0");
-                paywallDialog.H0(false, false);
+                paywallDialog.dismiss();
                 return;
         }
     }

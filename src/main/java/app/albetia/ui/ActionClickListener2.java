@@ -1,5 +1,6 @@
 package app.albetia.ui;
 
+import app.cutter.ui.QuickExportListener;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,7 +34,6 @@ import app.sticker.VideoEditFragment;
 import app.survey.SurveyDialogFragment;
 import app.volumeedit.VideoVolumeFragment;
 
-import com.google.android.gms.internal.ads.l82;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
@@ -223,7 +223,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
                 // The listener receives the dialog itself; the dialog is dismissed right after
                 // showAd returns, not after the ad ends.
-                AdManager.showAd(exportOptionsDialog.requireActivity(), new ExportOptionsDialog.QuickExportListener(exportOptionsDialog));
+                AdManager.showAd(exportOptionsDialog.requireActivity(), new QuickExportListener(exportOptionsDialog));
                 exportOptionsDialog.dismiss();
 
             }

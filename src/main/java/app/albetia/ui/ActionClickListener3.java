@@ -103,7 +103,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 3: {
                 int defaultState = SurveyDialogFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter((SurveyDialogFragment) target, "this$0");
-                ((SurveyDialogFragment) target).H0(false, false);
+                ((SurveyDialogFragment) target).dismiss();
                 break;
             }
             case 4: {
@@ -116,7 +116,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     // The authority is the package name plus ".fileprovider", so a package "x.y"
                     // gives "x.y.fileprovider".
-                    Uri uri = FileProvider.a(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider").b(outputFile);
+                    Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", outputFile);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     intent.setType("video/*");
                     // Any failure to open the chooser is printed and dropped, so the screen stays
@@ -191,7 +191,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 10: {
                 int initialPosition = ExportOptionsDialog.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter((ExportOptionsDialog) target, "this$0");
-                ((ExportOptionsDialog) target).H0(false, false);
+                ((ExportOptionsDialog) target).dismiss();
                 break;
             }
             case 11: {

@@ -28,7 +28,7 @@ import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import convertdialog.ConvertAudioCoroutine
 import convertdialog.ConvertDialog
-import dispatch.DispatchersIO
+import kotlinx.coroutines.Dispatchers
 // Click handler shared by several screens; kind selects the action run on target.
 class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) : View.OnClickListener {
 
@@ -95,7 +95,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
                 // The conversion runs on the IO dispatcher in the view model's scope, so it is
                 // cancelled when the view model is cleared.
                 AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(viewModel),
-                    DispatchersIO.IO,
+                    Dispatchers.IO,
                     ConvertAudioCoroutine(viewModel,
                         null),
                     2)
@@ -108,7 +108,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
 
             6 -> {
                 val scope = target as QuaveRioFragment
-                scope.N0()
+                scope.dismiss()
             }
 
             7 -> {
@@ -119,12 +119,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val index = themes.indexOfFirst { theme ->
                     theme.category == 2
                 }.coerceAtLeast(0)
-                manager.apply {
-                    x = index
-                    y = 0
-                    z?.`u` = -1
-                    p0()
-                }
+                manager.scrollToPositionWithOffset(index, 0)
                 // view!! throws if onClick is called with a null view.
                 scope.updateButtonSelection(view!!)
             }
@@ -141,7 +136,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
 
             10 -> {
                 val scope = target as UnlimitedSoundsDialog
-                scope.H0(false, false)
+                scope.dismiss()
                 // The listener is optional, so dismissal is reported only when one is set.
                 scope.listener?.onDismiss()
             }

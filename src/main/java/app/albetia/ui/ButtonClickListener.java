@@ -1,5 +1,6 @@
 package app.albetia.ui;
 
+import com.norderel.addmusictovideo.feature.video_cut.ExportClickListener;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -16,7 +17,7 @@ import app.binding.CutAudioBinding;
 import app.binding.DialogExportOptionsBinding;
 import app.confirmdialog.BecomeVipDialog;
 import app.confirmdialog.ErrorFileDialog;
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 import app.cutter.ui.CutPlayerControl;
 import app.cutter.ui.CutViewModel;
 import app.cutter.ui.ExportOptionsDialog;
@@ -133,7 +134,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     errorFileListener.onConfirm();
                     return;
                 } else {
-                    errorFileDialog.H0(false, false);
+                    errorFileDialog.dismiss();
                     return;
                 }
             case 4:
@@ -171,7 +172,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (confirmDeleteListener != null) {
                     confirmDeleteListener.onConfirmDelete();
                 }
-                deleteFileConfirmFragment.H0(false, false);
+                deleteFileConfirmFragment.dismiss();
                 return;
             case 9:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
@@ -200,7 +201,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (z) {
                         ChooserOptions chooserOptions = AdManager.interstitialAd;
                         // Export is started through the ad manager rather than called directly.
-                        AdManager.showAd(cutVideoActivity, new CutVideoActivity.ExportClickListener(cutVideoActivity));
+                        AdManager.showAd(cutVideoActivity, new ExportClickListener(cutVideoActivity));
                         return;
                     }
                     BindingDialogFragment<DialogExportOptionsBinding> bindingDialogFragment2 = new ExportOptionsDialog();
@@ -250,19 +251,19 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeViewModel viewModel2 = audioFadeDialog2.getViewModel();
                 // The fade export runs on the IO dispatcher inside the view model's scope, off the
                 // main thread.
-                AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel2), DispatchersIO.IO, new AudioFadeExportCoroutine(viewModel2, null), 2);
+                AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel2), Dispatchers.getIO(), new AudioFadeExportCoroutine(viewModel2, null), 2);
                 return;
             case 12:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) this.owner;
                 int i13 = AudioVolumeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(audioVolumeFragment, "this$0");
-                audioVolumeFragment.H0(false, false);
+                audioVolumeFragment.dismiss();
                 return;
             case 13:
                 MergeVideoWarningDialog mergeVideoWarningDialog = (MergeVideoWarningDialog) this.owner;
                 int i14 = MergeVideoWarningDialog.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(mergeVideoWarningDialog, "this$0");
-                mergeVideoWarningDialog.H0(false, false);
+                mergeVideoWarningDialog.dismiss();
                 return;
             default:
                 ExitPurchaseDialog exitPurchaseDialog = (ExitPurchaseDialog) this.owner;
@@ -270,7 +271,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exitPurchaseDialog, "this$0");
                 // H0 is called first, and the listener is notified afterwards only when one is
                 // set.
-                exitPurchaseDialog.H0(false, false);
+                exitPurchaseDialog.dismiss();
                 ExitPurchaseDialog.ExitPurchaseListener exitPurchaseListener = exitPurchaseDialog.listener;
                 if (exitPurchaseListener != null) {
                     exitPurchaseListener.onExitConfirmed();

@@ -9,7 +9,7 @@ import app.media.model.CutAudioInfo
 import app.util.ViewUtils
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity
-import dispatch.DispatchersIO
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ suspend fun cutAudioExportCoroutine(scope: CutAudioActivity,
     exportState: CutAudioInfo) {
     ViewUtils.show((scope.binding as CutAudioBinding).layoutLoading.root)
     val effectParams = scope.buildEffectParams()
-    val fileDone = AppUtils.withContextSuspend(DispatchersIO.IO,
+    val fileDone = AppUtils.withContextSuspend(Dispatchers.IO,
         ExportEffectFileCoroutine(scope,
             effectParams,
             null)) as File

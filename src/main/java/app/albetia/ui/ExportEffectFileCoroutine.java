@@ -21,12 +21,12 @@ import kotlinx.coroutines.CoroutineScope;
  * output directory; otherwise path is used unchanged.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity$exportEffectFile$2", f = "CutAudioActivity.kt", l = {}, m = "invokeSuspend")
-public final class ExportEffectFileCoroutine extends SuspendLambda implements Function2 {
+public final class ExportEffectFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CutAudioActivity activity;
     public final String path;
 
     public ExportEffectFileCoroutine(CutAudioActivity cutAudioActivity, String path, Continuation<? super ExportEffectFileCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.activity = cutAudioActivity;
         this.path = path;
     }

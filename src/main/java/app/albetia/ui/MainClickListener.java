@@ -106,7 +106,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 3: {
                 int initialValue = ConvertDialog.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter((ConvertDialog) target, "this$0");
-                ((ConvertDialog) target).H0(false, false);
+                ((ConvertDialog) target).dismiss();
                 break;
             }
             case 4: {
@@ -121,7 +121,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // This button always selects FULL_HD. The dialog is dismissed before the listener
                 // runs, and with no listener the choice is lost.
                 Quality quality = Quality.FULL_HD;
-                ((QualityDialogFragment) target).H0(false, false);
+                ((QualityDialogFragment) target).dismiss();
                 QualityDialogFragment.QualityListener qualityListener = ((QualityDialogFragment) target).listener;
                 if (qualityListener != null) {
                     qualityListener.onQualitySelected(quality);
@@ -187,13 +187,7 @@ public final class MainClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // Scrolls the selected transition to the start of the list
-                linearLayoutManager2.x = transitionAdapter2.getSelectedPosition();
-                linearLayoutManager2.y = 0;
-                LinearLayoutManager.SavedState savedState = linearLayoutManager2.z;
-                if (savedState != null) {
-                    savedState.u = -1;
-                }
-                linearLayoutManager2.p0();
+                linearLayoutManager2.scrollToPositionWithOffset(transitionAdapter2.getSelectedPosition(), 0);
                 // it is the clicked view, passed on to mark which button is selected.
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 ((TransitionFragment) target).updateButtonSelection(it);
@@ -224,7 +218,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int defaultId = UnlimitedSoundsDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(unlimitedSoundsDialog, "this$0");
                 // Dismisses first, then notifies the listener if one is set.
-                unlimitedSoundsDialog.H0(false, false);
+                unlimitedSoundsDialog.dismiss();
                 UnlimitedSoundsDialog.UnlimitedSoundsListener unlimitedSoundsListener = unlimitedSoundsDialog.listener;
                 if (unlimitedSoundsListener != null) {
                     unlimitedSoundsListener.onClose();

@@ -1,5 +1,6 @@
 package app.albetia.ui;
 
+import app.cutter.ui.SlowExportListener;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
                 // Same shape as the quick export path, but with SlowExportListener; the dialog is
                 // dismissed as soon as showAd returns.
-                AdManager.showAd(exportOptionsDialog.requireActivity(), new ExportOptionsDialog.SlowExportListener(exportOptionsDialog));
+                AdManager.showAd(exportOptionsDialog.requireActivity(), new SlowExportListener(exportOptionsDialog));
                 exportOptionsDialog.dismiss();
             }
             case 10 -> {

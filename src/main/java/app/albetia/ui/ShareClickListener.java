@@ -1,5 +1,6 @@
 package app.albetia.ui;
 
+import com.norderel.addmusictovideo.feature.audio_merge.ExportClickHandler;
 import android.content.Intent;
 import android.view.View;
 
@@ -69,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 UnlockForFreeDialog unlockForFreeDialog = (UnlockForFreeDialog) this.owner;
                 int i2 = UnlockForFreeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
-                unlockForFreeDialog.H0(false, false);
+                unlockForFreeDialog.dismiss();
                 return;
             case 2:
                 ArrangeAudioActivity arrangeAudioActivity = (ArrangeAudioActivity) this.owner;
@@ -84,7 +85,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     arrangeAudioAdapter.notifyDataSetChanged();
                 }
                 ChooserOptions chooserOptions = AdManager.interstitialAd;
-                AdManager.showAd(arrangeAudioActivity, new ArrangeAudioActivity.ExportClickHandler(arrangeAudioActivity));
+                AdManager.showAd(arrangeAudioActivity, new ExportClickHandler(arrangeAudioActivity));
                 return;
             case 3:
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) this.owner;
@@ -103,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // URI. A missing file makes the tap a no-op.
                     Intent d = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                     d.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider").b(file));
+                            FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file));
                     d.setType("video/*");
                     try {
                         exportCutVideoActivity.startActivity(Intent.createChooser(d, "share_via"));
@@ -121,7 +122,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // This is the same share as above, aimed at a different fixed package.
                     Intent d2 = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     d2.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider").b(file2));
+                            FileProvider.getUriForFile(exportPelroLinActivity, exportPelroLinActivity.getPackageName() + ".fileprovider", file2));
                     d2.setType("video/*");
                     // Failures to start the chooser are printed and otherwise swallowed.
                     try {
@@ -140,7 +141,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     File file3 = new File(value.url);
                     Intent d3 = new Intent("android.intent.action.SEND").setPackage("com.instagram.android");
                     d3.putExtra("android.intent.extra.STREAM",
-                            FileProvider.a(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider").b(file3));
+                            FileProvider.getUriForFile(quaveRioExportActivity, quaveRioExportActivity.getPackageName() + ".fileprovider", file3));
                     d3.setType("video/*");
                     try {
                         quaveRioExportActivity.startActivity(Intent.createChooser(d3, "share_via"));
@@ -153,7 +154,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 VipDialogFragment vipDialogFragment = (VipDialogFragment) this.owner;
                 int i8 = VipDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipDialogFragment, "this$0");
-                vipDialogFragment.H0(false, false);
+                vipDialogFragment.dismiss();
                 // H0 runs first, then onUpgrade runs only if a listener is set.
                 VipDialogFragment.VipDialogListener vipDialogListener = vipDialogFragment.listener;
                 if (vipDialogListener != null) {
@@ -165,7 +166,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 FinishDialogFragment finishDialogFragment = (FinishDialogFragment) this.owner;
                 int i9 = FinishDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(finishDialogFragment, "this$0");
-                finishDialogFragment.z0().finish();
+                finishDialogFragment.requireActivity().finish();
                 return;
             case 9:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
@@ -191,9 +192,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) this.owner;
                 int i11 = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
-                videoEditFragment.N0();
+                videoEditFragment.dismiss();
                 // The object from z0() must be an EditVideoActivity, or this cast throws.
-                EditVideoActivity editVideoActivity = (EditVideoActivity) videoEditFragment.z0();
+                EditVideoActivity editVideoActivity = (EditVideoActivity) videoEditFragment.requireActivity();
                 EditPlayerViewModel playerViewModel = videoEditFragment.getPlayerViewModel();
                 Integer originalValue = playerViewModel.startTime.getValue();
                 // Both the start and end times must be set, or a NullPointerException is thrown

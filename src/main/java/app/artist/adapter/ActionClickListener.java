@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AlbumAdapter albumAdapter = (AlbumAdapter) data;
                 Intrinsics.checkNotNullParameter(viewHolder, "$this_apply");
                 Intrinsics.checkNotNullParameter(albumAdapter, "this$0");
-                Integer integer = viewHolder.e();
+                Integer integer = viewHolder.getBindingAdapterPosition();
                 // -1 means the holder has no valid position
                 if (!(integer.intValue() != -1)) {
                     integer = null;

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         // A failure loading the cover is caught so the row still shows its text. This includes an
         // artist with no audios, where get(0) throws.
         try {
-            ((RequestBuilder) Glide.with(itemView).load(artist.audios.get(0).url).f(R.drawable.ic_select_album)).into(binding.ivArtist);
+            ((RequestBuilder) Glide.with(itemView).load(artist.audios.get(0).url).error(R.drawable.ic_select_album)).into(binding.ivArtist);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -82,7 +82,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The inflated root must be a CardView, because the binding casts it.
-        View itemView = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_audio_artist, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_audio_artist, parent, false);
         // missingId always holds the last ID checked, so the exception names the first child that
         // is absent.
         int missingId = R.id.iv_artist;

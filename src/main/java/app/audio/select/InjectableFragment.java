@@ -1,5 +1,6 @@
 package app.audio.select;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,13 +14,12 @@ import app.player.BindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.util.ViewUtils;
 
 public abstract class InjectableFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasCompatContext;
     public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
@@ -29,7 +29,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     public final void inject() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is read only when the wrapper is built, never again afterwards.
             this.hasCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -52,8 +52,8 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
 
     @Override
     public final void onAttach(Activity activity) {
-        this.W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.inject();
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A wrapper tied to another activity means the fragment was kept across activities, so
         // checkState fails.
@@ -84,7 +84,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper so views inflated through it get the fragment's
         // Hilt context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

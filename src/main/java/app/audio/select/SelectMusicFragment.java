@@ -1,6 +1,6 @@
 package app.audio.select;
 
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class SelectMusicFragment extends InjectableFragment {
     public SelectedAudioAdapter adapter;
-    public final ViewModelLazy viewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new StoreOwnerProvider(this), new CreationExtrasProvider(this), new FactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new StoreOwnerProvider(this), new CreationExtrasProvider(this), new FactoryProvider(this));
 
     @Override
     public final ViewBinding createBinding() {

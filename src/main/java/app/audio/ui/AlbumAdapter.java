@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding.ItemAlbumBinding;
 import app.media.model.AudioAlbum;
 import app.solnelor.AlbumResultHandler;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -41,7 +41,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each required child is looked up in turn. viewId keeps the last id tried, so the
         // exception names the first missing view.
-        View inflate = LayoutInflaterHelper.inflate(viewGroup, "parent", R.layout.item_audio_album, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_album, viewGroup, false);
         int viewId = R.id.box_folder;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, viewId);
 

@@ -18,7 +18,6 @@ import app.solnelor.groupeffect.MusicActionListener;
 import app.solnelor.groupeffect.SongClickListener;
 import com.norderel.addmusictovideo.databinding.ItemDirBinding;
 import app.binding.MusicOfflineItemBinding;
-import app.layout.LayoutInflaterHelper;
 import app.media.model.OptionItem;
 import app.util.ViewUtils;
 
@@ -64,7 +63,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflaterHelper.inflate(viewGroup, "parent", R.layout.item_dir, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dir, viewGroup, false);
         // viewId holds the id being looked up, so the exception names the first missing view.
         int viewId = R.id.iv_background;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, viewId);

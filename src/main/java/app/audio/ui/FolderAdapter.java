@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.solnelor.FolderSelectionHandler;
 import app.binding.ItemFolderBinding;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import app.media.model.Audio;
 import app.media.model.AudioFolder;
 
@@ -38,7 +38,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflaterHelper.inflate(viewGroup, "parent", R.layout.item_audio_folder, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_folder, viewGroup, false);
         // lastId tracks the id being checked, so the exception names the first missing view.
         // iv_background and iv_folder are only checked, not kept in the binding.
         int lastId = R.id.iv_background;

@@ -3,7 +3,7 @@ package app.audio.waveform;
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.MediaStoreUtils;
 
@@ -13,56 +13,60 @@ import app.preview.AudioMixerItem;
 
 import app.ffmpeg.AudioFadeTask;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.video_edit.ui.fade.AudioFadeViewModel;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
 
-@ug.e_2(
+@DebugMetadata(
         c = "com.norderel.addmusictovideo.feature.video_edit.ui.fade.AudioFadeViewModel$export$1",
         f = "AudioFadeViewModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class AudioFadeExportCoroutine extends h_2 implements p_2 {
+public final class AudioFadeExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AudioFadeViewModel viewModel;
 
-    public AudioFadeExportCoroutine(AudioFadeViewModel audioFadeViewModel, sg.d_2<? super AudioFadeExportCoroutine> continuation) {
-        super(continuation);
+    public AudioFadeExportCoroutine(AudioFadeViewModel audioFadeViewModel, Continuation<? super AudioFadeExportCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = audioFadeViewModel;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new AudioFadeExportCoroutine(this.viewModel, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AudioFadeExportCoroutine(this.viewModel, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object coroutineScope, Object continuation) {
-        return ((AudioFadeExportCoroutine) (Object) a((x_2) coroutineScope, (sg.d_2) continuation)).k(pg.h_2.a);
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((AudioFadeExportCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
-        z_2.k(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         AudioFadeViewModel audioFadeViewModel = this.viewModel;
         // isFading stays true for the whole run, and every exit branch clears it before a result
         // is published.
         audioFadeViewModel.isFading = true;
         audioFadeViewModel.playerWrapper.pause();
-        Context context = audioFadeViewModel.e();
+        Context context = audioFadeViewModel.getApplication();
         long currentTimeMillis = System.currentTimeMillis();
         String str = viewModel.getAudioMixerItem().originalAudio.url;
-        String name = yg.a_2.C(new File(str));
+        String name = FilesKt.getExtension(new File(str));
         // The millisecond prefix stops two exports of the same source from taking the same file
         // name unless they start in the same millisecond.
         StringBuilder sb = new StringBuilder();
@@ -70,7 +74,7 @@ public final class AudioFadeExportCoroutine extends h_2 implements p_2 {
         sb.append('.');
         sb.append(name);
         String name2 = sb.toString();
-        i_2.f(name2, "name");
+        Intrinsics.checkNotNullParameter(name2, "name");
         File file = new File(context.getFilesDir(), "audio_dir");
         if (!file.exists()) {
             file.mkdirs();
@@ -86,15 +90,15 @@ public final class AudioFadeExportCoroutine extends h_2 implements p_2 {
         LiveData<Float> liveData = viewModel.fadeInState;
         // Both fade values must be non-null here and again when the copy is built below.
         Float fadeIn = liveData.getValue();
-        i_2.c(fadeIn);
+        Intrinsics.checkNotNull(fadeIn);
         float floatValue = fadeIn.floatValue();
         LiveData<Float> liveData2 = viewModel.fadeOutState;
         Float fadeOut = liveData2.getValue();
-        i_2.c(fadeOut);
+        Intrinsics.checkNotNull(fadeOut);
         // The duration is passed in seconds, so 95500 becomes 95.5f.
         repository.fadeAudio(file3, file2, floatValue, fadeOut.floatValue(), ((float) viewModel.getAudioMixerItem().originalAudio.duration) / 1000.0f);
         int i = viewModel.repository.executionId;
-        c0_2<Boolean> boolState = viewModel.boolState;
+        MutableLiveData<Boolean> boolState = viewModel.boolState;
         // An executionId of 0 counts as success. Any other value publishes true on boolState.
         if (i == 0) {
             long audioDurationMs = MediaStoreUtils.getAudioDurationMs(file2.getAbsolutePath());
@@ -104,20 +108,20 @@ public final class AudioFadeExportCoroutine extends h_2 implements p_2 {
                 Audio copy = Audio.copy(viewModel.getAudioMixerItem().audio, file2.getAbsolutePath(), null, (int) audioDurationMs, false, null, null, 16363);
                 AudioMixerItem item = viewModel.getAudioMixerItem();
                 Float fadeInValue = liveData.getValue();
-                i_2.c(fadeInValue);
+                Intrinsics.checkNotNull(fadeInValue);
                 Float fadeOutValue = liveData2.getValue();
-                i_2.c(fadeOutValue);
+                Intrinsics.checkNotNull(fadeOutValue);
                 AudioMixerItem copy2 = AudioMixerItem.copy(item, copy, 0, 0, fadeInValue.floatValue(), fadeOutValue.floatValue(), 0, 3709);
                 viewModel.isFading = false;
                 viewModel.audioMixerItemState.k(copy2);
             } else {
                 viewModel.isFading = false;
-                boolState.k(true);
+                boolState.postValue(true);
             }
         } else {
             viewModel.isFading = false;
-            boolState.k(true);
+            boolState.postValue(true);
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.audio.waveform;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,17 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same context and injection rules as HiltFragmentBase, applied on a dialog fragment base and
  * injecting through ViewInjector.
  */
-public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,14 +34,14 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
-            contextFixApplied = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
-        if (super.R() == null && !contextFixApplied) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -46,11 +50,11 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock. The volatile field makes the manager published
         // by one thread visible to the others.
         if (componentManager == null) {
@@ -60,36 +64,36 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
-    public final void h0(Activity activity) {
-        W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.ensureContextWrapper();
+        ContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper was built for a different activity.
-        d0.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so only the first of h0 or i0 reaches inject5.
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
     }
 
     @Override
-    public final void i0(Context context) {
+    public final void onAttach(Context context) {
         // super.i0 runs before the wrapper is built from super.R().
-        super.i0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
@@ -97,8 +101,8 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
 
     // Hands out an inflater bound to the Hilt fragment context.
     @Override
-    public final LayoutInflater o0(Bundle savedInstanceState) {
-        LayoutInflater cloned = super.o0(savedInstanceState);
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 }

@@ -1,13 +1,15 @@
 package app.cutter.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 
 /**
  * Returns the extras labelled requireActivity().defaultViewModelCreationExtras, for creating the
  * dialog's shared CutViewModel.
  */
-public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public CreationExtrasProvider(Fragment fragment) {
@@ -16,7 +18,7 @@ public final class CreationExtrasProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,9 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.player.VisibilityViewModel;
 
-import c8.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.media.model.Video;
+import kotlin.math.MathKt;
 
 public final class CutViewModel extends VisibilityViewModel {
     public float endPosition;
@@ -26,7 +27,7 @@ public final class CutViewModel extends VisibilityViewModel {
         if (video != null) {
             return video;
         }
-        ah.i_2.j("video");
+        Intrinsics.throwUninitializedPropertyAccessException("video");
         throw null;
     }
 
@@ -37,6 +38,6 @@ public final class CutViewModel extends VisibilityViewModel {
             return false;
         }
         // An empty range, or one whose length equals the whole video's duration, is also invalid.
-        return rangeStart != rangeEnd && w_2.n(rangeEnd - rangeStart) != getVideo().duration;
+        return rangeStart != rangeEnd && MathKt.roundToInt(rangeEnd - rangeStart) != getVideo().duration;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.a1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -15,6 +15,9 @@ import com.norderel.addmusictovideo.databinding.DialogExportOptionBinding;
 import listener.ActionClickListener;
 import app.albetia.ui.SecondaryClickListener;
 import listener.TertiaryClickListener;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Full-screen dialog offering quick or slow export of the current cut.
@@ -25,28 +28,28 @@ public final class ExportOptionsDialog extends InjectableFragment {
      * Built from the providers below, so it reads the same CutViewModel, with its video and range,
      * that the activity's slider writes.
      */
-    public final ViewModelLazy viewModel = a1_2.i(this, ah.p_2.a(CutViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
-    public final a2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         View inflate = getLayoutInflater().inflate(R.layout.dialog_export_option, null, false);
         int i = R.id.btn_quick_export;
         // Views are checked in order, and i tracks the ID last looked up, so the exception names
         // the first missing view.
-        CardView cardView = (CardView) r7.a_2.d(inflate, R.id.btn_quick_export);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.btn_quick_export);
         if (cardView != null) {
             // The root FrameLayout is passed twice: once as the root and once as rootLayout.
             FrameLayout frameLayout = (FrameLayout) inflate;
             i = R.id.btn_slow_export;
-            CardView cardView2 = (CardView) r7.a_2.d(inflate, R.id.btn_slow_export);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.btn_slow_export);
             if (cardView2 != null) {
                 i = R.id.textView7;
                 // These text views are only checked for presence; the binding does not keep them.
-                if (((TextView) r7.a_2.d(inflate, R.id.textView7)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView7)) != null) {
                     i = R.id.textView8;
-                    if (((TextView) r7.a_2.d(inflate, R.id.textView8)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView8)) != null) {
                         i = R.id.tv_header;
-                        if (((TextView) r7.a_2.d(inflate, R.id.tv_header)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header)) != null) {
                             return new DialogExportOptionBinding(frameLayout, cardView, frameLayout, cardView2);
                         }
                     }

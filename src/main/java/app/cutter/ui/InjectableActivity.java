@@ -5,12 +5,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for CutVideoActivity that injects it once its context is available and builds its component
  * lazily.
  */
-public abstract class InjectableActivity<T extends a2.a_2> extends BaseActivity<T> implements lg.b_2 {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked null check in r() never sees a partly built manager.
      */
@@ -26,12 +29,12 @@ public abstract class InjectableActivity<T extends a2.a_2> extends BaseActivity<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

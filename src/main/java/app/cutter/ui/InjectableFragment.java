@@ -1,5 +1,6 @@
 package app.cutter.ui;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BindingDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base dialog fragment that wraps its context for Hilt and injects itself once on attach.
  */
-public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class InjectableFragment<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public final Object componentLock = new Object();
@@ -37,27 +42,27 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
         // The wrapper is built once, so the onAttach check compares later attaches against the
         // first activity.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = gg.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        super.initContext();
+        ContextWrapper wrapper = this.contextWrapper;
         // Passes only on the first attach, when there is no wrapper yet, or on a re-attach to the
         // same activity.
-        c8.d0.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             // This cast throws for any other subclass, so ExportOptionsDialog is the only subclass
             // that can attach.
             ExportOptionsDialog dialog = (ExportOptionsDialog) this;
@@ -71,7 +76,7 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
         initContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) r();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ExportOptionsDialog dialog = (ExportOptionsDialog) this;
             injector.injectExportOptionsDialog();
         }
@@ -81,12 +86,12 @@ public abstract class InjectableFragment<T extends a2.a_2> extends BindingDialog
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context wrapper bound to it.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component manager lazily with double-checked locking
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // The double-checked lock builds at most one manager, even if several threads call r()
         // together.
         if (this.componentManager == null) {

@@ -23,7 +23,7 @@ public final class QuickExportListener implements ActionCallback {
     public final void onExport() {
         int i = ExportCutVideoActivity.REQUEST_CODE;
         ExportOptionsDialog exportOptionsDialog = this.dialog;
-        Context context = exportOptionsDialog.A0();
+        Context context = exportOptionsDialog.requireContext();
         CutViewModel cutViewModel = (CutViewModel) exportOptionsDialog.viewModel.getValue();
         // The positions are read when the button is clicked, so the latest slider values are used;
         // getVideo throws if no video has been set.

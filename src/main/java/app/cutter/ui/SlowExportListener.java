@@ -22,7 +22,7 @@ public final class SlowExportListener implements ActionCallback {
     public final void onExport() {
         int i = ExportCutVideoActivity.REQUEST_CODE;
         ExportOptionsDialog exportOptionsDialog = this.dialog;
-        Context context = exportOptionsDialog.A0();
+        Context context = exportOptionsDialog.requireContext();
         CutViewModel cutViewModel = (CutViewModel) exportOptionsDialog.viewModel.getValue();
         // The range is read when the button is clicked; getVideo throws if the view model has no
         // video.

@@ -1,12 +1,14 @@
 package app.cutter.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the factory labelled requireActivity().defaultViewModelProviderFactory, used if the
  * shared CutViewModel does not exist yet.
  */
-public final class ViewModelFactoryProvider extends ah.j_2 implements zg.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -15,7 +17,7 @@ public final class ViewModelFactoryProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return ab.i_2.d(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

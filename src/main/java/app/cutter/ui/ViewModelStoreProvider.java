@@ -1,12 +1,14 @@
 package app.cutter.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the store labelled requireActivity().viewModelStore, so the dialog shares the activity's
  * view models.
  */
-public final class ViewModelStoreProvider extends ah.j_2 implements zg.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
@@ -15,7 +17,7 @@ public final class ViewModelStoreProvider extends ah.j_2 implements zg.a_2 {
     }
 
     @Override
-    public final Object c() {
-        return a0.f_2.a(this.fragment, "requireActivity().viewModelStore");
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

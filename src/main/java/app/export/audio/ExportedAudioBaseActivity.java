@@ -5,9 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class ExportedAudioBaseActivity<T extends a2.a_2>
-        extends BaseActivity<T> implements lg.b_2 {
+public abstract class ExportedAudioBaseActivity<T extends ViewBinding>
+        extends BaseActivity<T> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -23,7 +26,7 @@ public abstract class ExportedAudioBaseActivity<T extends a2.a_2>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory instead of replacing it.
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ExportedAudioContextListener implements OnContextAvailableListener {
 

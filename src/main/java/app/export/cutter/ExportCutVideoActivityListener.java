@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
 
-import e.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ExportCutVideoActivityListener implements OnContextAvailableListener {
 

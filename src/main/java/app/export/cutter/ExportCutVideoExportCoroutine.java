@@ -15,32 +15,34 @@ import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoVi
 
 import analytics.EventLogger;
 
-import ih.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import sg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ug.DebugMetadata;
-import ug.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import zg.Function2;
+import kotlin.jvm.functions.Function2;
 import timber.log.Timber;
+import kotlin.collections.ArraysKt;
+import kotlin.math.MathKt;
 
 /**
  * Runs one cut export per view model, either re-encoding or stream-copying, chosen by isReEncode.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel$export$1", f = "ExportCutVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportCutVideoExportCoroutine extends SuspendLambda implements Function2 {
+public final class ExportCutVideoExportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExportCutVideoViewModel viewModel;
 
     public ExportCutVideoExportCoroutine(ExportCutVideoViewModel exportCutVideoViewModel, Continuation<? super ExportCutVideoExportCoroutine> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = exportCutVideoViewModel;
     }
 
@@ -93,8 +95,8 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
             // startTime and endTime are milliseconds, divided by 1000 to seconds before conversion
             // to int.
-            int startTime = c8.w_2.n(((float) cutInfo.startTime) / 1000.0f);
-            int endTime = c8.w_2.n(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
+            int startTime = MathKt.roundToInt(((float) cutInfo.startTime) / 1000.0f);
+            int endTime = MathKt.roundToInt(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
 
             // Cut info passed to the callback
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();
@@ -119,11 +121,11 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             String[] commands = cmd.toArray(new String[0]);
 
             // Stored so onStart can record the exact command.
-            FfmpegSession.lastCommand = qg.e_2.B(commands, " ", 62);
+            FfmpegSession.lastCommand = ArraysKt.joinToString(commands, " ", "", "", -1, "...", null);
 
             EventLogger.cutVideoFailed("cutReEncoding",
                     FfmpegSession.lastCommand, false);
-            Timber.d("cut_video_in: " + qg.e_2.B(commands, " ", 62));
+            Timber.d("cut_video_in: " + ArraysKt.joinToString(commands, " ", "", "", -1, "...", null));
 
             // Duration in seconds times 1000000 gives microseconds; seconds 2 to 12 give 10000000.
             long action = endTime - startTime;
@@ -137,8 +139,8 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             // Cut info parameters
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
             // Milliseconds to seconds, as in the re-encode branch.
-            int startTime = c8.w_2.n(((float) cutInfo.startTime) / 1000.0f);
-            int endTime = c8.w_2.n(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
+            int startTime = MathKt.roundToInt(((float) cutInfo.startTime) / 1000.0f);
+            int endTime = MathKt.roundToInt(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
 
             // Cut info passed to the callback
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();
@@ -165,12 +167,12 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             String[] commands = (String[]) cmd.toArray(new String[0]);
 
             // Stored so onStart can record the exact command.
-            FfmpegSession.lastCommand = qg.e_2.B(commands, " ", 62);
+            FfmpegSession.lastCommand = ArraysKt.joinToString(commands, " ", "", "", -1, "...", null);
 
             EventLogger.cutVideoFailed("withoutReEncodeCutFromTo",
                     FfmpegSession.lastCommand, false);
 
-            Timber.d(qg.e_2.B(commands, " ", 62));
+            Timber.d(ArraysKt.joinToString(commands, " ", "", "", -1, "...", null));
 
             // Seconds times 1000000 gives microseconds for exec.
             long action2 = endTime - startTime;

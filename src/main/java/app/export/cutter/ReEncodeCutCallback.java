@@ -10,6 +10,7 @@ import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoVi
 import java.io.File;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ReEncodeCutCallback implements ProcessListener {
 
@@ -53,7 +54,7 @@ public final class ReEncodeCutCallback implements ProcessListener {
         // Throws NullPointerException if viewModel is null.
         viewModel.getClass();
         // Success handling continues in a coroutine on the view model's scope.
-        AppUtils.launchCoroutineIn(aa.e_2.s(viewModel), null,
+        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel), null,
                 new HandleFfmpegSuccessCoroutine(cutInfo, file, viewModel, null), 3);
     }
 }

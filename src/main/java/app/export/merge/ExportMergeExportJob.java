@@ -13,7 +13,6 @@ import app.media.StoragePaths;
 import app.media.model.Resolution;
 import app.media.model.Video;
 
-import app.text.StringConcat;
 
 import util.FileNames;
 
@@ -42,14 +41,19 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.ArraysKt;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel$export$1", f = "ExportMergeVideoViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ExportMergeExportJob extends SuspendLambda implements Function2 {
+public final class ExportMergeExportJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ExportMergeVideoViewModel viewModel;
 
     public ExportMergeExportJob(ExportMergeVideoViewModel exportMergeVideoViewModel, Continuation<? super ExportMergeExportJob> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.viewModel = exportMergeVideoViewModel;
     }
 
@@ -73,7 +77,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
         // frame rate of every input video, 0 when it can't be read
         Iterable videos = this.viewModel.getVideos();
-        Collection arrayList = new ArrayList(qg.f_2.z(videos));
+        Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos, 10));
         for (Object obj3 : videos) {
             int i2 = 0;
             String str = ((Video) obj3).url;
@@ -99,7 +103,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
         // find the video with the largest resolution
         ExportMergeVideoViewModel videoViewModel = this.viewModel;
         Iterable videos2 = videoViewModel.getVideos();
-        Collection arrayList2 = new ArrayList(qg.f_2.z(videos2));
+        Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(videos2, 10));
         for (Object video : videos2) {
             arrayList2.add(((Video) video).url);
         }
@@ -110,7 +114,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
         for (Object next : arrayList2) {
             int i7 = i4 + 1;
             if (i4 < 0) {
-                ah.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Resolution size = MediaStoreUtils.videoSize(new File((String) next));
@@ -130,7 +134,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
         //check If need to force convert frame rate or not
         if (ExportMergeVideoViewModel.hasDistinctValues(this.viewModel.sampleValues)) {
-            Integer max = (Integer) qg.e_2.C((Comparable[]) this.viewModel.sampleValues);
+            Integer max = (Integer) ArraysKt.maxOrNull((Comparable[]) this.viewModel.sampleValues);
             int intValue_2 = max != null ? max : 0;
             if (intValue_2 == 0) {
                 intValue_2 = 60;
@@ -167,13 +171,13 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
         //check If need to convert frame rate or not
         if (ExportMergeVideoViewModel.hasDistinctValues(this.viewModel.sampleValues)) {
-            Integer max2 = (Integer) qg.e_2.C((Comparable[]) this.viewModel.sampleValues);
+            Integer max2 = (Integer) ArraysKt.maxOrNull((Comparable[]) this.viewModel.sampleValues);
             int intValue_3 = max2 != null ? max2.intValue() : 60;
             int i = 0;
             for (File file3 : this.viewModel.getFilesInput()) {
                 int i11 = i + 1;
                 if (i < 0) {
-                    ah.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
@@ -252,7 +256,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
             for (File file7 : this.viewModel.getFilesInput()) {
                 int i14 = mFile + 1;
                 if (mFile < 0) {
-                    ah.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // the largest video already has the target resolution
@@ -274,7 +278,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     Resolution exportSettings = this.viewModel.exportSettings;
                     FfmpegTask mFfmpegTask2 = this.viewModel.audioTracker;
                     String com2 = "-i '" + new File(file7.getAbsolutePath()) + "' -filter:v scale=" + exportSettings.width + ":" + exportSettings.height + " -c:a copy '" + file10.getAbsolutePath() + "'";
-                    logTree2.log(StringConcat.concat("scaleVideo: ", com2));
+                    logTree2.log("scaleVideo: " + com2);
                     String absolutePath4 = file7.getAbsolutePath();
                     int duration2;
                     try {
@@ -359,7 +363,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 ExportMergeVideoViewModel.finishExport(this.viewModel, "merge_video_mergeVideo", mVideoMergeTask, null, 4);
             }
         } else {
-            ag.t.l(ViewModelKt.getViewModelScope(this.viewModel), null, new ProcessMergeVideosCoroutine(this.viewModel, outputFile, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessMergeVideosCoroutine(this.viewModel, outputFile, null));
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.feature.transition;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import app.player.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragment.compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.util.ViewUtils;
 
@@ -25,7 +25,7 @@ import viewmodel.ViewModelFactoryHelper;
  * member injection.
  */
 public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextNeedsInjection;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -39,9 +39,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             
-            boolean isContextFixEnabled = FragmentContextFix.isContextFixEnabled(super.getContext());
+            boolean isContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextNeedsInjection = isContextFixEnabled;
         }
     }
@@ -65,7 +65,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean validity = false;
         if (wrapper == null) {
             validity = true;
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-bound wrapper as their context.
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 

@@ -29,7 +29,7 @@ import app.ui.clicks.ViewClickListener;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
 
-import app.factories.FragmentViewModelProviderKt;
+import kotlin.LazyKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,11 +38,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import core.g;
+import kotlin.Lazy;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import app.stores.FragmentStores;
+import androidx.core.content.ContextCompat;
 
 import tasks.SetAdapterRunnable;
 
@@ -54,7 +54,7 @@ public final class TransitionFragment extends HiltBaseFragment {
     public static final int DEFAULT_POSITION = 0;
     public LinearLayoutManager layoutManager;
     public SharedPref extraHelper;
-    public final g handler;
+    public final Lazy handler;
     public TransitionAdapter effectAdapter;
     /**
      * The store, creation extras and factory come from the three provider lambdas declared below.
@@ -65,7 +65,7 @@ public final class TransitionFragment extends HiltBaseFragment {
         Companion handlerFactory = Companion.INSTANCE;
         // Companion supplies the Handler. It is bound to the main looper, so posted work runs on
         // the UI thread.
-        handler = new g<>(handlerFactory);
+        handler = LazyKt.lazy(handlerFactory);
     }
 
     @Override
@@ -309,24 +309,21 @@ public final class TransitionFragment extends HiltBaseFragment {
         if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnRandom)) {
             TextView textView = ((FragmentTransitionBinding) getBinding()).tvRandom;
             Context context = requireContext();
-            Object compatState = h0.a_2.a;
-            textView.setTextColor(h0.a_2.d_2.a(context, R.color.white));
-            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.text_lv1));
-            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.text_lv1));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btn3d)) {
             TextView textView2 = ((FragmentTransitionBinding) getBinding()).tvRandom;
             Context context = requireContext();
-            Object compatState = h0.a_2.a;
-            textView2.setTextColor(h0.a_2.d_2.a(context, R.color.text_lv1));
-            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.white));
-            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.text_lv1));
+            textView2.setTextColor(ContextCompat.getColor(context, R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnBasic)) {
             TextView textView3 = ((FragmentTransitionBinding) getBinding()).tvRandom;
             Context context = requireContext();
-            Object compatState = h0.a_2.a;
-            textView3.setTextColor(h0.a_2.d_2.a(context, R.color.text_lv1));
-            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.text_lv1));
-            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(h0.a_2.d_2.a(requireContext(), R.color.white));
+            textView3.setTextColor(ContextCompat.getColor(context, R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         }
     }
 
@@ -337,7 +334,7 @@ public final class TransitionFragment extends HiltBaseFragment {
         return (QuaveRioViewModel) viewModel.getValue();
     }
 
-    public static final class Companion extends Lambda implements Function0<Handler> {
+    public static final class Companion extends Lambda<Handler> implements Function0<Handler> {
         public static final Companion INSTANCE = new Companion();
 
         public Companion() {
@@ -360,7 +357,7 @@ public final class TransitionFragment extends HiltBaseFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentStores.activityViewModelStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
     }
 
@@ -388,7 +385,7 @@ public final class TransitionFragment extends HiltBaseFragment {
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelProviderKt.activityViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

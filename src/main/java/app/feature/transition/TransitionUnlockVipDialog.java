@@ -7,20 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.DialogBinding;
-import app.stores.FragmentStores;
 import app.function.Producer;
 import app.lang.ClassRefs;
-import app.lang.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.layout.LayoutBinding;
 import app.media.TransitionCatalog;
 import app.player.BindingDialogFragment;
 import app.ui.ViewClickListener;
 import app.ui.events.ClickDispatcher;
-import app.factories.FragmentViewModelProviderKt;
 import app.views.ViewFinder;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -33,13 +31,13 @@ import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewM
 public final class TransitionUnlockVipDialog
         extends BindingDialogFragment {
     public static final int DEFAULT_FLAG = 0;
-    public final v0_2 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     /**
      * Keeps only the fragment. The lookup runs in invoke(), whenever the view model delegate calls
      * it, so the fragment must be attached by then.
      */
-    public static final class CreationExtrasSupplier extends LambdaBase implements Producer {
+    public static final class CreationExtrasSupplier extends Lambda implements Producer {
         public final Fragment fragment;
 
         public CreationExtrasSupplier(final Fragment fragment) {
@@ -56,7 +54,7 @@ public final class TransitionUnlockVipDialog
     /**
      * Same contract as the other suppliers: the fragment must be attached when invoke() runs.
      */
-    public static final class ViewModelStoreSupplier extends LambdaBase implements Producer {
+    public static final class ViewModelStoreSupplier extends Lambda implements Producer {
         public final Fragment fragment;
 
         public ViewModelStoreSupplier(final Fragment fragment) {
@@ -66,14 +64,14 @@ public final class TransitionUnlockVipDialog
 
         @Override
         public final Object invoke() {
-            return FragmentStores.activityStore(fragment, "requireActivity().viewModelStore");
+            return fragment.requireActivity().getViewModelStore();
         }
     }
 
     /**
      * Same contract as the other suppliers: the fragment must be attached when invoke() runs.
      */
-    public static final class ViewModelFactorySupplier extends LambdaBase implements Producer {
+    public static final class ViewModelFactorySupplier extends Lambda implements Producer {
         public final Fragment fragment;
 
         public ViewModelFactorySupplier(final Fragment fragment) {
@@ -83,20 +81,20 @@ public final class TransitionUnlockVipDialog
 
         @Override
         public final Object invoke() {
-            return FragmentViewModelProviderKt.activityFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+            return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 
     public TransitionUnlockVipDialog() {
         // The view model is shared with the hosting activity.
-        this.viewModel$delegate = a1_2.i(this, ClassRefs.classOf(QuaveRioViewModel.class), new TransitionUnlockVipDialog.ViewModelStoreSupplier(this), new TransitionUnlockVipDialog.CreationExtrasSupplier(this), new TransitionUnlockVipDialog.ViewModelFactorySupplier(this));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.classOf(QuaveRioViewModel.class), new TransitionUnlockVipDialog.ViewModelStoreSupplier(this), new TransitionUnlockVipDialog.CreationExtrasSupplier(this), new TransitionUnlockVipDialog.ViewModelFactorySupplier(this));
     }
 
     @Override
     public final LayoutBinding createBinding() {
         // There is no parent and no attach, so the root is handed to the binding instead of being
         // added to a container here.
-        View view = this.T().inflate(R.layout.dialog_transition_unlock_vip, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.dialog_transition_unlock_vip, null, false);
         // i2 always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i2 = R.id.btn_become_vip;

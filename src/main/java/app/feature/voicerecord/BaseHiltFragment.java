@@ -1,5 +1,6 @@
 package app.feature.voicerecord;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,10 +14,9 @@ import app.layout.LayoutBinding;
 import app.player.BindingFragment;
 import app.util.ViewUtils;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for binding fragments that get Hilt injection. Injection casts this to VoiceRecordFragment,
@@ -25,8 +25,8 @@ import fragment.compat.FragmentContextFix;
 public abstract class BaseHiltFragment<T extends LayoutBinding>
         extends BindingFragment<T>
         implements ComponentOwner {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
-    public volatile f_2 componentManager;
+    public ContextWrapper fragmentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean disableContextFallback;
     public boolean injected;
@@ -45,11 +45,11 @@ public abstract class BaseHiltFragment<T extends LayoutBinding>
         if (
                 this.fragmentContextWrapper == null) {
             Context superContext = super.getContext();
-            ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(
+            ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(
                     superContext,
                     this);
             this.fragmentContextWrapper = wrapper;
-            this.disableContextFallback = FragmentContextFix.isContextFixEnabled(
+            this.disableContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -60,13 +60,13 @@ public abstract class BaseHiltFragment<T extends LayoutBinding>
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         // componentManager is volatile, so the unsynchronized first check never sees a half-built
         // manager.
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -89,11 +89,11 @@ public abstract class BaseHiltFragment<T extends LayoutBinding>
 
     @Override
     public final void onAttach(Activity activity) {
-        this.W = true;
-        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A repeat attach must come from the same activity, because the wrapper built the first
         // time is reused.
-        ViewUtils.checkState(fragmentContextWrapper == null || f_2.b(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initFragmentContext();
         // Injects only once, on the first attach.
         if (!this.injected) {
@@ -117,7 +117,7 @@ public abstract class BaseHiltFragment<T extends LayoutBinding>
     @Override
     public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        ViewComponentManager.FragmentContextWrapper wrapper = new ViewComponentManager.FragmentContextWrapper(
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(
                 layoutInflater,
                 this);
         // Views inflated through this inflater get the wrapped context instead of the plain one.

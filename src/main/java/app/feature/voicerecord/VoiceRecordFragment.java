@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.VoiceRecordBinding;
 import app.click.ActionClickListener;
 import app.click.MultiClickListener;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.layout.LayoutBinding;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.recording.Recorder;
@@ -59,7 +59,7 @@ public final class VoiceRecordFragment
 
     @Override
     public final LayoutBinding createBinding() {
-        View view = this.T().inflate(R.layout.fragment_voice_record, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.fragment_voice_record, null, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.btn_close;
         FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.btn_close);
@@ -125,7 +125,7 @@ public final class VoiceRecordFragment
 
             @Override
             public final void onError(ViewState recodingException) {
-                NullChecks.checkParameter(recodingException, "recodingException");
+                Intrinsics.checkNotNullParameter(recodingException, "recodingException");
                 Log.i("VoiceRecordFragment", "onError: " + recodingException.getClass());
                 // This only stops the recorder. Any UI change comes from later recorder callbacks.
                 VoiceRecordFragment.this.getAudioRecorder().stop();
@@ -165,7 +165,7 @@ public final class VoiceRecordFragment
         if (recorder != null) {
             return recorder;
         }
-        NullChecks.throwUninitialized("audioRecorder");
+        Intrinsics.throwUninitializedPropertyAccessException("audioRecorder");
         throw null;
     }
 
@@ -178,7 +178,7 @@ public final class VoiceRecordFragment
 
     @Override
     public final void onAttach(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // If the context does not implement RecordingListener, listener stays null and every
         // listener call in this class is skipped.
@@ -193,20 +193,20 @@ public final class VoiceRecordFragment
     }
 
     @Override
-    public final void p0() {
+    public final void onPause() {
         getAudioRecorder().stop();
-        this.W = true;
+        super.onPause();
     }
 
     @Override
     public final void onToolStopped() {
         try {
-            File filesDir = this.A0().getFilesDir();
+            File filesDir = this.requireContext().getFilesDir();
             StringBuilder builder = new StringBuilder()
-                    .append(this.W(R.string.recoding)).append('(');
+                    .append(this.getString(R.string.recoding)).append('(');
             SharedPref prefs = this.sharedPref;
             if (prefs == null) {
-                NullChecks.throwUninitialized("sharedPref");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                 throw null;
             }
             // Each new recording gets the next number from the preferences.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a1_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -58,6 +58,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import com.google.android.exoplayer2.ExoPlayer;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Edits the start and end of a sticker's time range. It uses a seekbar and four step buttons, and
@@ -148,7 +150,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             public void onEdit(int time) {
                 // Runs when the end handle is moved.
                 AudioPlayer viewModel = EditTimeTextFragment.this.getEditTimeViewModel();
-                viewModel.duration.j(time);
+                viewModel.duration.setValue(time);
                 Integer end = viewModel.duration.getValue();
                 // Throws if duration has no value, and the same holds for position below.
                 Intrinsics.checkNotNull(end);
@@ -170,7 +172,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             public void onRemove(int time) {
                 // Runs when the start handle is moved. Playback then seeks to the new start.
                 AudioPlayer viewModel = EditTimeTextFragment.this.getEditTimeViewModel();
-                viewModel.position.j(time);
+                viewModel.position.setValue(time);
                 viewModel.seekTo(time);
                 EditTimeTextFragment.pushTimesToModel(EditTimeTextFragment.this);
             }
@@ -258,14 +260,14 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
                 audioPlayer.position.j(textSticker.startTime);
                 audioPlayer.duration.j(textSticker.endTime);
             } else {
-                audioPlayer.position.j(0);
-                audioPlayer.duration.j(duration);
+                audioPlayer.position.setValue(0);
+                audioPlayer.duration.setValue(duration);
             }
             // These values are set before the observers are registered below. LiveData delivers
             // the latest value to each observer once the fragment is active, so the first UI state
             // comes from these values.
-            audioPlayer.buffered.j(maxMediaDuration);
-            audioPlayer.playRequest.j(Boolean.TRUE);
+            audioPlayer.buffered.setValue(maxMediaDuration);
+            audioPlayer.playRequest.setValue(Boolean.TRUE);
             if (mediaSource instanceof EditInfo) {
                 // The stored volume is a percentage scaled to 0..1, for example 80 becomes 0.8.
                 float volume = (float)((double)((EditInfo)mediaSource).source.volume / (double)100.0F);
@@ -458,8 +460,8 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
 
     // Lifecycle callback of the base fragment; stops playback
     @Override
-    public void p0() {
-        W = true;
+    public void onPause() {
+        super.onPause();
         this.getEditTimeViewModel().pause();
     }
 
@@ -511,19 +513,19 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
 
     public EditTimeTextFragment() {
         FragmentProvider ownerProvider = new FragmentProvider(this);
-        Lazy ownerLazy = a1_2.j(new ViewModelStoreOwnerProvider(ownerProvider));
-        this.pageViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
-        Lazy editOwnerLazy = a1_2.j(() -> (ViewModelStoreOwner)this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        this.pageViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        Lazy editOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner)this);
         // The AudioPlayer view model is keyed to the owner returned by the lambda above, which is
         // this fragment. Its extras and factory come from that owner when it supplies them.
         // Otherwise they fall back to CreationExtras.Empty and this fragment's default factory.
-        this.editTimeViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(AudioPlayer.class), () -> ((ViewModelStoreOwner) editOwnerLazy.getValue()).getViewModelStore(), () -> {
-            ViewModelStoreOwner owner = a1_2.d(editOwnerLazy);
+        this.editTimeViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPlayer.class), () -> ((ViewModelStoreOwner) editOwnerLazy.getValue()).getViewModelStore(), () -> {
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) editOwnerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
             return extras != null ? extras : CreationExtras.Empty.INSTANCE;
         }, () -> {
-            ViewModelStoreOwner owner = a1_2.d(editOwnerLazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) editOwnerLazy.getValue());
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)owner : null;
             ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
             return factory != null ? factory : this.getDefaultViewModelProviderFactory();

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.a1_2;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.v0_2;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.FontListAdapter;
@@ -38,6 +38,16 @@ import tf.PageData;
 import tf.PageType;
 
 import java.util.ArrayList;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Text tool page for font, shadow and size; every size change is written into the shared
@@ -50,7 +60,7 @@ public final class FontPickerFragment extends BaseTextToolFragment {
 
     public ShadowAdapter textShadowAdapter;
 
-    public final v0_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Starts at 14 and stays there if the stored page size falls outside the seek bar's range.
@@ -66,8 +76,8 @@ public final class FontPickerFragment extends BaseTextToolFragment {
         FragmentProvider ownerProvider = new FragmentProvider(this);
         // One lazy owner lookup feeds the store, extras and factory providers, so all three
         // resolve against the same owner.
-        pg.c_2 ownerLazy = a1_2.j(new ViewModelStoreOwnerProvider(ownerProvider));
-        this.viewModel = a1_2.i(this, ah.p_2.a(PageViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
@@ -122,34 +132,34 @@ public final class FontPickerFragment extends BaseTextToolFragment {
     }
 
     @Override
-    public final a2.a_2 createBinding() {
-        View view = T().inflate(R.layout.fragment_edit_font, null, false);
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(R.layout.fragment_edit_font, null, false);
         // missingId always names the view about to be looked up, so the exception reports the
         // first absent one in this order.
         int missingId = R.id.font_layout;
         // font_layout and tv_size_label are only checked for presence; the binding does not keep
         // them.
-        if ((LinearLayoutCompat) r7.a_2.d(view, R.id.font_layout) != null) {
+        if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.font_layout) != null) {
             missingId = R.id.iv_size_down;
-            FrameLayout ivSizeDown = (FrameLayout) r7.a_2.d(view, R.id.iv_size_down);
+            FrameLayout ivSizeDown = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iv_size_down);
             if (ivSizeDown != null) {
                 missingId = R.id.iv_size_up;
-                FrameLayout ivSizeUp = (FrameLayout) r7.a_2.d(view, R.id.iv_size_up);
+                FrameLayout ivSizeUp = (FrameLayout) ViewBindings.findChildViewById(view, R.id.iv_size_up);
                 if (ivSizeUp != null) {
                     missingId = R.id.rv_fonts;
-                    RecyclerView rvFonts = (RecyclerView) r7.a_2.d(view, R.id.rv_fonts);
+                    RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_fonts);
                     if (rvFonts != null) {
                         missingId = R.id.rvShadow;
-                        RecyclerView rvShadow = (RecyclerView) r7.a_2.d(view, R.id.rvShadow);
+                        RecyclerView rvShadow = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvShadow);
                         if (rvShadow != null) {
                             missingId = R.id.sbTextSize;
-                            AppCompatSeekBar sbTextSize = (AppCompatSeekBar) r7.a_2.d(view, R.id.sbTextSize);
+                            AppCompatSeekBar sbTextSize = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.sbTextSize);
                             if (sbTextSize != null) {
                                 missingId = R.id.tv_size_content;
-                                TextView tvSizeContent = (TextView) r7.a_2.d(view, R.id.tv_size_content);
+                                TextView tvSizeContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_size_content);
                                 if (tvSizeContent != null) {
                                     missingId = R.id.tv_size_label;
-                                    if ((TextView) r7.a_2.d(view, R.id.tv_size_label) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_size_label) != null) {
                                         return new FontPickerBinding((ScrollView) view, ivSizeDown, ivSizeUp,
                                                 rvFonts, rvShadow, sbTextSize, tvSizeContent);
                                     }
@@ -168,32 +178,32 @@ public final class FontPickerFragment extends BaseTextToolFragment {
     public final void setupListeners() {
         View ivSizeDown = ((FontPickerBinding) getBinding()).ivSizeDown;
         Handler handler = this.mainHandler;
-        final class SizeDownAction extends ah.j_2 implements zg.a_2 {
+        final class SizeDownAction extends Lambda implements Function0 {
             SizeDownAction() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 FontPickerFragment fragment = FontPickerFragment.this;
                 // Mask 10 sets bits 2 and 8, which leaves only repeatDown true.
                 FontPickerFragment.setTextSize(fragment, fragment.currentTextSize - 1, false, true, false, 10);
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         ivSizeDown.setOnTouchListener(new RepeatTouchListener(new SizeDownAction(), handler));
         View ivSizeUp = ((FontPickerBinding) getBinding()).ivSizeUp;
-        final class SizeUpAction extends ah.j_2 implements zg.a_2 {
+        final class SizeUpAction extends Lambda implements Function0 {
             SizeUpAction() {
                 super(0);
             }
 
             @Override
-            public final Object c() {
+            public final Object invoke() {
                 FontPickerFragment fragment = FontPickerFragment.this;
                 // Mask 6 sets bits 2 and 4, which leaves only repeatUp true.
                 FontPickerFragment.setTextSize(fragment, fragment.currentTextSize + 1, false, false, true, 6);
-                return pg.h_2.a;
+                return Unit.INSTANCE;
             }
         }
         ivSizeUp.setOnTouchListener(new RepeatTouchListener(new SizeUpAction(), handler));
@@ -226,13 +236,13 @@ public final class FontPickerFragment extends BaseTextToolFragment {
     @Override
     public final void setupViews() {
         Typeface defaultTypeface = DefaultTypeface.typeface;
-        ArrayList list = ah.e_2.b(new String[]{"", "fonts/ICIELCROCANTE.OTF", "fonts/SVN_REVOLUTION.TTF",
+        ArrayList list = CollectionsKt.arrayListOf(new String[]{"", "fonts/ICIELCROCANTE.OTF", "fonts/SVN_REVOLUTION.TTF",
                 "fonts/SVN_REX.TTF", "fonts/SVN_SAF.TTF", "fonts/SVN_SQUARE.TTF", "fonts/ahundredmiles.ttf",
                 "fonts/FreeUniversal-Bold.ttf", "fonts/GoodDog.otf", "fonts/Jester.ttf", "fonts/Junction 02.otf",
                 "fonts/Laine.ttf", "fonts/NEON.TTF", "fonts/Pacifico.ttf", "fonts/Polsku.ttf",
                 "fonts/SansThirteenBlack.ttf", "fonts/Silent Reaction.ttf", "fonts/Sofia-Regular.ttf",
                 "fonts/SweetSensations.ttf", "fonts/vinque.ttf", "fonts/waltographUI.ttf"});
-        v_2 activity = z0();
+        FragmentActivity activity = requireActivity();
         this.fontPickerAdapter = new FontListAdapter(list, activity, new FontSelectListener(this));
         ((FontPickerBinding) getBinding()).rvFonts.setAdapter(this.fontPickerAdapter);
         // Mask 14 clears every flag, so the bar is set to the stored size and no repeat is

@@ -16,7 +16,7 @@ public final class HideOptionCheckListener implements CompoundButton.OnCheckedCh
         PageViewModel model = this.fragment.getViewModel();
         // The stored data is updated before the LiveData value is pushed.
         model.data.bold = isChecked;
-        model.boldLiveData.j(isChecked);
+        model.boldLiveData.setValue(isChecked);
     }
 
     public HideOptionCheckListener(TextStyleFragment item) {

@@ -9,18 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import lg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base fragment. Component creation is lazy, injection runs once per instance, and every
  * context or inflater it hands out is wrapped in a fragment-scoped context.
  */
-public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T> implements b_2 {
+public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
      * Volatile so that a manager built under the lock is seen fully built by threads that skip the
      * lock.
@@ -32,21 +35,21 @@ public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T>
      * them.
      */
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R(), this);
-            hasParentContext = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Null only while there is no host context and no parent context was recorded. Once the
         // wrapper exists with a parent context, the wrapper is returned.
-        if (super.R() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -55,25 +58,25 @@ public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        W = true;
+        super.ensureContextWrapper();
         // Reads the old wrapper before it is ensured, so a second attach is compared against the
         // first activity. The check passes only when no wrapper exists yet or both attaches used
         // the same activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable injector = (Refreshable) r();
+            Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
             RefreshableFragment fragment = (RefreshableFragment) this;
             injector.refresh2();
@@ -81,13 +84,13 @@ public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final void i0(Context context) {
+    public final void onAttach(Context context) {
         // super.i0 runs first so that super.R() is set before the wrapper is built around it.
-        super.i0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable injector = (Refreshable) r();
+            Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
             RefreshableFragment fragment = (RefreshableFragment) this;
             injector.refresh2();
@@ -95,16 +98,16 @@ public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
-        inflater = super.o0(bundle);
+        inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is built on every call and is never cached.
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking, so only one manager is ever created per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -113,6 +116,6 @@ public abstract class HiltFragmentA<T extends a2.a_2> extends BindingFragment<T>
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

@@ -9,18 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import lg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base fragment. The component is created lazily, injection runs at most once, and the
  * contexts and inflaters it exposes wrap a fragment-scoped context.
  */
-public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T> implements b_2 {
+public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
      * Volatile publishes the fully built manager to threads that read it without taking the lock.
      */
@@ -30,21 +33,21 @@ public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T>
      * Guards against injecting twice when both attach callbacks fire on the same instance.
      */
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R(), this);
-            hasParentContext = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Returns null only before any host context exists and while no parent context has been
         // recorded.
-        if (super.R() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -53,24 +56,24 @@ public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        W = true;
+        super.ensureContextWrapper();
         // The previous wrapper is captured before it is ensured. The check passes only when no
         // wrapper exists yet or the new activity matches the first one.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnFontSizeListener injector = (OnFontSizeListener) r();
+            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
             FontSizeFragment fragment = (FontSizeFragment) this;
             injector.onFontSizeChanged();
@@ -78,14 +81,14 @@ public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final void i0(Context context) {
+    public final void onAttach(Context context) {
         // The superclass attach must run first, or super.R() is still null when the wrapper is
         // created.
-        super.i0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnFontSizeListener injector = (OnFontSizeListener) r();
+            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
             FontSizeFragment fragment = (FontSizeFragment) this;
             injector.onFontSizeChanged();
@@ -93,16 +96,16 @@ public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
-        inflater = super.o0(bundle);
+        inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the cloned inflater in a new fragment context wrapper.
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking creates at most one manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -111,6 +114,6 @@ public abstract class HiltFragmentB<T extends a2.a_2> extends BindingFragment<T>
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

@@ -9,18 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import lg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base fragment. It lazily creates its component, injects once, and wraps the contexts and
  * inflaters it returns in a fragment-scoped context.
  */
-public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T> implements b_2 {
+public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
      * Volatile makes a manager assigned inside the lock visible to threads that take the unlocked
      * fast path.
@@ -31,20 +34,20 @@ public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T>
      * Either attach overload may run first; the flag makes the later one skip injection.
      */
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R(), this);
-            hasParentContext = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Null is returned only when there is no host context and no parent context was recorded.
-        if (super.R() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -53,24 +56,24 @@ public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        W = true;
+        super.ensureContextWrapper();
         // Taken before the wrapper is ensured, so a reattach is checked against the original
         // activity. The check passes only for the first attach or the same activity.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnTextStyleListener injector = (OnTextStyleListener) r();
+            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
             TextStyleFragment fragment = (TextStyleFragment) this;
             injector.onTextStyleChanged();
@@ -78,13 +81,13 @@ public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final void i0(Context context) {
+    public final void onAttach(Context context) {
         // The superclass runs first so that super.R() is available when the wrapper is built.
-        super.i0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnTextStyleListener injector = (OnTextStyleListener) r();
+            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
             TextStyleFragment fragment = (TextStyleFragment) this;
             injector.onTextStyleChanged();
@@ -92,16 +95,16 @@ public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
-        inflater = super.o0(bundle);
+        inflater = super.onGetLayoutInflater(bundle);
         // No caching here; every call produces a fresh wrapper around the cloned inflater.
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking keeps this to a single manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -110,6 +113,6 @@ public abstract class HiltFragmentC<T extends a2.a_2> extends BindingFragment<T>
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

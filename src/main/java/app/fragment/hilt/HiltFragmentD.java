@@ -9,18 +9,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import lg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base fragment. It lazily builds its component, injects exactly once, and wraps the contexts
  * and inflaters it exposes in a fragment-scoped context.
  */
-public abstract class HiltFragmentD<T extends a2.a_2> extends BindingFragment<T> implements b_2 {
+public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
      * Volatile ensures that readers outside the lock see the manager fully constructed.
      */
@@ -30,21 +33,21 @@ public abstract class HiltFragmentD<T extends a2.a_2> extends BindingFragment<T>
      * Prevents a second injection when both attach callbacks reach this instance.
      */
     public boolean injected = false;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R(), this);
-            hasParentContext = gg.a_2.a(super.R());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Null is returned only before a host context exists and while no parent context has been
         // recorded.
-        if (super.R() == null && !hasParentContext) {
+        if (super.getContext() == null && !hasParentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -53,23 +56,23 @@ public abstract class HiltFragmentD<T extends a2.a_2> extends BindingFragment<T>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     @Override
-    public final void h0(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        W = true;
+        super.onAttach(activity);
         // Captured before the wrapper is ensured, so a second attach is compared with the first
         // activity. The check passes only when the wrapper is unset or the activity is the same.
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
-        d0.c(
+        ContextWrapper wrapper = contextWrapper;
+        Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            TimeUpdatable injector = (TimeUpdatable) r();
+            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
             TimeUpdatableFragment fragment = (TimeUpdatableFragment) this;
             injector.onTimeUpdated();
@@ -77,29 +80,29 @@ public abstract class HiltFragmentD<T extends a2.a_2> extends BindingFragment<T>
     }
 
     @Override
-    public final void i0(Context context) {
+    public final void onAttach(Context context) {
         // The super call must come first so that super.R() is non-null when the wrapper is
         // created.
-        super.i0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            TimeUpdatable injector = (TimeUpdatable) r();
+            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
             TimeUpdatableFragment fragment = (TimeUpdatableFragment) this;
             injector.onTimeUpdated();
         }
     }
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
-        inflater = super.o0(bundle);
+        inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is created on every call rather than reusing one.
         return inflater.cloneInContext(
-            new ViewComponentManager$FragmentContextWrapper(inflater, this));
+            FragmentComponentManager.createContextWrapper(inflater, this));
     }
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking, so only one manager is created even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -108,6 +111,6 @@ public abstract class HiltFragmentD<T extends a2.a_2> extends BindingFragment<T>
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

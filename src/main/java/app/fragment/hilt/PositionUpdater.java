@@ -2,22 +2,22 @@ package app.fragment.hilt;
 
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
-import core.h_2;
+import kotlin.Unit;
 
 import textdata.PageData;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a value and an index and stores them as the page height.
  */
-public final class PositionUpdater extends j_2 implements p_2 {
+public final class PositionUpdater extends Lambda implements Function2 {
     public final TextStyleFragment fragment;
 
     @Override
-    public final Object i(Object v1, Object v2) {
+    public final Object invoke(Object v1, Object v2) {
         int h = ((Number) v1).intValue();
         int s = ((Number) v2).intValue();
         int index = TextStyleFragment.INITIAL_INDEX;
@@ -28,8 +28,8 @@ public final class PositionUpdater extends j_2 implements p_2 {
         data.height = h;
         data.heightIndex = s;
         // Only the height value is pushed; the index is stored but not posted.
-        model.heightLiveData.j(h);
-        return h_2.a;
+        model.heightLiveData.setValue(h);
+        return Unit.INSTANCE;
     }
 
     public PositionUpdater(TextStyleFragment item) {

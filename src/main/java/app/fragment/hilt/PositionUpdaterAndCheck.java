@@ -2,24 +2,24 @@ package app.fragment.hilt;
 
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.binding.TextStyleBinding;
 
-import core.h_2;
+import kotlin.Unit;
 
 import textdata.PageData;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies a picked color and index. It also ticks the color checkbox and sets italic on.
  */
-public final class PositionUpdaterAndCheck extends j_2 implements p_2 {
+public final class PositionUpdaterAndCheck extends Lambda implements Function2 {
     public final TextStyleFragment fragment;
 
     @Override
-    public final Object i(Object v1, Object v2) {
+    public final Object invoke(Object v1, Object v2) {
         int h = ((Number) v1).intValue();
         int s = ((Number) v2).intValue();
         TextStyleFragment textStyleFragment = this.fragment;
@@ -34,8 +34,8 @@ public final class PositionUpdaterAndCheck extends j_2 implements p_2 {
         data.color = h;
         data.colorIndex = s;
         // Only the color is posted. The index stays in the data.
-        model.colorLiveData.j(h);
-        return h_2.a;
+        model.colorLiveData.setValue(h);
+        return Unit.INSTANCE;
     }
 
     public PositionUpdaterAndCheck(TextStyleFragment item) {

@@ -3,11 +3,14 @@ package app.fragment.hilt;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
 import model.PageData;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores a chosen shadow on the page data.
  */
-public final class ShadowSelectListener extends ah.j_2 implements zg.p_2 {
+public final class ShadowSelectListener extends Lambda implements Function2 {
     public final FontPickerFragment fragment;
 
     public ShadowSelectListener(FontPickerFragment fragment) {
@@ -16,13 +19,13 @@ public final class ShadowSelectListener extends ah.j_2 implements zg.p_2 {
     }
 
     @Override
-    public final Object i(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         PageData.Shadow shadow = (PageData.Shadow) p0;
         ((Number) p1).intValue();
         PageViewModel vm = this.fragment.getViewModel();
         // Written to pageData first, then passed to shadowLiveData.
         vm.pageData.shadow = shadow;
         vm.shadowLiveData.j(shadow);
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

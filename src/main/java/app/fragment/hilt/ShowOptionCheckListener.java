@@ -16,7 +16,7 @@ public final class ShowOptionCheckListener implements CompoundButton.OnCheckedCh
         PageViewModel model = this.fragment.getViewModel();
         // The stored data is updated before the LiveData value is pushed.
         model.data.italic = isChecked;
-        model.italicLiveData.j(isChecked);
+        model.italicLiveData.setValue(isChecked);
     }
 
     public ShowOptionCheckListener(TextStyleFragment item) {

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ConstraintRootBinding2;
 
 import com.supereffect.musictovideo.videoeditor.R;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextEditFragment extends BaseTextEditorFragment {
     @Override
-    public final a2.a_2 createBinding() {
+    public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the caller is expected to place it.
-        View view = T().inflate(R.layout.fragment_edit_text, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_edit_text, null, false);
         if (view == null) {
             throw new NullPointerException("rootView");
         }

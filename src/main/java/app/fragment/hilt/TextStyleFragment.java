@@ -30,6 +30,19 @@ import model.PageData;
 
 import math.MathUtils;
 import app.util.ViewUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Screen for a page's text styling: text and background colors and opacities, padding, border
@@ -44,127 +57,127 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
     public TextStyleFragment() {
         // Only a lazy holder is built here; the PageViewModel instance is obtained on the first
         // getViewModel() call.
-        pg.c_2 lazyValue = androidx.fragment.app.a1_2.j(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-        viewModel = androidx.fragment.app.a1_2.i(this, ah.p_2.a(PageViewModel.class), new ViewModelStoreProvider(lazyValue), new CreationExtrasProvider(lazyValue), new ViewModelFactoryProvider(this, lazyValue));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(lazyValue), new CreationExtrasProvider(lazyValue), new ViewModelFactoryProvider(this, lazyValue));
     }
 
 
     @Override
-    public final a2.a_2 createBinding() {
-        View root = T().inflate(R.layout.fragment_edit_color, null, false);
+    public final ViewBinding createBinding() {
+        View root = getLayoutInflater().inflate(R.layout.fragment_edit_color, null, false);
         // Every required child must exist; the first missing one is reported by its resource name.
         int id;
         missingId:
         {
             // Some children are only checked for presence and are not kept in the binding.
             id = R.id.guideline5;
-            if ((Guideline) r7.a_2.d(root, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.rvBackgroundColor;
-            RecyclerView rvBackgroundColor = (RecyclerView) r7.a_2.d(root, id);
+            RecyclerView rvBackgroundColor = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvBackgroundColor == null) {
                 break missingId;
             }
             id = R.id.rv_colors;
-            RecyclerView rvColors = (RecyclerView) r7.a_2.d(root, id);
+            RecyclerView rvColors = (RecyclerView) ViewBindings.findChildViewById(root, id);
             if (rvColors == null) {
                 break missingId;
             }
             id = R.id.sbBackgroundOpacity;
-            AppCompatSeekBar sbBackgroundOpacity = (AppCompatSeekBar) r7.a_2.d(root, id);
+            AppCompatSeekBar sbBackgroundOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (sbBackgroundOpacity == null) {
                 break missingId;
             }
             id = R.id.sbBorderRadius;
-            AppCompatSeekBar sbBorderRadius = (AppCompatSeekBar) r7.a_2.d(root, id);
+            AppCompatSeekBar sbBorderRadius = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (sbBorderRadius == null) {
                 break missingId;
             }
             id = R.id.sbPaddingHeight;
-            AppCompatSeekBar sbPaddingHeight = (AppCompatSeekBar) r7.a_2.d(root, id);
+            AppCompatSeekBar sbPaddingHeight = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (sbPaddingHeight == null) {
                 break missingId;
             }
             id = R.id.sbPaddingWidth;
-            AppCompatSeekBar sbPaddingWidth = (AppCompatSeekBar) r7.a_2.d(root, id);
+            AppCompatSeekBar sbPaddingWidth = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (sbPaddingWidth == null) {
                 break missingId;
             }
             id = R.id.sbTextOpacity;
-            AppCompatSeekBar sbTextOpacity = (AppCompatSeekBar) r7.a_2.d(root, id);
+            AppCompatSeekBar sbTextOpacity = (AppCompatSeekBar) ViewBindings.findChildViewById(root, id);
             if (sbTextOpacity == null) {
                 break missingId;
             }
             id = R.id.switchBackground;
-            SwitchButton switchBackground = (SwitchButton) r7.a_2.d(root, id);
+            SwitchButton switchBackground = (SwitchButton) ViewBindings.findChildViewById(root, id);
             if (switchBackground == null) {
                 break missingId;
             }
             id = R.id.switchBackgroundFull;
-            SwitchButton switchBackgroundFull = (SwitchButton) r7.a_2.d(root, id);
+            SwitchButton switchBackgroundFull = (SwitchButton) ViewBindings.findChildViewById(root, id);
             if (switchBackgroundFull == null) {
                 break missingId;
             }
             id = R.id.tv1;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tv2;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvBackground;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvBackgroundColorPercent;
-            TextView tvBackgroundColorPercent = (TextView) r7.a_2.d(root, id);
+            TextView tvBackgroundColorPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBackgroundColorPercent == null) {
                 break missingId;
             }
             id = R.id.tvBackgroundFull;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvBorderRadius;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvBorderRadiusPercent;
-            TextView tvBorderRadiusPercent = (TextView) r7.a_2.d(root, id);
+            TextView tvBorderRadiusPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvBorderRadiusPercent == null) {
                 break missingId;
             }
             id = R.id.tvPaddingHeight;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvPaddingHeightPercent;
-            TextView tvPaddingHeightPercent = (TextView) r7.a_2.d(root, id);
+            TextView tvPaddingHeightPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPaddingHeightPercent == null) {
                 break missingId;
             }
             id = R.id.tvPaddingWidth;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvPaddingWidthPercent;
-            TextView tvPaddingWidthPercent = (TextView) r7.a_2.d(root, id);
+            TextView tvPaddingWidthPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvPaddingWidthPercent == null) {
                 break missingId;
             }
             id = R.id.tvTextColor;
-            if ((TextView) r7.a_2.d(root, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(root, id) == null) {
                 break missingId;
             }
             id = R.id.tvTextOpacityPercent;
-            TextView tvTextOpacityPercent = (TextView) r7.a_2.d(root, id);
+            TextView tvTextOpacityPercent = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTextOpacityPercent == null) {
                 break missingId;
             }
             id = R.id.viewBlockBackground;
-            View viewBlockBackground = r7.a_2.d(root, id);
+            View viewBlockBackground = ViewBindings.findChildViewById(root, id);
             if (viewBlockBackground == null) {
                 break missingId;
             }
@@ -195,8 +208,8 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
         };
 
         int[] colors = {
-                h0.a_2.d_2.a(z0(), R.color.text_lv1),
-                h0.a_2.d_2.a(z0(), R.color.colorPrimaryLight)
+                ContextCompat.getColor(requireActivity(), R.color.text_lv1),
+                ContextCompat.getColor(requireActivity(), R.color.colorPrimaryLight)
         };
 
         // Both switches share one state list.
@@ -361,7 +374,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
      * Maps the background state to the visibility of viewBlockBackground: true shows it, false
      * hides it.
      */
-    public static final class BlockVisibilityHandler extends ah.j_2 implements zg.l_2 {
+    public static final class BlockVisibilityHandler extends Lambda implements Function1 {
         public final TextStyleFragment fragment;
 
         public BlockVisibilityHandler(TextStyleFragment fragment) {
@@ -370,7 +383,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
         }
 
         @Override
-        public final Object b(Object value) {
+        public final Object invoke(Object value) {
             // The value must be a non-null Boolean; null fails on unboxing.
             if (!((Boolean) value).booleanValue()) {
                 View viewBlockBackground = ((TextStyleBinding) fragment.getBinding()).viewBlockBackground;
@@ -379,28 +392,28 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                 View viewBlockBackground2 = ((TextStyleBinding) fragment.getBinding()).viewBlockBackground;
                 ViewUtils.show(viewBlockBackground2);
             }
-            return pg.h_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     /**
      * Wraps a one-argument function as a LiveData Observer.
      */
-    public static final class ObserverAdapter implements Observer, ah.f_2 {
-        public final zg.l_2 function;
+    public static final class ObserverAdapter implements Observer, FunctionAdapter {
+        public final Function1 function;
 
-        public ObserverAdapter(zg.l_2 function1) {
+        public ObserverAdapter(Function1 function1) {
             this.function = function1;
         }
 
         @Override
-        public final zg.l_2 a() {
+        public final Function1 getFunctionDelegate() {
             return this.function;
         }
 
         @Override
         public final void onChanged(Object obj) {
-            this.function.b(obj);
+            this.function.invoke(obj);
         }
 
         /**
@@ -411,8 +424,8 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
         public final boolean equals(Object obj) {
             // The other object must be both an Observer and an ah.f_2, otherwise it is never
             // equal.
-            if ((obj instanceof Observer) && (obj instanceof ah.f_2)) {
-                return ah.i_2.a(this.function, ((ah.f_2) obj).a());
+            if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             }
             return false;
         }

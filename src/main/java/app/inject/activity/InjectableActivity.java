@@ -5,19 +5,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity whose dependencies come from a component manager that is created lazily on first
  * use.
  */
-public abstract class InjectableActivity<T extends a2.a_2> extends BaseActivity<T> implements lg.b_2 {
+public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -26,7 +29,7 @@ public abstract class InjectableActivity<T extends a2.a_2> extends BaseActivity<
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later reads skip the lock, and only one
         // manager is ever created.
         if (componentManager == null) {
@@ -36,6 +39,6 @@ public abstract class InjectableActivity<T extends a2.a_2> extends BaseActivity<
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 }

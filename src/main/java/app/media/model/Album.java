@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable, not Parcelable: serializing it writes every Video in the list, so Video must be
@@ -20,7 +20,7 @@ public final class Album implements Serializable {
     public final ArrayList<Video> videos;
 
     public Album(@NonNull String name, @NonNull ArrayList<Video> videos) {
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.videos = videos;
     }
@@ -31,8 +31,8 @@ public final class Album implements Serializable {
         if (!(other instanceof Album)) return false;
         Album album = (Album) other;
         String name = album.name;
-        if (!i_2.a(this.name, name)) return false;
-        if (!i_2.a(this.videos, album.videos)) return false;
+        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.videos, album.videos)) return false;
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals, hashCode and the parcel code all cover the same fourteen fields; keep the three in step
@@ -59,13 +59,13 @@ public final class Audio implements SongSource {
     }
 
     public Audio(long id, @NonNull Uri uri, @NonNull String url, @NonNull String name, int duration, int dateAdded, @NonNull String albumName, @NonNull String artist, boolean isVip, @NonNull String image, @NonNull String description, boolean isSelected, int sortOrder, int sortKey) {
-        i_2.f(uri, "uri");
-        i_2.f(url, "url");
-        i_2.f(name, "name");
-        i_2.f(albumName, "albumName");
-        i_2.f(artist, "artist");
-        i_2.f(image, "image");
-        i_2.f(description, "description");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.uri = uri;
         this.url = url;
@@ -102,13 +102,13 @@ public final class Audio implements SongSource {
         boolean isSelected = (mask & 2048) != 0 ? audio.isSelected : false;
         int sortOrder = (mask & 4096) != 0 ? audio.sortOrder : 0;
         int sortKey = (mask & 8192) != 0 ? audio.sortKey : 0;
-        i_2.f(uri, "uri");
-        i_2.f(newUrl, "url");
-        i_2.f(newName, "name");
-        i_2.f(albumName, "albumName");
-        i_2.f(artist, "artist");
-        i_2.f(newImage, "image");
-        i_2.f(newDescription, "description");
+        Intrinsics.checkNotNullParameter(uri, "uri");
+        Intrinsics.checkNotNullParameter(newUrl, "url");
+        Intrinsics.checkNotNullParameter(newName, "name");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(artist, "artist");
+        Intrinsics.checkNotNullParameter(newImage, "image");
+        Intrinsics.checkNotNullParameter(newDescription, "description");
         return new Audio(id, uri, newUrl, newName, newDuration, dateAdded, albumName, artist, newIsVip, newImage, newDescription, isSelected, sortOrder, sortKey);
     }
 
@@ -137,16 +137,16 @@ public final class Audio implements SongSource {
         Audio audio = (Audio) other;
         long id = audio.id;
         if (this.id != id) return false;
-        if (!i_2.a(this.uri, audio.uri)) return false;
-        if (!i_2.a(this.url, audio.url)) return false;
-        if (!i_2.a(this.name, audio.name)) return false;
+        if (!Intrinsics.areEqual(this.uri, audio.uri)) return false;
+        if (!Intrinsics.areEqual(this.url, audio.url)) return false;
+        if (!Intrinsics.areEqual(this.name, audio.name)) return false;
         if (this.duration != audio.duration) return false;
         if (this.dateAdded != audio.dateAdded) return false;
-        if (!i_2.a(this.albumName, audio.albumName)) return false;
-        if (!i_2.a(this.artist, audio.artist)) return false;
+        if (!Intrinsics.areEqual(this.albumName, audio.albumName)) return false;
+        if (!Intrinsics.areEqual(this.artist, audio.artist)) return false;
         if (this.isVip != audio.isVip) return false;
-        if (!i_2.a(this.image, audio.image)) return false;
-        if (!i_2.a(this.description, audio.description)) return false;
+        if (!Intrinsics.areEqual(this.image, audio.image)) return false;
+        if (!Intrinsics.areEqual(this.description, audio.description)) return false;
         if (this.isSelected != audio.isSelected) return false;
         if (this.sortOrder != audio.sortOrder) return false;
         if (this.sortKey != audio.sortKey) return false;
@@ -184,7 +184,7 @@ public final class Audio implements SongSource {
      */
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
         out.writeParcelable(this.uri, flags);
         out.writeString(this.url);
@@ -206,7 +206,7 @@ public final class Audio implements SongSource {
         @NonNull
         @Override
         public Audio createFromParcel(@NonNull Parcel parcel) {
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long readLong = parcel.readLong();
             // The Uri is read with this class's loader, pairing with writeParcelable above.
             Uri uri = (Uri) parcel.readParcelable(Audio.class.getClassLoader());

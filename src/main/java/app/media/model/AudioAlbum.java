@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audios are parcelled inline without class tags, so this data reads back correctly only through
@@ -26,8 +26,8 @@ public final class AudioAlbum implements Parcelable {
     public final ArrayList<Audio> audios;
 
     public AudioAlbum(@NonNull String albumName, @NonNull String singerName, @NonNull ArrayList<Audio> audios) {
-        i_2.f(albumName, "albumName");
-        i_2.f(singerName, "singerName");
+        Intrinsics.checkNotNullParameter(albumName, "albumName");
+        Intrinsics.checkNotNullParameter(singerName, "singerName");
         this.albumName = albumName;
         this.singerName = singerName;
         this.audios = audios;
@@ -44,9 +44,9 @@ public final class AudioAlbum implements Parcelable {
         if (!(other instanceof AudioAlbum)) return false;
         AudioAlbum audioAlbum = (AudioAlbum) other;
         String albumName = audioAlbum.albumName;
-        if (!i_2.a(this.albumName, albumName)) return false;
-        if (!i_2.a(this.singerName, audioAlbum.singerName)) return false;
-        if (!i_2.a(this.audios, audioAlbum.audios)) return false;
+        if (!Intrinsics.areEqual(this.albumName, albumName)) return false;
+        if (!Intrinsics.areEqual(this.singerName, audioAlbum.singerName)) return false;
+        if (!Intrinsics.areEqual(this.audios, audioAlbum.audios)) return false;
         return true;
     }
 
@@ -66,7 +66,7 @@ public final class AudioAlbum implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.albumName);
         out.writeString(this.singerName);
         // Writes the count first, then each Audio; the creator relies on both being in this order.
@@ -82,7 +82,7 @@ public final class AudioAlbum implements Parcelable {
         @NonNull
         @Override
         public AudioAlbum createFromParcel(@NonNull Parcel parcel) {
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             // Reads exactly as many audios as the count says, and a count of 0 gives an empty

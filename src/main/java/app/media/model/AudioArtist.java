@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audios are parcelled inline without class tags, so this data reads back correctly only through
@@ -25,7 +25,7 @@ public final class AudioArtist implements Parcelable {
     public final int numberOfAlbums;
 
     public AudioArtist(@NonNull String name, @NonNull ArrayList<Audio> audios, int numberOfAlbums) {
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.audios = audios;
         this.numberOfAlbums = numberOfAlbums;
@@ -42,8 +42,8 @@ public final class AudioArtist implements Parcelable {
         if (!(other instanceof AudioArtist)) return false;
         AudioArtist audioArtist = (AudioArtist) other;
         String name = audioArtist.name;
-        if (!i_2.a(this.name, name)) return false;
-        if (!i_2.a(this.audios, audioArtist.audios)) return false;
+        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.audios, audioArtist.audios)) return false;
         if (this.numberOfAlbums != audioArtist.numberOfAlbums) return false;
         return true;
     }
@@ -62,7 +62,7 @@ public final class AudioArtist implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         ArrayList<Audio> arrayList = this.audios;
         out.writeInt(arrayList.size());
@@ -78,7 +78,7 @@ public final class AudioArtist implements Parcelable {
         @NonNull
         @Override
         public AudioArtist createFromParcel(@NonNull Parcel parcel) {
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             int readInt = parcel.readInt();
             ArrayList arrayList2 = new ArrayList(readInt);

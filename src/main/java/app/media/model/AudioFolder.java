@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Audios are parcelled inline without class tags, so this data reads back correctly only through
@@ -23,7 +23,7 @@ public final class AudioFolder implements Parcelable {
     public final ArrayList<Audio> audios;
 
     public AudioFolder(@NonNull String name, @NonNull ArrayList<Audio> audios) {
-        i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.audios = audios;
     }
@@ -39,8 +39,8 @@ public final class AudioFolder implements Parcelable {
         if (!(other instanceof AudioFolder)) return false;
         AudioFolder audioFolder = (AudioFolder) other;
         String name = audioFolder.name;
-        if (!i_2.a(this.name, name)) return false;
-        if (!i_2.a(this.audios, audioFolder.audios)) return false;
+        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.audios, audioFolder.audios)) return false;
         return true;
     }
 
@@ -59,7 +59,7 @@ public final class AudioFolder implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.name);
         ArrayList<Audio> arrayList = this.audios;
         // Count first, then each Audio; the creator reads in the same order.
@@ -74,7 +74,7 @@ public final class AudioFolder implements Parcelable {
         @NonNull
         @Override
         public AudioFolder createFromParcel(@NonNull Parcel parcel) {
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             // Reads exactly as many audios as the count says, and 0 gives an empty list. A
             // negative count makes the ArrayList constructor throw.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.media.AudioBitrate;
 
 /**
@@ -33,8 +33,8 @@ public final class CutAudioInfo implements Parcelable {
      * audio may be null; bitrate and extensionExport are marked non-null.
      */
     public CutAudioInfo(boolean musicTag, boolean ringtoneTag, boolean alarmTag, @NonNull AudioBitrate bitrate, float fadeIn, float fadeOut, float startTime, float endTime, @NonNull String extensionExport, Audio audio) {
-        i_2.f(bitrate, "bitrate");
-        i_2.f(extensionExport, "extensionExport");
+        Intrinsics.checkNotNullParameter(bitrate, "bitrate");
+        Intrinsics.checkNotNullParameter(extensionExport, "extensionExport");
         this.musicTag = musicTag;
         this.ringtoneTag = ringtoneTag;
         this.alarmTag = alarmTag;
@@ -67,8 +67,8 @@ public final class CutAudioInfo implements Parcelable {
         if (Float.compare(this.fadeOut, cutAudioInfo.fadeOut) != 0) return false;
         if (Float.compare(this.startTime, cutAudioInfo.startTime) != 0) return false;
         if (Float.compare(this.endTime, cutAudioInfo.endTime) != 0) return false;
-        if (!i_2.a(this.extensionExport, cutAudioInfo.extensionExport)) return false;
-        if (!i_2.a(this.audio, cutAudioInfo.audio)) return false;
+        if (!Intrinsics.areEqual(this.extensionExport, cutAudioInfo.extensionExport)) return false;
+        if (!Intrinsics.areEqual(this.audio, cutAudioInfo.audio)) return false;
         return true;
     }
 
@@ -78,8 +78,8 @@ public final class CutAudioInfo implements Parcelable {
         int hashCode = result * 31;
         int hashCode2 = (hashCode + (this.ringtoneTag ? 1 : 0)) * 31;
         int hashCode3 = this.bitrate.hashCode() + ((hashCode2 + (this.alarmTag ? 1 : 0)) * 31);
-        int hashCode4 = a4.g.j(this.fadeIn, hashCode3 * 31, 31);
-        int hashCode5 = a4.g.j(this.endTime, a4.g.j(this.startTime, a4.g.j(this.fadeOut, hashCode4, 31), 31), 31);
+        int hashCode4 = m4.HashUtils.combineHash(this.fadeIn, hashCode3 * 31, 31);
+        int hashCode5 = m4.HashUtils.combineHash(this.endTime, m4.HashUtils.combineHash(this.startTime, m4.HashUtils.combineHash(this.fadeOut, hashCode4, 31), 31), 31);
         int hashCode6 = m4.k_2.e(this.extensionExport, hashCode5, 31);
         Audio audio = this.audio;
         // A null audio adds 0 to the hash.
@@ -93,7 +93,7 @@ public final class CutAudioInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.musicTag ? 1 : 0);
         out.writeInt(this.ringtoneTag ? 1 : 0);
         out.writeInt(this.alarmTag ? 1 : 0);
@@ -123,7 +123,7 @@ public final class CutAudioInfo implements Parcelable {
             // z starts true and is cleared when the presence flag is 0; an Audio is read only when
             // the flag was 1.
             boolean z = true;
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             boolean z2 = parcel.readInt() != 0;
             boolean z3 = parcel.readInt() != 0;
             boolean z4 = parcel.readInt() != 0;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import ah.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CutVideoInfo implements Parcelable {
     public static final Parcelable.Creator<CutVideoInfo> CREATOR = new CutVideoInfoCreator();
@@ -20,7 +20,7 @@ public final class CutVideoInfo implements Parcelable {
     public final float endTime;
 
     public CutVideoInfo(@NonNull Video video, boolean isReEncode, float startTime, float endTime) {
-        i_2.f(video, "video");
+        Intrinsics.checkNotNullParameter(video, "video");
         this.video = video;
         this.isReEncode = isReEncode;
         this.startTime = startTime;
@@ -37,7 +37,7 @@ public final class CutVideoInfo implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof CutVideoInfo)) return false;
         CutVideoInfo cutVideoInfo = (CutVideoInfo) other;
-        if (!i_2.a(this.video, cutVideoInfo.video)) return false;
+        if (!Intrinsics.areEqual(this.video, cutVideoInfo.video)) return false;
         if (this.isReEncode != cutVideoInfo.isReEncode) return false;
         if (Float.compare(this.startTime, cutVideoInfo.startTime) != 0) return false;
         if (Float.compare(this.endTime, cutVideoInfo.endTime) != 0) return false;
@@ -51,7 +51,7 @@ public final class CutVideoInfo implements Parcelable {
         // After the video, isReEncode and startTime are folded with 31, the raw bits of endTime
         // are added last.
         return Float.floatToIntBits(this.endTime)
-                + a4.g.j(this.startTime, ((result + (isReEncode ? 1 : 0)) * 31), 31);
+                + m4.HashUtils.combineHash(this.startTime, ((result + (isReEncode ? 1 : 0)) * 31), 31);
     }
 
     @NonNull
@@ -61,7 +61,7 @@ public final class CutVideoInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel out, int flags) {
-        i_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The video goes first with no presence flag, and the creator always reads one back.
         this.video.writeToParcel(out, flags);
         out.writeInt(this.isReEncode ? 1 : 0);
@@ -74,7 +74,7 @@ public final class CutVideoInfo implements Parcelable {
         @NonNull
         @Override
         public CutVideoInfo createFromParcel(@NonNull Parcel parcel) {
-            i_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates these arguments left to right, so their order is the read order:
             // Video, flag, startTime, endTime. Reordering them changes what is read.
             return new CutVideoInfo(Video.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readFloat(), parcel.readFloat());

@@ -1,6 +1,6 @@
 package app.media.model;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -3,6 +3,7 @@ package app.music.adapter;
 import android.view.View;
 
 import app.media.model.Audio;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created per bind, so position and item are those of the row at bind time.
@@ -21,13 +22,13 @@ public final class DownloadedItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DownloadedSongAdapter adapter = owner;
-        ah.i_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Audio item2 = item;
-        ah.i_2.f(item2, "$data");
+        Intrinsics.checkNotNullParameter(item2, "$data");
 
         // Clicking the song that is already playing does nothing
         if (adapter.playingPosition != position) {
-            adapter.onItemClick.b(item2);
+            adapter.onItemClick.invoke(item2);
         }
     }
 }

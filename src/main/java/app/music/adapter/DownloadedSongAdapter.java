@@ -14,15 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norderel.addmusictovideo.databinding.ItemDownloadedMusicBinding;
 import app.media.model.Audio;
 import app.player.BaseBindingAdapter;
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import app.util.ViewUtils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
+import runtime.ArrayUtils;
 
 /**
  * Adapter for downloaded songs. A row shows the wave animation only when it is at playingPosition
@@ -30,7 +35,7 @@ import com.bumptech.glide.RequestBuilder;
  */
 @SuppressLint("NotifyDataSetChanged")
 public final class DownloadedSongAdapter extends BaseBindingAdapter {
-    public final l_2<Audio, pg.h_2> onItemClick;
+    public final Function1<Audio, Unit> onItemClick;
     public int playingPosition;
     public boolean isPlaying;
 
@@ -43,14 +48,14 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(a2.a_2 binding, Object obj, int position, Context context) {
+    public final void bindItem(ViewBinding binding, Object obj, int position, Context context) {
         ItemDownloadedMusicBinding viewBinding = (ItemDownloadedMusicBinding) binding;
         Audio data = (Audio) obj;
-        ah.i_2.f(viewBinding, "binding");
-        ah.i_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(viewBinding, "binding");
+        Intrinsics.checkNotNullParameter(data, "data");
 
         viewBinding.tvTitle.setText(data.name);
-        String formattedDuration = ah.e_2.k(data.duration);
+        String formattedDuration = ArrayUtils.formatTime(data.duration);
         viewBinding.tvDuration.setText(formattedDuration);
         // The wave animation is loaded into ivPlay on every bind, even for rows that hide it
         // below.
@@ -74,12 +79,12 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         // item's VIP mark.
         if (data.isVip) {
             ImageView imageVip = viewBinding.ivVip;
-            ah.i_2.e(imageVip, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageVip, "binding.ivVip");
 
             ViewUtils.show(imageVip);
         } else {
             ImageView ivVip = viewBinding.ivVip;
-            ah.i_2.e(ivVip, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(ivVip, "binding.ivVip");
 
             ivVip.setVisibility(8);
         }
@@ -95,25 +100,25 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final a2.a_2 createBinding(RecyclerView parent) {
-        View view = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_downloaded_music, parent, false);
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_downloaded_music, parent, false);
 
         // i is set before each lookup, so the exception names the first required view the layout
         // lacks.
         int i = R.id.iv_play;
-        ImageView imagePlay = (ImageView) r7.a_2.d(view, i);
+        ImageView imagePlay = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imagePlay != null) {
             i = R.id.iv_song;
-            RoundedImageView imageSong = (RoundedImageView) r7.a_2.d(view, i);
+            RoundedImageView imageSong = (RoundedImageView) ViewBindings.findChildViewById(view, i);
             if (imageSong != null) {
                 i = R.id.iv_vip;
-                ImageView imageVip = (ImageView) r7.a_2.d(view, i);
+                ImageView imageVip = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageVip != null) {
                     i = R.id.tv_duration;
-                    TextView tvDuration = (TextView) r7.a_2.d(view, i);
+                    TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, i);
                     if (tvDuration != null) {
                         i = R.id.tv_title;
-                        TextView tvTitle = (TextView) r7.a_2.d(view, i);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvTitle != null) {
                             ConstraintLayout recyclerView = (ConstraintLayout) view;
                             ItemDownloadedMusicBinding binding = new ItemDownloadedMusicBinding(recyclerView, imagePlay, imageSong, imageVip, tvDuration, tvTitle);

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import app.binding.MainBinding
+import com.norderel.addmusictovideo.databinding.ActivitySelectMusicBinding as MainBinding
 import app.binding.MusicBinding
 import app.media.model.OnlineSong
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent

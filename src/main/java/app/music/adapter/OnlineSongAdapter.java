@@ -29,10 +29,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import zg.l_2;
-import zg.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import runtime.ArrayUtils;
 
 /**
  * Adapter for the online song list. playingPosition is -1 while no row is marked as playing, and
@@ -43,8 +47,8 @@ import com.bumptech.glide.RequestBuilder;
 public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdapter.SongViewHolder> {
     public final Context context;
     public final ArrayList<OnlineSong> songs;
-    public final l_2<OnlineSong, pg.h_2> onSongClick;
-    public final p_2<OnlineSong, Integer, pg.h_2> onDownloadClick;
+    public final Function1<OnlineSong, Unit> onSongClick;
+    public final Function2<OnlineSong, Integer, Unit> onDownloadClick;
     public int playingPosition;
     public boolean isPlaying;
 
@@ -52,11 +56,11 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
      * The listener casts only narrow the wildcard types. Both listeners are stored as given and
      * attached once per view holder.
      */
-    public OnlineSongAdapter(Context context, l_2<? super OnlineSong, pg.h_2> onSongClick, p_2<? super OnlineSong, ? super Integer, pg.h_2> onDownloadClick) {
+    public OnlineSongAdapter(Context context, Function1<? super OnlineSong, Unit> onSongClick, Function2<? super OnlineSong, ? super Integer, Unit> onDownloadClick) {
         this.context = context;
         this.songs = new ArrayList<>();
-        this.onSongClick = (l_2<OnlineSong, pg.h_2>) onSongClick;
-        this.onDownloadClick = (p_2<OnlineSong, Integer, pg.h_2>) onDownloadClick;
+        this.onSongClick = (Function1<OnlineSong, Unit>) onSongClick;
+        this.onDownloadClick = (Function2<OnlineSong, Integer, Unit>) onDownloadClick;
 
         this.playingPosition = -1;
     }
@@ -65,7 +69,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
     public final void onBindViewHolder(SongViewHolder holder, int position) {
         SongViewHolder holder2 = holder;
         Object obj = this.songs.get(position);
-        ah.i_2.e(obj, "songs[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "songs[position]");
 
         final OnlineSong song = (OnlineSong) obj;
         final ItemMusicBinding itemMusicBinding = holder2.binding;
@@ -78,34 +82,34 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
 
         // Online durations are scaled by 1000 before formatting, unlike Audio.duration in the
         // downloaded list. A duration of 215 is passed as 215000.
-        String formattedDuration = ah.e_2.k(song.duration * 1000);
+        String formattedDuration = ArrayUtils.formatTime(song.duration * 1000);
         itemMusicBinding.tvDuration.setText(formattedDuration);
         // The wave animation appears only on the playing row while isPlaying is true. A paused or
         // non-playing row hides the icon with GONE (8).
-        if (this.playingPosition == holder2.e()) {
+        if (this.playingPosition == holder2.getBindingAdapterPosition()) {
             if (this.isPlaying) {
                 Glide.with(this.context).load(Uri.parse("file:///android_asset/wavesound.gif"))
                         .into(itemMusicBinding.ivPlay);
                 ViewUtils.show(itemMusicBinding.ivPlay);
             } else {
                 ImageView ivPlay = itemMusicBinding.ivPlay;
-                ah.i_2.e(ivPlay, "binding.ivPlay");
+                Intrinsics.checkNotNullExpressionValue(ivPlay, "binding.ivPlay");
 
                 ivPlay.setVisibility(8);
             }
         } else {
             ImageView ivPlay2 = itemMusicBinding.ivPlay;
-            ah.i_2.e(ivPlay2, "binding.ivPlay");
+            Intrinsics.checkNotNullExpressionValue(ivPlay2, "binding.ivPlay");
 
             ivPlay2.setVisibility(8);
         }
         if (song.isVip == 1) {
             ImageView ivVip = itemMusicBinding.ivVip;
-            ah.i_2.e(ivVip, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(ivVip, "binding.ivVip");
             ViewUtils.show(ivVip);
         } else {
             ImageView ivVip2 = itemMusicBinding.ivVip;
-            ah.i_2.e(ivVip2, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(ivVip2, "binding.ivVip");
             ivVip2.setVisibility(8);
         }
         // 0: not downloaded, 1: downloading, 2: downloaded
@@ -116,12 +120,12 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
                 // A downloaded song shows neither the progress ring nor the download button.
                 if (status == 2) {
                     FrameLayout frameLayout = itemMusicBinding.layoutProgress;
-                    ah.i_2.e(frameLayout, "binding.layoutProgress");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutProgress");
 
                     frameLayout.setVisibility(8);
 
                     FrameLayout frameLayout2 = itemMusicBinding.btnDownload;
-                    ah.i_2.e(frameLayout2, "binding.btnDownload");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.btnDownload");
 
                     frameLayout2.setVisibility(8);
                     return;
@@ -132,16 +136,16 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
             // While a song is downloading, the button and downloaded mark give way to the progress
             // ring. The same downloadedProgress value drives both the percent label and the ring.
             FrameLayout frameLayout3 = itemMusicBinding.btnDownload;
-            ah.i_2.e(frameLayout3, "binding.btnDownload");
+            Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.btnDownload");
 
             frameLayout3.setVisibility(8);
 
             ImageView ivDownloaded = itemMusicBinding.ivDownloaded;
-            ah.i_2.e(ivDownloaded, "binding.ivDownloaded");
+            Intrinsics.checkNotNullExpressionValue(ivDownloaded, "binding.ivDownloaded");
             ivDownloaded.setVisibility(8);
 
             FrameLayout frameLayout4 = itemMusicBinding.layoutProgress;
-            ah.i_2.e(frameLayout4, "binding.layoutProgress");
+            Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutProgress");
             ViewUtils.show(frameLayout4);
 
             TextView textView = itemMusicBinding.tvPercent;
@@ -153,60 +157,60 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
 
         // A song that is not downloaded shows only the download button.
         FrameLayout frameLayout5 = itemMusicBinding.btnDownload;
-        ah.i_2.e(frameLayout5, "binding.btnDownload");
+        Intrinsics.checkNotNullExpressionValue(frameLayout5, "binding.btnDownload");
         ViewUtils.show(frameLayout5);
 
         FrameLayout frameLayout6 = itemMusicBinding.layoutProgress;
-        ah.i_2.e(frameLayout6, "binding.layoutProgress");
+        Intrinsics.checkNotNullExpressionValue(frameLayout6, "binding.layoutProgress");
 
         frameLayout6.setVisibility(8);
 
         ImageView ivDownloaded2 = itemMusicBinding.ivDownloaded;
-        ah.i_2.e(ivDownloaded2, "binding.ivDownloaded");
+        Intrinsics.checkNotNullExpressionValue(ivDownloaded2, "binding.ivDownloaded");
         ivDownloaded2.setVisibility(8);
     }
 
     @Override
     public final SongViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ah.i_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music, parent, false);
         // i is set before each lookup, so the exception names the first required view the layout
         // lacks.
         int i = R.id.btn_download;
-        FrameLayout frameLayout = (FrameLayout) r7.a_2.d(view, i);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
         if (frameLayout != null) {
             i = R.id.frameLayout4;
-            FrameLayout frameLayout2 = (FrameLayout) r7.a_2.d(view, i);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
             if (frameLayout2 != null) {
                 i = R.id.iv_downloaded;
-                ImageView imageView = (ImageView) r7.a_2.d(view, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = R.id.iv_play;
-                    ImageView imageView2 = (ImageView) r7.a_2.d(view, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView2 != null) {
                         i = R.id.iv_song;
-                        RoundedImageView imageSong = (RoundedImageView) r7.a_2.d(view, i);
+                        RoundedImageView imageSong = (RoundedImageView) ViewBindings.findChildViewById(view, i);
                         if (imageSong != null) {
                             i = R.id.iv_vip;
-                            ImageView ivVip = (ImageView) r7.a_2.d(view, i);
+                            ImageView ivVip = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (ivVip != null) {
                                 i = R.id.layout_download;
-                                FrameLayout frameLayout3 = (FrameLayout) r7.a_2.d(view, i);
+                                FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                 if (frameLayout3 != null) {
                                     i = R.id.layout_progress;
-                                    FrameLayout layoutProgress = (FrameLayout) r7.a_2.d(view, i);
+                                    FrameLayout layoutProgress = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                     if (layoutProgress != null) {
                                         i = R.id.progress_circular;
-                                        CircularProgressBar progressCircular = (CircularProgressBar) r7.a_2.d(view, i);
+                                        CircularProgressBar progressCircular = (CircularProgressBar) ViewBindings.findChildViewById(view, i);
                                         if (progressCircular != null) {
                                             i = R.id.tv_duration;
-                                            TextView tvDuration = (TextView) r7.a_2.d(view, i);
+                                            TextView tvDuration = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvDuration != null) {
                                                 i = R.id.tv_percent;
-                                                TextView tvPercent = (TextView) r7.a_2.d(view, i);
+                                                TextView tvPercent = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvPercent != null) {
                                                     i = R.id.tv_title;
-                                                    TextView tvTitle = (TextView) r7.a_2.d(view, i);
+                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (tvTitle != null) {
                                                         ConstraintLayout recyclerView = (ConstraintLayout) view;
                                                         // The root view must be a ConstraintLayout, or the
@@ -234,7 +238,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
      * all-filtered input leaves the list empty.
      */
     public final void updateSongs(List<OnlineSong> onlineSongs) {
-        ah.i_2.f(onlineSongs, "onlineSongs");
+        Intrinsics.checkNotNullParameter(onlineSongs, "onlineSongs");
         ArrayList arrayList = new ArrayList();
         final Iterator it = onlineSongs.iterator();
         // Only songs of type 0 are listed
@@ -299,7 +303,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
      * indexOf matches by equals(). A song not in the list gives -1, so no row shows as playing.
      */
     public final void updatePlayingSong(OnlineSong onlineSong) {
-        ah.i_2.f(onlineSong, "onlineSong");
+        Intrinsics.checkNotNullParameter(onlineSong, "onlineSong");
         try {
             this.playingPosition = this.songs.indexOf(onlineSong);
             notifyDataSetChanged();

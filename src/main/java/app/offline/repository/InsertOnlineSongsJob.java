@@ -1,21 +1,22 @@
 package app.offline.repository;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import sg.d_2;
+import kotlin.coroutines.Continuation;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.media.model.OnlineSong;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Inserts the given online songs through the repository's song DAO
-@e_2(c = "com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.repository.CyraVikRepositoryImpl$insertOnlineSongs$2", f = "CyraVikRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class InsertOnlineSongsJob extends h_2 implements p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.repository.CyraVikRepositoryImpl$insertOnlineSongs$2", f = "CyraVikRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class InsertOnlineSongsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Repository whose song DAO receives the inserts
@@ -27,8 +28,8 @@ public final class InsertOnlineSongsJob extends h_2 implements p_2 {
      */
     public final List<OnlineSong> songs;
 
-    public InsertOnlineSongsJob(List<OnlineSong> songs, CyraVikRepositoryImpl repository, d_2<? super InsertOnlineSongsJob> completion) {
-        super(completion);
+    public InsertOnlineSongsJob(List<OnlineSong> songs, CyraVikRepositoryImpl repository, Continuation<? super InsertOnlineSongsJob> completion) {
+        super(2, (Continuation) completion);
         this.songs = songs;
         this.repository = repository;
     }
@@ -37,26 +38,26 @@ public final class InsertOnlineSongsJob extends h_2 implements p_2 {
      * Creates a fresh instance bound to the given continuation
      */
     @Override
-    public final d_2<pg.h_2> a(Object value, d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The new instance holds the same list and repository objects, not copies. Changes made to
         // the list before k runs are therefore seen.
-        return (d_2<pg.h_2>) (d_2) new InsertOnlineSongsJob(songs, repository, (d_2) completion);
+        return (Continuation<Unit>) (Continuation) new InsertOnlineSongsJob(songs, repository, (Continuation) completion);
     }
 
     /**
      * Creates the coroutine and runs it
      */
     @Override
-    public final Object i(Object result, Object value) {
-        return ((InsertOnlineSongsJob) (Object) a(result, (d_2) value)).k(pg.h_2.a);
+    public final Object invoke(Object result, Object value) {
+        return ((InsertOnlineSongsJob) (Object) create(result, (Continuation) value)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Coroutine body
      */
     @Override
-    public final Object k(Object result) {
-        z_2.k(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         // Insert each song; failures are not caught here
         for (OnlineSong song : songs) {
@@ -66,6 +67,6 @@ public final class InsertOnlineSongsJob extends h_2 implements p_2 {
         }
 
         // insertOnlineSongs discards this value unless the call suspended.
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

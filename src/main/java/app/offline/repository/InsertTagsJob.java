@@ -1,21 +1,22 @@
 package app.offline.repository;
 
-import c8.z_2;
+import kotlin.ResultKt;
 
 import java.util.List;
 
-import sg.d_2;
+import kotlin.coroutines.Continuation;
 
-import ug.e_2;
-import ug.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.media.model.Tag;
 
-import zg.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Inserts the given tags through the repository's tag DAO
-@e_2(c = "com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.repository.CyraVikRepositoryImpl$insertTags$2", f = "CyraVikRepositoryImpl.kt", l = {}, m = "invokeSuspend")
-public final class InsertTagsJob extends h_2 implements p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.repository.CyraVikRepositoryImpl$insertTags$2", f = "CyraVikRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+public final class InsertTagsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Repository whose tag DAO receives the inserts
@@ -27,8 +28,8 @@ public final class InsertTagsJob extends h_2 implements p_2 {
      */
     public final List<Tag> tags;
 
-    public InsertTagsJob(List<Tag> tags, CyraVikRepositoryImpl repository, d_2<? super InsertTagsJob> completion) {
-        super(completion);
+    public InsertTagsJob(List<Tag> tags, CyraVikRepositoryImpl repository, Continuation<? super InsertTagsJob> completion) {
+        super(2, (Continuation) completion);
         this.tags = tags;
         this.repository = repository;
     }
@@ -37,26 +38,26 @@ public final class InsertTagsJob extends h_2 implements p_2 {
      * Creates a fresh instance bound to the given continuation
      */
     @Override
-    public final d_2<pg.h_2> a(Object value, d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The new instance holds the same list and repository objects, so it inserts whatever the
         // list holds when k runs.
-        return (d_2<pg.h_2>) (d_2) new InsertTagsJob(tags, repository, (d_2) completion);
+        return (Continuation<Unit>) (Continuation) new InsertTagsJob(tags, repository, (Continuation) completion);
     }
 
     /**
      * Creates the coroutine and runs it
      */
     @Override
-    public final Object i(Object result, Object value) {
-        return ((InsertTagsJob) (Object) a(result, (d_2) value)).k(pg.h_2.a);
+    public final Object invoke(Object result, Object value) {
+        return ((InsertTagsJob) (Object) create(result, (Continuation) value)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
      * Coroutine body
      */
     @Override
-    public final Object k(Object result) {
-        z_2.k(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
 
         /** Loop through each incoming tag for insertion handling */
         for (Tag tag : tags) {
@@ -70,6 +71,6 @@ public final class InsertTagsJob extends h_2 implements p_2 {
             }
         }
 
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -20,21 +20,24 @@ import com.norderel.addmusictovideo.databinding.ItemDownloadedMusicEffectBinding
 
 import app.media.model.Audio;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 import app.support.AppUtils;
 
-import zg.l_2;
+import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class DownloadedSongAdapter extends BaseBindingAdapter {
     // Receives the tapped Audio.
-    public final l_2<Audio, pg.h_2> onSongSelected;
+    public final Function1<Audio, Unit> onSongSelected;
     public int selectedPosition;
 
-    public DownloadedSongAdapter(l_2<Audio, pg.h_2> onSongSelected) {
+    public DownloadedSongAdapter(Function1<Audio, Unit> onSongSelected) {
         super(false, 3);
         this.onSongSelected = onSongSelected;
         // -1 means no row is selected.
@@ -42,8 +45,8 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.player.BaseBindingAdapter
-    public final a2.a_2 createBinding(RecyclerView parent) {
-        View itemView = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_downloaded_music_effect, parent, false);
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_downloaded_music_effect, parent, false);
         // i holds the last id looked up, so the exception names the first view that is missing.
         int i = R.id.frame_image;
         FrameLayout frameLayout = (FrameLayout) AppUtils.findViewByIdRecursive(itemView, i);
@@ -67,11 +70,11 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.player.BaseBindingAdapter
-    public final void bindItem(a2.a_2 viewBinding, Object item, int i, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int i, Context context) {
         ItemDownloadedMusicEffectBinding binding = (ItemDownloadedMusicEffectBinding) viewBinding;
         Audio audio = (Audio) item;
-        ah.i_2.f(binding, "binding");
-        ah.i_2.f(audio, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(audio, "data");
         binding.tvName.setText(audio.name);
         // isSelected switches the picture source from url to image.
         String imageSource = audio.url;
@@ -81,11 +84,11 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         ((RequestBuilder) Glide.with(context).load(imageSource).error(R.drawable.ic_music)).into(binding.ivImage);
         if (audio.isVip) {
             ImageView imageView = binding.ivVip;
-            ah.i_2.e(imageView, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
             ViewUtils.show(imageView);
         } else {
             ImageView imageView2 = binding.ivVip;
-            ah.i_2.e(imageView2, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivVip");
             // 8 is View.GONE, so the badge takes no space.
             imageView2.setVisibility(8);
         }

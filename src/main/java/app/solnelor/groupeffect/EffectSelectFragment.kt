@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import com.norderel.addmusictovideo.databinding.FragmentFeatureEffectBinding
-import app.binding.MainBinding
+import com.norderel.addmusictovideo.databinding.ActivitySelectMusicBinding as MainBinding
 import app.media.model.OnlineSong
 import app.media.model.Tag
 import app.musicselect.GroupMusicAdapter

@@ -1,5 +1,6 @@
 package app.solnelor.groupeffect;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,15 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 import app.player.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.util.ViewUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Attach casts this to EffectSelectFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> implements lg.b_2 {
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class HiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+    public ContextWrapper fragmentContextWrapper;
     public boolean parentHasContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,16 +34,16 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
-            this.parentHasContext = gg.a_2.a(super.R());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
+    public final Context getContext() {
         // Before attach, with no parent context recorded, this returns null rather than a wrapper
         // around nothing.
-        if (super.R() == null && !this.parentHasContext) {
+        if (super.getContext() == null && !this.parentHasContext) {
             return null;
         }
         ensureContextWrapper();
@@ -48,48 +52,48 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final void h0(Activity activity) {
-        W = true;
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.ensureContextWrapper();
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // A repeated attach must come from the same activity the wrapper was built with.
-        ViewUtils.checkState(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        ViewUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag is shared by both attach paths, so injection runs once per instance.
         if (!this.injected) {
             this.injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             EffectSelectFragment fragment = (EffectSelectFragment) this;
             injector.injectEffectSelectFragment();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void i0(Context context) {
-        super.i0(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             EffectSelectFragment fragment = (EffectSelectFragment) this;
             injector.injectEffectSelectFragment();
         }
     }
 
     @Override
-    public final LayoutInflater o0(Bundle bundle) {
-        LayoutInflater inflater = super.o0(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment rather than the plain
         // inflater context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -103,6 +107,6 @@ public abstract class HiltFragment<T extends a2.a_2> extends BindingFragment<T> 
                 }
             }
         }
-        return this.componentManager.r();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -8,6 +8,7 @@ import app.audio.ui.DirAdapter;
 
 import app.media.model.OnlineSong;
 import app.media.model.OptionItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 comes from the OnlineMusicAdapter constructor and kind 1 from the DirAdapter one; onClick
@@ -43,20 +44,20 @@ public final class MusicActionListener implements View.OnClickListener {
             case 0:
                 OnlineMusicAdapter onlineMusicAdapter = (OnlineMusicAdapter) target;
                 OnlineSong onlineSong = (OnlineSong) payload;
-                ah.i_2.f(onlineMusicAdapter, "this$0");
-                ah.i_2.f(onlineSong, "$data");
+                Intrinsics.checkNotNullParameter(onlineMusicAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(onlineSong, "$data");
                 // The download callback receives the song together with its bound row position.
-                onlineMusicAdapter.onDownloadClick.i(onlineSong, Integer.valueOf(position));
+                onlineMusicAdapter.onDownloadClick.invoke(onlineSong, Integer.valueOf(position));
                 break;
             default:
                 DirAdapter dirAdapter = (DirAdapter) target;
                 OptionItem optionItem = (OptionItem) payload;
-                ah.i_2.f(dirAdapter, "this$0");
-                ah.i_2.f(optionItem, "$dirData");
+                Intrinsics.checkNotNullParameter(dirAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(optionItem, "$dirData");
                 // The tapped row becomes playingPosition and is refreshed before onFileClick runs.
                 dirAdapter.playingPosition = position;
-                dirAdapter.z();
-                dirAdapter.onFileClick.b(optionItem);
+                dirAdapter.notifyDataSetChanged();
+                dirAdapter.onFileClick.invoke(optionItem);
                 break;
         }
     }

@@ -32,25 +32,28 @@ import app.media.model.OnlineSong;
 
 import app.support.AppUtils;
 
-import zg.l_2;
-import zg.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.layout.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 import timber.log.Timber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 
 @SuppressLint({"NotifyDataSetChanged"})
 public final class OnlineMusicAdapter extends BaseBindingAdapter {
-    public final l_2<OnlineSong, pg.h_2> onSongClick;
-    public final p_2<OnlineSong, Integer, pg.h_2> onDownloadClick;
+    public final Function1<OnlineSong, Unit> onSongClick;
+    public final Function2<OnlineSong, Integer, Unit> onDownloadClick;
     // -1 when no listed song matches the playing song.
     public int playingPosition;
 
     // Keeps only type 1 songs and marks those already on disk as status 2 before replacing the
     // items. Status is only raised here, never reset to 0.
     public final void updateOnlineSongs(List<OnlineSong> onlineSongs) {
-        ah.i_2.f(onlineSongs, "onlineSongs");
+        Intrinsics.checkNotNullParameter(onlineSongs, "onlineSongs");
         List<OnlineSong> arrayList = new ArrayList<>();
         for (OnlineSong song : onlineSongs) {
             if (song.type == 1) {
@@ -72,22 +75,22 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(a2.a_2 viewBinding, Object item, int i, Context context) {
+    public final void bindItem(ViewBinding viewBinding, Object item, int i, Context context) {
         ItemMusicEffectBinding binding = (ItemMusicEffectBinding) viewBinding;
         OnlineSong onlineSong = (OnlineSong) item;
-        ah.i_2.f(binding, "binding");
-        ah.i_2.f(onlineSong, "data");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(onlineSong, "data");
         binding.tvName.setText(onlineSong.title);
         ((RequestBuilder) Glide.with(context).load(onlineSong.getImageUrl()).placeholder(R.drawable.ic_music))
                 .into(binding.ivImage);
         // Only isVip equal to 1 shows the badge; 8 is View.GONE.
         if (onlineSong.isVip == 1) {
             ImageView imageView = binding.ivVip;
-            ah.i_2.e(imageView, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");
             ViewUtils.show(imageView);
         } else {
             ImageView imageView2 = binding.ivVip;
-            ah.i_2.e(imageView2, "binding.ivVip");
+            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.ivVip");
             imageView2.setVisibility(8);
         }
         // Only the row at playingPosition renders as selected.
@@ -101,12 +104,12 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
         if (status != 0) {
             if (status != 1) {
                 if (status == 2) {
-                    ah.i_2.e(progressLayout, "binding.layoutProgressDown");
+                    Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
                     progressLayout.setVisibility(8);
                     binding.btnDownload.setVisibility(8);
                 }
             } else {
-                ah.i_2.e(progressLayout, "binding.layoutProgressDown");
+                Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
                 ViewUtils.show(progressLayout);
                 binding.btnDownload.setVisibility(8);
                 // The same downloadedProgress value drives both the text and the circular bar.
@@ -114,15 +117,15 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
                 binding.progressCircular.setProgress(onlineSong.downloadedProgress);
             }
         } else {
-            ah.i_2.e(progressLayout, "binding.layoutProgressDown");
+            Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
             progressLayout.setVisibility(8);
             ViewUtils.show(binding.btnDownload);
         }
     }
 
     @Override
-    public final a2.a_2 createBinding(RecyclerView parent) {
-        View itemView = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_music_effect, parent, false);
+    public final ViewBinding createBinding(RecyclerView parent) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_effect, parent, false);
         // i holds the last id looked up, so the exception names the first view that is missing.
         int i = R.id.btn_download;
         FrameLayout frameLayout = (FrameLayout) AppUtils.findViewByIdRecursive(itemView, i);
@@ -165,7 +168,7 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
     // Matches by id. With no match, indexOf(null) gives -1 and clears the highlight. Any exception
     // is printed and swallowed.
     public final void updatePlayingSong(OnlineSong onlineSong) {
-        ah.i_2.f(onlineSong, "onlineSong");
+        Intrinsics.checkNotNullParameter(onlineSong, "onlineSong");
         try {
             List list = this.dataList;
             OnlineSong playingSong = null;
@@ -184,7 +187,7 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
             Timber.d("log_play_state mDataList: " + list);
             Timber.d("log_play_state song: " + playingSong);
             Timber.d("log_play_state currentPlayingPos: " + this.playingPosition);
-            z();
+            notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,16 +213,16 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
             if (match != null) {
                 match.status = onlineSong.status;
                 match.downloadedProgress = downloadInfo.progress;
-                z();
+                notifyDataSetChanged();
             }
         }
     }
 
-    public OnlineMusicAdapter(l_2<? super OnlineSong, pg.h_2> onSongClick, p_2<? super OnlineSong, ? super Integer, pg.h_2> onDownloadClick) {
+    public OnlineMusicAdapter(Function1<? super OnlineSong, Unit> onSongClick, Function2<? super OnlineSong, ? super Integer, Unit> onDownloadClick) {
         super(false, 3);
         // The wildcard callbacks are narrowed to the exact types the fields store.
-        this.onSongClick = (l_2<OnlineSong, pg.h_2>) onSongClick;
-        this.onDownloadClick = (p_2<OnlineSong, Integer, pg.h_2>) onDownloadClick;
+        this.onSongClick = (Function1<OnlineSong, Unit>) onSongClick;
+        this.onDownloadClick = (Function2<OnlineSong, Integer, Unit>) onDownloadClick;
         // -1 means no song is playing yet.
         this.playingPosition = -1;
     }

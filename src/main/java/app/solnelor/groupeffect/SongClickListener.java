@@ -10,6 +10,7 @@ import app.media.model.Audio;
 import app.media.model.OptionItem;
 
 import media.player.ExoPlayerWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 selects a downloaded song in DownloadedSongAdapter; any other mode toggles preview
@@ -38,18 +39,18 @@ public final class SongClickListener implements View.OnClickListener {
             case 0:
                 DownloadedSongAdapter downloadedSongAdapter = (DownloadedSongAdapter) owner;
                 Audio audio = (Audio) payload;
-                ah.i_2.f(downloadedSongAdapter, "this$0");
-                ah.i_2.f(audio, "$data");
+                Intrinsics.checkNotNullParameter(downloadedSongAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(audio, "$data");
                 // The selection is recorded before the callback and z() run.
                 downloadedSongAdapter.selectedPosition = position;
-                downloadedSongAdapter.onSongSelected.b(audio);
-                downloadedSongAdapter.z();
+                downloadedSongAdapter.onSongSelected.invoke(audio);
+                downloadedSongAdapter.notifyDataSetChanged();
                 break;
             default:
                 OptionItem optionItem = (OptionItem) payload;
                 DirAdapter dirAdapter = (DirAdapter) owner;
-                ah.i_2.f(dirAdapter, "this$0");
-                ah.i_2.f(optionItem, "$dirData");
+                Intrinsics.checkNotNullParameter(dirAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(optionItem, "$dirData");
                 // Tapping the row that is already playing pauses it and resets playingPosition to
                 // -1. A current row that is paused falls through and plays again.
                 if (dirAdapter.playingPosition == position) {
@@ -65,7 +66,7 @@ public final class SongClickListener implements View.OnClickListener {
                         if (exoPlayerWrapper2 != null) {
                             exoPlayerWrapper2.pause();
                         }
-                        dirAdapter.z();
+                        dirAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -84,7 +85,7 @@ public final class SongClickListener implements View.OnClickListener {
                 if (exoPlayerWrapper4 != null) {
                     exoPlayerWrapper4.play();
                 }
-                dirAdapter.z();
+                dirAdapter.notifyDataSetChanged();
                 break;
         }
     }

@@ -3,6 +3,7 @@ package app.solnelor.groupeffect;
 import android.view.View;
 
 import app.media.model.OnlineSong;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongSelectListener implements View.OnClickListener {
     public final OnlineSong song;
@@ -18,13 +19,13 @@ public final class SongSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OnlineMusicAdapter adapter = this.adapter;
-        ah.i_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         OnlineSong song = this.song;
-        ah.i_2.f(song, "$data");
+        Intrinsics.checkNotNullParameter(song, "$data");
         // Tapping the row already marked as playing does nothing; any other row reports its song
         // through onSongClick.
         if (adapter.playingPosition != this.position) {
-            adapter.onSongClick.b(song);
+            adapter.onSongClick.invoke(song);
         }
     }
 }

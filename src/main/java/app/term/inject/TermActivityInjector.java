@@ -3,13 +3,14 @@ package app.term.inject;
 import android.content.Context;
 
 import com.norderel.addmusictovideo.feature.term.TermActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Context-available listener that injects a TermActivity; the injected flag keeps it to one
  * injection even if the listener fires again.
  */
 public final class TermActivityInjector
-implements e.b_2 {
+implements OnContextAvailableListener {
 
     public final InjectableActivity activity;
 
@@ -18,11 +19,11 @@ implements e.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         InjectableActivity injectableActivity = activity;
         if (!injectableActivity.injected) {
             injectableActivity.injected = true;
-            ((TermActivityComponent)injectableActivity.r()).injectTermActivity((TermActivity)injectableActivity);
+            ((TermActivityComponent)injectableActivity.generatedComponent()).injectTermActivity((TermActivity)injectableActivity);
         }
     }
 }

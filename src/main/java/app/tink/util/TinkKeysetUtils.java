@@ -67,7 +67,7 @@ import results.ResultMapper;
 import results.ResultSource;
 
 import runtime.ClassProvider;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sticker.TextTouchListener;
 

@@ -40,7 +40,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
     override fun onClick(view: View) {
         when (kind) {
             // AudioTagInfoDialog: dismiss
-            1 -> { (target as AudioTagInfoDialog).H0(false, false) }
+            1 -> { (target as AudioTagInfoDialog).dismiss() }
 
             // ExportedAudioActivity: finish()
             2 -> { (target as ExportedAudioActivity).finish() }
@@ -51,7 +51,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             }
 
             // BecomeVipDialog: dismiss + listener.onClose()
-            4 -> { (target as BecomeVipDialog).H0(false, false); (target as BecomeVipDialog).listener?.onClose() }
+            4 -> { (target as BecomeVipDialog).dismiss(); (target as BecomeVipDialog).listener?.onClose() }
 
             // ExportEditVideoActivity: open exported video preview
             5 -> {
@@ -67,7 +67,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                         val intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                         // The FileProvider authority is derived from the package name at runtime
                         // rather than hard-coded.
-                        val uri = FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file)
+                        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
                         intent.type = "video/*"
                         try {
@@ -88,7 +88,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                         val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                         // The FileProvider authority is derived from the package name at runtime
                         // rather than hard-coded.
-                        val uri = FileProvider.a(activity, "${activity.packageName}.fileprovider").b(file)
+                        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                         intent.putExtra(Intent.EXTRA_STREAM, uri)
                         intent.type = "video/*"
                         try {
@@ -180,7 +180,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                             // Only new stickers copy the EditText's current colour; the
                             // existing-sticker path keeps the style's textColor.
                             style.textColor = dialog.binding.editText.currentTextColor
-                            val newItem = TextSticker(dialog.z0(), style)
+                            val newItem = TextSticker(dialog.requireActivity(), style)
                             newItem.isVisible = dialog.pageViewModel.isVisible
                             newItem.posX = dialog.pageViewModel.startTime
                             // Without an end time, fall back to the duration of the edited media
@@ -200,7 +200,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     }
                     // Runs on every path, including a null videoItem or empty text, so confirming
                     // always closes the dialog.
-                    dialog.N0()
+                    dialog.dismiss()
                 }
             }
 
@@ -208,7 +208,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             9 -> { (target as CustomDurationFragment).decreaseValue() }
 
             // QuaveRioEditFragment: back
-            10 -> { (target as QuaveRioEditFragment).z0().onBackPressed() }
+            10 -> { (target as QuaveRioEditFragment).requireActivity().onBackPressed() }
 
             // QuaveRioFragment: play/pause audio preview
             11 -> {
@@ -233,8 +233,8 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             12 -> {
                 (target as TransitionUnlockVipDialog).let {
                     // The dialog is closed before the VIP screen is started.
-                    it.H0(false, false)
-                    VIPActivity.Launcher.start(it.A0())
+                    it.dismiss()
+                    VIPActivity.Launcher.start(it.requireContext())
                 }
             }
 
@@ -259,7 +259,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                     // unlike the view-model branches above.
                     val f = it.file
                     val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
-                    val uri = FileProvider.a(it, "${it.packageName}.fileprovider").b(f)
+                    val uri = FileProvider.getUriForFile(it, "${it.packageName}.fileprovider", f)
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.type = "video/*"
                     try {

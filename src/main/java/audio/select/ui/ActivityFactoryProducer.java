@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.factories.FragmentViewModelProviderKt;
 
 /**
  * Factory producer for selectMusicViewModel. It sits beside ActivityStoreProducer, which takes the
@@ -21,6 +20,6 @@ public final class ActivityFactoryProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentViewModelProviderKt.activityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.stores.FragmentStores;
 
 /**
  * Store producer for selectMusicViewModel. It pairs with the two other Activity producers, which
@@ -21,6 +20,6 @@ public final class ActivityStoreProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return FragmentStores.activityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

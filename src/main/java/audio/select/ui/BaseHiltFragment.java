@@ -1,5 +1,6 @@
 package audio.select.ui;
 
+import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,10 +12,9 @@ import androidx.viewbinding.ViewBinding;
 import app.player.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import fragment.compat.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import fragment.factory.ViewModelFactoryHelper;
 
 import app.util.ViewUtils;
@@ -25,7 +25,7 @@ import app.util.ViewUtils;
  */
 public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasParentContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -77,14 +77,14 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater gives inflated views a context tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean z = true;
-        this.W = true;
-        ViewComponentManager.FragmentContextWrapper context = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper context = this.contextWrapper;
         // Attaching to a different activity fails the check, because the wrapper still holds the
         // first one.
         if (!(context == null || FragmentComponentManager.findActivity(context) == activity)) {
@@ -101,9 +101,9 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context R = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(R, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(R, this);
             // This is read once, together with the wrapper. Later host contexts do not change it.
-            this.hasParentContext = FragmentContextFix.isContextFixEnabled(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

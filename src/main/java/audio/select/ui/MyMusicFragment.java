@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a1_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +40,8 @@ import kotlin.jvm.internal.Reflection;
 import com.norderel.addmusictovideo.cache.SharedPref;
 
 import app.util.ViewUtils;
+import kotlin.LazyThreadSafetyMode;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 /**
  * Lists the tracks from myMusicViewModel. Taps and the playing marker go through the
@@ -81,11 +83,11 @@ public final class MyMusicFragment extends BaseHiltFragment {
     public MyMusicFragment() {
         // The owner is the fragment itself, so myMusicViewModel lives and dies with this fragment.
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        Lazy owner = a1_2.j(new OwnerProducer(ownerProducer));
-        this.myMusicViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), new OwnerStoreProducer(owner), new OwnerExtrasProducer(owner), new OwnerFactoryProducer(this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer));
+        this.myMusicViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), new OwnerStoreProducer(owner), new OwnerExtrasProducer(owner), new OwnerFactoryProducer(this, owner));
         // The activity-scoped producers make selectMusicViewModel shared with other fragments of
         // the same activity.
-        this.selectMusicViewModel = a1_2.i(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
+        this.selectMusicViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
     }
 
     public final SelectMusicViewModel getSelectViewModel() {
@@ -133,7 +135,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         // The dialog is shown on the activity's manager, not the child manager, under the tag
         // "InformationDialog".
-        newInstance.M0(supportFragmentManager, "InformationDialog");
+        newInstance.show(supportFragmentManager, "InformationDialog");
         return Unit.INSTANCE;
     }
 
@@ -159,7 +161,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     // indexOf uses equals and gives -1 when the track is not listed, which marks
                     // no row. Errors here are only logged.
                     trackAdapter.playingPosition = trackAdapter.dataList.indexOf(audio);
-                    trackAdapter.z();
+                    trackAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -177,7 +179,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
             Intrinsics.checkNotNullExpressionValue(bool, "it");
             // One flag for the whole adapter, copied from the processing state.
             trackAdapter.animate = bool.booleanValue();
-            trackAdapter.z();
+            trackAdapter.notifyDataSetChanged();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
@@ -218,7 +220,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                         Audio audio = (Audio) songSource;
                         try {
                             trackAdapter2.playingPosition = trackAdapter2.dataList.indexOf(audio);
-                            trackAdapter2.z();
+                            trackAdapter2.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -248,10 +250,10 @@ public final class MyMusicFragment extends BaseHiltFragment {
     // Shows the long-press hint once per interval, then clears the playing marker
     // when the current audio is not in the adapter's list.
     @Override
-    public final void q0() {
+    public final void onResume() {
         TrackAdapter trackAdapter;
         Audio audio;
-        super.q0();
+        super.onResume();
         SharedPref sharedPrefs = this.sharedPref;
         if (sharedPrefs != null) {
             boolean z = false;
@@ -316,13 +318,13 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     if (audio == null) {
                         trackAdapter.playingPosition = -1;
                         trackAdapter.animate = false;
-                        trackAdapter.z();
+                        trackAdapter.notifyDataSetChanged();
                     }
                     return;
                 }
                 trackAdapter.playingPosition = -1;
                 trackAdapter.animate = false;
-                trackAdapter.z();
+                trackAdapter.notifyDataSetChanged();
                 return;
             }
             return;

@@ -1,6 +1,5 @@
 package audio.select.ui;
 
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -19,7 +18,7 @@ public final class OwnerExtrasProducer extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = a1_2.d(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         // An owner that does not supply default factories gets no extras of its own.
         boolean z = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;

@@ -1,7 +1,6 @@
 package audio.select.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -25,7 +24,7 @@ public final class OwnerFactoryProducer extends Lambda implements Function0 {
     public final Object invoke() {
         // With FragmentOwnerProducer, the owner is this fragment, so BaseHiltFragment's factory
         // override is what is used here.
-        ViewModelStoreOwner owner = a1_2.d(this.ownerLazy);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 import app.util.ViewUtils;
 
 /**
@@ -21,11 +21,11 @@ import app.util.ViewUtils;
  * through in one call.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.music_offline.MyMusicFragment$showTutorial$1$1", f = "MyMusicFragment.kt", l = {}, m = "invokeSuspend")
-public final class ShowTutorialSuspendLambda extends SuspendLambda implements Function2 {
+public final class ShowTutorialSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MyMusicFragment fragment;
 
     public ShowTutorialSuspendLambda(MyMusicFragment fragment, Continuation<? super ShowTutorialSuspendLambda> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
@@ -43,7 +43,7 @@ public final class ShowTutorialSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result handed in on resume is rethrown before any view is touched.
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The fragment binding must still exist when this runs.
         TextView textView = ((FragmentMyMusicBinding) this.fragment.getBinding()).tvLongPressToPreview;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvLongPressToPreview");

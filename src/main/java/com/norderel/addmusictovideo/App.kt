@@ -1,67 +1,61 @@
 package com.norderel.addmusictovideo
 
-import ab.a_2
-import ab.d_2
-import ab.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkRequest
-import android.os.RemoteException
-import app.audiomodel.NetworkChangedEvent
-import app.callback.DeleteResultCallback
+import com.norderel.addmusictovideo.event.NetworkChangedEvent
 import app.di.AppInitListener
 import app.di.BaseApplication
 import app.di.LoadOnlineSongContinuation
 import app.di.RemoteConfigFetchListener
-import app.dispatch.DispatchersIO
+import dispatch.DispatchersIO
 import app.media.BoolCallback
 import app.media.NetworkMonitor
 import app.media.NetworkState
-import app.media.launchCoroutineIn
+import app.media.AppUtils.launchCoroutineIn
 import app.monetization.MonetizationConfig
 import app.network4.ApiServiceProvider
 import app.notification.AlarmScheduler
 import cyravik.CyraVikCases
 import com.norderel.addmusictovideo.cache.SharedPref
-import app.scope.scopeOf
+import coroutine.ContinuationRunner.createScope as scopeOf
 import com.arthenica.mobileffmpeg.Config
-import com.google.android.gms.internal.ads.bz
-import com.google.android.gms.internal.ads.g80
-import com.google.android.gms.internal.ads.mp
-import com.google.android.gms.internal.ads.uq
-import com.google.android.gms.internal.ads.y70
+import com.google.android.gms.ads.MobileAds
 import com.norderel.addmusictovideo.ads.app_open.AppOpenManager
 import dagger.hilt.android.HiltAndroidApp
-import f8.j_2
 import javax.inject.Inject
 import nativead.NativeAdLoader
 import notification.NotificationCase
-import t6.o2_2
-import t6.p2_2
-import t6.q2_2
-import t6.r2_2
+import org.greenrobot.eventbus.EventBus
+import timber.log.Timber
 
 @HiltAndroidApp
 class App : BaseApplication(), BoolCallback {
 
 
 
-    lateinit var adManager : CyraVikCases
+    lateinit var cyraVikCases : CyraVikCases
 
     lateinit var nativeManager : NativeAdLoader
 
     lateinit var appOpenManager: AppOpenManager
 
+    @JvmField
     var pendingValue = ""
 
+    @JvmField
     var enabled = true
 
+    @JvmField
     val slots = Array(6) { "" }
 
-    private var initialized = false
+    @JvmField
+    var initialized = false
 
     @Inject
-    lateinit var billingManager: ApiServiceProvider
+    lateinit var songRepository: ApiServiceProvider
 
     @Inject
     lateinit var sharedPref: SharedPref
@@ -78,27 +72,29 @@ class App : BaseApplication(), BoolCallback {
         fun instance(): App = app
 
         fun appContext(): Context = instance().applicationContext
+
+        fun getAppContext(): Context = appContext()
+    }
+
+    object Instance {
+        @JvmStatic
+        fun getApp(): App = app
+
+        @JvmStatic
+        fun getAppContext(): Context = app.applicationContext
     }
 
     /**
      * The connected flag is ignored; every change posts the same event.
      */
     override fun onResult(connected: Boolean) {
-        zh.b_2.b().e(NetworkChangedEvent())
+        EventBus.getDefault().post(NetworkChangedEvent(connected))
     }
 
     private fun fetchRemoteConfig(callback: (Boolean) -> Unit) {
-        val firebaseApp = s9.d_2.b()
-        firebaseApp.a()
-        val remoteConfig = (firebaseApp.d.a(h_2::class.java) as h_2).c()
-
-        val settingsBuilder = d_2.a_2()
-        settingsBuilder.b = 3600L
-        val settings = d_2(settingsBuilder)
-        j_2.c(a_2(remoteConfig, settings), remoteConfig.c)
-
-        remoteConfig.e()
-        remoteConfig.a().b(RemoteConfigFetchListener(remoteConfig, this, callback))
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build())
+        remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, this, callback))
     }
 
     override fun onCreate() {
@@ -144,55 +140,16 @@ class App : BaseApplication(), BoolCallback {
         connectivityManager.registerNetworkCallback(networkRequestBuilder.build(), NetworkMonitor())
 
         // Mobile ads initialization
-        val initListener = AppInitListener()
-        val settingManager = r2_2.c()
-        var startInitialization = false
-        // This lock picks one of three paths: join an initialization already under way, take the
-        // other path once it has finished, or mark it started so that only this caller runs it.
-        synchronized(settingManager.a) {
-            if (settingManager.c) {
-                settingManager.b.add(initListener)
-            } else if (settingManager.d) {
-                settingManager.b()
-            } else {
-                settingManager.c = true
-                settingManager.b.add(initListener)
-                startInitialization = true
-            }
-        }
-        // The actual start happens outside the first lock, under a second one, so listeners can
-        // still queue while it runs.
-        if (startInitialization) {
-            synchronized(settingManager.e) {
-                try {
-                    settingManager.a(this)
-                    settingManager.f.W1(q2_2(settingManager))
-                    settingManager.f.F2(bz())
-                } catch (e: RemoteException) {
-                    g80.h("MobileAdsSettingManager initialization failed", e)
-                }
-                mp.b(this)
-                // Both flags must be true for work to move to a background executor; otherwise it
-                // runs on the calling thread.
-                if (uq.a.d() as Boolean && t6.r.d.c.a(mp.A8) as Boolean) {
-                    g80.b("Initializing on bg thread")
-                    y70.a.execute(o2_2(settingManager, this))
-                } else if (uq.b.d() as Boolean && t6.r.d.c.a(mp.A8) as Boolean) {
-                    y70.b.execute(p2_2(settingManager, this))
-                } else {
-                    g80.b("Initializing on calling thread")
-                    settingManager.e(this)
-                }
-            }
-        }
+        MobileAds.initialize(this, AppInitListener())
 
         val appOpenManager = AppOpenManager()
         appOpenManager.loadAd()
         // The field is assigned only after loadAd() has been called on the new instance.
         this.appOpenManager = appOpenManager
 
-        Config.a = DeleteResultCallback(6, this)
+        // Keeps the last messages of FFmpeg's log, which failure reports send.
+        Config.enableLogCallback { message -> slots.copyInto(slots, 0, 1); slots[slots.size - 1] = message.text }
 
-        ei.a_2.a.j(ei.a_2.a_3())
+        Timber.plant(Timber.DebugTree())
     }
 }

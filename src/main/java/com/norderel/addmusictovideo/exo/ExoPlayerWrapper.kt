@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -53,7 +54,7 @@ class ExoPlayerWrapper @Inject constructor(
     private fun initPlayer(context: Context) {
         exoPlayer = SimpleExoPlayer.Builder(context).build()
         Timber.d("initPlayer: $exoPlayer")
-        exoPlayer.addListener(object : Player.EventListener {
+        exoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
                 Timber.d("State: $state")
@@ -88,7 +89,7 @@ class ExoPlayerWrapper @Inject constructor(
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 this@ExoPlayerWrapper.state.value = PlayerState.STATE_ERROR
             }

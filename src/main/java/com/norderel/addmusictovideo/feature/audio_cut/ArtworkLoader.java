@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.media.model.Audio;
 import app.ui.WaveformDisplayRunnable;
-import util.ResultUtils;
+import kotlin.ResultKt;
 import app.util.WaveformData;
 
 import kotlin.Unit;
@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the waveform for one audio URL inside a coroutine and shows it on the activity. A null
  * result shows nothing.
  */
-public final class ArtworkLoader extends SuspendLambda implements Function2 {
+public final class ArtworkLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Audio audio;
     public final CutAudioActivity activity;
 
     public ArtworkLoader(Audio audio, CutAudioActivity activity, Continuation<? super ArtworkLoader> continuation) {
-        super(continuation);
+        super(2, (Continuation) continuation);
         this.audio = audio;
         this.activity = activity;
     }
@@ -40,7 +40,7 @@ public final class ArtworkLoader extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Loads the waveform in the coroutine, so the load stays off the calling code.
         WaveformData waveform = WaveformData.load(this.audio.url);
         if (waveform != null) {

@@ -53,11 +53,11 @@ import app.ui.clicks.ViewClickListener;
 import runtime.ArrayUtils;
 import app.bundle.BundleUtils;
 import util.FileNames;
-import util.ResultUtils;
+import kotlin.ResultKt;
 import app.util.ViewUtils;
 import dormetix.CutterSeekListener;
 import convertdialog.ConvertDialog;
-import coroutine.ContinuationRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -100,7 +100,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public CutAudioActivity() {
         enabled = true;
         viewModel = new ViewModelLazy<CutAudioViewModel>(
-                Reflection.a(CutAudioViewModel.class),
+                Reflection.getOrCreateKotlinClass(CutAudioViewModel.class),
                 new ViewModelStoreProvider(this),
                 new DefaultFactoryProvider(this),
                 new CreationExtrasProvider(this)
@@ -138,9 +138,9 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         audioInfo.endTime = cutAudioViewModel.endTime;
         // Without a loaded audio the export extension falls back to ".mp3".
         audioInfo.extensionExport = audio != null ? FileNames.getExtension(audio.url) : ".mp3";
-        final class SaveAudioCoroutine extends SuspendLambda implements Function2 {
+        final class SaveAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public SaveAudioCoroutine(Continuation<? super SaveAudioCoroutine> continuation) {
-                super(continuation);
+                super(2, (Continuation) continuation);
             }
 
             @Override
@@ -155,7 +155,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 CutAudioActivity cutAudioActivity = CutAudioActivity.this;
                 Audio audioFile = cutAudioActivity.getViewModel().audioFile;
                 if (audioFile != null) {
@@ -411,7 +411,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(Dispatchers.b), null, new ArtworkLoader(updateAudio, this, null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
     }
 
     @Override
@@ -700,7 +700,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         if (this.getViewModel().flagThird) {
             // Close the fragment shown over the cutter.
             FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            supportFragmentManager.w(supportFragmentManager.new n_2(-1, 0), false);
+            supportFragmentManager.popBackStack();
             CutAudioViewModel model = this.getViewModel();
             model.flagThird = false;
             EffectPresets.EffectSettings currentEffect = model.startPosition;
@@ -824,9 +824,9 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // which binds the converted file.
         if (needsConversion) {
             ConvertDialog convertDialog = new ConvertDialog();
-            convertDialog.E0(BundleUtils.bundleOf(new Pair<>("audio", audio)));
+            convertDialog.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            convertDialog.M0(supportFragmentManager, "CutAudioActivity");
+            convertDialog.show(supportFragmentManager, "CutAudioActivity");
         } else {
             bindAudio(audio);
         }
@@ -860,7 +860,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         if (wrapper != null) {
             return wrapper;
         } else {
-            Intrinsics.j("exoPlayerWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("exoPlayerWrapper");
             throw null;
         }
     }

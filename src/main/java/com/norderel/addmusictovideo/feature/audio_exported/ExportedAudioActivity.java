@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_exported;
 
-import ah.e_2;
+import runtime.ArrayUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -193,8 +193,8 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
             ((ExportedAudioBinding) getBinding()).sbPlay.setMax(getViewModel().audioItem.duration);
             ((ExportedAudioBinding) getBinding()).tvAudioName.setText(audioData.name);
             ((ExportedAudioBinding) getBinding()).tvSavePath.setText(getString(R.string.save_to, audioData.url));
-            ((ExportedAudioBinding) getBinding()).tvEndTime.setText(e_2.k(audioData.duration));
-            ((ExportedAudioBinding) getBinding()).tvStartTime.setText(e_2.k(INITIAL_POSITION));
+            ((ExportedAudioBinding) getBinding()).tvEndTime.setText(ArrayUtils.formatTime(audioData.duration));
+            ((ExportedAudioBinding) getBinding()).tvStartTime.setText(ArrayUtils.formatTime(INITIAL_POSITION));
         }
     }
 
@@ -265,7 +265,7 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
                 // Narrowed to int to match the seek bar, whose max is the audio duration.
                 Long position = (Long) o;
                 ((ExportedAudioBinding) getBinding()).sbPlay.setProgress(position.intValue());
-                ((ExportedAudioBinding) getBinding()).tvStartTime.setText(e_2.k(position.intValue()));
+                ((ExportedAudioBinding) getBinding()).tvStartTime.setText(ArrayUtils.formatTime(position.intValue()));
                 return Unit.INSTANCE;
             }
         }

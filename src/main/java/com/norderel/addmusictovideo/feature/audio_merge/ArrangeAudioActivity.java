@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_merge;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.musicselect.ArrangeAudioAdapter;
 import app.audio.select.InjectableActivity;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ShareClickListener;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -118,7 +118,7 @@ public final class ArrangeAudioActivity extends InjectableActivity {
         if (rangleAudioAdapter != null) {
             rangleAudioAdapter.selectedPosition = -1;
             rangleAudioAdapter.selectionState.reset();
-            rangleAudioAdapter.z();
+            rangleAudioAdapter.notifyDataSetChanged();
         }
         super.onStop();
     }

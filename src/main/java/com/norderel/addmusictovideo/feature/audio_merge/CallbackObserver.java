@@ -1,11 +1,11 @@
 package com.norderel.addmusictovideo.feature.audio_merge;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function to a LiveData Observer. equals and hashCode follow the wrapped function, so

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_merge;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 

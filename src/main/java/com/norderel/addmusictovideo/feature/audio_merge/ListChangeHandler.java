@@ -1,18 +1,18 @@
 package com.norderel.addmusictovideo.feature.audio_merge;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.musicselect.ArrangeAudioAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the player's playing-state value but ignores it. It only refreshes the adapter, and
  * does nothing while the adapter is still null.
  */
-public final class ListChangeHandler extends LambdaBase implements Function1 {
+public final class ListChangeHandler extends Lambda implements Function1 {
 
     public final ArrangeAudioActivity activity;
 
@@ -25,7 +25,7 @@ public final class ListChangeHandler extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         ArrangeAudioAdapter rangleAudioAdapter = this.activity.adapter;
         if (rangleAudioAdapter != null) {
-            rangleAudioAdapter.z();
+            rangleAudioAdapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

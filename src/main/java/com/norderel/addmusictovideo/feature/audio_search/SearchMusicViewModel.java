@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_search;
 
-import coroutine.ContinuationRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,7 +10,7 @@ import app.localaudio.LocalAudioProvider;
 import app.search.LoadDataCoroutine;
 import app.player.VisibilityViewModel;
 
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public final class SearchMusicViewModel extends VisibilityViewModel {
         showFlag();
         // Loading starts as soon as the view model is built and runs on the IO dispatcher. songs
         // has no value until that coroutine sets it, so observers must cope with an empty start.
-        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(DispatchersIO.dispatcher), null, new LoadDataCoroutine(this, null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadDataCoroutine(this, null), 3);
     }
 }

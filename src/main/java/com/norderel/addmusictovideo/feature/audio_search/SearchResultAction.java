@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.audio_search;
 
 import util.DimensionUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.widget.Toast;

@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.convertfile;
 
 import analytics.EventLogger;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.ffmpeg.VideoCopyTask;
 
@@ -28,10 +28,10 @@ public final class ConvertViewModel extends VisibilityViewModel {
     public final MutableEvent<Audio> convertedAudio;
     public final VideoCopyTask convertInfo;
     
-    public ConvertViewModel(n0 savedStateHandle, LocalAudioProvider localMusicRepository) {
+    public ConvertViewModel(SavedStateHandle savedStateHandle, LocalAudioProvider localMusicRepository) {
         // The saved state must contain an "audio" entry. If it is missing, construction fails here
         // with NullPointerException.
-        Object obj = savedStateHandle.b("audio");
+        Object obj = savedStateHandle.get("audio");
         Objects.requireNonNull(obj);
         audio = (Audio) obj;
         convertedAudio = new MutableEvent();

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video;
 
-import core.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.media.EditorState;
 
 import android.app.Service;
@@ -12,7 +12,7 @@ import com.norderel.addmusictovideo.App;
 
 import editor.model.ImageThemeState;
 
-import dispatch.DispatchersIO;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import animate.AnimateState;
 import animate.CreateImageContinuation;
@@ -20,9 +20,11 @@ import animate.ImageEffectFade;
 import animate.ImageEffectSlide;
 import animate.ImageEffectZoom;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import coroutine.ContinuationRunner;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Started only through explicit actions; there is no binding, so onBind returns null.
@@ -73,7 +75,7 @@ public final class PrepareVideoService extends Service {
 
     public final void prepareVideo() {
         // ImageEffectZoom is posted first, even when no project is selected.
-        EventBus.b().e(ImageEffectZoom.INSTANCE);
+        EventBus.getDefault().post(ImageEffectZoom.INSTANCE);
 
         final ImageThemeState recipeState = EditorState.selectedProject;
 
@@ -81,14 +83,14 @@ public final class PrepareVideoService extends Service {
             // startTime is taken just before the background work is launched.
             startTime = System.currentTimeMillis();
             // Launch on the IO dispatcher with default context and start mode
-            BuildersKt.l(ContinuationRunner.g(DispatchersIO.b), null, new CreateImageContinuation(recipeState, this, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateImageContinuation(recipeState, this, null));
         } else {
             // With no selected project, no work starts and the mode only decides which event is
             // posted.
             if (isImageMode) {
-                EventBus.b().e(ImageEffectFade.INSTANCE);
+                EventBus.getDefault().post(ImageEffectFade.INSTANCE);
             }else {
-                EventBus.b().e(ImageEffectSlide.INSTANCE);
+                EventBus.getDefault().post(ImageEffectSlide.INSTANCE);
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.albetia.ui.ActionClickListener3;
 import app.albetia.ui.SecondaryClickListener;

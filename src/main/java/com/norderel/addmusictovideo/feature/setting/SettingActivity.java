@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.setting;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.SettingBinding;
 import app.click.MiscClickListener;

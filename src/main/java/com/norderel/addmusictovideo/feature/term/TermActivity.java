@@ -1,11 +1,11 @@
 package com.norderel.addmusictovideo.feature.term;
 
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.norderel.addmusictovideo.databinding.ActivityTermBinding;
 import app.click.MultiClickListener;
-import core.Pair;
+import kotlin.Pair;
 import app.term.inject.InjectableActivity;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.util.LinkSpan;
 import text.StringSearch;
@@ -65,14 +65,14 @@ public final class TermActivity extends InjectableActivity {
 	@Override
 	public final void onInitialize(Bundle bundle) {
 		String string = getString(R.string.term_of_use);
-		Intrinsics.checkExpressionNotNull(string, "getString(R.string.term_of_use)");
+		Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.term_of_use)");
 		String string2 = getString(R.string.privacy_policy);
-		Intrinsics.checkExpressionNotNull(string2, "getString(R.string.privacy_policy)");
+		Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.privacy_policy)");
 		((ActivityTermBinding) getBinding()).tvTermAndPolicy.setText(getString(R.string.term_description, string, string2));
 		Pair pair = new Pair(string, new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				Intrinsics.checkParameterNotNull(view, "v");
+				Intrinsics.checkNotNullParameter(view, "v");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/terms"));
 				TermActivity.this.startActivity(intent);
 			}
@@ -80,13 +80,13 @@ public final class TermActivity extends InjectableActivity {
 		Pair pair2 = new Pair(string2, new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				Intrinsics.checkParameterNotNull(view, "v");
+				Intrinsics.checkNotNullParameter(view, "v");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://policies.example/privacy"));
 				TermActivity.this.startActivity(intent);
 			}
 		});
 		TextView textView = ((ActivityTermBinding) getBinding()).tvTermAndPolicy;
-		Intrinsics.checkExpressionNotNull(textView, "binding.tvTermAndPolicy");
+		Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTermAndPolicy");
 		Pair[] pairArray = {pair, pair2};
 		// The spans go on a copy of the text set just above. That text must already hold the
 		// formatted description, or neither phrase is found.

@@ -1,17 +1,17 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
 import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
-import core.Unit;
-import functions.Function1;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.view.View;
 
 /**
  * Maps each playingState value onto the export button's activated state.
  */
-public final class ActivatedSetter extends LambdaBase implements Function1 {
+public final class ActivatedSetter extends Lambda implements Function1 {
 	public final CutVideoActivity activity;
 
 	public ActivatedSetter(CutVideoActivity cutVideoActivity) {
@@ -24,7 +24,7 @@ public final class ActivatedSetter extends LambdaBase implements Function1 {
 		Boolean bool = (Boolean) obj;
 		View btnExport = ((ActivityCutVideoBinding) this.activity.getBinding()).btnExport;
 		// A null value fails this check rather than failing on unboxing.
-		Intrinsics.checkExpressionNotNull(bool, "it");
+		Intrinsics.checkNotNullExpressionValue(bool, "it");
 		btnExport.setActivated(bool.booleanValue());
 		return Unit.INSTANCE;
 	}

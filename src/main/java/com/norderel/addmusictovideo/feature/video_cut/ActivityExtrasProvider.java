@@ -1,14 +1,14 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import kotlinhelpers.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's default creation extras.
-public final class ActivityExtrasProvider extends LambdaBase implements Function0 {
+public final class ActivityExtrasProvider extends Lambda implements Function0 {
    public final Fragment $fragment;
 
    /**

@@ -1,15 +1,14 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import app.factories.FragmentViewModelProviderKt;
 
-import kotlinhelpers.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's default ViewModel factory.
-public final class ActivityFactoryProvider extends LambdaBase implements Function0 {
+public final class ActivityFactoryProvider extends Lambda implements Function0 {
    public final Fragment $fragment;
 
    /**
@@ -22,6 +21,6 @@ public final class ActivityFactoryProvider extends LambdaBase implements Functio
 
    @Override
    public final Object invoke() {
-      return FragmentViewModelProviderKt.activityFactory(this.$fragment, "requireActivity().defaultViewModelProviderFactory");
+      return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -1,15 +1,14 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import app.stores.FragmentStores;
 
-import kotlinhelpers.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's ViewModelStore.
-public final class ActivityStoreProvider extends LambdaBase implements Function0 {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
    public final Fragment $fragment;
 
    /**
@@ -22,6 +21,6 @@ public final class ActivityStoreProvider extends LambdaBase implements Function0
 
    @Override
    public final Object invoke() {
-      return FragmentStores.activityViewModelStore(this.$fragment, "requireActivity().viewModelStore");
+      return this.$fragment.requireActivity().getViewModelStore();
    }
 }

@@ -1,16 +1,16 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import functions.Function0;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.LambdaBase;
-import viewmodelextras.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.activity.ComponentActivity;
 
 /**
  * Supplies the activity's default creation extras on demand.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	public CreationExtrasProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends LambdaBase implements Function
 	@Override
 	public final Object invoke() {
 		CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-		Intrinsics.checkExpressionNotNull(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
+		Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "this.defaultViewModelCreationExtras");
 		return defaultViewModelCreationExtras;
 	}
 }

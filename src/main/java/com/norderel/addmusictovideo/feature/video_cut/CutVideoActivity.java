@@ -2,20 +2,20 @@ package com.norderel.addmusictovideo.feature.video_cut;
 
 import app.ads.BannerAdLoader;
 import adview.BannerAdView;
-import base.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
 import app.bundle.BundleUtils;
 import click.DispatchClickListener;
 import click.DownloadedSongAdapter;
 import app.click.SecondaryClickListener;
-import core.Pair;
+import kotlin.Pair;
 import app.confirmdialog.ErrorVideoDialog;
 import app.cutter.ui.CutPlayerControl;
 import app.cutter.ui.CutRangeBinder;
 import app.cutter.ui.CutViewModel;
 import app.cutter.ui.InjectableActivity;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ButtonClickListener;
 import app.albetia.ui.ShareClickListener;
@@ -161,11 +161,11 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		Video video = null;
 		// bannerHelper must be injected before onInitialize runs, or this throws.
 		if (bannerAdLoader == null) {
-			Intrinsics.throwUninitialized("bannerHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 			throw null;
 		}
 		FrameLayout frameLayout = ((ActivityCutVideoBinding) getBinding()).layoutAds;
-		Intrinsics.checkExpressionNotNull(frameLayout, "binding.layoutAds");
+		Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutAds");
 		bannerAdLoader.load(frameLayout);
 		CutViewModel viewModel = getViewModel();
 		Intent intent = getIntent();
@@ -197,7 +197,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 			int fragmentCompanion = VideoCutFragment.COMPANION;
 			Video fragmentVideo = getViewModel().getVideo();
 			VideoCutFragment videoCutFragment = new VideoCutFragment();
-			videoCutFragment.E0(BundleUtils.bundleOf(new Pair("arg_video", fragmentVideo)));
+			videoCutFragment.setArguments(BundleUtils.bundleOf(new Pair("arg_video", fragmentVideo)));
 			FragmentNavigator.showFragment(this, videoCutFragment, ((ActivityCutVideoBinding) getBinding()).fragmentPreviewVideo.getId(), false);
 		}
 	}
@@ -241,7 +241,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		int seconds = (endMillis / 1000) % 60;
 		Object[] objArr = {Integer.valueOf(minutes), Integer.valueOf(seconds)};
 		String formatted = String.format(str, Arrays.copyOf(objArr, objArr.length));
-		Intrinsics.checkExpressionNotNull(formatted, "format(format, *args)");
+		Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
 		textView.setText(formatted);
 		CutPlayerControl cutPlayerControl = this.cutListener;
 		// With no cutListener assigned, only the UI updates and no seek happens.
@@ -284,7 +284,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		super.onPause();
 		BannerAdLoader bannerAdLoader = this.bannerHelper;
 		if (bannerAdLoader == null) {
-			Intrinsics.throwUninitialized("bannerHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 			throw null;
 		}
 		BannerAdView adView = bannerAdLoader.adView;
@@ -298,14 +298,14 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		super.onResume();
 		SharedPref sharedPrefs = this.sharedPref;
 		if (sharedPrefs == null) {
-			Intrinsics.throwUninitialized("sharedPref");
+			Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 			throw null;
 		}
 		// If the user became premium while away, the banner's view is destroyed on return.
 		if (sharedPrefs.isPremium()) {
 			BannerAdLoader bannerAdLoader = this.bannerHelper;
 			if (bannerAdLoader == null) {
-				Intrinsics.throwUninitialized("bannerHelper");
+				Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 				throw null;
 			}
 			BannerAdView adView = bannerAdLoader.adView;
@@ -319,7 +319,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	public final void release() {
 		BannerAdLoader bannerAdLoader = this.bannerHelper;
 		if (bannerAdLoader == null) {
-			Intrinsics.throwUninitialized("bannerHelper");
+			Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 			throw null;
 		}
 		BannerAdView adView = bannerAdLoader.adView;

@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import functions.Function1;
-import kotlinsupport.FunctionAdapter;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 

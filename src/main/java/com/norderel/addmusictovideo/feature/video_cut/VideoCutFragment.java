@@ -1,17 +1,17 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import bindingbase.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import kotlinhelpers.Intrinsics;
-import kotlinhelpers.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.SeekBar;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.a1_2;
-import androidx.lifecycle.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.VideoPreviewBinding;
 
@@ -38,7 +38,7 @@ public final class VideoCutFragment extends BasePlayerFragment {
     * The view model is scoped to the hosting activity through the three providers, so this
     * fragment and the activity share one CutViewModel.
     */
-   public final v0_2 viewModel$delegate = a1_2.i(this, Reflection.a(CutViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
+   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
    public SeekListener seekListener;
    public static final int COMPANION;
 
@@ -52,14 +52,14 @@ public final class VideoCutFragment extends BasePlayerFragment {
 
    @Override
    public final ViewBinding createBinding() {
-      return VideoPreviewBinding.inflate(this.T());
+      return VideoPreviewBinding.inflate(this.getLayoutInflater());
    }
 
    @Override
    public final void setupViews() {
       // The Video comes from the arguments under "arg_video". The labels and the seek bar maximum
       // are all derived from it.
-      Bundle arguments = this.z;
+      Bundle arguments = this.getArguments();
       Video video;
       if (arguments != null) {
          video = (Video)arguments.getParcelable("arg_video");
@@ -67,7 +67,7 @@ public final class VideoCutFragment extends BasePlayerFragment {
          video = null;
       }
 
-      Intrinsics.c(video);
+      Intrinsics.checkNotNull(video);
       this.video = video;
       ((VideoPreviewBinding)this.getBinding()).tvName.setText((CharSequence)this.getVideo().name);
       ((VideoPreviewBinding)this.getBinding()).tvVideoStartTime.setText((CharSequence)TimeFormatter.formatTime(0));
@@ -78,7 +78,7 @@ public final class VideoCutFragment extends BasePlayerFragment {
 
    @Override
    public final void setupListeners() {
-      FragmentActivity activity = this.z0();
+      FragmentActivity activity = this.requireActivity();
       if (activity instanceof CutVideoActivity) {
          ((CutVideoActivity)activity).cutListener = new CutPlayerControl() {
             @Override
@@ -175,13 +175,13 @@ public final class VideoCutFragment extends BasePlayerFragment {
    @Override
    public final PlayerView getPlayerView() {
       PlayerView playerView = ((VideoPreviewBinding)this.getBinding()).playerView;
-      Intrinsics.e(playerView, "binding.playerView");
+      Intrinsics.checkNotNullExpressionValue(playerView, "binding.playerView");
       return playerView;
    }
 
    @Override
    public final void onAttach(Context context) {
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       super.onAttach(context);
       // If the attaching context does not implement SeekListener, the listener stays null and no
       // positions are reported.

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import coroutine.ContinuationRunner;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import util.DimensionUtils;
 
@@ -12,7 +12,7 @@ import app.media.TimeFormatter;
 
 import app.media.model.Video;
 
-import kotlinhelpers.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,23 +28,23 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import math.MathUtils;
-import util.ResultUtils;
+import kotlin.ResultKt;
 
 import logging.AppLogger;
 
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspendlambdas.DebugMetadata;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Custom view with ten preview frames between a start thumb and an end thumb, plus a playback
@@ -82,13 +82,13 @@ public final class VideoTrimmer extends View {
         // Both thumb bitmaps are decoded once here. Their widths and heights set the strip
         // geometry, hit areas and time mapping everywhere below.
         Bitmap decoded = BitmapFactory.decodeResource(context.getResources(), com.supereffect.musictovideo.videoeditor.R.drawable.ic_cut_video_start_node);
-        Intrinsics.e(decoded, "decodeResource(context.r….ic_cut_video_start_node)");
+        Intrinsics.checkNotNullExpressionValue(decoded, "decodeResource(context.r….ic_cut_video_start_node)");
         this.startThumb = decoded;
         decoded = BitmapFactory.decodeResource(context.getResources(), com.supereffect.musictovideo.videoeditor.R.drawable.ic_cut_video_end_node);
-        Intrinsics.e(decoded, "decodeResource(context.r…le.ic_cut_video_end_node)");
+        Intrinsics.checkNotNullExpressionValue(decoded, "decodeResource(context.r…le.ic_cut_video_end_node)");
         this.endThumb = decoded;
         TypedArray attributes = context.obtainStyledAttributes(attrs, AppUtils.backgroundAttrs, 0, 0);
-        Intrinsics.e(attributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(s…efStyleAttr, defStyleRes)");
         // Reads index 0 of AppUtils.backgroundAttrs and defaults to true. The TypedArray is
         // recycled straight after, so it must not be read later.
         this.showBackground = attributes.getBoolean(0, true);
@@ -249,8 +249,8 @@ public final class VideoTrimmer extends View {
     public final void setVideo(Video video) {
         // video is not stored here but by FrameLoader, so the position setters stay inert until
         // the loader runs.
-        Intrinsics.f(video, "video");
-        AppUtils.launchCoroutineIn(ContinuationRunner.createScope(DispatchersIO.io), null, new FrameLoader(video, null), 3);
+        Intrinsics.checkNotNullParameter(video, "video");
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FrameLoader(video, null), 3);
     }
 
     /**
@@ -280,7 +280,7 @@ public final class VideoTrimmer extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         float top = this.frameTop;
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         try {
@@ -330,7 +330,7 @@ public final class VideoTrimmer extends View {
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float eventX = (float)event.getX();
         float eventY = (float)event.getY();
         switch (event.getAction()) {
@@ -430,11 +430,11 @@ public final class VideoTrimmer extends View {
         l = {},
         m = "invokeSuspend"
     )
-    final class FrameLoader extends SuspendLambda implements Function2 {
+    final class FrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         final Video video;
 
         FrameLoader(Video video, Continuation completion) {
-            super(completion);
+            super(2, completion);
             this.video = video;
         }
 
@@ -446,13 +446,13 @@ public final class VideoTrimmer extends View {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((FrameLoader) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+            return ((FrameLoader) (Object) this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
             // Rethrows a failure passed in from the previous resume step.
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             Video loadedVideo = this.video;
             // Old frames are dropped, and assigning video here is what enables the position
             // setters.

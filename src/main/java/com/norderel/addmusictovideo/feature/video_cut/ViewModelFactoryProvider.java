@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import functions.Function0;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Supplies the activity's default view model factory on demand.
  */
-public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider extends LambdaBase implements Functi
 	@Override
 	public final Object invoke() {
 		ViewModelProvider.Factory defaultViewModelProviderFactory = this.activity.getDefaultViewModelProviderFactory();
-		Intrinsics.checkExpressionNotNull(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
+		Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "defaultViewModelProviderFactory");
 		return defaultViewModelProviderFactory;
 	}
 }

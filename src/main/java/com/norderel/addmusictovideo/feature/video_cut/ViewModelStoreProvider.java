@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
-import functions.Function0;
-import kotlinsupport.Intrinsics;
-import kotlinsupport.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStore;
  * Supplies the activity's ViewModelStore on demand. The store survives configuration changes, so
  * rotation returns the same CutViewModel.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	public ViewModelStoreProvider(ComponentActivity componentActivity) {
@@ -22,7 +22,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
 	@Override
 	public final Object invoke() {
 		ViewModelStore viewModelStore = this.activity.getViewModelStore();
-		Intrinsics.checkExpressionNotNull(viewModelStore, "viewModelStore");
+		Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
 		return viewModelStore;
 	}
 }

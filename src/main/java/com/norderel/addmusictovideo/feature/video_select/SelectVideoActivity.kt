@@ -29,7 +29,7 @@ import java.io.File
 import javax.inject.Inject
 import app.media.model.Album
 import app.media.model.Video
-import app.reveal.PeekPreviewBuilder
+import com.peekandpop.shalskar.peekandpop.PeekAndPop
 import media.player.ExoPlayerWrapper
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.localaudio.LocalVideoProvider
@@ -117,9 +117,9 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
             binding.powerSpinner.isEnabled = false
 
             val peekAnchor = binding.rvVideo
-            val peekPreview = PeekPreviewBuilder.PeekPreviewOptions(this@SelectVideoActivity).apply {
-                layoutId = R.layout.peek_video_preview
-                anchorView = peekAnchor
+            val peekPreview = PeekAndPop.Builder(this@SelectVideoActivity).apply {
+                peekLayout(R.layout.peek_video_preview)
+                parentViewGroupToDisallowTouchEvents(peekAnchor)
             }.build()
             videoAdapter = MultiSelectVideoAdapter(
                 peekPreview,
@@ -132,9 +132,9 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
             binding.rvVideo.clipToPadding = false
             binding.rvVideo.setPadding(0,0,0,0)
             val peekAnchor = binding.rvVideo
-            val peekPreview = PeekPreviewBuilder.PeekPreviewOptions(this@SelectVideoActivity).apply {
-                layoutId = R.layout.peek_video_preview
-                anchorView = peekAnchor
+            val peekPreview = PeekAndPop.Builder(this@SelectVideoActivity).apply {
+                peekLayout(R.layout.peek_video_preview)
+                parentViewGroupToDisallowTouchEvents(peekAnchor)
             }.build()
             videoAdapter = SingleSelectVideoAdapter(
                 peekPreview,exoPlayerWrapper,VideoClickHandler(this)

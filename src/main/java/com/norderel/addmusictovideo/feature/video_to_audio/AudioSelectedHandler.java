@@ -1,14 +1,14 @@
 package com.norderel.addmusictovideo.feature.video_to_audio;
 
-import ah.Intrinsics;
-import ah.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.media.MediaFileExtension;
 import app.pelrolin.FormatAdapter;
 
-import core.Unit;
+import kotlin.Unit;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Moves the format list highlight to the format emitted by selectedFormat.
@@ -26,10 +26,10 @@ public final class AudioSelectedHandler extends Lambda implements Function1 {
         MediaFileExtension mediaFileExtension = (MediaFileExtension) obj;
         FormatAdapter formatAdapter = this.activity.audioAdapter;
         if (formatAdapter != null) {
-            Intrinsics.e(mediaFileExtension, "it");
+            Intrinsics.checkNotNullExpressionValue(mediaFileExtension, "it");
             // If the format is not in dataList, indexOf yields -1 and no row stays highlighted.
             formatAdapter.selectedPosition = formatAdapter.dataList.indexOf(mediaFileExtension);
-            formatAdapter.z();
+            formatAdapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_to_audio;
 
-import ah.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
@@ -30,12 +30,12 @@ public final class ExportClickHandler implements ActionCallback {
         PelroLinActivity pelroLinActivity = this.activity;
         Video video = pelroLinActivity.getViewModel().video;
         if (video == null) {
-            Intrinsics.j("video");
+            Intrinsics.throwUninitializedPropertyAccessException("video");
             throw null;
         }
         // A format must have been selected before export; checkNotNull throws when selectedFormat
         // holds nothing.
-        Object selected = pelroLinActivity.getViewModel().selectedFormat.d();
+        Object selected = pelroLinActivity.getViewModel().selectedFormat.getValue();
         Intrinsics.checkNotNull(selected);
         // trimEnd and playhead are passed in this order. Swapping them would swap the two values
         // the export screen receives.

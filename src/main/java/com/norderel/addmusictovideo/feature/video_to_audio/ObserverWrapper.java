@@ -1,11 +1,11 @@
 package com.norderel.addmusictovideo.feature.video_to_audio;
 
-import ah.FunctionAdapter;
-import ah.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 to a LiveData Observer.
@@ -35,7 +35,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         boolean equal;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function1 function1 = ((FunctionAdapter) obj).getFunctionDelegate();
+            Function1 function1 = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
             equal = Intrinsics.areEqual(this.handler, function1);
         } else {
             equal = false;

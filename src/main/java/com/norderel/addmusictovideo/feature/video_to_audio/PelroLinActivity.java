@@ -1,10 +1,10 @@
 package com.norderel.addmusictovideo.feature.video_to_audio;
 
-import ah.Intrinsics;
-import ah.Lambda;
-import ah.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import a2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,12 +33,12 @@ import app.cutter.ui.CutPlayerControl;
 
 import app.navigation.FragmentNavigator;
 
-import core.Pair;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.bundle.BundleUtils;
 
-import zg.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class PelroLinActivity extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
@@ -50,7 +50,7 @@ public final class PelroLinActivity extends BaseActivity {
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         // Nothing is created here; the view model is resolved on the first getViewModel call, from
         // this activity's store, default factory and creation extras.
-        this.viewModel = new ViewModelLazy(Reflection.a(FormatViewModel.class), new ViewModelStoreProvider(this), viewModelFactoryProvider, new CreationExtrasProvider(this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FormatViewModel.class), new ViewModelStoreProvider(this), viewModelFactoryProvider, new CreationExtrasProvider(this));
     }
 
     @Override
@@ -168,10 +168,10 @@ public final class PelroLinActivity extends BaseActivity {
             @Override
             public final Object invoke(Object obj) {
                 MediaFileExtension mediaFileExtension = (MediaFileExtension) obj;
-                Intrinsics.f(mediaFileExtension, "it");
+                Intrinsics.checkNotNullParameter(mediaFileExtension, "it");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
                 FormatViewModel formatViewModel = PelroLinActivity.this.getViewModel();
-                formatViewModel.selectedFormat.j(mediaFileExtension);
+                formatViewModel.selectedFormat.setValue(mediaFileExtension);
                 return Unit.INSTANCE;
             }
         }
@@ -187,12 +187,12 @@ public final class PelroLinActivity extends BaseActivity {
             int i = PelroLinFragment.DEFAULT_POSITION;
             Video video2 = getViewModel().video;
             if (video2 == null) {
-                Intrinsics.j("video");
+                Intrinsics.throwUninitializedPropertyAccessException("video");
                 throw null;
             }
             PelroLinFragment pelroLinFragment = new PelroLinFragment();
             // The preview fragment reads the video from its arguments under "arg_video".
-            pelroLinFragment.E0(BundleUtils.bundleOf(new Pair("arg_video", video2)));
+            pelroLinFragment.setArguments(BundleUtils.bundleOf(new Pair("arg_video", video2)));
             FragmentNavigator.showFragment(this, pelroLinFragment, ((ActivityPelroLinBinding) getBinding()).fragmentPreviewVideo.getId(), false);
         }
     }
@@ -212,7 +212,7 @@ public final class PelroLinActivity extends BaseActivity {
             // overlap.
             @Override
             public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
                 PelroLinActivity pelroLinActivity = PelroLinActivity.this;
                 // Progress is in tenths, e.g. progress 35 gives 3.5.
@@ -249,7 +249,7 @@ public final class PelroLinActivity extends BaseActivity {
 
             @Override
             public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-                Intrinsics.f(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
                 PelroLinActivity pelroLinActivity = PelroLinActivity.this;
                 // Same tenths scale, e.g. progress 20 gives 2.0.

@@ -13,9 +13,9 @@ import app.albetia.ui.ButtonClickListener;
 import app.binding.DialogExitPurchaseLifetimeBinding;
 import app.click.ActionClickListener3;
 import app.player.BindingDialogFragment;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.support.AppUtils;
-import app.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ExitPurchaseDialog
     extends BindingDialogFragment

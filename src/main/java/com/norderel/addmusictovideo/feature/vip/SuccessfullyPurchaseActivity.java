@@ -11,7 +11,7 @@ import app.albetia.ui.ShareClickListener;
 import app.binding.ConstraintFrameBinding;
 import app.player.BaseActivity;
 import app.support.AppUtils;
-import app.view.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class SuccessfullyPurchaseActivity
     extends BaseActivity

@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.vip
 
+import com.norderel.addmusictovideo.feature.tutorial.TutorialDialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager

@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.audio_select.viewmodel;
 
 import cyravik.CyraVikCases;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.localaudio.LocalAudioProvider;
 
@@ -23,14 +23,14 @@ public final class GroupViewModel extends VisibilityViewModel {
 
     public final LocalAudioProvider repository;
     public final CyraVikCases cyraVikCases;
-    public final c0_2<ArrayList<Audio>> audioTracks;
-    public final c0_2<List<OnlineSong>> audioGroups;
+    public final MutableLiveData<ArrayList<Audio>> audioTracks;
+    public final MutableLiveData<List<OnlineSong>> audioGroups;
 
     public GroupViewModel(LocalAudioProvider localMusicRepository, CyraVikCases cyraVikCases) {
         repository = localMusicRepository;
         this.cyraVikCases = cyraVikCases;
-        audioTracks = new c0_2();
-        audioGroups = new c0_2();
+        audioTracks = new MutableLiveData();
+        audioGroups = new MutableLiveData();
     }
 
 }

@@ -16,11 +16,11 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.media.model.Audio;
 
-import c8.w_2;
+import kotlin.math.MathKt;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import h0.a_2;
+import androidx.core.content.ContextCompat;
 
 import waveform.WaveformData;
 
@@ -71,7 +71,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         cursorLinePaint.setTextAlign(Paint.Align.CENTER);
         waveformPaint = new Paint();
         waveformPaint.setAntiAlias(false);
-        waveformPaint.setColor(a_2.d_2.a(context, R.color.waveform_selected));
+        waveformPaint.setColor(ContextCompat.getColor(context, R.color.waveform_selected));
     }
     
     public final float getBotBorder() {
@@ -112,7 +112,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
                 if (soundValues.length < i) {
                     break;
                 }
-                double num = soundValues[w_2.n((i - startBorder) / borderWidth * soundValues.length)];
+                double num = soundValues[MathKt.roundToInt((i - startBorder) / borderWidth * soundValues.length)];
                 // setSoundFile keeps values in 0..1, so a bar is at most maxBarHeight tall, split
                 // evenly above and below center.
                 float amplitude = (float)(num * (double)maxBarHeight / 2);
@@ -189,7 +189,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
                 Audio audio = this.audio;
                 if (audio != null) {
                     // Seek position under the touch point (currently unused)
-                    w_2.n((x - startBorder) * (audio.duration / selectionWidth));
+                    MathKt.roundToInt((x - startBorder) * (audio.duration / selectionWidth));
                     cursorRect.left = x ;
                     cursorRect.top = topBorder + 10.0f;
                     cursorRect.right = x + 1;

@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.export.add_music_to_video;
 
-import internal.BooleanRef;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import util.DimensionUtils;
 
@@ -56,19 +56,19 @@ import com.norderel.addmusictovideo.App;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.Iterator;
 
 import nativead.NativeAdHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Export screen for an edited video. It runs the export on first start, shows the saved result
@@ -220,10 +220,10 @@ public final class ExportEditVideoActivity extends InjectableActivity
             this.getViewModel().resultFile.j(file);
         } else {
             // Only a fresh export reaches here, so the loading gif appears only while exporting.
-            Glide.c(this).g(this).load(Uri.parse("file:///android_asset/loading_export2.gif")).into(((ExportVideoBinding) this.getBinding()).ivGift);
+            Glide.with(this).load(Uri.parse("file:///android_asset/loading_export2.gif")).into(((ExportVideoBinding) this.getBinding()).ivGift);
             // Starts true and is cleared by any failed check. Either the ready flag fails, or any
             // mixer item's audio fails its check.
-            final BooleanRef proceed = new BooleanRef();
+            final Ref.BooleanRef proceed = new Ref.BooleanRef();
             proceed.element = true;
             Function1 readyCheck = new Function1() {
                 @Override
@@ -260,7 +260,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 ExportEditVideoViewModel model = this.getViewModel();
                 // The export runs on the IO dispatcher in the view model's scope and reports
                 // through progress, selectedVideo or resultFile.
-                AppUtils.launchCoroutineIn(DimensionUtils.scopeOf(model), DispatchersIO.IO, new ExportAudioCoroutine(model, null), 2);
+                AppUtils.launchCoroutineIn(DimensionUtils.scopeOf(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, null), 2);
             } else {
                 // Any failed check shows the file error dialog instead, and confirming it finishes
                 // the activity.
@@ -312,7 +312,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                     int flag = ExportEditVideoActivity.DEFAULT_FLAG;
                     String url = info.url;
                     activity.showExportResult(info.name, url);
-                    Glide.c(activity).g(activity).load(info.uri).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
+                    Glide.with(activity).load(info.uri).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
                     shown = Unit.INSTANCE;
                 } else {
                     shown = null;
@@ -345,8 +345,8 @@ public final class ExportEditVideoActivity extends InjectableActivity
                     String absolutePath = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                     activity.showExportResult(name, absolutePath);
-                    RequestManager requestManager = Glide.c(activity).g(activity);
-                    new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(file).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
+                    RequestManager requestManager = Glide.with(activity);
+                    requestManager.load(file).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
                 }
 
                 return Unit.INSTANCE;

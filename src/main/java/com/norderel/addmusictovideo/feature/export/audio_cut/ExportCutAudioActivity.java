@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 
-import dispatch.DispatchersIO;
+import kotlinx.coroutines.Dispatchers;
 
 import app.confirmdialog.ClickActionListener;
 import app.confirmdialog.DiscardExportDialog;
@@ -214,7 +214,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         ExportCutAudioViewModel model = getViewModel();
                         // The export is launched on the IO dispatcher against the ViewModel, not
                         // against this activity instance.
-                        AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(model), DispatchersIO.io, new ExportCutAudioExportContinuation(model, null), 2);
+                        AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(model), Dispatchers.getIO(), new ExportCutAudioExportContinuation(model, null), 2);
                     } else {
                         ErrorFileDialog dialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();

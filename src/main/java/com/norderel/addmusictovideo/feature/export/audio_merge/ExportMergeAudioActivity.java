@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.export.audio_merge;
 
-import app.media.t;
+import kotlinx.coroutines.BuildersKt;
 
 import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
@@ -48,7 +48,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.customview.SeekbarExport;
 
-import ih.i0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,6 +58,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Screen that runs an audio merge, shows its progress, then plays the result and offers actions on
@@ -138,7 +141,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
                 BindingDialogFragment errorDialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
                 FragmentManager supportFragmentManager2 = ExportMergeAudioActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                errorDialog.M0(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                errorDialog.show(supportFragmentManager2, ErrorDialog.class.getSimpleName());
             }
             return Unit.INSTANCE;
         }
@@ -190,7 +193,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
                 BindingDialogFragment errorDialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
                 FragmentManager supportFragmentManager2 = ExportMergeAudioActivity.this.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                errorDialog.M0(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                errorDialog.show(supportFragmentManager2, ErrorDialog.class.getSimpleName());
             }
             return Unit.INSTANCE;
         }
@@ -275,12 +278,12 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
     }
 
     /**
-     * Confirming the discard runs t2.a_2.a() before closing. The view model's onCleared makes the
+     * Confirming the discard runs FFmpeg.cancel() before closing. The view model's onCleared makes the
      * same call if an export is still marked as running.
      */
     @Override
     public final void onDiscard() {
-        t2.a_2.a();
+        FFmpeg.cancel();
         finish();
     }
 
@@ -319,7 +322,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
         } else {
             Glide.with(this).load(Uri.parse("file:///android_asset/loading_export2.gif")).into(((ExportMergeAudioBinding) getBinding()).ivGift);
             ExportMergeAudioViewModel exportViewModel = getViewModel();
-            t.l(aa.e_2.s(exportViewModel), i0_2.b, new MergeAudioExportCoroutine(exportViewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exportViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MergeAudioExportCoroutine(exportViewModel, null));
         }
         LiveData nativeAdLiveData = App.Instance.getApp().getNativeManager().nativeAdLiveData;
         Function1 onAdStateChanged = new AdStateObserver();

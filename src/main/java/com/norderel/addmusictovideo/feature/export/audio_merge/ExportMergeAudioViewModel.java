@@ -12,6 +12,7 @@ import livedata.Event;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 /**
  * Holds the merge inputs and the result. A result arrives either as an Audio or as a File, each on
@@ -64,9 +65,9 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
 
     @Override
     public final void onCleared() {
-        // If the view model is cleared mid-export, this runs t2.a_2.a() and drops the flag.
+        // If the view model is cleared mid-export, this runs FFmpeg.cancel() and drops the flag.
         if (this.exporting) {
-            t2.a_2.a();
+            FFmpeg.cancel();
             this.exporting = false;
         }
     }

@@ -57,6 +57,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import com.bumptech.glide.Glide;
+import com.arthenica.mobileffmpeg.FFmpeg;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Final screen of the video-to-audio export. It shows progress while the view model exports, then
@@ -139,9 +143,9 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         // A saved Audio wins over a saved File when both are present. Either one skips the export
         // entirely.
         if (audio != null) {
-            getViewModel().exportResult.j(audio);
+            getViewModel().exportResult.setValue(audio);
         } else if (file != null) {
-            getViewModel().exportedFile.j(file);
+            getViewModel().exportedFile.setValue(file);
         } else {
             // Fresh start only: show the loading animation and export once the video file passes
             // the check.
@@ -161,7 +165,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     if (booleanValue) {
                         int i = ExportPelroLinActivity.DEFAULT_FLAG;
                         ExportPelroLinViewModel model = activity.getViewModel();
-                        ag.t.l(DimensionUtils.getViewModelScope(model), ih.i0_2.b, new ExportToAudioCoroutine(model, null), 2);
+                        BuildersKt.launch(DimensionUtils.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
                     } else {
                         BindingDialogFragment<ErrorFileBinding> dialog = new ErrorFileDialog();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
@@ -412,7 +416,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     public final void onDiscard() {
         // This is the same call the view model makes in onCleared while an export is running, done
         // here before the screen closes.
-        t2.a_2.a();
+        FFmpeg.cancel();
         finish();
     }
 

@@ -32,6 +32,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 /**
  * Holds the export inputs and state, and merges copy and fade task progress into the one progress
@@ -136,14 +137,14 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         // once observers see the result.
         viewModel.isExporting = false;
         Timber.d("setFinalResult: " + result);
-        viewModel.exportResult.k(result);
+        viewModel.exportResult.postValue(result);
     }
 
     @Override
     public final void onCleared() {
         // Only a running export gets the cleanup call, and the flag is reset so it runs once.
         if (this.isExporting) {
-            t2.a_2.a();
+            FFmpeg.cancel();
             this.isExporting = false;
         }
     }

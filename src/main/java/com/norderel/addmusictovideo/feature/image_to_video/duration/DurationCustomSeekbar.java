@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.image_to_video.duration;
 
 import util.DimensionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -55,13 +55,13 @@ public final class DurationCustomSeekbar extends View {
     public DurationListener listener;
 
     public void setDurationCustomListener(final DurationListener durationCustomListener) {
-        Intrinsics.f(durationCustomListener, "durationCustomListener");
+        Intrinsics.checkNotNullParameter(durationCustomListener, "durationCustomListener");
         listener = durationCustomListener;
     }
 
     public DurationCustomSeekbar(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DimensionUtils.l(context, 1);
         final var cornerRadiusDp = 2;
         cornerRadius = DimensionUtils.l(context, cornerRadiusDp);
@@ -133,7 +133,7 @@ public final class DurationCustomSeekbar extends View {
 
     @Override
     public void onDraw(final Canvas canvas) {
-        Intrinsics.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         canvas.drawRoundRect(barRect, cornerRadius, cornerRadius, barPaint);
@@ -146,7 +146,7 @@ public final class DurationCustomSeekbar extends View {
 
     @Override
     public boolean onTouchEvent(final MotionEvent e) {
-        Intrinsics.f(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         final var x = e.getX();
         final var y = e.getY();
 

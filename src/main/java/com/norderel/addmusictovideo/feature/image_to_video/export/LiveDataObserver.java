@@ -1,11 +1,11 @@
 package com.norderel.addmusictovideo.feature.image_to_video.export;
 
-import runtime.FunctionAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Observer;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Function1 into a LiveData Observer.
@@ -18,7 +18,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final Function1 a() {
+    public final Function1 getFunctionDelegate() {
         return function;
     }
 
@@ -37,8 +37,8 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         boolean z = false;
         if ((obj instanceof Observer)&& (obj instanceof FunctionAdapter))
         {
-            Function1 other = ((FunctionAdapter) obj).a();
-            z = Intrinsics.a(function,other);
+            Function1 other = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
+            z = Intrinsics.areEqual(function,other);
         }
         return z;
     }

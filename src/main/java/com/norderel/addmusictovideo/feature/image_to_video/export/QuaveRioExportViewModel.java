@@ -1,7 +1,7 @@
 package com.norderel.addmusictovideo.feature.image_to_video.export;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
@@ -16,7 +16,7 @@ import editor.model.Resolution;
 
 import java.io.File;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ffmpeg.ImageSequenceTask;
 import app.ffmpeg.FfmpegTask;
@@ -28,7 +28,7 @@ import analytics.EventLogger;
 
 import event.EventChannel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import tasks.TaskControl;
 
@@ -150,7 +150,7 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         }
     }
 
-    private final class ProgressCallback extends LambdaBase
+    private final class ProgressCallback extends Lambda
             implements Function1 {
 
         ProgressCallback() {
@@ -167,11 +167,11 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
                 updateProgress(QuaveRioExportViewModel.this, number.intValue());
 
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class StartProgressCallback extends LambdaBase
+    private final class StartProgressCallback extends Lambda
             implements Function1 {
 
         StartProgressCallback() {
@@ -182,13 +182,13 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         public Object invoke(Object p1) {
 
             Integer it = (Integer) p1;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             updateProgress(QuaveRioExportViewModel.this, it.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ExportProgressCallback extends LambdaBase
+    private final class ExportProgressCallback extends Lambda
             implements Function1 {
 
         ExportProgressCallback() {
@@ -199,9 +199,9 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         public Object invoke(Object p1) {
 
             Integer it = (Integer) p1;
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullExpressionValue(it, "it");
             updateProgress(QuaveRioExportViewModel.this, it.intValue());
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.norderel.addmusictovideo.feature.image_to_video.preview;
 
-import ah.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import zg.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** Supplies a handler bound to the main looper. */
-public final class MainHandlerProvider extends j_2 implements a_2 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     public MainHandlerProvider() {
@@ -19,7 +19,7 @@ public final class MainHandlerProvider extends j_2 implements a_2 {
      * Each call builds a new Handler on the main looper.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new Handler(Looper.getMainLooper());
     }
 }

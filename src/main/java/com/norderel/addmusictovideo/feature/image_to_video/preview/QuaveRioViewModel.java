@@ -9,8 +9,8 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.belmevan.LoadImageWithBackgroundJob;
 import app.belmevan.LoopCompletionListener;
@@ -33,7 +33,7 @@ import editor.model.ResolutionSticker;
 
 import logging.AppLogger;
 
-import ih.i1_2;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +44,8 @@ import sticker.BitmapSticker;
 import sticker.TextSticker;
 
 import timeline.EditItem;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Preview state for turning images into a video: the image list, the audio track, the transition
@@ -52,11 +54,11 @@ import timeline.EditItem;
  */
 public final class QuaveRioViewModel extends VisibilityViewModel {
 
-    public final n0 savedState;
-    public final c0_2<Audio> audioLive;
+    public final SavedStateHandle savedState;
+    public final MutableLiveData<Audio> audioLive;
     public final MutableEvent<Boolean> loadingEvent;
     public final MutableEvent<ResolutionSticker> messageEvent;
-    public final c0_2<Bitmap> thumbnailLive;
+    public final MutableLiveData<Bitmap> thumbnailLive;
     public ArrayList<Image> imageList;
     public ImageThemeState slideshowConfig;
     public Audio audio;
@@ -67,21 +69,21 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public Integer currentDuration;
     public boolean useFullAudio;
     public Integer pendingDuration;
-    public final c0_2<Boolean> readyLive;
-    public final c0_2<Boolean> playingLive;
-    public final c0_2<Integer> positionLive;
-    public final c0_2<Integer> durationLive;
-    public final c0_2<ArrayList<EditItem>> videoTimelineLive;
-    public final c0_2<ArrayList<EditItem>> filterTimelineLive;
-    public final c0_2<Integer> trimLive;
-    public final c0_2<TextSticker> themeLive;
-    public final c0_2<Audio> selectedAudioLive;
-    public final c0_2<ArrayList<Image>> selectedImagesLive;
-    public final c0_2<Boolean> emptyLive;
+    public final MutableLiveData<Boolean> readyLive;
+    public final MutableLiveData<Boolean> playingLive;
+    public final MutableLiveData<Integer> positionLive;
+    public final MutableLiveData<Integer> durationLive;
+    public final MutableLiveData<ArrayList<EditItem>> videoTimelineLive;
+    public final MutableLiveData<ArrayList<EditItem>> filterTimelineLive;
+    public final MutableLiveData<Integer> trimLive;
+    public final MutableLiveData<TextSticker> themeLive;
+    public final MutableLiveData<Audio> selectedAudioLive;
+    public final MutableLiveData<ArrayList<Image>> selectedImagesLive;
+    public final MutableLiveData<Boolean> emptyLive;
     public TransitionCatalog.Transition currentTheme;
     public TransitionCatalog.Transition pendingTheme;
     public final MediaPlayer mediaPlayer;
-    public final pg.g mainHandler;
+    public final Lazy mainHandler;
     public final Runnable progressRunnable;
     public int loopOffset;
     public boolean isLooping;
@@ -89,20 +91,20 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public boolean isPrepared;
     public boolean isPaused;
 
-    public QuaveRioViewModel(n0 savedStateHandle) {
+    public QuaveRioViewModel(SavedStateHandle savedStateHandle) {
         super();
         this.savedState = savedStateHandle;
-        this.audioLive = new c0_2<>();
+        this.audioLive = new MutableLiveData<>();
         this.loadingEvent = new MutableEvent<>();
         this.messageEvent = new MutableEvent<>();
-        this.thumbnailLive = new c0_2<>();
+        this.thumbnailLive = new MutableLiveData<>();
         // The saved state must hold "image" and "audio"; if either is missing, requireNonNull
         // throws and construction fails.
-        Object obj = savedStateHandle.b("image");
+        Object obj = savedStateHandle.get("image");
         Objects.requireNonNull(obj);
         this.imageList = (ArrayList) obj;
         this.slideshowConfig = new ImageThemeState(this.imageList, TransitionCatalog.pushTransition);
-        Object obj2 = savedStateHandle.b("audio");
+        Object obj2 = savedStateHandle.get("audio");
         Objects.requireNonNull(obj2);
         this.audio = (Audio) obj2;
         this.fallbackDuration = 5;
@@ -110,30 +112,30 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         // pendingDuration has not been assigned yet, so currentDuration starts as null.
         this.currentDuration = pendingDuration;
         this.useFullAudio = true;
-        this.readyLive = new c0_2<>();
-        this.playingLive = new c0_2<>();
-        this.positionLive = new c0_2<>(0);
-        this.durationLive = new c0_2<>();
-        this.videoTimelineLive = new c0_2<>(new ArrayList<>());
-        this.filterTimelineLive = new c0_2<>();
-        this.trimLive = new c0_2<>();
-        this.themeLive = new c0_2<>();
-        this.selectedAudioLive = new c0_2<>();
-        this.selectedImagesLive = new c0_2<>();
-        this.emptyLive = new c0_2<>();
+        this.readyLive = new MutableLiveData<>();
+        this.playingLive = new MutableLiveData<>();
+        this.positionLive = new MutableLiveData<>(0);
+        this.durationLive = new MutableLiveData<>();
+        this.videoTimelineLive = new MutableLiveData<>(new ArrayList<>());
+        this.filterTimelineLive = new MutableLiveData<>();
+        this.trimLive = new MutableLiveData<>();
+        this.themeLive = new MutableLiveData<>();
+        this.selectedAudioLive = new MutableLiveData<>();
+        this.selectedImagesLive = new MutableLiveData<>();
+        this.emptyLive = new MutableLiveData<>();
         // A single image has nothing to transition to.
         TransitionCatalog.Transition initialTheme = this.imageList.size() <= 1 ? TransitionCatalog.noneTransition : TransitionCatalog.pushTransition;
         this.currentTheme = initialTheme;
         this.pendingTheme = initialTheme;
         this.mediaPlayer = new MediaPlayer();
-        this.mainHandler = new pg.g<>(MainHandlerProvider.INSTANCE);
+        this.mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
         this.progressRunnable = new Runnable() {
             @Override
             public final void run() {
                 QuaveRioViewModel viewModel = QuaveRioViewModel.this;
                 // If durationLive has no value, the runnable neither publishes nor reposts, so
                 // progress updates stop by themselves.
-                Integer duration = viewModel.durationLive.d();
+                Integer duration = viewModel.durationLive.getValue();
                 if (duration != null) {
                     MediaPlayer player = viewModel.mediaPlayer;
                     // Start over once playback runs past the video duration.
@@ -143,14 +145,14 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
                     }
                     // The published position adds loopOffset, so after a seek into a later pass of
                     // the looping audio the position keeps counting past the audio's own length.
-                    viewModel.positionLive.k(player.getCurrentPosition() + viewModel.loopOffset);
+                    viewModel.positionLive.postValue(player.getCurrentPosition() + viewModel.loopOffset);
                     ((Handler) viewModel.mainHandler.getValue()).postDelayed(this, 100L);
                 }
             }
         };
         // useFullAudio was just set to true, so this always publishes the audio's own duration;
         // the 60000 ms branch only matters to the shape of the rule.
-        this.durationLive.j(this.useFullAudio ? this.audio.duration : 60000);
+        this.durationLive.setValue(this.useFullAudio ? this.audio.duration : 60000);
         // Content type 2 is CONTENT_TYPE_MUSIC and usage 1 is USAGE_MEDIA.
         this.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
         this.mediaPlayer.setOnCompletionListener(new LoopCompletionListener(this.mediaPlayer, this));
@@ -163,12 +165,12 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.selectedAudioLive.j(this.audio);
+        this.selectedAudioLive.setValue(this.audio);
     }
 
     /** Stops the progress updates. */
     @Override
-    public final void c() {
+    public final void onCleared() {
         ((Handler) this.mainHandler.getValue()).removeCallbacks(this.progressRunnable);
     }
 
@@ -178,10 +180,10 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
      * or none, both themes drop to no transition. The render then starts again.
      */
     public final void reloadImages() {
-        ArrayList<Image> value = this.selectedImagesLive.d();
+        ArrayList<Image> value = this.selectedImagesLive.getValue();
         Objects.requireNonNull(value);
         this.imageList = value;
-        this.savedState.c(this.imageList, "image");
+        this.savedState.set("image", this.imageList);
         if (this.imageList.size() <= 1) {
             this.pendingTheme = TransitionCatalog.noneTransition;
             this.currentTheme = TransitionCatalog.noneTransition;
@@ -195,7 +197,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
      */
     public final void updateAudioMode(int fallback, boolean useFullAudio) {
         this.useFullAudio = useFullAudio;
-        this.durationLive.j(useFullAudio ? this.audio.duration : fallback);
+        this.durationLive.setValue(useFullAudio ? this.audio.duration : fallback);
         startRendering(false, this.pendingDuration, 5);
     }
 
@@ -246,7 +248,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         return arrayList;
     }
 
-    public final i1_2 startRendering(boolean isPreview, Integer num, int ratioType) {
+    public final Job startRendering(boolean isPreview, Integer num, int ratioType) {
         return AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
     }
 
@@ -259,7 +261,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         if (player.isPlaying()) {
             player.pause();
             ((Handler) this.mainHandler.getValue()).removeCallbacks(this.progressRunnable);
-            this.playingLive.j(false);
+            this.playingLive.setValue(false);
         }
     }
 
@@ -272,7 +274,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         if (!player.isPlaying()) {
             player.start();
             ((Handler) this.mainHandler.getValue()).postDelayed(this.progressRunnable, 100L);
-            this.playingLive.j(true);
+            this.playingLive.setValue(true);
         }
     }
 
@@ -282,15 +284,15 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
      * this.audio, savedPosition is passed back as the fallback duration.
      */
     public final void changeAudio(Audio newAudio) {
-        if (!Objects.equals(newAudio, this.selectedAudioLive.d())) {
-            this.selectedAudioLive.j(newAudio);
-            if (Objects.equals(this.audio, this.selectedAudioLive.d())) {
+        if (!Objects.equals(newAudio, this.selectedAudioLive.getValue())) {
+            this.selectedAudioLive.setValue(newAudio);
+            if (Objects.equals(this.audio, this.selectedAudioLive.getValue())) {
                 updateAudioMode(this.savedPosition, this.useFullAudio);
             } else {
-                Integer duration = this.durationLive.d();
+                Integer duration = this.durationLive.getValue();
                 Objects.requireNonNull(duration);
                 this.savedPosition = duration.intValue();
-                this.durationLive.j(newAudio.duration);
+                this.durationLive.setValue(newAudio.duration);
             }
             try {
                 MediaPlayer player = this.mediaPlayer;
@@ -352,10 +354,10 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
             }
         }
         if (validImages.size() == 0) {
-            this.emptyLive.j(true);
+            this.emptyLive.setValue(true);
             return false;
         }
-        this.selectedImagesLive.j(new ArrayList<>(validImages));
+        this.selectedImagesLive.setValue(new ArrayList<>(validImages));
         if (!allExist) {
             reloadImages();
         }

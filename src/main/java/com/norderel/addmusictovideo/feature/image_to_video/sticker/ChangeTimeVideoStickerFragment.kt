@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video.sticker
 
+import com.norderel.addmusictovideo.base.BaseBottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper

@@ -62,6 +62,8 @@ import java.util.List;
 import sdk.hooks.ActivityWatcher;
 import sdk.hooks.ResumeHook;
 import com.android.billingclient.api.BillingClient;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hosts the home and creation tabs in a ViewPager2, sets up billing to keep the "vip" preference
@@ -92,7 +94,7 @@ public final class MainActivity extends InjectableActivity {
      * throws NullPointerException naming its resource.
      */
     @Override
-    public a2.a_2 createBinding() {
+    public ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         int id;
         // Every view below must be present in the layout; the first missing one is reported
@@ -100,85 +102,85 @@ public final class MainActivity extends InjectableActivity {
         {
             id = R.id.bottom_nav;
             // Some views are only checked for presence and are not passed to MainBinding.
-            if ((ConstraintLayout) r7.a_2.d(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.btn_creation;
-            ConstraintLayout btnCreation = (ConstraintLayout) r7.a_2.d(view, id);
+            ConstraintLayout btnCreation = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnCreation == null) {
                 break missingId;
             }
             id = R.id.btn_home;
-            ConstraintLayout btnHome = (ConstraintLayout) r7.a_2.d(view, id);
+            ConstraintLayout btnHome = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (btnHome == null) {
                 break missingId;
             }
             id = R.id.btn_setting;
-            FrameLayout btnSetting = (FrameLayout) r7.a_2.d(view, id);
+            FrameLayout btnSetting = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (btnSetting == null) {
                 break missingId;
             }
             id = R.id.btn_vip;
-            FrameLayout btnVip = (FrameLayout) r7.a_2.d(view, id);
+            FrameLayout btnVip = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (btnVip == null) {
                 break missingId;
             }
             id = R.id.constraintLayout;
-            if ((ConstraintLayout) r7.a_2.d(view, id) == null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.creation_tab_effect;
-            ImageView creationTabEffect = (ImageView) r7.a_2.d(view, id);
+            ImageView creationTabEffect = (ImageView) ViewBindings.findChildViewById(view, id);
             if (creationTabEffect == null) {
                 break missingId;
             }
             id = R.id.fragmentContent;
-            if ((FragmentContainerView) r7.a_2.d(view, id) == null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.guideline2;
-            if ((Guideline) r7.a_2.d(view, id) == null) {
+            if ((Guideline) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.home_tab_effect;
-            ImageView homeTabEffect = (ImageView) r7.a_2.d(view, id);
+            ImageView homeTabEffect = (ImageView) ViewBindings.findChildViewById(view, id);
             if (homeTabEffect == null) {
                 break missingId;
             }
             id = R.id.iv_creation;
-            ImageView ivCreation = (ImageView) r7.a_2.d(view, id);
+            ImageView ivCreation = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCreation == null) {
                 break missingId;
             }
             id = R.id.iv_home;
-            ImageView ivHome = (ImageView) r7.a_2.d(view, id);
+            ImageView ivHome = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivHome == null) {
                 break missingId;
             }
             id = R.id.iv_setting;
-            if ((ImageView) r7.a_2.d(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.iv_vip;
-            if ((ImageView) r7.a_2.d(view, id) == null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_creation;
-            TextView tvCreation = (TextView) r7.a_2.d(view, id);
+            TextView tvCreation = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCreation == null) {
                 break missingId;
             }
             id = R.id.tv_header;
-            if ((TextView) r7.a_2.d(view, id) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = R.id.tv_home;
-            TextView tvHome = (TextView) r7.a_2.d(view, id);
+            TextView tvHome = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvHome == null) {
                 break missingId;
             }
             id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) r7.a_2.d(view, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -322,7 +324,7 @@ public final class MainActivity extends InjectableActivity {
                         } else if (!mainActivity.isStateSaved) {
                             AccessPermissionDialog accessPermissionDialog = new AccessPermissionDialog();
                             FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                            accessPermissionDialog.M0(supportFragmentManager, AccessPermissionDialog.class.getSimpleName());
+                            accessPermissionDialog.show(supportFragmentManager, AccessPermissionDialog.class.getSimpleName());
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.main.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import ch.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
@@ -17,8 +17,8 @@ public final class MainViewModel extends ViewModel {
     public final SharedPref sharedPref;
 
     public MainViewModel(BillingRepository billingRepository, SharedPref sharedPref) {
-        g.f(billingRepository, "billingRepository");
-        g.f(sharedPref, "sharedPref");
+        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
+        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
         this.billingRepository = billingRepository;
         this.sharedPref = sharedPref;
     }

@@ -1,7 +1,7 @@
 package com.norderel.addmusictovideo.feature.my_creation.viewmodel;
 
 import runtime.ArrayUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 

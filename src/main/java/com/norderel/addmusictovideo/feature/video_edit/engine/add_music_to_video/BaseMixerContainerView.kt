@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.util.Log
-import com.google.android.exoplayer2.b0_2
 import com.supereffect.musictovideo.videoeditor.R
 import app.mixer.MixerContainer
 import kotlinx.coroutines.CoroutineScope
@@ -27,6 +26,7 @@ import wave.WaveformData
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Abstract timeline view built around a MixerContainer. Touch gestures are tracked in moveState: 2
@@ -226,9 +226,9 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                             AppLogger.logger.log("tracervv play")
                             val videoPlayer = videoMixer.player
                             if (!videoPlayer.isPlaying) {
-                                videoPlayer.x(true)
+                                videoPlayer.setPlayWhenReady(true)
                             }
-                            videoPlayer.a0(startDuration.toLong())
+                            videoPlayer.seekTo(startDuration.toLong())
                         }
                     }
                 }
@@ -376,7 +376,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
         invalidate()
     }
 
-    abstract override val player: b0_2
+    abstract override val player: ExoPlayer
 
     override fun setListener(listener: MixerCallback?) {
         addMusicViewListener = listener
@@ -611,7 +611,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                 videoMixerItem.state = 1
                 AppLogger.logger.log("tracervv play")
                 if (!videoMixerItem.player.isPlaying) {
-                    videoMixerItem.player.x(true)
+                    videoMixerItem.player.setPlayWhenReady(true)
                 }
                 playing = true
                 AppLogger.logger.log("tracer play" + playing)
@@ -638,7 +638,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
             for (item in mixerContainer.mixItems) {
                 item.release()
             }
-            mixerContainer.videoMixerItem.player.d0()
+            mixerContainer.videoMixerItem.player.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }

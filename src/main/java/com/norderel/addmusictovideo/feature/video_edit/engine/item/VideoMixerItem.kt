@@ -2,6 +2,7 @@ package com.norderel.addmusictovideo.feature.video_edit.engine.item
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -22,7 +23,7 @@ class VideoMixerItem(
      */
     val player = SimpleExoPlayer.Builder(context).build().apply {
         Timber.d("videomix initPlayer: $this")
-        addListener(object : Player.EventListener {
+        addListener(object : Player.Listener {
 
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
@@ -42,7 +43,7 @@ class VideoMixerItem(
                 }
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 super.onPlayerError(error)
                 listener.onVideoError()
             }

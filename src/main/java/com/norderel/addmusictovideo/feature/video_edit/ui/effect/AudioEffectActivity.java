@@ -47,6 +47,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Previews audio effect presets on one AudioMixerItem, which must be passed as the
@@ -157,7 +159,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
             return;
         }
         @DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity$initConfig$3", f = "AudioEffectActivity.kt", l = {}, m = "invokeSuspend")
-        final class LoadAudioTask extends SuspendLambda implements Function2 {
+        final class LoadAudioTask extends SuspendLambda implements Function2<Object, Object, Object> {
             LoadAudioTask(Continuation<? super LoadAudioTask> completion) {
                 super(2, (Continuation) completion);
             }
@@ -181,7 +183,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
                 return Unit.INSTANCE;
             }
         }
-        AppUtils.launchCoroutineIn(a3.b_2.g(ih.i0_2.b), null, new LoadAudioTask(null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadAudioTask(null), 3);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.video_edit.ui.fade;
 
 import util.DimensionUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -4,7 +4,7 @@ import util.DimensionUtils;
 
 import app.media.TimeFormatter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_edit.ui.trim;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;

@@ -4,7 +4,7 @@ import app.data.OnlineSongDao;
 import app.data.SongTagDao;
 import app.data.TagDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database over the OnlineSong, Tag and SongTag tables. Room supplies the implementing class.

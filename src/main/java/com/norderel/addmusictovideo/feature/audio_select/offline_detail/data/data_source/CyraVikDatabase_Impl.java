@@ -1,8 +1,8 @@
 package com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.data_source;
 
-import util.DimensionUtils;
+import androidx.room.util.DBUtil;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import app.data.SongTagDaoImpl;
 import app.data.TagDao;
 import app.data.TagDaoImpl;
 
-import app.tink.util.TinkKeysetUtils;
+import androidx.room.migration.AutoMigrationSpec;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,18 +24,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import sqlite.Client;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import framework.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room implementation of the database. The SQL, the identity hash and the validation below must
@@ -59,7 +59,7 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
     }
 
     @Override
-    public final Client createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // 1 is the schema version this helper creates and validates.
         RoomOpenHelper open = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override
@@ -81,8 +81,8 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `OnlineSong`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Tag`");
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `SongTag`");
-                RoomDatabase database = CyraVikDatabase_Impl.this;
-                List<RoomDatabase.Callback> list = database.mCallbacks;
+                CyraVikDatabase_Impl database = CyraVikDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -95,8 +95,8 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
 
             @Override
             public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                RoomDatabase database = CyraVikDatabase_Impl.this;
-                List<RoomDatabase.Callback> list = database.mCallbacks;
+                CyraVikDatabase_Impl database = CyraVikDatabase_Impl.this;
+                List<? extends RoomDatabase.Callback> list = database.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -111,7 +111,7 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
                 // runs, so those callbacks see a ready database.
                 CyraVikDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 CyraVikDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = CyraVikDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = CyraVikDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
@@ -121,12 +121,12 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
             }
 
             @Override
-            public final void onPreMigrate() {
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
             public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                DimensionUtils.dropFtsSyncTriggers(supportSQLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
@@ -135,67 +135,82 @@ public final class CyraVikDatabase_Impl extends CyraVikDatabase {
                 // argument is 1 only for id, the key column, and every column is NOT NULL,
                 // mirroring the CREATE statement above.
                 HashMap map = new HashMap(12);
-                map.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                map.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                map.put("url", new TableInfo.Column(0, 1, "url", "TEXT", null, true));
-                map.put("image", new TableInfo.Column(0, 1, "image", "TEXT", null, true));
-                map.put("duration", new TableInfo.Column(0, 1, "duration", "INTEGER", null, true));
-                map.put("is_vip", new TableInfo.Column(0, 1, "is_vip", "INTEGER", null, true));
-                map.put("type", new TableInfo.Column(0, 1, "type", "INTEGER", null, true));
-                map.put("description", new TableInfo.Column(0, 1, "description", "TEXT", null, true));
-                map.put("created_at", new TableInfo.Column(0, 1, "created_at", "TEXT", null, true));
-                map.put("updated_at", new TableInfo.Column(0, 1, "updated_at", "TEXT", null, true));
-                map.put("status", new TableInfo.Column(0, 1, "status", "INTEGER", null, true));
-                map.put("downloadedProgress", new TableInfo.Column(0, 1, "downloadedProgress", "INTEGER", null, true));
+                map.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                map.put("url", new TableInfo.Column("url", "TEXT", true, 0, null, 1));
+                map.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                map.put("duration", new TableInfo.Column("duration", "INTEGER", true, 0, null, 1));
+                map.put("is_vip", new TableInfo.Column("is_vip", "INTEGER", true, 0, null, 1));
+                map.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                map.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+                map.put("created_at", new TableInfo.Column("created_at", "TEXT", true, 0, null, 1));
+                map.put("updated_at", new TableInfo.Column("updated_at", "TEXT", true, 0, null, 1));
+                map.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+                map.put("downloadedProgress", new TableInfo.Column("downloadedProgress", "INTEGER", true, 0, null, 1));
                 // No foreign keys or indices are expected, matching the bare CREATE statement.
                 TableInfo tableInfo = new TableInfo("OnlineSong", map, new HashSet(0), new HashSet(0));
                 TableInfo read = TableInfo.read(supportSQLiteDatabase, "OnlineSong");
                 // The first table that differs ends validation. The message shows expected against
                 // found, and later tables are not checked.
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("OnlineSong(com.norderel.addmusictovideo.model.OnlineSong).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "OnlineSong(com.norderel.addmusictovideo.model.OnlineSong).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 // Capacity 5 matches the five Tag columns.
                 HashMap map2 = new HashMap(5);
-                map2.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                map2.put("title", new TableInfo.Column(0, 1, "title", "TEXT", null, true));
-                map2.put("image", new TableInfo.Column(0, 1, "image", "TEXT", null, true));
-                map2.put("is_sound", new TableInfo.Column(0, 1, "is_sound", "INTEGER", null, true));
-                map2.put("created_at", new TableInfo.Column(0, 1, "created_at", "TEXT", null, true));
+                map2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+                map2.put("image", new TableInfo.Column("image", "TEXT", true, 0, null, 1));
+                map2.put("is_sound", new TableInfo.Column("is_sound", "INTEGER", true, 0, null, 1));
+                map2.put("created_at", new TableInfo.Column("created_at", "TEXT", true, 0, null, 1));
                 TableInfo tableInfo2 = new TableInfo("Tag", map2, new HashSet(0), new HashSet(0));
                 TableInfo read2 = TableInfo.read(supportSQLiteDatabase, "Tag");
                 if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult("Tag(com.norderel.addmusictovideo.model.Tag).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "Tag(com.norderel.addmusictovideo.model.Tag).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 // Capacity 3 matches the three SongTag columns.
                 HashMap map3 = new HashMap(3);
-                map3.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-                map3.put("song_id", new TableInfo.Column(0, 1, "song_id", "INTEGER", null, true));
-                map3.put("tag_id", new TableInfo.Column(0, 1, "tag_id", "INTEGER", null, true));
+                map3.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                map3.put("song_id", new TableInfo.Column("song_id", "INTEGER", true, 0, null, 1));
+                map3.put("tag_id", new TableInfo.Column("tag_id", "INTEGER", true, 0, null, 1));
                 TableInfo tableInfo3 = new TableInfo("SongTag", map3, new HashSet(0), new HashSet(0));
                 TableInfo read3 = TableInfo.read(supportSQLiteDatabase, "SongTag");
                 if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult("SongTag(com.norderel.addmusictovideo.model.SongTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3, false);
+                    return new RoomOpenHelper.ValidationResult(false, "SongTag(com.norderel.addmusictovideo.model.SongTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
                 // All three tables matched their expected layout.
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "d36ecded8f55a0cfa34b4b17c1c84dc5", "ab693ddfffa7f3abe730da93c4b3b147");
         Context context = databaseConfiguration.context;
         Intrinsics.checkNotNullParameter(context, "context");
-        Client.Config2 configuration = new Client.Config2(context, databaseConfiguration.name, open, false, false);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, open, false, false);
         // The SQLite helper comes from the configuration's factory, not from this class.
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final void clearAllTables() {
+        // Room requires it; nothing in the app calls it. Empties the three tables in one transaction.
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            database.execSQL("DELETE FROM `OnlineSong`");
+            database.execSQL("DELETE FROM `Tag`");
+            database.execSQL("DELETE FROM `SongTag`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto-migrations are declared.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends TinkKeysetUtils>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

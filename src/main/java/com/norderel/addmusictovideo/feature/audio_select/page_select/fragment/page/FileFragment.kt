@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_select.page_select.fragment.page
 
+import com.norderel.addmusictovideo.base.BaseFragment
 import android.os.Environment
 import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.databinding.FragmentFilesBinding

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
@@ -45,7 +45,7 @@ public final class PageViewModel extends VisibilityViewModel {
     public final MutableLiveData<PageData.Type> typeLiveData = new MutableLiveData<>();
 
     public PageViewModel(SavedStateHandle savedStateHandle) {
-        Intrinsics.f(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         // Defaults used until bindData replaces pageData.
         pageData = new PageData();
         pageData.width = 14;
@@ -64,13 +64,13 @@ public final class PageViewModel extends VisibilityViewModel {
 
         // editMode and timeMax are unboxed, so null values for "edit_mode" or "time_max" fail
         // construction; media may stay null.
-        Object obj = savedStateHandle.b("edit_mode");
-        Intrinsics.c(obj);
+        Object obj = savedStateHandle.get("edit_mode");
+        Intrinsics.checkNotNull(obj);
         editMode = (Boolean)obj;
-        obj = savedStateHandle.b("time_max");
-        Intrinsics.c(obj);
+        obj = savedStateHandle.get("time_max");
+        Intrinsics.checkNotNull(obj);
         timeMax = ((Number)obj).intValue();
-        media = savedStateHandle.b("media");
+        media = savedStateHandle.get("media");
         initialized = true;
     }
 
@@ -79,11 +79,11 @@ public final class PageViewModel extends VisibilityViewModel {
      * LiveData.
      */
     public final void bindData(final PageData data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         pageData = data;
 
         // Null text is shown as an empty string, while pageData.text itself stays null.
-        textLiveData.j(data.text != null ? data.text : "");
+        textLiveData.setValue(data.text != null ? data.text : "");
         typeLiveData.j(data.type);
         widthLiveData.j(data.width);
         heightLiveData.j(data.height);
