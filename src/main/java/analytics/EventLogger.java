@@ -196,6 +196,11 @@ public final class EventLogger {
         return crashReporter;
     }
 
+    /** The survey's name for logStep: the choices and the description it mails along. */
+    public static final FirebaseCrashlytics logEvent(String key, String value) {
+        return logStep(key, value);
+    }
+
     public static int stepCounter = 0;
     public static final HashMap<String, Object> stepValues = new HashMap<>();
 }

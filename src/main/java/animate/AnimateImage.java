@@ -37,4 +37,8 @@ public final class AnimateImage implements Serializable {
     public final String toString() {
         return "AnimateImage(url=" + this.url + ", pos=" + this.pos + ")";
     }
+
+    public final String getPathUrl() {
+        return url;
+    }
 }

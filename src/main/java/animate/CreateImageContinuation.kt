@@ -1,13 +1,13 @@
 package animate
 
-import app.media.AppUtils
+import kotlinx.coroutines.withContext
 import app.media.EditorState
 import kotlin.math.roundToInt
-import c8.z_2
+import animate.ImageEffectBounce as z_2
 import com.norderel.addmusictovideo.feature.image_to_video.PrepareVideoService
 import editor.model.ImageThemeState
-import effects.TransitionEffects
-import files.MusicFile
+import app.feature.transition.TransitionEffects
+import app.media.model.Image as MusicFile
 import kotlinx.coroutines.Dispatchers
 import logging.AppLogger
 import android.graphics.Bitmap
@@ -38,8 +38,8 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
     }
     var imageOld: Bitmap? = null
     val paint = Paint(1)
-    val outWidth = EditorState.videoWidth
-    val outHeight = EditorState.videoHeight
+    val outWidth = EditorState.getVideoWidth()
+    val outHeight = EditorState.getVideoHeight()
     paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
     var i = 0
     val lastIndex = imageLoad.images.size - 1
@@ -48,27 +48,27 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
         // frames rendered.
         if (i >= lastIndex) {
             if (service.isImageMode) {
-                EventBus.getDefault().post(ImageEffectFade)
+                EventBus.getDefault().post(ImageEffectFade.INSTANCE)
             } else {
-                EventBus.getDefault().post(ImageEffectSlide)
+                EventBus.getDefault().post(ImageEffectSlide.INSTANCE)
             }
             EditorState.ready = true
             return
         }
         val context = service.appContext
 
-        val imageSize: Int? = EditorState.imageSize
+        val imageSize: Int? = EditorState.pendingSelection
         val urlOld = arrayList[i]
         // bitmap1 reuses the previous pass's bitmap2 through imageOld. It is reloaded only when
         // that bitmap is missing or recycled.
         val bitmap1: Bitmap? = if (i == 0) {
-            AppUtils.withContextSuspend(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 loadBitmap(context, imageSize, urlOld)
             }
         } else {
             val bitmap = imageOld
             if (bitmap == null || bitmap.isRecycled) {
-                imageOld = AppUtils.withContextSuspend(Dispatchers.IO) {
+                imageOld = withContext(Dispatchers.IO) {
                     loadBitmap(context, imageSize, urlOld)
                 }
             }
@@ -76,8 +76,8 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
         }
         val urlNew = arrayList[i + 1]
         val nextContext = service.appContext
-        val nextImageSize: Int? = EditorState.imageSize
-        val bitmap2 = AppUtils.withContextSuspend(Dispatchers.IO) {
+        val nextImageSize: Int? = EditorState.pendingSelection
+        val bitmap2 = withContext(Dispatchers.IO) {
             loadBitmap(nextContext, nextImageSize, urlNew)
         }
         imageOld = bitmap2
@@ -107,7 +107,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                 }
             }
         }
-        val temp = imageLoad.selectedTheme.animations
+        val temp = imageLoad.selectedTheme.variants
         // Animations cycle by pair index, so an empty animation list makes this modulo throw.
         val animation = temp[i % temp.size]
         animation.prepare(bitmap1, bitmap2, outWidth, outHeight)
@@ -168,13 +168,13 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                     if (j == EditorState.DEFAULT_DURATION_SECONDS) pos = 2
                     if (j == 0) pos = 0
                     val absolutePath = imageFile.absolutePath
-                    val animateImage = AnimateImage(pathUrl = absolutePath, pos = pos)
+                    val animateImage = AnimateImage(absolutePath, pos)
                     animateImage
                 }
 
                 if (nextImageFile != null) {
                     synchronized(PrepareVideoService.progress) {
-                        PrepareVideoService.progress.frames.add(AnimateImage(pathUrl = nextImageFile.pathUrl, pos = pos))
+                        PrepareVideoService.progress.frames.add(AnimateImage(nextImageFile.pathUrl, pos))
                         // This count sets how often first and transition frames repeat in
                         // progress.paths. Each do-while adds one copy more than its bound. With a
                         // value of 9, pos 2 adds 9/2 + 9%2 + 1 = 6 copies and pos 0 adds 9/2 + 1 =
@@ -231,7 +231,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                         // first frame (pos 0) is not added at all, while other frames are still
                         // added once. An empty pickedFiles makes this division throw.
                         val min =
-                            (EditorState.selectedFilePath / files.size / 100L) - (EditorState.totalDuration / files.size)
+                            (EditorState.selectedPosition / files.size / 100L) - (EditorState.totalDuration / files.size)
                         if (nextImageFile.pos == 0) {
                             if (0 <= min) {
                                 var count = 0L
@@ -257,12 +257,12 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                             } while (true)
                         }
                     }
-                    val roundToInt = ((EditorState.videoFiles.size.toFloat() / EditorState.totalDuration) * EditorState.selectedFilePath).roundToInt()
+                    val roundToInt = ((EditorState.videoFiles.size.toFloat() / EditorState.totalDuration) * EditorState.selectedPosition).roundToInt()
                     // The event is posted when counter changes and always on the final frame.
                     // After the final frame, counter goes back to 0 for the next run.
                     if (lastSecond2 || roundToInt != EditorState.counter) {
                         EditorState.counter = roundToInt
-                        EventBus.getDefault().post(ImageEffectBounce)
+                        EventBus.getDefault().post(z_2.INSTANCE)
                         if (lastSecond2) {
                             EditorState.counter = 0
                         }

@@ -39,7 +39,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends
         super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
-        Activity contextActivity = (contextWrapper == null) ? null : FragmentComponentManager.findActivity(contextWrapper);
+        Activity contextActivity = (contextWrapper == null) ? null : (Activity) FragmentComponentManager.findActivity(contextWrapper);
         // A retained fragment reattached to a different activity fails this check, because
         // contextWrapper would still hold the old one.
         Preconditions.checkState(contextWrapper == null || contextActivity == activity,

@@ -29,7 +29,7 @@ public final class VideoPlayerListener implements PeekAndPop.OnGeneralActionList
         VideoListAdapter videoListAdapter = adapter;
         // i indexes the adapter's current list. A position outside that list throws
         // IndexOutOfBoundsException.
-        videoListAdapter.player.setUrl(videoListAdapter.differ.currentList.get(i).url);
+        videoListAdapter.player.setUrl(((app.media.model.Video) videoListAdapter.getCurrentList().get(i)).url);
         ExoPlayerWrapper exoPlayerWrapper = videoListAdapter.player;
         exoPlayerWrapper.play();
         exoPlayerWrapper.getPlayer().setRepeatMode(2);

@@ -2,30 +2,25 @@ package cyravik;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.w9_2;
-import com.google.android.gms.internal.ads.x9_2;
-
-import n5.c_2;
-
-import o2.l_2;
-
-import s5.p_2;
+import actions.RepositoryAction;
+import calls.RepositoryCall;
+import tasks.RepositoryTask;
 
 /**
  * Value holder. equals, hashCode and toString all cover the six fields in the same order.
  */
 public final class CyraVikCases {
-    public final w9_2 onlineSongs;
+    public final OnlineSongsQuery onlineSongs;
 
     public final SourceHolder onlineSongsWithTag;
 
-    public final x9_2 tags;
+    public final TagsQuery tags;
 
-    public final p_2 insertOnlineSongs;
+    public final RepositoryCall insertOnlineSongs;
 
-    public final c_2 insertTags;
+    public final RepositoryTask insertTags;
 
-    public final l_2 insertSongTags;
+    public final RepositoryAction insertSongTags;
 
     @Override
     public final boolean equals(Object other) {
@@ -81,7 +76,7 @@ public final class CyraVikCases {
         return "CyraVikCases(getOnlineSongs=" + this.onlineSongs + ", getOnlineSongsWithTag=" + this.onlineSongsWithTag + ", getTags=" + this.tags + ", insertOnlineSongs=" + this.insertOnlineSongs + ", insertTags=" + this.insertTags + ", insertSongTags=" + this.insertSongTags + ")";
     }
 
-    public CyraVikCases(w9_2 onlineSongs, SourceHolder onlineSongsWithTag, x9_2 tags, p_2 insertOnlineSongs, c_2 insertTags, l_2 insertSongTags) {
+    public CyraVikCases(OnlineSongsQuery onlineSongs, SourceHolder onlineSongsWithTag, TagsQuery tags, RepositoryCall insertOnlineSongs, RepositoryTask insertTags, RepositoryAction insertSongTags) {
 
         this.onlineSongs = onlineSongs;
         this.onlineSongsWithTag = onlineSongsWithTag;

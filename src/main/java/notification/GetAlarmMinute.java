@@ -13,6 +13,14 @@ public final class GetAlarmMinute {
         this.notificationRepository = notificationState;
     }
 
+    public final NotificationState getRepository() {
+        return notificationRepository;
+    }
+
+    public final NotificationState getValue() {
+        return notificationRepository;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

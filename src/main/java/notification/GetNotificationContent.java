@@ -13,6 +13,10 @@ public final class GetNotificationContent {
         this.notificationRepository = notificationState;
     }
 
+    public final NotificationState getValue() {
+        return notificationRepository;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -29,6 +29,51 @@ public final class NotificationCase {
         this.shouldReceive = shouldReceive;
     }
 
+    // The names App, AlarmScheduler and NotificationReceive use for the cases above.
+    public final SetNotificationTime getSaveTimeCase() {
+        return setNotificationTime;
+    }
+
+    public final SetNotificationTime getSetAlarmTimeUseCase() {
+        return setNotificationTime;
+    }
+
+    public final SetRemoteNotificationContent getFirstTimeTurnOnCase() {
+        return setRemoteNotificationContent;
+    }
+
+    public final ShouldCreateNewNotification getEnabledCase() {
+        return shouldCreateNewNotification;
+    }
+
+    public final GetAlarmHour getFetchTimeCase() {
+        return getAlarmHour;
+    }
+
+    public final GetAlarmHour getGetAlarmHourUseCase() {
+        return getAlarmHour;
+    }
+
+    public final GetAlarmHour getAlarmHour() {
+        return getAlarmHour;
+    }
+
+    public final GetAlarmMinute getGiveTimeCase() {
+        return getAlarmMinute;
+    }
+
+    public final GetAlarmMinute getGetAlarmMinuteUseCase() {
+        return getAlarmMinute;
+    }
+
+    public final GetAlarmMinute getAlarmMinute() {
+        return getAlarmMinute;
+    }
+
+    public final GetNotificationContent getNotificationContent() {
+        return getNotificationContent;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

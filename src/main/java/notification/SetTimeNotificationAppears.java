@@ -13,6 +13,10 @@ public final class SetTimeNotificationAppears {
         this.notificationRepository = notificationState;
     }
 
+    public final NotificationState getValue() {
+        return notificationRepository;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

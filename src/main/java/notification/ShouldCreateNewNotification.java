@@ -13,6 +13,10 @@ public final class ShouldCreateNewNotification {
         this.notificationRepository = notificationState;
     }
 
+    public final NotificationState getRepository() {
+        return notificationRepository;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,6 +1,6 @@
 package selectmusic;
 
-import app.waveform.WaveformData;
+import waveform.WaveformData;
 
 import kotlin.ResultKt;
 
@@ -50,9 +50,9 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
         // null result is posted instead of the waveform data.
         boolean exists = (new File(this.path)).exists();
         if (exists) {
-            viewModel.searchResultEvent.k(WaveformData.create(this.path));
+            viewModel.searchResultEvent.postValue(WaveformData.create(this.path));
         } else {
-            viewModel.searchResultEvent.k(null);
+            viewModel.searchResultEvent.postValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import app.ui.events.ServiceLauncher;
+import androidx.core.content.ContextCompat;
 
 import kotlin.ResultKt;
 
@@ -54,18 +54,18 @@ public final class DownloadWhenUnlockedContinuation extends SuspendLambda implem
         // The status is set and published before the service starts, so observers see the new
         // state before any download work begins.
         song.status = 1;
-        viewModel.playableState.j(song);
+        viewModel.playableState.setValue(song);
         App app = App.app;
-        Context context = App.Instance.getContext();
+        Context context = App.Instance.getAppContext();
         Intent intent = new Intent(context, DownLoadFileService.class);
         // The service reads the song under this extra key, so both sides must use the same string.
         intent.putExtra("arg_online_song", song);
         // From API 26 a service started while the app may be in the background has to be started
         // as a foreground service.
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceLauncher.startForegroundService(App.Instance.getContext(), intent);
+            ContextCompat.startForegroundService(App.Instance.getAppContext(), intent);
         } else {
-            App.Instance.getContext().startService(intent);
+            App.Instance.getAppContext().startService(intent);
         }
         return Unit.INSTANCE;
     }

@@ -66,7 +66,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
         viewModel = this.viewModel;
 
         ArrayList songs = viewModel.audioRepository.loadAllAudios();
-        viewModel.audioList.k(songs);
+        viewModel.audioList.postValue(songs);
 
         MutableLiveData<ArrayList<AudioAlbum>> audioAlbum = viewModel.folderList;
         LocalAudioProvider repository = viewModel.audioRepository;
@@ -176,7 +176,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
         HashMap folders = new HashMap();
 
         for (Audio audio3 : (ArrayList<Audio>) audios2) {
-            List parts = StringsKt.split(audio3.path, new String[]{"/"}, false, 0);
+            List parts = StringsKt.split(audio3.url, new String[]{"/"}, false, 0);
             // the folder is the second to last path segment
             String path2 = (String) parts.get(parts.size() - 2);
             if (folders.get(path2) == null) {

@@ -51,7 +51,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
         LoadSongsResultHandler callback;
         OnlineMusicApi api;
         SelectMusicViewModel model = this.viewModel;
-        if (model.songRepository.isAvailable()) {
+        if (model.songRepository.ensureApi()) {
             model = this.viewModel;
             callback = new LoadSongsResultHandler(model, this.callback);
             api = model.songRepository.api;
@@ -63,7 +63,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
             } else {
                 // The result arrives asynchronously through OnlineMusicCallback, which wraps the
                 // result handler.
-                api.getAll().d(new OnlineMusicCallback(callback));
+                api.getAll().enqueue(new OnlineMusicCallback(callback));
             }
         }
 

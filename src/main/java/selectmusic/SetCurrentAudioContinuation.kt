@@ -9,6 +9,7 @@ import app.media.model.OnlineSong
 import app.media.model.SongSource
 import app.media.StoragePaths
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun setCurrentAudioContinuation(source: SongSource, viewModel: SelectMusicViewModel) {
     // An online song is usable when it is already downloaded or the device has a connection
@@ -24,7 +25,7 @@ suspend fun setCurrentAudioContinuation(source: SongSource, viewModel: SelectMus
         )
         // Connectivity is checked only when no downloaded copy exists.
         file.exists() || run {
-            val cm : ConnectivityManager = App.Instance.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val cm : ConnectivityManager = App.appContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val active = cm.activeNetworkInfo
             active != null && active.isConnectedOrConnecting
         }
@@ -41,4 +42,11 @@ suspend fun setCurrentAudioContinuation(source: SongSource, viewModel: SelectMus
     if (isAvailableOffline) {
         viewModel.playableState.setValue(source)
     }
+}
+
+/**
+ * The view model's selectPlayable block: launched with viewModelScope.launch(block = ...).
+ */
+class SetCurrentAudioContinuation(private val source: SongSource, private val viewModel: SelectMusicViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = setCurrentAudioContinuation(source, viewModel)
 }

@@ -43,7 +43,7 @@ public final class SetShowingPreviewContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        viewModel.showLoadingDefault.j(showing);
+        viewModel.showLoadingDefault.setValue(showing);
         return Unit.INSTANCE;
     }
 }

@@ -162,4 +162,15 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         }
     };
 
+
+    /** A sticker's show time is kept in posX2 and posY2, in ms. */
+    @Override
+    public int getStartTime() {
+        return posX2;
+    }
+
+    @Override
+    public int getEndTime() {
+        return posY2;
+    }
 }

@@ -67,6 +67,20 @@ public final class TextSticker extends Sticker implements Serializable {
     /** Context */
     public final Context context;
 
+    /** Set once the text sheet that edits this sticker has closed. */
+    public boolean isEditDone;
+
+    /** Set once the text sheet has applied changes to this sticker. */
+    public boolean isEdited;
+
+    /** Margin around the text, in pixels. */
+    public int margin;
+
+    /** The text's properties, as the text sheet edits them. */
+    public PageData getAddTextProperties() {
+        return style;
+    }
+
     /**
      * Creates text sticker from model.
      */

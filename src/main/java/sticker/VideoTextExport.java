@@ -35,4 +35,13 @@ public final class VideoTextExport implements Serializable {
         // Prints only url and exists, not the position.
         return "VideoTextExport(url='" + url + "', isExits=" + exists + ")";
     }
+
+    /** x and y carry the layer's show time, start and end in ms. */
+    public int getStartTime() {
+        return x;
+    }
+
+    public int getEndTime() {
+        return y;
+    }
 }

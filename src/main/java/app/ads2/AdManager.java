@@ -91,6 +91,21 @@ public final class AdManager {
         }
     }
 
+    /** The editor's name for showAd. */
+    public static void onAdAvailableForAction(Activity activity, ActionCallback action) {
+        showAd(activity, action);
+    }
+
+    /** The same, for a Kotlin lambda. */
+    public static void showAd(final Activity activity, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
+        showAd(activity, new ActionCallback() {
+            @Override
+            public void onComplete() {
+                action.invoke();
+            }
+        });
+    }
+
     public static void showAd(final Activity activity, ActionCallback action) {
         displayCallback = action;
         loadAd(activity);

@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import app.bundle.BundleUtils
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
-import app.dialog.SimpleDialog
+import androidx.fragment.app.DialogFragment as SimpleDialog
 import app.duration.CustomDurationFragment
 import app.peltelin.QuaveRioEditFragment
 import app.music.adapter.MusicSelectFragment
@@ -159,7 +159,7 @@ class ActionClickListener(
                 val quaveRioViewModel = fragment.viewModel
                 // hasChanges is only ever raised here, never cleared, so an earlier edit stays
                 // recorded even if the value is later restored.
-                if (quaveRioViewModel.currentValue.d() != quaveRioViewModel.initialValue) {
+                if (quaveRioViewModel.currentValue.value != quaveRioViewModel.initialValue) {
                     quaveRioViewModel.hasChanges = true
                 }
                 // The flag is set before the back press so whatever handles it already sees the
@@ -206,7 +206,7 @@ class ActionClickListener(
             else -> {
                 val activity = target as VideoExportedActivity
                 // Unlike the other share branches, the file is used without a null check.
-                val file = (activity.getFile())  // function to get video file
+                val file = (activity.file)  // function to get video file
                 val intent = Intent("android.intent.action.SEND").setPackage("com.twitter.android")
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file))
                 intent.setType("video/*")

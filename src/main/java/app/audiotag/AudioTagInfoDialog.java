@@ -31,7 +31,7 @@ public final class AudioTagInfoDialog extends BindingDialogFragment {
             // tv_header is only checked for presence and is not kept in the binding; if either
             // view is missing, the exception names that view's resource.
             if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_header) != null) {
-                return new DialogAudioTagInfoBinding((FrameLayout) view, btnGotIt);
+                return DialogAudioTagInfoBinding.bind(view);
             }
         }
         String resourceName = view.getResources().getResourceName(id);

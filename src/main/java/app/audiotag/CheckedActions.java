@@ -38,7 +38,7 @@ public final class CheckedActions implements CompoundButton.OnCheckedChangeListe
                 DurationDialogFragment durationDialogFragment = (DurationDialogFragment) hostFragment;
                 int durationDefault = DurationDialogFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(durationDialogFragment, "this$0");
-                durationDialogFragment.getDurationViewModel().optionChecked.j(isChecked);
+                durationDialogFragment.getDurationViewModel().optionChecked.setValue(isChecked);
                 return;
         }
     }

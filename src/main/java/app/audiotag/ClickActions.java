@@ -15,9 +15,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
 import app.binding.ActivityEditBinding;
-import app.binding.DialogCustomDurationBinding;
 import com.norderel.addmusictovideo.databinding.DialogEffectNoticesBinding;
-import app.binding.DialogTrimBinding;
+import com.norderel.addmusictovideo.databinding.FragmentTrimBinding;
 import app.confirmdialog.ConfirmWarningDialog;
 import app.duration.CustomDurationFragment;
 import app.duration.DurationDialogFragment;
@@ -82,7 +81,7 @@ public final class ClickActions implements View.OnClickListener {
                 Object firstBitrate = qualityDialogFragment.getViewModel().bitRates.get(0);
                 Intrinsics.checkNotNullExpressionValue(firstBitrate, "qualityViewModel.bitRates[0]");
                 audioInfo.bitrate = (AudioBitrate) firstBitrate;
-                QualityDialogFragment.QualitySelectionListener itemClickedListener = qualityDialogFragment.qualitySelectionListener;
+                QualityDialogFragment.QualitySelectionListener itemClickedListener = qualityDialogFragment.listener;
                 if (itemClickedListener != null) {
                     itemClickedListener.onQualitySelected(qualityDialogFragment.getViewModel().getAudioInfo());
                 }
@@ -92,7 +91,7 @@ public final class ClickActions implements View.OnClickListener {
                 ExportedAudioActivity exportedAudioActivity = (ExportedAudioActivity) obj;
                 int exportedAudioDefault = ExportedAudioActivity.NO_RESULT;
                 Intrinsics.checkNotNullParameter(exportedAudioActivity, "this$0");
-                exportedAudioActivity.getViewModel().player.togglePlay();
+                exportedAudioActivity.getViewModel().player.togglePlayback();
                 return;
             case 2:
                 DialogFragment confirmDialog = (ConfirmWarningDialog) obj;
@@ -102,7 +101,6 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 3:
                 ExportEditVideoActivity exportEditVideoActivity = (ExportEditVideoActivity) obj;
-                int exportEditDefault = ExportEditVideoActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(exportEditVideoActivity, "this$0");
                 File exportedFile = exportEditVideoActivity.getViewModel().getOutputFile();
                 // No share is attempted while the export has no output file.
@@ -159,18 +157,17 @@ public final class ClickActions implements View.OnClickListener {
                 return;
             case 6:
                 AddTextDialog addTextDialog = (AddTextDialog) obj;
-                Function2<? super TextSticker, ? super Boolean, Unit> confirmCallback = AddTextDialog.onConfirm;
                 Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The keyboard is hidden using the clicked view before the dialog closes.
                 addTextDialog.hideKeyboard(view);
-                addTextDialog.close();
+                addTextDialog.dismiss();
                 return;
             case 7:
                 CustomDurationFragment customDurationFragment = (CustomDurationFragment) obj;
                 int durationDefault = CustomDurationFragment.INITIAL_DURATION;
                 Intrinsics.checkNotNullParameter(customDurationFragment, "this$0");
-                String durationText = ((DialogCustomDurationBinding) customDurationFragment.getViewBinding()).inputDuration.getText().toString();
+                String durationText = customDurationFragment.getBinding().edtCustomValue.getText().toString();
                 // Empty input falls back to 10 seconds; other values are kept within 10..600 seconds
                 int seconds = 10;
                 // For example, "25" gives 25, "5" gives 10 and "900" gives 600. Text that is not
@@ -191,8 +188,8 @@ public final class ClickActions implements View.OnClickListener {
                 // The value is stored in milliseconds: 25 s becomes 25000, and the 600 s maximum
                 // gives 600000, well within int range.
                 int durationMillis = customDurationFragment.customDuration * 1000;
-                durationDialogFragment.getDurationViewModel().durationMs.j(durationMillis);
-                customDurationFragment.close();
+                durationDialogFragment.getDurationViewModel().defaultDuration.setValue(durationMillis);
+                customDurationFragment.dismiss();
                 return;
             case 8:
                 MainActivity mainActivity = (MainActivity) obj;
@@ -227,12 +224,12 @@ public final class ClickActions implements View.OnClickListener {
                 TrimDialog trimDialog = (TrimDialog) obj;
                 int trimDefault = TrimDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(trimDialog, "this$0");
-                CardView cardView = ((DialogTrimBinding) trimDialog.getBinding()).layoutLoading;
+                CardView cardView = ((FragmentTrimBinding) trimDialog.getBinding()).layoutLoading;
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutLoading");
                 // The loading card is shown and the content hidden before the export is launched,
                 // so the loading state is visible while the export runs.
                 ViewUtils.show(cardView);
-                ConstraintLayout constraintLayout = ((DialogTrimBinding) trimDialog.getBinding()).layoutContent;
+                ConstraintLayout constraintLayout = ((FragmentTrimBinding) trimDialog.getBinding()).layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
                 ViewUtils.hide(constraintLayout);
                 TrimAudioViewModel trimAudioViewModel = trimDialog.getViewModel();

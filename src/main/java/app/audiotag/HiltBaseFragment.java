@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
 
     @Override
     public final void onAttach(Activity activity) {
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         ContextWrapper contextWrapper1 = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching again to a different one fails this
         // check.

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
-import com.norderel.addmusictovideo.databinding.DialogQualityBinding;
+import app.binding.DialogQualityBinding;
 import app.click.ActionClickListener3;
 import app.click.MultiClickListener;
 import logging.AppLogger;
@@ -95,6 +95,10 @@ public final class QualityDialogFragment extends HiltBaseFragment {
 
     public final QualityViewModel getViewModel() {
         return (QualityViewModel) this.viewModelDelegate.getValue();
+    }
+
+    public final QualityViewModel getQualityViewModel() {
+        return getViewModel();
     }
 
 

@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import adreward.RewardInfo
+import com.google.android.gms.ads.rewarded.RewardItem as RewardInfo
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.albetia.ui.ActionClickListener
 import app.albetia.ui.ShareClickListener
-import com.norderel.addmusictovideo.databinding.DialogUnlockForFreeBinding
-import app.bindingutil.ViewLookup
+import app.binding.DialogUnlockForFreeBinding
+import app.view.Views as ViewLookup
 import app.click.SecondaryClickListener
-import app.effects.EffectPreset
+import app.effects.EffectPresets
 import logging.AppLogger
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
@@ -27,7 +27,7 @@ import com.supereffect.musictovideo.videoeditor.R
  * fragment through UnlockCallback.
  */
 class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(), RewardListener {
-    override val cancelable: Boolean = true
+    val cancelable: Boolean = true
 
     var listener : UnlockCallback? = null
 
@@ -37,10 +37,10 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
      */
     var unlockedFromUser = false
 
-    lateinit var effect: EffectPreset.Settings
+    lateinit var effect: EffectPresets.EffectSettings
 
     interface UnlockCallback {
-        fun onEffectUnlocked(effect: EffectPreset.Settings)
+        fun onEffectUnlocked(effect: EffectPresets.EffectSettings)
         fun onDialogClosed()
     }
 
@@ -137,7 +137,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
 
     override fun onInitViews(savedInstanceState: Bundle?) {
         // A missing or null "effect" argument makes this cast throw.
-        effect = arguments?.getSerializable("effect") as EffectPreset.Settings
+        effect = arguments?.getSerializable("effect") as EffectPresets.EffectSettings
 
         ViewUtils.show(getBinding().tvEffectName)
         getBinding().tvEffectName.text = getString(R.string.effect_name_selected, getString(effect.nameRes))

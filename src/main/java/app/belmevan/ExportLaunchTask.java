@@ -28,9 +28,9 @@ public final class ExportLaunchTask implements Runnable {
         QuaveRioActivity this$0 = this.activity;
         // Runs only while eventBusRegistered is set and clears it afterwards. The call on b_2 is
         // therefore made at most once per registration.
-        if (this$0.eventBusRegistered) {
+        if (this$0.isEventBusRegistered) {
             EventBus.getDefault().unregister(this$0);
-            this$0.eventBusRegistered = false;
+            this$0.isEventBusRegistered = false;
         }
         int i = QuaveRioExportActivity.NO_REQUEST;
         ImageThemeState imageLayerState = this$0.getViewModel().themePreview;
@@ -38,7 +38,7 @@ public final class ExportLaunchTask implements Runnable {
         Intrinsics.checkNotNullExpressionValue(floatingItems, "floatingItems");
         // The items are written into the view model's own themePreview object, so that state keeps
         // them after the export screen opens.
-        imageLayerState.floatingItems = floatingItems;
+        imageLayerState.ratios = floatingItems;
         Unit unit = Unit.INSTANCE;
         String str = this$0.getViewModel().audio.url;
         Integer d10 = this$0.getViewModel().totalTime.getValue();
@@ -56,7 +56,7 @@ public final class ExportLaunchTask implements Runnable {
         this$0.startActivity(intent);
         // Loading is cleared only after startActivity returns. If anything above throws, it stays
         // set.
-        this$0.getViewModel().loading.j(Boolean.FALSE);
+        this$0.getViewModel().loading.setValue(Boolean.FALSE);
     }
 
     public ExportLaunchTask(QuaveRioActivity quaveRioActivity, Resolution resolution, ArrayList arrayList) {

@@ -1,13 +1,16 @@
 package app.belmevan
 
 import androidx.lifecycle.viewModelScope
-import app.media.AppUtils
+import app.media.BackgroundThumbnail as AppUtils
 import app.media.EditorState
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
 import editor.model.Quality
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 suspend fun QuaveRioViewModel.loadImageWithBackground(
     isCreateOther: Boolean,
@@ -37,10 +40,25 @@ suspend fun QuaveRioViewModel.loadImageWithBackground(
     }
     // A null thumbnail leaves the previous one in place, and the steps below still run.
     if (thumbnail != null) {
-        _thumbnail.j(thumbnail)
+        _thumbnail.value = thumbnail
     }
     EditorState.pendingSelection = color
-    viewModelScope.launch(
-        block = PrepareVideoCoroutine(isCreateOther, this)
+    app.media.AppUtils.launchCoroutineIn(
+        viewModelScope, null, PrepareVideoCoroutine(isCreateOther, this, null), 3
     )
+}
+
+/** The form QuaveRioViewModel.startRendering launches: runs loadImageWithBackground. */
+class LoadImageWithBackgroundJob(
+    private val isCreateOther: Boolean,
+    private val viewModel: QuaveRioViewModel,
+    private val imageIndex: Int,
+    private val color: Int?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { viewModel.loadImageWithBackground(isCreateOther, imageIndex, color) }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
 }

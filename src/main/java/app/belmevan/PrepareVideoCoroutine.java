@@ -41,12 +41,12 @@ public final class PrepareVideoCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);;
         // Only the size argument varies between preview and full output, because the quality
         // passed is always SD.
-        int i = this.isPreview ? this.model.previewSize : this.model.fullSize;
+        int i = this.isPreview ? this.model.fallbackDuration : this.model.canvasType;
         Quality quality = Quality.SD;
         // primarySize is a static in EditorState, so every later reader sees this value.
-        EditorState.primarySize = this.model.getVideoSize(quality, i);
+        EditorState.primarySize = this.model.findPresetForRatio(quality, i);
         // Rebuilds the preview with the transition already selected.
-        this.model.transitionPreview(this.model.transition);
+        this.model.applyTheme(this.model.transition);
         return Unit.INSTANCE;
     }
 }

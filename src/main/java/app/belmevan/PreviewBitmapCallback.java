@@ -23,7 +23,7 @@ public final class PreviewBitmapCallback extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
-        this.activity.getBinding().ivPreview.setImageBitmap(bitmap);
+        this.activity.getBinding().ivImage.setImageBitmap(bitmap);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.norderel.addmusictovideo.framework.texttovideo.TextListToVideoView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.EditItem;
+import textedit.EditItem;
 
 import java.util.ArrayList;
 
@@ -25,9 +25,9 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
         int i = QuaveRioActivity.placeholderIndex;
         QuaveRioActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getBinding().previewView.getHeight() > 0) {
+        if (this$0.getBinding().textListToVideoView.getHeight() > 0) {
             // Remove this listener so it only runs a single time
-            ViewTreeObserver vto = this$0.getBinding().previewView.getViewTreeObserver();
+            ViewTreeObserver vto = this$0.getBinding().textListToVideoView.getViewTreeObserver();
             PreviewLayoutListener onGlobalLayoutListener = this$0.onGlobalLayoutPreviewListener;
             // The activity's listener field must be set before layout, or the lateinit check
             // throws here.
@@ -43,7 +43,7 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
             if (bundle != null) {
                 ArrayList<EditItem> d10 = this$0.getViewModel().textItems.getValue();
                 if (d10 != null) {
-                    TextListToVideoView textListToVideoView = this$0.getBinding().previewView;
+                    TextListToVideoView textListToVideoView = this$0.getBinding().textListToVideoView;
                     ArrayList<EditItem> itemList = textListToVideoView.items;
                     itemList.clear();
                     itemList.addAll(d10);

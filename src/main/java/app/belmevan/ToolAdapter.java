@@ -1,5 +1,7 @@
 package app.belmevan;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +44,7 @@ public final class ToolAdapter extends BaseBindingAdapter {
         binding.ivTool.setImageResource(data.toolImage);
         // A new listener is set on every bind and replaces the old one. A recycled row therefore
         // always reports the item it currently shows.
-        binding.root.setOnClickListener(new ItemClickListener(this, data));
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, data));
     }
 
     @Override
@@ -54,12 +56,12 @@ public final class ToolAdapter extends BaseBindingAdapter {
         // i holds the id being looked up, so the exception names the first view that was not
         // found.
         int i = R.id.iv_tool;
-        ImageView imageView = (ImageView) AppUtils.findChildViewById(view, R.id.iv_tool);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_tool);
         if (imageView != null) {
             i = R.id.tv_name;
-            TextView textView = (TextView) AppUtils.findChildViewById(view, R.id.tv_name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (textView != null) {
-                return new ItemVideoToolBinding((LinearLayout) view, imageView, textView);
+                return ItemVideoToolBinding.bind(view);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -88,5 +90,10 @@ public final class ToolAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.onToolClick = onToolClick;
+    }
+
+    /** With one image or none there is nothing to transition, so the transition tool is left out. */
+    public final void setEnabled(boolean singleImage) {
+        loadTools(singleImage);
     }
 }

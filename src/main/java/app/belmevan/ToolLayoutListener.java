@@ -22,7 +22,7 @@ public final class ToolLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // A zero height means layoutTool has not been measured yet. The listener stays registered
         // and tries again on the next layout pass.
         if (height > 0) {
-            this$0.getViewModel().toolLayoutHeight.k(height);
+            this$0.getViewModel().toolLayoutHeight.postValue(height);
             // Remove this listener so it only runs a single time
             ViewTreeObserver vto = this$0.getBinding().layoutTool.getViewTreeObserver();
             ToolLayoutListener onGlobalLayoutListener = this$0.onGlobalLayoutToolListener;

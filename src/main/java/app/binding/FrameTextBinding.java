@@ -14,6 +14,10 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
     @NonNull
     public final TextView textLabel;
 
+    /** The error dialog's name for textLabel, its OK button. */
+    @NonNull
+    public final TextView btnOk;
+
     /**
      * There is no inflate method here. The caller finds both views and passes them in, and nothing
      * checks them for null.
@@ -21,6 +25,7 @@ public final class FrameTextBinding implements androidx.viewbinding.ViewBinding 
     public FrameTextBinding(@NonNull FrameLayout frameRoot, @NonNull TextView textLabel) {
         this.frameRoot = frameRoot;
         this.textLabel = textLabel;
+        this.btnOk = textLabel;
     }
 
     @Override

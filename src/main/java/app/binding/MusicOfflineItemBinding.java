@@ -33,6 +33,10 @@ public final class MusicOfflineItemBinding implements androidx.viewbinding.ViewB
     @NonNull
     public final TextView tvTitle;
 
+    // The adapters read the root under this name.
+    @NonNull
+    public final ConstraintLayout root;
+
     public MusicOfflineItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ImageView ivPlay,
@@ -40,6 +44,7 @@ public final class MusicOfflineItemBinding implements androidx.viewbinding.ViewB
             @NonNull TextView tvDuration,
             @NonNull TextView tvTitle) {
         this.rootView = rootView;
+        this.root = rootView;
         this.ivPlay = ivPlay;
         this.ivSong = ivSong;
         this.tvDuration = tvDuration;
@@ -54,7 +59,7 @@ public final class MusicOfflineItemBinding implements androidx.viewbinding.ViewB
 
     @NonNull
     public static MusicOfflineItemBinding inflate(
-            @NonNull LayoutInflater inflater, @NonNull RecyclerView parent) {
+            @NonNull LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
         // Inflating against the RecyclerView with attachToRoot false gives the item layout
         // parameters suited to that parent. Attaching is left to the RecyclerView, which adds item
         // views itself.

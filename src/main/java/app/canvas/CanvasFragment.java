@@ -21,7 +21,7 @@ import app.support.AppUtils;
 
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.SecondaryClickListener;
-import app.albetia.ui.TertiaryClickListener;
+import app.albetia.ui.ActionClickListener3;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
@@ -101,10 +101,10 @@ public final class CanvasFragment extends BindingFragment {
     @Override
     public void setupViews() {
         RatioAdapter ratioAdapter = new RatioAdapter(requireContext(), new RatioSelectedCallback());
-        int ratioType = getViewModel().ratioType;
+        int ratioType = getViewModel().canvasType;
         Intrinsics.checkNotNullParameter(ratioType, "ratioType");
 
-        List<Ratio> ratios = ratioAdapter.items;
+        List<Ratio> ratios = ratioAdapter.dataList;
         Ratio current = null;
         for (Ratio ratio : ratios) {
             if (ratio.ratioType == ratioType) {
@@ -131,7 +131,7 @@ public final class CanvasFragment extends BindingFragment {
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(requireContext(), new BackgroundSelectedCallback());
         // With no stored background, selectedPosition keeps the adapter's default. A stored color
         // that is not in colors gives -1 from indexOf, so no row shows as selected.
-        Integer background = getViewModel().backgroundColor;
+        Integer background = getViewModel().canvasValue;
         if (background != null) {
             int intValue = background.intValue();
             backgroundAdapter.selectedPosition = backgroundAdapter.colors.indexOf(intValue);
@@ -190,7 +190,7 @@ public final class CanvasFragment extends BindingFragment {
             }
             // The first entry passes no background value
             Integer background = adapter.selectedPosition != 0 ? Integer.valueOf(value) : null;
-            fragment.getViewModel().updateCanvas(true, background, fragment.getViewModel().ratioType);
+            fragment.getViewModel().updateCanvas(true, background, fragment.getViewModel().canvasType);
             return Unit.INSTANCE;
         }
     }
@@ -199,7 +199,7 @@ public final class CanvasFragment extends BindingFragment {
     public void setupListeners() {
         ((CanvasBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener(8, this));
         ((CanvasBinding) getBinding()).btnOk.setOnClickListener(new SecondaryClickListener(6, this));
-        ((CanvasBinding) getBinding()).btnWarning.setOnClickListener(new TertiaryClickListener(6, this));
+        ((CanvasBinding) getBinding()).btnWarning.setOnClickListener(new ActionClickListener3(6, this));
     }
 
     /**

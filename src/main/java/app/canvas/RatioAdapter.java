@@ -21,7 +21,7 @@ import app.support.AppUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import editor.model.MediaHelper;
 import editor.model.Ratio;
@@ -80,8 +80,7 @@ public final class RatioAdapter extends BaseBindingAdapter {
         // whatever the previous bind left. Only the row at selectedPosition gets white text.
         if (selectedPosition == position) {
             ratioBinding.rootView.setSelected(true);
-            Object obj = ContextHelper.lock;
-            ratioBinding.tvRatio.setTextColor(ContextHelper.ColorResolver.getColor(context, R.color.white));
+            ratioBinding.tvRatio.setTextColor(ContextCompat.getColor(context, R.color.white));
         } else {
             ratioBinding.rootView.setSelected(false);
             ratioBinding.tvRatio.setTextColor(Color.parseColor("#ACC8FF"));

@@ -40,7 +40,7 @@ public final class RatioWarningDialog extends BindingDialogFragment {
 
     @Override
     public void setupListeners() {
-        ((LinearCardBinding) getBinding()).btnGotIt.setOnClickListener(new MiscClickListener(4, this));
+        ((LinearCardBinding) getBinding()).card.setOnClickListener(new MiscClickListener(4, this));
     }
     
     @Override

@@ -13,12 +13,13 @@ import com.norderel.addmusictovideo.feature.main.ui.MainActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity
 import com.norderel.addmusictovideo.feature.video_to_audio.PelroLinActivity
+import com.norderel.addmusictovideo.feature.video_to_audio.ExportClickHandler
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import app.sheet.AddTextDialog
 import app.ads2.AdManager
-import bundle.bundleOf
-import common.BitRate
-import common.shareFile
+import androidx.core.os.bundleOf
+import app.media.AudioBitrate as BitRate
+import app.media.AppUtils.shareFile
 import app.confirmdialog.DiscardExportDialog
 import app.preview.AudioMixerItem
 import app.audiotag.QualityDialogFragment
@@ -41,18 +42,18 @@ class ActionClickListener(
                 val c = target as QualityDialogFragment
                 // Picks the bit rate at index 2, notifies the listener if one is set, and only
                 // then calls H0.
-                c.qualityViewModel.currentSettings().bitRate = c.qualityViewModel.bitRates[2] as BitRate
+                c.qualityViewModel.audioInfo.bitrate = c.qualityViewModel.bitRates[2] as BitRate
 
                 val e = c.listener
                 if (e != null) {
-                    e.onSettingsChanged(c.qualityViewModel.currentSettings())
+                    e.onQualitySelected(c.qualityViewModel.audioInfo)
                 }
 
                 c.dismiss()
             }
             2 -> { // shareIntentToInstagram
                 val c = target as ExportedAudioActivity
-                val newFile = File(c.viewModel.exportedAudio.path)
+                val newFile = File(c.viewModel.audioItem.url)
                 val instagramIntent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                 // The file is shared as a content URI from FileProvider, whose authority is the
                 // package name plus ".fileprovider".
@@ -105,8 +106,8 @@ class ActionClickListener(
                  val c = target as DurationDialogFragment
                  val model = c.quaveRioViewModel
                  // The !! operator throws if either value is unset when the button is pressed.
-                 val applyToAll: Boolean = c.durationViewModel.applyToAll.d()!!
-                 val duration: Int = c.durationViewModel.duration.d()!!
+                 val applyToAll: Boolean = c.durationViewModel.applyToAll.value!!
+                 val duration: Int = c.durationViewModel.duration.value!!
                  model.updateDuration(duration, applyToAll)
                  c.dismiss()
               }
@@ -116,7 +117,7 @@ class ActionClickListener(
             }
             11 -> {
                 (target as EditVideoActivity).pauseVideo()
-                val c = target.viewModel.selectedItem.d()
+                val c = target.viewModel.selectedItem.value
                 val audio = (c as AudioMixerItem).audio
                 val dialog = TrimDialog()
                 dialog.setArguments(bundleOf(Pair("arg_audio", audio)))
@@ -148,7 +149,7 @@ class ActionClickListener(
                 val c = target as PelroLinActivity
                 // Conversion is not started here directly but is passed to showInterstitial as its
                 // callback.
-                AdManager.showInterstitial(c, PelroLinActivity.ConvertCallback(c))
+                AdManager.showAd(c, ExportClickHandler(c))
             }
         }
     }

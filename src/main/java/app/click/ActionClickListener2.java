@@ -38,6 +38,7 @@ import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewM
 import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity;
+import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity$ExportCallback;
 import com.norderel.addmusictovideo.feature.vip.SuccessfullyPurchaseActivity;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 ExportedAudioActivity this_ = (ExportedAudioActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                File file = new File(this_.getViewModel().exportedAudio.path);
+                File file = new File(this_.getViewModel().audioItem.url);
                 // A null exportedAudio.path makes new File throw NullPointerException before the
                 // intent is used.
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
@@ -110,7 +111,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The fragment tag is the Kotlin simple class name, "BecomeVipDialog".
-                becomeVipDialog.M0(supportFragmentManager, Reflection.getOrCreateKotlinClass(BecomeVipDialog.class).getSimpleName());
+                becomeVipDialog.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(BecomeVipDialog.class).getSimpleName());
                 break;
             }
             case 5: {
@@ -128,7 +129,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DurationDialogFragment this_ = (DurationDialogFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // durationMs must hold a value, because checkNotNull throws when it is null.
-                Integer num = this_.getDurationViewModel().durationMs.d();
+                Integer num = this_.getDurationViewModel().defaultDuration.getValue();
                 Intrinsics.checkNotNull(num);
                 // Integer division truncates to whole seconds, e.g. 65900 ms becomes 65.
                 int duration = num / 1000;
@@ -173,16 +174,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // The preview is paused even when no volume dialog ends up being shown.
                 this_.pausePreview();
-                AudioMixerItemBase mixerItemBase = this_.getViewModel().selectedItem.d();
+                AudioMixerItemBase mixerItemBase = this_.getViewModel().selectedItem.getValue();
                 // A null selection or any other AudioMixerItemBase subtype does nothing further.
                 if (mixerItemBase instanceof AudioMixerItem) {
                     AudioMixerItem mixerItem = (AudioMixerItem) mixerItemBase;
                     Intrinsics.checkNotNullParameter(mixerItem, "mixerItem");
                     AudioVolumeFragment frag = new AudioVolumeFragment();
-                    frag.E0(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", mixerItem)));
+                    frag.setArguments(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", mixerItem)));
                     FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                    frag.M0(supportFragmentManager, "AudioVolumeFragment");
+                    frag.show(supportFragmentManager, "AudioVolumeFragment");
                 }
                 break;
             }
@@ -195,7 +196,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 13: {
                 ArrangeVideoActivity this_ = (ArrangeVideoActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                AdManager.showAd(this_, new ArrangeVideoActivity.ContinueNavigator(this_));
+                AdManager.showAd(this_, new ArrangeVideoActivity$ExportCallback(this_));
                 break;
             }
             default: {

@@ -9,7 +9,7 @@ import app.audiotag.QualityDialogFragment;
 import app.binding.ActivityEditBinding;
 import app.binding.MissingAudioDialogBinding;
 import app.binding.MissingVideoDialogBinding;
-import app.binding.VipDialogBinding;
+import app.binding.VipStickerBinding;
 import app.bundle.BundleUtils;
 import app.confirmdialog.ErrorImageSelectDialog;
 import app.cutter.ui.CutViewModel;
@@ -19,7 +19,7 @@ import app.missing.MissingAudioDialog;
 import app.missing.MissingVideoDialog;
 import app.player.BindingDialogFragment;
 import app.preview.AudioMixerItem;
-import app.preview.MixerItemCallback;
+import app.preview.PreviewStartCallback;
 import app.sticker2.AddedStickerAdapter;
 import app.sticker2.StickerFragment;
 import app.sticker2.VipDialogFragment;
@@ -74,11 +74,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // A selection of zero or negative length shows a toast instead of the dialog. The
                 // positions are compared as floats, so any positive difference passes, even a
                 // fractional one.
-                if (cutAudioActivity.getViewModel().endPosition - cutAudioActivity.getViewModel().startPosition > 0.0F) {
+                if (cutAudioActivity.getViewModel().endTime - cutAudioActivity.getViewModel().startTime > 0.0F) {
                     // Playback is paused before the dialog is built, even when no audio turns out
                     // to be loaded.
                     cutAudioActivity.pausePlayback();
-                    Audio audio = cutAudioActivity.getViewModel().audio;
+                    Audio audio = cutAudioActivity.getViewModel().audioFile;
                     // With no audio loaded, nothing further happens: no dialog and no toast.
                     if (audio != null) {
                         QualityDialogFragment qualityDialogFragment = new QualityDialogFragment();
@@ -107,7 +107,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ErrorImageSelectDialog.ErrorImageSelectListener errorImageSelectListener = errorImageSelectDialog.listener;
                 // The listener is optional. H0 runs afterwards whether or not a listener is set.
                 if (errorImageSelectListener != null) {
-                    errorImageSelectListener.onConfirm();
+                    errorImageSelectListener.onImageSelectErrorConfirm();
                 }
                 errorImageSelectDialog.dismiss();
                 return;
@@ -149,10 +149,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // While a VIP sticker is present, the dialog is shown and the close path below
                     // is skipped. The tag "StickerVIPDialog" names the dialog in the fragment
                     // manager.
-                    BindingDialogFragment<VipDialogBinding> vipDialogFragment = new VipDialogFragment();
+                    BindingDialogFragment<VipStickerBinding> vipDialogFragment = new VipDialogFragment();
                     FragmentManager supportFragmentManager2 = stickerFragment.requireActivity().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "requireActivity().supportFragmentManager");
-                    vipDialogFragment.M0(supportFragmentManager2, "StickerVIPDialog");
+                    vipDialogFragment.show(supportFragmentManager2, "StickerVIPDialog");
                     return;
                 }
                 QuaveRioActivity quaveRioActivity2 = stickerFragment.getQuaveRioActivity();
@@ -189,7 +189,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     BindingDialogFragment<MissingVideoDialogBinding> missingVideoDialog = new MissingVideoDialog();
                     FragmentManager supportFragmentManager3 = editVideoActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
-                    missingVideoDialog.M0(supportFragmentManager3, MissingVideoDialog.class.getName());
+                    missingVideoDialog.show(supportFragmentManager3, MissingVideoDialog.class.getName());
                     return;
                 }
                 // This collects every audio item whose file is missing. The list is stored even
@@ -206,7 +206,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     BindingDialogFragment<MissingAudioDialogBinding> missingAudioDialog = new MissingAudioDialog();
                     FragmentManager supportFragmentManager4 = editVideoActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager4, "supportFragmentManager");
-                    missingAudioDialog.M0(supportFragmentManager4, MissingAudioDialog.class.getName());
+                    missingAudioDialog.show(supportFragmentManager4, MissingAudioDialog.class.getName());
                     return;
                 }
                 editVideoActivity.exportVideo();
@@ -216,30 +216,29 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int volumeDefaultIndex = AudioVolumeFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(audioVolumeFragment, "this$0");
                 AudioVolumeViewModel viewModel2 = audioVolumeFragment.getViewModel();
-                Object currentVolume = audioVolumeFragment.getViewModel().volume.d();
+                Object currentVolume = audioVolumeFragment.getViewModel().volume.getValue();
                 Intrinsics.checkNotNull(currentVolume);
                 // The stored value is cast to Number and truncated. Example: 75.9 becomes 75.
                 viewModel2.mixerItem.volume = ((Number) currentVolume).intValue();
                 // The result of z0() must be an EditVideoActivity, or the cast throws.
                 EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.requireActivity();
                 int newVolume = audioVolumeFragment.getViewModel().mixerItem.volume;
-                AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.audioTimeline.selectedItem;
+                AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.getMixerContainer().currentItem;
                 // With no selected timeline item, only the view model's item gets the new volume.
                 // refreshMixer still runs.
                 if (selectedItem != null) {
                     selectedItem.volume = newVolume;
-                    DimensionUtils.processAudio(selectedItem.audio, new MixerItemCallback(selectedItem));
+                    DimensionUtils.processAudio(selectedItem.audio, new PreviewStartCallback(selectedItem));
                 }
                 editVideoActivity2.refreshMixer(true);
                 audioVolumeFragment.dismiss();
                 return;
             case 12:
                 MergeVideoWarningDialog mergeVideoWarningDialog = (MergeVideoWarningDialog) target;
-                int unsetValue = MergeVideoWarningDialog.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(mergeVideoWarningDialog, "this$0");
                 // H0 runs before the listener here. In case 3 the listener runs first.
                 mergeVideoWarningDialog.dismiss();
-                MergeVideoWarningDialog.WarningDialogListener warningDialogListener = mergeVideoWarningDialog.confirmListener;
+                MergeVideoWarningDialog.WarningDialogListener warningDialogListener = mergeVideoWarningDialog.getConfirmListener();
                 if (warningDialogListener != null) {
                     warningDialogListener.onConfirm4();
                     return;

@@ -15,7 +15,7 @@ class AnimatedValueListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             else -> {
-                val c = target as EffectPlayerActivity
+                val c = target as EffectPlayerActivity<*>
                 val value = animation.animatedValue as Float
                 c.updateProgress(value)
             }

@@ -9,20 +9,16 @@ import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoA
 import com.norderel.addmusictovideo.feature.setting.SettingActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
-import confirm.ConfirmDialog
-import databinding.FragmentPagerListBinding
-import com.norderel.addmusictovideo.databinding.FragmentStickerBinding
-import effect.EffectListFragment
-import model.VideoMedia
-import notice.NoticeDialog
-import pager.PagerListFragment
-import player.PlayerPanel
-import preview.PreviewFragment
-import resolution.ResolutionDialog
-import sticker.StickerPickerFragment
-import sticker.StickerVipDialog
-import stickeredit.StickerEditFragment
-import videoformat.VideoResolution
+import app.binding.ChangeStickerTimeBinding as FragmentStickerBinding
+import app.feature.transition.TransitionFragment as EffectListFragment
+import app.media.model.EditInfo as VideoMedia
+import app.canvas.RatioWarningDialog as NoticeDialog
+import app.fragment.hilt.EditTimeTextFragment as PreviewFragment
+import app.quaverio.QualityDialogFragment as ResolutionDialog
+import app.sticker2.QuaveRioFragment as StickerPickerFragment
+import app.confirmdialog.BecomeVipDialog as StickerVipDialog
+import app.sticker.StickerFragment as StickerEditFragment
+import editor.model.Quality as VideoResolution
 
 /**
  * Dispatches on type, and target must be the class cast in that branch. Every unmatched type runs
@@ -34,37 +30,23 @@ class MiscClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> {
-                ViewClickHandler.handle(target as ViewClickHandler, v)
-            }
-            1 ->  {
-                (target as PlayerPanel).toggle()
-            }
             2 -> { // backPress
                 (target as ExportMergeVideoActivity).onBackPressed()
-            }
-            3 -> {
-                val c = target as PagerListFragment
-                val recyclerView = (c.binding as FragmentPagerListBinding).recyclerView
-                val currentPos = (c.binding as FragmentPagerListBinding).recyclerView.layoutManager as LinearLayoutManager
-                val pos = currentPos.findLastVisibleItemPosition()
-                // d0 receives the position from P0 plus one.
-                recyclerView.smoothScrollToPosition(pos+1)
             }
             4 -> {
                 (target as NoticeDialog).dismiss()
             }
             5 -> {
-                val player = (target as PreviewFragment).playerViewModel
+                val player = (target as PreviewFragment).getEditTimeViewModel()
                 // For video media, the video player's state decides the toggle. For any other
                 // media, the audio player's state decides it.
-                if (player.media is VideoMedia) {
-                    if (player.videoPlayer.isPlaying()) {
+                if (player.mediaSource is VideoMedia) {
+                    if (player.exoPlayer.isPlaying()) {
                         player.pause()
                     } else {
                         player.play()
                     }
-                } else if (player.audioPlayer.isPlaying()) {
+                } else if (player.mediaPlayer.isPlaying()) {
                     player.pause()
                 } else {
                     player.play()
@@ -78,23 +60,19 @@ class MiscClickListener(
                 c.dismiss()
                 val listener = c.listener
                 if (listener != null) {
-                    listener.onResolutionSelected(resolution)
+                    listener.onQualitySelected(resolution)
                 }
             }
             7 -> {
                 val c = target as StickerPickerFragment
                 val binding = c.binding as FragmentStickerBinding
-                binding.stickerPanel.close()
+                binding.sbCustomTime.plusLeft()
             }
             8 -> {
                 val c = target as EffectListFragment
                 val layoutManager = c.layoutManager
                 val adapter = c.effectAdapter
-                layoutManager.x = adapter.selectedPosition()
-                layoutManager.y = 0
-                layoutManager.z?.u = -1
-                layoutManager.p0()
-                c.scrollToSelected(v)
+                layoutManager!!.scrollToPositionWithOffset(adapter!!.selectedPosition, 0)
             }
             9 -> {
                 val activity = target as SettingActivity
@@ -114,13 +92,6 @@ class MiscClickListener(
             }
             10 -> {
                 (target as EditVideoActivity).exitEditor(false)
-            }
-            11 -> {
-                // The listener is notified before the dialog is dismissed.
-                val c = target as ConfirmDialog
-                val listener = c.listener
-                listener?.onConfirm()
-                c.dismiss()
             }
             12 -> {
                 val c = target as StickerEditFragment

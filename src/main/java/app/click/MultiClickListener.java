@@ -10,7 +10,7 @@ import app.audio.ui.DirAdapter;
 import app.audiotag.QualityDialogFragment;
 import app.solnelor.AudioFilesFragment;
 import app.binding.AddTextBinding;
-import app.binding.AudioFilesBinding;
+import databinding.FilesBinding;
 import app.confirmdialog.ConfirmWarningDialog;
 import app.duration.DurationDialogFragment;
 import app.fragment.SolneLorFragment;
@@ -68,7 +68,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 QualityDialogFragment this_ = (QualityDialogFragment) this.object;
                 // Every case casts object and then rejects null before using it.
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                CutAudioInfo cutAudioInfo = this_.getQualityViewModel().getCutAudioInfo();
+                CutAudioInfo cutAudioInfo = this_.getQualityViewModel().getAudioInfo();
                 // Index 1 is fixed, so bitRates must hold at least two entries or get throws
                 // IndexOutOfBoundsException.
                 AudioBitrate audioBitrate = this_.getQualityViewModel().bitRates.get(1);
@@ -79,7 +79,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 cutAudioInfo.bitrate = audioBitrate;
                 QualityDialogFragment.QualitySelectionListener qualitySelectionListener = this_.listener;
                 if (qualitySelectionListener != null) {
-                    qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getCutAudioInfo());
+                    qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getAudioInfo());
                 }
                 // H0 runs whether or not a listener was set.
                 this_.dismiss();
@@ -90,7 +90,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 // A null exportedAudio.path makes new File throw NullPointerException before any
                 // intent is built.
-                File file = new File(this_.getViewModel().exportedAudio.path);
+                File file = new File(this_.getViewModel().audioItem.url);
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM",
                         FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", file));
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 SelectMusicActivity selectMusicActivity = (SelectMusicActivity) this.object;
                 Intrinsics.checkNotNullParameter(selectMusicActivity, "this$0");
-                selectMusicActivity.getViewModel().solneLorShown.j(Boolean.TRUE);
+                selectMusicActivity.getViewModel().isShowing().setValue(Boolean.TRUE);
                 FragmentNavigator.showFragment(selectMusicActivity, new SolneLorFragment(), R.id.fragmentContainer);
                 break;
             }
@@ -121,7 +121,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 AudioFilesFragment this_ = (AudioFilesFragment) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 boolean canBack = false;
-                ArrayList<String> arrayList = this_.hisPaths;
+                ArrayList<String> arrayList = this_.pathStack;
                 // hisPaths is used as a stack whose first entry is never popped, so at least one
                 // path always remains.
                 if (arrayList.size() > 1) {
@@ -136,7 +136,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Once only the first entry is left there is nothing further back, so the
                     // button is hidden. 8 is View.GONE.
                     if (arrayList.size() - 1 == 0) {
-                        View btnBackDir = ((AudioFilesBinding) this_.getBinding()).btnBackDir;
+                        View btnBackDir = ((FilesBinding) this_.getBinding()).btnBackDir;
                         Intrinsics.checkNotNullExpressionValue(btnBackDir, "binding.btnBackDir");
                         btnBackDir.setVisibility(8);
                     }
@@ -150,8 +150,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Playback is stopped before the path label and the list switch to the parent
                     // folder.
                     dirAdapter.stopPlayback();
-                    ((AudioFilesBinding) this_.getBinding()).tvCurrentPath.setText(curPath);
-                    this_.getViewModel().loadPath(curPath);
+                    ((FilesBinding) this_.getBinding()).tvPath.setText(curPath);
+                    this_.getViewModel().loadFile(curPath);
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 7: {
                 ExportEditVideoActivity this_ = (ExportEditVideoActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getExportedFile();
+                File f = this_.getViewModel().getOutputFile();
                 // With no exported file yet, the click does nothing and gives no feedback.
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
@@ -187,7 +187,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 8: {
                 ExportMergeAudioActivity this_ = (ExportMergeAudioActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getExportedFile();
+                File f = this_.getViewModel().getOutputFile();
                 // As above, a null file skips the share silently.
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
@@ -205,7 +205,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 9: {
                 ExportMergeVideoActivity this_ = (ExportMergeVideoActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getExportedFile();
+                File f = this_.getViewModel().getOutputFile();
                 if (f != null) {
                     AppUtils.shareFile(this_, f);
                 }

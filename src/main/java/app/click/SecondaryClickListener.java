@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import app.ads2.AdManager;
 import app.audiotag.UnlockForFreeDialog;
-import app.chooser.ChooserOptions;
 import app.confirmdialog.ErrorVideoDialog;
 import app.cutter.ui.CutViewModel;
 import app.media.model.Video;
@@ -61,9 +60,8 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 return;
             case 2:
                 UnlockForFreeDialog unlockForFreeDialog = (UnlockForFreeDialog) target;
-                int unlockDefaultIndex = UnlockForFreeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
-                new RewardedAdManager(unlockForFreeDialog.z0(), unlockForFreeDialog).loadAndShowAd();
+                new RewardedAdManager(unlockForFreeDialog.requireActivity(), unlockForFreeDialog).loadAndShowAd();
                 return;
             case 3:
                 ErrorVideoDialog errorVideoDialog = (ErrorVideoDialog) target;
@@ -101,10 +99,10 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 int noRequest = QuaveRioExportActivity.NO_REQUEST;
                 Intrinsics.checkNotNullParameter(quaveRioExportActivity, "this$0");
                 QuaveRioExportViewModel viewModel2 = quaveRioExportActivity.getViewModel();
-                Video exportedVideo = viewModel2.exportedVideo.d();
+                Video exportedVideo = viewModel2.exportedVideo.getValue();
                 // The exported video's url is preferred. exportedFile is used only when
                 // exportedVideo is null. If both are null, nothing starts.
-                File file = exportedVideo != null ? new File(exportedVideo.url) : viewModel2.exportedFile.d();
+                File file = exportedVideo != null ? new File(exportedVideo.url) : viewModel2.exportedFile.getValue();
                 if (file != null) {
                     Intent intent = new Intent(quaveRioExportActivity, VideoExportedActivity.class);
                     // A File is Serializable and travels under "arg_file". The receiving activity
@@ -149,7 +147,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 // The preview pauses before the selection check, so it pauses even when no effect
                 // is launched.
                 editVideoActivity.pausePreview();
-                AudioMixerItemBase selected = editVideoActivity.getViewModel().selectedItem.d();
+                AudioMixerItemBase selected = editVideoActivity.getViewModel().selectedItem.getValue();
                 // A null selection or any non-AudioMixerItem selection returns here.
                 if (!(selected instanceof AudioMixerItem)) {
                     return;
@@ -157,7 +155,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 App app = App.instance;
                 // While `enabled` is false, only a toast is shown and no effect launcher runs.
                 if (App.Instance.getApp().enabled) {
-                    ChooserOptions options = AdManager.defaultOptions;
                     AdManager.onAdAvailableForAction(editVideoActivity, new AudioEffectLauncher(editVideoActivity, selected));
                     return;
                 } else {

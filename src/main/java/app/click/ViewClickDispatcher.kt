@@ -37,13 +37,12 @@ class ViewClickDispatcher(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> SlidingPanel.handleClick(target as SlidingPanel, view)
             1 -> with(target as BottomPlayAudioFragment) {
                 with(binding as FragmentBottomPlayAudioBinding) {
                     val clipboard =
                         requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // Copies tvText as it reads at click time, under the label "Copied Text".
-                    val clip = ClipData.newPlainText("Copied Text", tvText.text.toString())
+                    val clip = ClipData.newPlainText("Copied Text", tvDes.text.toString())
                     clipboard.setPrimaryClip(clip)
                 }
             }
@@ -75,7 +74,7 @@ class ViewClickDispatcher(
             }
             8 -> with(target as QuaveRioFragment) {
                 with(binding as ChangeStickerTimeBinding) {
-                    sbCustomTime.c()
+                    sbCustomTime.reduceLeft()
                 }
             }
             9 -> with(target as SettingActivity) {
@@ -88,7 +87,7 @@ class ViewClickDispatcher(
                         val position = addMusicToVideoView.totalDuration - 2000
                         addMusicToVideoView.timeline.seekTo(position)
                         // Listeners are told currentFocusDuration, not the computed position.
-                        addMusicToVideoView.seekListener?.onSeek(addMusicToVideoView.currentFocusDuration)
+                        addMusicToVideoView.addMusicViewListener?.onProgress(addMusicToVideoView.currentFocusDuration)
                     }
                 }
             }

@@ -106,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 4: {
                 QuaveRioExportActivity activity = (QuaveRioExportActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Video video = activity.getViewModel().exportedVideo.d();
+                Video video = activity.getViewModel().exportedVideo.getValue();
                 if (video != null) {
                     File file = new File(video.url);
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.twitter.android");
@@ -122,11 +122,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                ((QuaveRioFragment) this.target).z0().onBackPressed();
+                ((QuaveRioFragment) this.target).requireActivity().onBackPressed();
                 break;
             }
             case 6: {
-                ((VideoEditFragment) this.target).getBinding().sbCustomTime.a();
+                ((VideoEditFragment) this.target).getBinding().sbCustomTime.increaseStartTime();
                 break;
             }
             case 7: {

@@ -17,11 +17,14 @@ class ConfirmWarningDialog : BindingDialogFragment<ConfirmWarningBinding>() {
 	// Read from the fragment arguments set by newInstance()
 	private val type : WarningType by lazy { requireArguments().getSerializable("TYPE") as WarningType }
 
+	@JvmField
 	var callback: Callback? = null
 
 	interface Callback { fun onConfirm()}
 
 	companion object Factory {
+		const val DEFAULT_POSITION = 0
+
 		fun newInstance(type: WarningType): ConfirmWarningDialog {
 			return ConfirmWarningDialog().apply {
 				// Kept in the arguments so the type can still be read after the system recreates

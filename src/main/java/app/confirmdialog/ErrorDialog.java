@@ -123,6 +123,15 @@ public final class ErrorDialog extends BindingDialogFragment {
     setCancelable(false);
   }
 
+  /** The editor's tools open the dialog without texts. */
+  public static ErrorDialog newInstance() {
+    return ErrorDialogFactory.newEmptyInstance();
+  }
+
+  public static ErrorDialog newEmptyInstance() {
+    return ErrorDialogFactory.newEmptyInstance();
+  }
+
   public interface ErrorDialogListener {
     void onConfirm2();
   }
@@ -145,6 +154,7 @@ public final class ErrorDialog extends BindingDialogFragment {
   }
 
   public static final int DEFAULT_REQUEST_CODE = 0;
+  public static final int DEFAULT_FLAG = 0;
 
   public ErrorDialogListener listener;
 

@@ -44,6 +44,8 @@ import kotlin.Pair;
  */
 public final class InformationDialog extends BindingDialogFragment<InformationDialogBinding> {
   public static final int DEFAULT_FLAG;
+  public static final int defaultIndex = 0;
+  public static final int INITIAL_VALUE = 0;
   public Audio audio;
 
   static {
@@ -123,7 +125,7 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
       // truncates, e.g. 320000 gives 320 and 999 gives 0. The view update is handed to
       // BitrateCoroutine on a separate dispatcher.
       LocalAudioProvider provider = new LocalAudioProvider(requireContext());
-      int bitrate = provider.getBitrate(audio.path) / 1000;
+      int bitrate = provider.getBitrate(audio.url) / 1000;
       AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null,
           new BitrateCoroutine(bitrate, InformationDialog.this, null), 3);
       return Unit.INSTANCE;

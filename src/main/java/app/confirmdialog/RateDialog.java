@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
 
-import app.albetia.ui.IndexedClickListener;
+import app.albetia.ui.ActionClickListener2;
 import app.binding.RateDialogBinding;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.rating.RatingChangeListener;
@@ -29,6 +29,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class RateDialog extends InjectableDialogFragment<RateDialogBinding> {
     public static final int DEFAULT_FLAG;
+    public static final int DEFAULT_REQUEST_CODE = 0;
      public float rating = 5.0F;
     public SharedPref prefs;
 
@@ -70,7 +71,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
     public final void setupListeners() {
         getBinding().ratingBar.setOnRatingChangeListener(new RatingChangeListener(2, this));
         getBinding().btnLater.setOnClickListener(new ClickActionListener(0, this));
-        getBinding().btnRate.setOnClickListener(new IndexedClickListener(4, this));
+        getBinding().btnRate.setOnClickListener(new ActionClickListener2(4, this));
     }
 
    /**

@@ -53,7 +53,7 @@ import logging.AppLogger;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import storage.MediaStoreHelper;
+import media.MediaStoreHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -294,7 +294,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
     public final void onConfirmDelete() {
         Audio selectedAudio = this.getViewModel().selectedAudio;
         if (selectedAudio != null) {
-            Context context = this.getViewModel().repository.context;
+            Context context = this.requireContext();
             String[] projection = {"_id", "_data"};
             // Selects the one row whose _id matches, for example "_id IN (42)".
             StringBuilder whereClause = new StringBuilder("_id IN (");

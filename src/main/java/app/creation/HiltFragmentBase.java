@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factoryhelper.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -59,12 +59,12 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return ViewModelFactoryHelper.wrapFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Throws when the existing wrapper belongs to a different activity. A fragment must not be
         // reattached to another activity.

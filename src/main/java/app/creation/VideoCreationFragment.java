@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.player.BindingDialogFragment;
 import app.binding.ConfirmWarningBinding;
 import app.binding.VideoCreationBinding;
-import callback.DeleteResultCallback;
+import callbacks.DeleteResultCallback;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
@@ -87,7 +87,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
     // The store, the extras and the factory all resolve one shared owner lazy. With this fragment
     // as the owner, the view model lives in this fragment's scope.
     this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoCreationViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
-    this.deleteRequestLauncher = (ActivityResultLauncher) y0(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(8, this));
+    this.deleteRequestLauncher = (ActivityResultLauncher) registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(8, this));
   }
 
   @Override
@@ -153,7 +153,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
     // Nothing happens unless a delete action has recorded a selected video.
     Video selectedVideo = this.getViewModel().selectedVideo;
     if (selectedVideo != null) {
-      Context context = this.getViewModel().repository.context;
+      Context context = this.getViewModel().repository.getContext();
       String[] projection = new String[] {"_id", "_data"};
       // The filter holds only the numeric id of the one selected video.
       StringBuilder where = new StringBuilder("_id IN (");
@@ -305,7 +305,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
         BindingDialogFragment<ConfirmWarningBinding> dialog = new DeleteFileConfirmFragment();
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
-        dialog.M0(fragmentManager, "ConfirmDeleteFileDialog");
+        dialog.show(fragmentManager, "ConfirmDeleteFileDialog");
       }
       return Unit.INSTANCE;
     }

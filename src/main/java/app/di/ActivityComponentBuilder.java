@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ActivityComponentBuilder {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ApplicationComponent singletonComponent;
     public final ApplicationComponentImpl activityComponent;
 
@@ -11,6 +11,16 @@ public final class ActivityComponentBuilder {
     public ActivityComponentBuilder(ApplicationComponent singletonComponent, ActivityRetainedComponentImpl activityRetainedComponent, ApplicationComponentImpl activityComponent) {
         this.singletonComponent = singletonComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public ActivityComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+        return this;
+    }
+
+    @Override
+    public FragmentComponentImpl build() {
+        return new FragmentComponentImpl(singletonComponent, activityComponent);
     }
 
 }

@@ -5,7 +5,7 @@ package app.di;
  */
 public abstract class ActivityRetainedComponentBase implements AppInjector,
         app.notification.NotificationReceiverInjector,
-        gg.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.a_2,
-        lg.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

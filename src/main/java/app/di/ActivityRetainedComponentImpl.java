@@ -1,8 +1,13 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+
 /**
- * Retained scope component. a() returns the lifecycle object from factoryProvider, and b() starts
- * a view model component builder.
+ * Retained scope component. getActivityRetainedLifecycle() returns the lifecycle object from
+ * factoryProvider, and activityComponentBuilder() starts an activity component builder.
  */
 public final class ActivityRetainedComponentImpl extends ViewModelComponentBase {
     public final ActivityRetainedComponentImpl self;
@@ -11,32 +16,32 @@ public final class ActivityRetainedComponentImpl extends ViewModelComponentBase 
     public ActivityRetainedComponentImpl(ApplicationComponent singletonComponent) {
         this.self = this;
         this.singletonComponent = singletonComponent;
-        // Must run in the constructor so factoryProvider is set before a() can be called.
+        // Must run in the constructor so factoryProvider is set before it can be read.
         this.initialize();
     }
 
-    public ng.a_2<eg.a_2> factoryProvider;
+    public Provider<ActivityRetainedLifecycle> factoryProvider;
 
     private void initialize() {
-        factoryProvider = mg.a_2.a(new RetainedLifecycleProvider<>());
+        factoryProvider = DoubleCheck.provider(new RetainedLifecycleProvider<>());
     }
 
     @Override
-    public eg.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return factoryProvider.get();
     }
 
-    public static final class RetainedLifecycleProvider<T> implements ng.a_2<T> {
+    public static final class RetainedLifecycleProvider<T> implements Provider<T> {
         @Override
         public final T get() {
-            // Creates a new ig.d_2 on every call. Any reuse depends on the wrapper returned by
-            // mg.a_2.a.
-            return (T) new ig.d_2();
+            // Creates a new RetainedLifecycleImpl on every call. Any reuse depends on the wrapper
+            // returned by DoubleCheck.provider.
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
     @Override
-    public ViewModelComponentBuilder b() {
+    public ViewModelComponentBuilder activityComponentBuilder() {
         return new ViewModelComponentBuilder(singletonComponent, self);
     }
 }

@@ -11,21 +11,20 @@ import app.network4.ApiServiceProvider;
 import app.notification.AlarmScheduler;
 import app.notification.NotificationSettings;
 import app.notification.NotificationState;
-import app.notification.NotificationStateImpl;
+import app.notification.SharedPrefsNotificationState;
 import app.offline.repository.CyraVikRepositoryImpl;
 import app.recording.Recorder;
-import app.recording.RecorderImpl;
-import app.tink.util.TinkKeysetUtils;
+import app.recording.WavRecorder;
 
 import appcontext.ContextModule;
 
 import calls.RepositoryCall;
 
-import collections.FlagSet;
-import collections.FlagSetConstants;
+import java.util.Collections;
+import java.util.Set;
 
-import com.google.android.gms.internal.ads.w9_2;
-import com.google.android.gms.internal.ads.x9_2;
+import cyravik.OnlineSongsQuery;
+import cyravik.TagsQuery;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.data_source.CyraVikDatabase;
 import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
@@ -61,7 +60,11 @@ import repository.ItemRepository;
 
 import retained.ActivityRetainedComponentModule;
 
-import support.ArrayUtils;
+import runtime.ArrayUtils;
+
+import androidx.room.Room;
+
+import dagger.internal.Preconditions;
 
 import tasks.RepositoryTask;
 
@@ -108,6 +111,17 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
   public InstanceProvider<Recorder> downloadManager;
 
+  /** The names the activity, fragment and view model components read the providers above by. */
+  public final InstanceProvider<SharedPref> sharedPrefsProvider;
+
+  public final InstanceProvider<ExoPlayerWrapper> playerProvider;
+
+  public final InstanceProvider<NativeAdHelper> nativeAdsHelperProvider;
+
+  public final InstanceProvider<BannerAdLoader> fileManagerProvider;
+
+  public final InstanceProvider<Recorder> audioDownloaderProvider;
+
   /**
    * No get() runs in this constructor, so the assignments below need not follow dependency order.
    * For example, notificationHandler (id 2) is assigned after notificationCase (id 3), which it
@@ -137,16 +151,20 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
     convertRepository = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 10));
     fileManager = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 11));
     downloadManager = DoubleCheckProvider.wrap(new SwitchingProvider<>(this, 12));
+    sharedPrefsProvider = mediaRepository;
+    playerProvider = videoRepository;
+    nativeAdsHelperProvider = convertRepository;
+    fileManagerProvider = fileManager;
+    audioDownloaderProvider = downloadManager;
   }
 
   @Override
-  public final FlagSet getFlagSet() {
-    int defaultFlags = FlagSetConstants.DEFAULT_FLAGS;
-    return FlagSet.DEFAULT;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return Collections.emptySet();
   }
 
   @Override
-  public final ServiceComponentBuilder getActivityRetainedBuilder() {
+  public final ServiceComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder(selfComponent);
   }
 
@@ -199,7 +217,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
         case 1: { // prefs.SharedPref
           Context context = appComponent.contextModule.context;
-          TinkKeysetUtils.requireNonNullContext(context);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new SharedPref(context);
         }
 
@@ -219,14 +237,14 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
         case 4: { // app.notification.NotificationState
           Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
-          TinkKeysetUtils.requireNonNullContext(application);
+          Preconditions.checkNotNullFromProvides(application);
           NotificationSettings settings = appComponent.notificationPreferences.get();
-          return (T) new NotificationStateImpl(application, settings);
+          return (T) new SharedPrefsNotificationState(application, settings);
         }
 
         case 5: { // app.notification.NotificationSettings
           Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
-          TinkKeysetUtils.requireNonNullContext(application);
+          Preconditions.checkNotNullFromProvides(application);
           return (T) new NotificationSettings(application);
         }
 
@@ -234,8 +252,8 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
           // All six offline-detail operations receive the one ItemRepository returned by this
           // single get().
           ItemRepository repository = appComponent.cyraVikRepository.get();
-          return (T) new CyraVikCases(new w9_2(repository), new SourceHolder(repository),
-              new x9_2(repository), new RepositoryCall(repository), new RepositoryTask(repository),
+          return (T) new CyraVikCases(new OnlineSongsQuery(repository), new SourceHolder(repository),
+              new TagsQuery(repository), new RepositoryCall(repository), new RepositoryTask(repository),
               new RepositoryAction(repository));
         }
 
@@ -248,14 +266,14 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
         case 8: { // CyraVikDatabase
           Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
-          TinkKeysetUtils.requireNonNullContext(application);
-          return (T) MathUtils.databaseBuilder(application, CyraVikDatabase.class,
+          Preconditions.checkNotNullFromProvides(application);
+          return (T) Room.databaseBuilder(application, CyraVikDatabase.class,
               "offline_detail_database").build();
         }
 
         case 9: { // media.player.ExoPlayerWrapper
           Context context = appComponent.contextModule.context;
-          TinkKeysetUtils.requireNonNullContext(context);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new ExoPlayerWrapper(context);
         }
 
@@ -264,14 +282,14 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
         case 11: { // app.ads.BannerAdLoader
           Context context = appComponent.contextModule.context;
-          TinkKeysetUtils.requireNonNullContext(context);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new BannerAdLoader(context);
         }
 
         case 12: { // app.recording.Recorder
           Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
-          TinkKeysetUtils.requireNonNullContext(application);
-          return (T) new RecorderImpl(application);
+          Preconditions.checkNotNullFromProvides(application);
+          return (T) new WavRecorder(application);
         }
 
         // An id with no case is caught only here, at the first get() and not at construction, as

@@ -26,7 +26,11 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity;
 import com.norderel.addmusictovideo.feature.vip.VIPActivity;
 
-import o9.y_2;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Activity injector. Every dependency comes from a provider on the singleton component. Each
@@ -35,7 +39,7 @@ import o9.y_2;
  */
 public final class ApplicationComponentImpl extends ApplicationComponentBase {
     /**
-     * Points to this same instance so that z() can pass it to ActivityComponentBuilder as the
+     * Points to this same instance so that fragmentComponentBuilder() can pass it to ActivityComponentBuilder as the
      * activity component.
      */
     public final ApplicationComponentImpl applicationComponent = this;
@@ -56,12 +60,11 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     /**
      * Empty overrides satisfy interface methods whose targets get no fields from this component.
      */
-    @Override
     public void onStop() {
     }
 
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
     }
 
@@ -81,7 +84,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(SettingActivity activity) {
-        activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
+        activity.prefs = this.singletonComponent.sharedPrefsProvider.get();
     }
 
     @Override
@@ -91,11 +94,11 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     /**
      * Builds a new LocalAudioProvider on every call from the application context. The context is
-     * first passed to s9.a_2.i, as in inject(SelectVideoActivity).
+     * first passed to Preconditions.checkNotNullFromProvides, as in inject(SelectVideoActivity).
      */
     public LocalAudioProvider createDormeTixService() {
-        Context context = singletonComponent.applicationContextModule.a;
-        s9.a_2.i(context);
+        Context context = singletonComponent.contextModule.context;
+        Preconditions.checkNotNullFromProvides(context);
         return new LocalAudioProvider(context);
     }
 
@@ -106,7 +109,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject(ExportMergeVideoActivity activity) {
+    public void injectActivity(ExportMergeVideoActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
         activity.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
     }
@@ -119,13 +122,13 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     @Override
     public void inject(ExportPelroLinActivity activity) {
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayer = this.singletonComponent.playerProvider.get();
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
         activity.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
     }
 
     @Override
-    public ig.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Exactly 20 names. They are copied into keys[6] through keys[25] below.
         String[] viewModelNames = {"com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel",
                 "com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel",
@@ -147,9 +150,8 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
                 "com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewModel",
                 "com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationViewModel",
                 "com.norderel.addmusictovideo.feature.video_edit.ui.volume.VideoVolumeViewModel"};
-        int maxSize = y_2.w;
         // Sized for 26 entries: the 6 set by index plus the 20 copied. Adding a view model means
-        // growing this size, the arraycopy length and the count given to y_2.q together. A
+        // growing this size, the arraycopy length and the count given to copyOf together. A
         // mismatch either throws ArrayIndexOutOfBoundsException or leaves null slots.
         Object[] keys = new Object[26];
         keys[0] = "com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel";
@@ -161,22 +163,22 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
         // Copies all 20 entries of viewModelNames, starting at index 6.
         System.arraycopy(viewModelNames, 0, keys, 6, 20);
         // The count must equal the number of filled slots in keys.
-        y_2 viewModelKeys = y_2.q(26, keys);
+        ImmutableSet viewModelKeys = ImmutableSet.copyOf(keys);
         ActivityRetainedComponentImpl activityRetainedComponent = this.activityRetainedComponent;
         ApplicationComponent singletonComponent = this.singletonComponent;
-        // Each call to a() builds a new key set and a new factory. FragmentComponentImpl.a()
+        // Each call builds a new key set and a new factory. FragmentComponentImpl's
         // reuses this method.
-        ViewModelComponentFactory viewModelComponentFactory = new ViewModelComponentFactory(singletonComponent, activityRetainedComponent);
-        return new ig.a_2.c_2(viewModelKeys, viewModelComponentFactory);
+        ActivityRetainedComponentBuilder viewModelComponentFactory = new ActivityRetainedComponentBuilder(singletonComponent, activityRetainedComponent);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentFactory);
     }
 
     @Override
     public void inject(SelectVideoActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayerWrapper = this.singletonComponent.playerProvider.get();
         Object companion = LocalVideoProvider.Companion;
-        Context context = this.singletonComponent.applicationContextModule.a;
-        s9.a_2.i(context);
+        Context context = this.singletonComponent.contextModule.context;
+        Preconditions.checkNotNullFromProvides(context);
         // Unlike the provider-backed fields, a new LocalVideoProvider is created for every
         // injection.
         activity.localVideoProvider = new LocalVideoProvider(context);
@@ -186,20 +188,20 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     public void inject(SelectMusicActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
         createDormeTixService();
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayerWrapper = this.singletonComponent.playerProvider.get();
     }
 
     @Override
     public void inject(CutAudioActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayerWrapper = this.singletonComponent.playerProvider.get();
     }
 
     @Override
     public void inject(CutVideoActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
-        // CutVideoActivity is one of two activities here that receive the file manager.
-        activity.fileManager = this.singletonComponent.fileManagerProvider.get();
+        // CutVideoActivity is one of two activities here that receive the banner loader.
+        activity.bannerHelper = this.singletonComponent.fileManagerProvider.get();
     }
 
     @Override
@@ -216,13 +218,13 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     @Override
     public void inject(ExportCutAudioActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayerWrapper = this.singletonComponent.playerProvider.get();
         activity.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
     }
 
     @Override
     public void injectActivity(ExportMergeAudioActivity activity) {
-        activity.player = this.singletonComponent.playerProvider.get();
+        activity.exoPlayerWrapper = this.singletonComponent.playerProvider.get();
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
         activity.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
     }
@@ -241,7 +243,7 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public ActivityComponentBuilder z() {
+    public ActivityComponentBuilder fragmentComponentBuilder() {
         // Passes this instance along, so activity-level builders reuse this component rather than
         // a separate one.
         return new ActivityComponentBuilder(this.singletonComponent, this.activityRetainedComponent, this.applicationComponent);
@@ -257,6 +259,6 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
         // no-op
     }
 
-    @Override public void onStart() {
+    public void onStart() {
     }
 }

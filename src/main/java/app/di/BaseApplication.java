@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import database.ViewModelModule;
 
-import injection.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import retained.ActivityRetainedComponentModule;
 
 public abstract class BaseApplication extends Application implements
-    ComponentHolder {
+    GeneratedComponentManager<Object> {
   public boolean injected = false;
 
   /**

@@ -5,7 +5,6 @@ import app.solnelor.AudioDetailFragment;
 import app.solnelor.AudioFilesFragment;
 import app.solnelor.SelectMusicFragment;
 import app.confirmdialog.RateDialog;
-import app.convert.ConvertFragment;
 import app.creation.VideoCreationFragment;
 import app.feature.HomeFragment;
 import app.feature.transition.TransitionFragment;
@@ -36,28 +35,20 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectAllAudioFragment(AllAudioFragment allAudioFragment) {
+    public void bindFragment(AllAudioFragment allAudioFragment) {
         // AllAudioFragment, AudioFilesFragment, AudioDetailFragment, SelectMusicFragment and
         // VideoCreationFragment each receive only the player.
-        allAudioFragment.player = this.singletonComponent.playerProvider.get();
+        allAudioFragment.exoPlayer = this.singletonComponent.playerProvider.get();
     }
 
     @Override
     public void onFragmentAttached(VideoCreationFragment fragment) {
-        fragment.player = this.singletonComponent.playerProvider.get();
+        fragment.exoPlayer = this.singletonComponent.playerProvider.get();
     }
 
-    @Override
     public void inject13() {
     }
 
-    @Override
-    public void injectConvertFragment(ConvertFragment convertFragment) {
-        // ConvertFragment receives only the native ad helper.
-        convertFragment.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
-    }
-
-    @Override
     public void onAttach() {
     }
 
@@ -65,11 +56,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void inject12() {
     }
 
-    @Override
     public void inject6() {
     }
 
-    @Override
     public void inject7() {
     }
 
@@ -87,41 +76,38 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
         this.singletonComponent.sharedPrefsProvider.get();
     }
 
-    @Override
     public void inject15() {
     }
 
-    @Override
     public void inject10() {
     }
 
     @Override
-    public ig.a_2.c_2 a() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Returns the same view model keys and factory as the application component, built anew on
         // each call.
-        return this.applicationComponent.a();
+        return this.applicationComponent.getHiltInternalFactoryFactory();
     }
 
-    @Override
     public void inject11() {
 
     }
 
     @Override
     public void onFilesAttached(AudioFilesFragment audioFilesFragment) {
-        audioFilesFragment.player = this.singletonComponent.playerProvider.get();
+        audioFilesFragment.exoPlayer = this.singletonComponent.playerProvider.get();
     }
 
     @Override
     public void onDetailAttached(AudioDetailFragment audioDetailFragment) {
-        audioDetailFragment.player = this.singletonComponent.playerProvider.get();
+        audioDetailFragment.exoPlayer = this.singletonComponent.playerProvider.get();
     }
 
     @Override
-    public void injectFragment(BottomPlayAudioFragment bottomPlayAudioFragment) {
+    public void inject(BottomPlayAudioFragment bottomPlayAudioFragment) {
         this.singletonComponent.sharedPrefsProvider.get();
         // Each injection gets its own LocalAudioProvider from the application component.
-        bottomPlayAudioFragment.localAudioProvider = this.applicationComponent.createDormeTixService();
+        bottomPlayAudioFragment.audioDownloader = this.applicationComponent.createDormeTixService();
     }
 
     @Override
@@ -130,44 +116,73 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void injectFragmentHomePage(HomeFragment homeFragment) {
+    public void inject(HomeFragment homeFragment) {
         // HomeFragment is the only fragment here that receives both the native ad helper and the
         // shared prefs.
         homeFragment.nativeAdHelper = this.singletonComponent.nativeAdsHelperProvider.get();
         homeFragment.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
     }
 
-    @Override
     public void inject4() {
     }
 
     @Override
-    public void inject14(MyMusicFragment myMusicFragment) {
+    public void injectMyMusicFragment(MyMusicFragment myMusicFragment) {
         myMusicFragment.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
     }
 
     @Override
     public void inject(RateDialog rateDialog) {
-        rateDialog.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
+        rateDialog.prefs = this.singletonComponent.sharedPrefsProvider.get();
     }
 
     @Override
     public void inject(VoiceRecordFragment voiceRecordFragment) {
         // VoiceRecordFragment is the only target here that uses audioDownloaderProvider.
-        voiceRecordFragment.audioDownloader = this.singletonComponent.audioDownloaderProvider.get();
+        voiceRecordFragment.audioRecorder = this.singletonComponent.audioDownloaderProvider.get();
         voiceRecordFragment.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
     }
 
     @Override
-    public void injectFragment(TransitionFragment transitionFragment) {
+    public void inject(TransitionFragment transitionFragment) {
         transitionFragment.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
     }
 
+    // The group-effects page, the effects tab, the list tabs' pager and the multi-select panel
+    // have nothing injected.
     @Override
-    public void inject16() {
+    public void injectGroupEffectFragment() {
     }
 
     @Override
+    public void injectEffectSelectFragment() {
+    }
+
+    @Override
+    public void injectFragment() {
+    }
+
+    @Override
+    public void injectSelectMusicFragment() {
+    }
+
+    public void inject16() {
+    }
+
+    // The song trim dialog and the sticker time editor get no fields from this component.
+    @Override
+    public void injectTrimFragment() {
+    }
+
+    @Override
+    public void injectVideoEditFragment() {
+    }
+
+    // The cut screen's export options dialog gets no fields from this component.
+    @Override
+    public void injectExportOptionsDialog() {
+    }
+
     public void refresh2() {
 
     }
@@ -180,11 +195,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void onTextStyleChanged() {
     }
 
-    @Override
     public void onRestart() {
     }
 
-    @Override
     public void onConfigurationChanged() {
     }
 
@@ -192,7 +205,6 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void refresh() {
     }
 
-    @Override
     public void onStop() {
     }
 
@@ -208,11 +220,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     public void onFontSizeChanged() {
     }
 
-    @Override
     public void onLowMemory() {
     }
 
-    @Override
     public void onViewCreated() {
     }
 }

@@ -2,40 +2,44 @@ package app.di;
 
 import app.api.OnlineMusicApi;
 import app.network4.ApiServiceProvider;
-import app.network4.OnlineMusicResponseCallback;
 
-import c8.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import com.norderel.addmusictovideo.App;
 
-import ih.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body for App.loadOnlineSong. The empty label list means it runs to completion with no
  * suspension point.
  */
-@ug.e_2(c = "com.norderel.addmusictovideo.App$loadOnlineSong$1", f = "App.kt", l = {}, m ="invokeSuspend")
-public final class LoadOnlineSongContinuation extends ug.h_2 implements zg.p_2 {
+@DebugMetadata(c = "com.norderel.addmusictovideo.App$loadOnlineSong$1", f = "App.kt", l = {}, m ="invokeSuspend")
+public final class LoadOnlineSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final App app;
 
-    public LoadOnlineSongContinuation(App app, sg.d_2<? super LoadOnlineSongContinuation> continuation) {
-        super(continuation);
+    public LoadOnlineSongContinuation(App app, Continuation<? super LoadOnlineSongContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.app = app;
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object object, sg.d_2<?> continuation) {
-        return (sg.d_2<pg.h_2>) (sg.d_2) new LoadOnlineSongContinuation(this.app, (sg.d_2) continuation);
+    public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadOnlineSongContinuation(this.app, (Continuation) continuation);
     }
 
     @Override
-    public final Object i(Object p1, Object p2) {
-        return ((LoadOnlineSongContinuation) (Object) a((x_2) p1, (sg.d_2) p2)).k(pg.h_2.a);
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadOnlineSongContinuation) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object result) {
-        z_2.k(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         App app = this.app;
         ApiServiceProvider songRepository = app.songRepository;
         // When ensureApi returns false, nothing is requested and no callback runs.
@@ -45,11 +49,11 @@ public final class LoadOnlineSongContinuation extends ug.h_2 implements zg.p_2 {
             if (api == null) {
                 // A null api still invokes the callback, passing null, which OnlineMusicCallback
                 // ignores.
-                callback.b(null);
+                callback.invoke(null);
             } else {
-                api.getAll().d(new OnlineMusicResponseCallback(callback));
+                api.getAll().enqueue(new app.network4.OnlineMusicCallback(callback));
             }
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,20 @@ package app.di;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
 
-import ih.i0_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the online music response. A null response is dropped. Otherwise
  * SaveOnlineSongCoroutine is launched for this app.
  */
-public final class OnlineMusicCallback extends ah.j_2 implements zg.l_2 {
+public final class OnlineMusicCallback extends Lambda implements Function1 {
     public final App app;
 
     public OnlineMusicCallback(App app) {
@@ -18,11 +25,11 @@ public final class OnlineMusicCallback extends ah.j_2 implements zg.l_2 {
     }
 
     @Override
-    public final Object b(Object responseObj) {
+    public final Object invoke(Object responseObj) {
         OnlineMusicResponse response = (OnlineMusicResponse) responseObj;
         if (response != null) {
-            ag.t.l(a3.b_2.g(i0_2.b), null, new SaveOnlineSongCoroutine(this.app, response, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveOnlineSongCoroutine(this.app, response, null));
         }
-        return pg.h_2.a;
+        return Unit.INSTANCE;
     }
 }

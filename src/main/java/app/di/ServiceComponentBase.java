@@ -3,4 +3,6 @@ package app.di;
 /**
  * Declares no members of its own.
  */
-public abstract class ServiceComponentBase implements ig.c_2.b_2, lg.a_2 {}
+public abstract class ServiceComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -4,7 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import core.MathUtils;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.CutAudioViewModel;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.QualityViewModel;
@@ -40,7 +47,7 @@ import app.ffmpeg.ExtractAudioTask;
 import app.ffmpeg.FrameExtractTask;
 import app.ffmpeg.GifTask;
 import app.ffmpeg.ImageSequenceTask;
-import app.ffmpeg.QuaveRioTask;
+import app.ffmpeg.VideoRotateTask;
 import app.ffmpeg.SubtitleTask;
 import app.ffmpeg.VideoCopyTask;
 import app.ffmpeg.VideoFilterTask;
@@ -48,13 +55,8 @@ import app.ffmpeg.VideoMergeTask;
 import app.ffmpeg.VideoSpeedTask;
 
 import app.localaudio.LocalAudioProvider;
-import app.localaudio.LocalImageProvider;
+import com.norderel.addmusictovideo.provider.LocalImageProvider;
 import app.localaudio.LocalVideoProvider;
-
-import app.tink.util.TinkKeysetUtils;
-
-import collections.PackedReadOnlyMap;
-import collections.ReadOnlyMap;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
@@ -169,7 +171,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
    */
   public static LocalAudioProvider provideAudioSource(ViewModelComponent component) {
     Context context = component.appComponent.contextModule.context;
-    TinkKeysetUtils.requireNonNullContext(context);
+    Preconditions.checkNotNullFromProvides(context);
     return new LocalAudioProvider(context);
   }
 
@@ -178,9 +180,9 @@ public final class ViewModelComponent extends ServiceComponentBase {
    * the application component's context.
    */
   public static LocalVideoProvider provideVideoSource(ViewModelComponent component) {
-    Object lock = LocalVideoProvider.LOCK;
+
     Context context = component.appComponent.contextModule.context;
-    TinkKeysetUtils.requireNonNullContext(context);
+    Preconditions.checkNotNullFromProvides(context);
     return new LocalVideoProvider(context);
   }
 
@@ -191,9 +193,8 @@ public final class ViewModelComponent extends ServiceComponentBase {
    * case and a put(), and raising both 26s.
    */
   @Override
-  public final PackedReadOnlyMap getViewModelClassMap() {
-    MathUtils.checkNonNegative(26, "expectedSize");
-    ReadOnlyMap.Builder builder = new ReadOnlyMap.Builder<>(26);
+  public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+    MapBuilder builder = MapBuilder.newMapBuilder(26);
     builder.put("com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel", audioCreationProvider);
     builder.put("com.norderel.addmusictovideo.feature.video_edit.ui.fade.AudioFadeViewModel", audioFadeProvider);
     builder.put("com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel", audioVolumeProvider);
@@ -220,7 +221,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
     builder.put("com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewModel", trimAudioProvider);
     builder.put("com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationViewModel", videoCreationProvider);
     builder.put("com.norderel.addmusictovideo.feature.video_edit.ui.volume.VideoVolumeViewModel", videoVolumeProvider);
-    return PackedReadOnlyMap.create(builder.size, builder.entries);
+    return builder.build();
   }
 
   /**
@@ -273,7 +274,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
         case 8: // com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoViewModel
         // All seven dependencies are built for this instance alone: the shared handle aside,
         // nothing here is reused by another view model.
-        return (T) new ExportEditVideoViewModel(viewModelComponent.viewModelStore, new AudioTrimTask(), new GifTask(), new FrameExtractTask(), new SubtitleTask(), new ExtractAudioTask(), new VideoSpeedTask(), provideVideoSource(viewModelComponent));
+        return (T) new ExportEditVideoViewModel(viewModelComponent.viewModelStore, new AudioTrimTask(), new FrameExtractTask(), new SubtitleTask(), new GifTask(), new ExtractAudioTask(), new VideoSpeedTask(), provideVideoSource(viewModelComponent));
 
         case 9: // com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioViewModel
         return (T) new ExportMergeAudioViewModel(provideAudioSource(viewModelComponent), new GifTask());
@@ -281,7 +282,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
         // VideoMergeTask is the only task object in this switch that takes a context.
         case 10: { // com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel
           Context context = viewModelComponent.appComponent.contextModule.context;
-          TinkKeysetUtils.requireNonNullContext(context);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new ExportMergeVideoViewModel(new VideoMergeTask(context), new AudioMixTask(), new VideoFilterTask(), provideVideoSource(viewModelComponent));
         }
 
@@ -300,12 +301,12 @@ public final class ViewModelComponent extends ServiceComponentBase {
           SavedStateHandle handle = viewModelComponent.viewModelStore;
           SharedPref prefs = appComponent.mediaRepository.get();
           Context context = viewModelComponent.appComponent.contextModule.context;
-          TinkKeysetUtils.requireNonNullContext(context);
+          Preconditions.checkNotNullFromProvides(context);
           return (T) new ImageSelectViewModel(handle, prefs, new LocalImageProvider(context));
         }
 
         case 15: // com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel
-        return (T) new QuaveRioExportViewModel(new QuaveRioTask(), new ImageSequenceTask());
+        return (T) new QuaveRioExportViewModel(new VideoRotateTask(), new ImageSequenceTask());
 
         case 16: // com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
         return (T) new QuaveRioViewModel(viewModelComponent.viewModelStore);

@@ -1,7 +1,9 @@
 package app.di;
 
 /**
- * Base of ActivityRetainedComponentImpl, which supplies its a() and b().
+ * Base of ActivityRetainedComponentImpl, which supplies the lifecycle and the activity component builder.
  */
-public abstract class ViewModelComponentBase implements fg.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, lg.a_2 {}
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {}

@@ -13,4 +13,9 @@ public final class CustomDurationViewModel extends VisibilityViewModel {
     public final MutableLiveData<Integer> defaultDuration = new MutableLiveData<>(60000);
 
     public final MutableLiveData<Boolean> isEnabled = new MutableLiveData<>(true);
+
+    // The names the duration dialog's buttons use: use the song's length, and the length chosen.
+    public final MutableLiveData<Boolean> applyToAll = isEnabled;
+    public final MutableLiveData<Boolean> optionChecked = isEnabled;
+    public final MutableLiveData<Integer> duration = defaultDuration;
 }

@@ -52,6 +52,7 @@ import kotlin.jvm.internal.Reflection;
  * seconds or the song's own duration. The user's choices go into CustomDurationViewModel.
  */
 public final class DurationDialogFragment extends BindingBottomSheetDialogFragment implements DurationListener {
+    public static final int DEFAULT_POSITION = 0;
     public static final int DEFAULT_VALUE = 0;
     public final ViewModelLazy durationViewModel$delegate;
     public final ViewModelLazy imageViewModel$delegate;
@@ -485,5 +486,17 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
         // The seekbar's toggle feeds isLoading, which disables or enables the controls through the
         // observer in setupViews.
         getDurationViewModel().isLoading.setValue(z10);
+    }
+
+    /** While the seekbar is being dragged the other controls wait. */
+    public final void setControlsEnabled(boolean enabled) {
+        FragmentDurationBinding binding = (FragmentDurationBinding) getBinding();
+        binding.btnCustom.setEnabled(enabled);
+        binding.btnOk.setEnabled(enabled);
+        binding.cbUseSongDuration.setEnabled(enabled);
+    }
+
+    public final QuaveRioViewModel getQuaveRioViewModel() {
+        return getImageViewModel();
     }
 }

@@ -79,12 +79,12 @@ public final class EffectAdapter extends BaseBindingAdapter {
 
         // Both the selected state and the text colour come from selectedPosition, so rows show a
         // new selection only after they are bound again.
-        binding2.root.setSelected(position == this.selectedPosition);
+        binding2.getRoot().setSelected(position == this.selectedPosition);
         int colorRes = position == this.selectedPosition ? R.color.white : R.color.colorTextEffect;
         tvName.setTextColor(ContextCompat.getColor(context, colorRes));
         // A new listener is attached on every bind so that it holds this row's current position
         // and data.
-        binding2.root.setOnClickListener(new EffectClickListener(position, this, data));
+        binding2.getRoot().setOnClickListener(new EffectClickListener(position, this, data));
     }
 
     @Override

@@ -117,7 +117,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         }
-        String var2 = this.W(this.getEffectViewModel().selectedEffect.nameRes);
+        String var2 = this.getString(this.getEffectViewModel().selectedEffect.nameRes);
         Intrinsics.checkNotNullExpressionValue(var2, "getString(effectViewModel.effect.stringId)");
         // apply() updates the in-memory preferences immediately, so the rebind that follows
         // already sees the effect as unlocked.
@@ -166,7 +166,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         Context var1 = this.requireContext();
         this.sharedPref = new SharedPref(var1);
         EffectViewModel viewModel = this.getEffectViewModel();
-        EffectPresets.EffectSettings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).appliedEffect;
+        EffectPresets.EffectSettings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
         Intrinsics.checkNotNullParameter(applied, "<set-?>");
         viewModel.selectedEffect = applied;
         SharedPref var10000 = this.sharedPref;
@@ -178,9 +178,9 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             Intrinsics.checkNotNullParameter(effect, "effect");
             CutAudioActivity activity = (CutAudioActivity) this.requireActivity();
             // hasEffect is false only when the tapped effect equals NORMAL.
-            activity.getViewModel().hasEffect = !Intrinsics.areEqual(EffectPresets.NORMAL, effect);
-            activity.getViewModel().previewEffect = EffectPresets.copy(effect);
-            ((CutAudioBinding) activity.getBinding()).tvEffect.setText(activity.getString(activity.getViewModel().previewEffect.nameRes));
+            activity.getViewModel().flagSecond = !Intrinsics.areEqual(EffectPresets.NORMAL, effect);
+            activity.getViewModel().startPosition = EffectPresets.copy(effect);
+            ((CutAudioBinding) activity.getBinding()).tvEffectName.setText(activity.getString(activity.getViewModel().startPosition.nameRes));
             activity.updateEffect(effect);
             activity.playAudio(true);
             // Records the last tapped effect. finishWithEffect and onEffectUnlocked both read it.
@@ -188,7 +188,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             return Unit.INSTANCE;
         });
         this.effectAdapter = adapter;
-        EffectPresets.EffectSettings current = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).appliedEffect;
+        EffectPresets.EffectSettings current = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
         Intrinsics.checkNotNullParameter(current, "effect");
         // selectedPosition is assigned before the adapter is attached to the list.
         adapter.notifyItemChanged(adapter.selectedPosition = ArraysKt.indexOf(EffectPresets.PRESETS, current));

@@ -5,7 +5,6 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import app.ffmpeg.FfmpegTask;
-import app.format.StringFormats;
 import logging.AppLogger;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
@@ -145,7 +144,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 int pad = (videoDuration - end) / 1000;
                 String str3;
                 if (pad > 0) {
-                    str3 = StringFormats.wrap("apad='pad_dur=", pad, "s'");
+                    str3 = "apad='pad_dur=" + pad + "s'";
                 } else {
                     str3 = "";
                 }

@@ -2,21 +2,28 @@ package app.export2
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.files.fileDir
 import app.media.AppDirs
 import app.media.FileUtils
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
+import app.media.model.Audio
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.export.video_to_audio.ExportPelroLinViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
+class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) : suspend (CoroutineScope) -> Unit {
+
+    constructor(viewModel: ExportPelroLinViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Returns early when a result already exists or an export is running, so a repeated call
@@ -32,12 +39,12 @@ class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
         val dir =
             if (StoragePaths.isScopedStorageAvailable()) AppDirs.INTERNAL_FILE else AppDirs.VIDEO_TO_AUDIO_DIR
         val appFile = FileUtils.createOutputFile(
-            App.appContext,
+            App.appContext(),
             viewModel.video.name,
             ".mp3",
             dir
         )
-        val audioFile = File(viewModel.video.path)
+        val audioFile = File(viewModel.video.url)
         // Duration is in milliseconds and is passed in seconds, e.g. 90000 becomes 90.0.
         viewModel.copyTask.copyVideo(
             audioFile,
@@ -59,10 +66,10 @@ class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
                 // dir; otherwise by local time with Locale.US, so month and AM/PM stay in English.
                 val destFile =
                     if (StoragePaths.isScopedStorageAvailable()) File(
-                        viewModel.getApplication<Application>().fileDir,
+                        viewModel.getApplication<Application>().filesDir,
                         System.currentTimeMillis().toString() + viewModel.format.extension
                     ) else File(
-                        StoragePaths.getPelroLinPath(),
+                        StoragePaths.getPelroLinDir(),
                         SimpleDateFormat(
                             "MMM dd, hh.mm.ss a",
                             Locale.US
@@ -89,21 +96,21 @@ class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
                     viewModel.viewModelScope.launch {
                         if (StoragePaths.isScopedStorageAvailable()) {
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                ExportToExternalCoroutine(viewModel, destFile).run()
+                                ExportToExternalCoroutine(viewModel, destFile, null).invokeSuspend(Unit)
                             }
                         } else {
                             viewModel.startStep("video_to_audio_writeTagForAudio", null)
-                            val audio = MediaStoreUtils.insertAudioIntoMediaStore(
+                            val audio = suspendCoroutineUninterceptedOrReturn<Audio?> { c -> MediaStoreUtils.insertAudioIntoMediaStore(
                                 viewModel.getApplication<Application>(),
                                 destFile.absolutePath,
-                                null
-                            )
+                                null, c
+                            ) }
                             // A failed MediaStore insert still exposes the file and clears
                             // isExporting so a new export can start.
                             if (audio != null) {
                                 viewModel.finishExport(audio = audio)
                             } else {
-                                viewModel.outputFile.value = destFile
+                                viewModel.exportedFile.value = destFile
                                 viewModel.isExporting = false
                             }
                         }
@@ -113,7 +120,7 @@ class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
                 // Scoped storage without fade: the converted file itself is handed to
                 // ExportToExternalCoroutine.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    ExportToExternalCoroutine(viewModel, appFile).run()
+                    ExportToExternalCoroutine(viewModel, appFile, null).invokeSuspend(Unit)
                 }
             }
         } else {
@@ -122,11 +129,11 @@ class ExportToAudioCoroutine(private val viewModel: ExportPelroLinViewModel) {
             viewModel.startStep("video_to_audio_writeTagForAudio", null)
             viewModel.finishExport(
                 "video_to_audio_writeTagForAudio",
-                audio = MediaStoreUtils.insertAudioIntoMediaStore(
+                audio = suspendCoroutineUninterceptedOrReturn<Audio?> { c -> MediaStoreUtils.insertAudioIntoMediaStore(
                     viewModel.getApplication<Application>(),
                     appFile.absolutePath,
-                    null
-                )
+                    null, c
+                ) }
             )
         }
     }

@@ -66,12 +66,12 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
             ExportPelroLinViewModel exportPelroLinViewModel = this.viewModel;
             App app = App.app;
             Context appContext = App.Companion.getAppContext();
-            Context context = (App) exportPelroLinViewModel.getContext();
+            Context context = (App) exportPelroLinViewModel.getApplication();
             // The name comes from the source video's name with a .mp3 suffix and is made unique
             // against VIDEO_TO_AUDIO_DIR.
-            String createUniqueFileName = FileUtils.createUniqueFileName(
+            String createUniqueFileName = FileUtils.createFileName(
                     appContext,
-                    exportPelroLinViewModel.getSourceVideo().name,
+                    exportPelroLinViewModel.getVideo().name,
                     ".mp3",
                     AppDirs.VIDEO_TO_AUDIO_DIR
             );
@@ -115,16 +115,16 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                 contentValues.clear();
                 // Success hinges on fromUri returning an Audio; null sends the source file to
                 // failureHandler and resets exporting.
-                Audio from = exportPelroLinViewModel.repository.fromUri(insert);
+                Audio from = exportPelroLinViewModel.localAudioProvider.getAudioByUri(insert);
                 if (from != null) {
                     // Mask 3 leaves the first two parameters at their defaults; only the Audio is
                     // supplied.
-                    ExportPelroLinViewModel.saveAudio$default(exportPelroLinViewModel, null, null, from, 3);
+                    ExportPelroLinViewModel.setFinalResult(exportPelroLinViewModel, null, null, from, 3);
                     saved = Unit.INSTANCE;
                 }
                 if (saved == null) {
-                    exportPelroLinViewModel.failureHandler.k(this.file);
-                    exportPelroLinViewModel.exporting = false;
+                    exportPelroLinViewModel.exportedFile.postValue(this.file);
+                    exportPelroLinViewModel.isExporting = false;
                 }
             }
             return Unit.INSTANCE;

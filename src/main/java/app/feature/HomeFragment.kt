@@ -28,8 +28,11 @@ import logging.AppLogger
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.support.RemoteConfig
 import com.norderel.addmusictovideo.extension.visible
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import nativead.NativeAdHelper
+import app.feature.OpenImageSelectAction as AdConsentCallback
+import app.feature.OpenVideoSelectAction as AdLoaderCallback
+import com.google.android.gms.ads.nativead.NativeAd
 
 @AndroidEntryPoint
 class HomeFragment : BaseHiltFragment<HomeBinding>() {
@@ -45,6 +48,8 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
     lateinit var sharedPref: SharedPref
 
     lateinit var featureAdapter: FeatureAdapter
+
+    var nativeAd: NativeAd? = null
 
     override fun createBinding(): HomeBinding {
         val view = layoutInflater.inflate(R.layout.fragment_home, null, false)
@@ -114,27 +119,19 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
             VIPActivity.Launcher.start(requireContext())
         }
 
-        // Type 1 follows the photo button's path (AdConsentCallback) and type 0 the video button's
-        // (AdLoaderCallback). Other types do nothing. Both run only after permissions are granted.
+        // A tile's position picks its picker (OpenMediaSelectAction), once permissions are granted.
         featureAdapter = FeatureAdapter(requireActivity()) { type ->
             requestPermissionsThen {
-                when (type) {
-                    1 -> {
-                        AdManager.showAd(requireActivity(), AdConsentCallback(this))
-                    }
-                    0 -> {
-                        AdManager.showAd(requireActivity(), AdLoaderCallback(this))
-                    }
-                }
+                PermissionRequestLambda(type, this).invoke()
             }
         }
 
         binding.rcvFeature.adapter = featureAdapter
 
-        App.app.getNativeManager().adLoadedLiveData.observe(this, { hasNativeAds ->
+        App.app.nativeManager.adLoadedLiveData.observe(this, { hasNativeAds ->
             val helper = nativeAdHelper
             val layoutNativeAd = binding.layoutNativeAds
-            val nativeAdManager = App.app.getNativeManager()
+            val nativeAdManager = App.app.nativeManager
             // The slot is hidden when the manager holds no ads. If nativeAd is already set, it is
             // shown again below.
             if (nativeAdManager.nativeAds.isEmpty()) {
@@ -144,7 +141,7 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
             // A new ad is taken from the manager only when none is held. Later emissions re-show
             // the same ad instead of taking another.
             if (nativeAd == null) {
-                nativeAd = nativeAdManager.getNextAd()
+                nativeAd = nativeAdManager.nextAd
             }
             val ad = nativeAd
             if (ad != null) {

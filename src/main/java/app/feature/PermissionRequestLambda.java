@@ -25,7 +25,7 @@ public final class PermissionRequestLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment fragment = this.fragment;
-        AdManager.showAd(fragment.requireContext(), new OpenMediaSelectAction(this.index, fragment));
+        AdManager.showAd(fragment.requireActivity(), new OpenMediaSelectAction(this.index, fragment));
         return Unit.INSTANCE;
     }
 }

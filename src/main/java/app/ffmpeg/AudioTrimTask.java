@@ -12,7 +12,7 @@ public final class AudioTrimTask extends FfmpegTask {
 
         // Stays empty when null; the doubled space it leaves is dropped by execute.
         String bitrateParam = "";
-        if (biterateCompress != null) bitrateParam = "-b:a " + biterateCompress.value;
+        if (biterateCompress != null) bitrateParam = "-b:a " + biterateCompress.bitrate;
 
         // lenght goes to -ss and start to -to, so progress tracks start minus lenght, e.g. 10 to
         // 25 gives 15.

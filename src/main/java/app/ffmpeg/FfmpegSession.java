@@ -4,5 +4,5 @@ public final class FfmpegSession {
     /**
      * One mutable static string shared by all callers; starts empty.
      */
-    public static String value = "";
+    public static String lastCommand = "";
 }

@@ -16,8 +16,12 @@ public abstract class FfmpegTask {
 
     public String lastCommand = "";
 
+    /** The editor's tool dialogs read progress under this name. */
+    public final MutableLiveData<Integer> downloadProgress;
+
     public FfmpegTask() {
         progress = new MutableLiveData<>();
+        downloadProgress = progress;
     }
 
     public final void enableStatistics(float time) {
@@ -73,6 +77,15 @@ public abstract class FfmpegTask {
         }
         // The return code of FFmpeg.execute is kept in executionId.
         executionId = FFmpeg.execute(arguments.toArray(new String[0]));
+    }
+
+    /** The return code of the last execute: 0 success, 255 cancelled. */
+    public final int getResultCode() {
+        return executionId;
+    }
+
+    public final int getReturnCode() {
+        return executionId;
     }
 
 }

@@ -3,9 +3,9 @@ package app.ffmpeg;
 import java.io.File;
 
 import app.export.cutter.ReEncodeCutCallback;
-import app.process.ProcessCallable;
+import Jni.OnEditorListener;
 
-public final class ListenerCallable implements ProcessCallable {
+public final class ListenerCallable implements OnEditorListener {
     public final ProcessListener listener;
     public final File outputFile;
 
@@ -18,7 +18,7 @@ public final class ListenerCallable implements ProcessCallable {
     }
 
     @Override
-    public final void onStart() {
+    public final void onFailure() {
         listener.onStart();
     }
 
@@ -28,7 +28,7 @@ public final class ListenerCallable implements ProcessCallable {
     }
 
     @Override
-    public final Boolean call() {
+    public final boolean onSuccess() {
         // Reports completion with the stored output file and always returns false.
         listener.onComplete(outputFile);
         return false;

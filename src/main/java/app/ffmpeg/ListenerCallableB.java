@@ -3,9 +3,9 @@ package app.ffmpeg;
 import java.io.File;
 
 import app.export.cutter.CopyCutCallback;
-import app.process.ProcessCallable;
+import Jni.OnEditorListener;
 
-public final class ListenerCallableB implements ProcessCallable  {
+public final class ListenerCallableB implements OnEditorListener  {
     public final ProcessListener listener;
     public final File outputFile;
 
@@ -18,7 +18,7 @@ public final class ListenerCallableB implements ProcessCallable  {
     }
 
     @Override
-    public final void onStart() {
+    public final void onFailure() {
         listener.onStart();
     }
 
@@ -28,7 +28,7 @@ public final class ListenerCallableB implements ProcessCallable  {
     }
 
     @Override
-    public final Boolean call() {
+    public final boolean onSuccess() {
         // Hands the stored output file to the listener and always returns false.
         listener.onComplete(outputFile);
         return false;

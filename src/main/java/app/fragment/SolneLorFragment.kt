@@ -10,7 +10,6 @@ import app.solnelor.AllAudioFragment
 import app.solnelor.ArtistsFragment
 import app.solnelor.AudioFilesFragment
 import app.solnelor.SelectMusicFragment
-import app.callback.DeleteResultCallback
 import util.DimensionUtils
 import app.util.ViewUtils
 import com.google.android.material.tabs.TabLayoutMediator
@@ -18,7 +17,7 @@ import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.databinding.FragmentListAudioBinding
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 
-class SolneLorFragment : BaseHiltFragment() {
+class SolneLorFragment : BaseHiltFragment<ViewBinding>() {
     private val musicViewModel by activityViewModels<SelectMusicViewModel>()
 
     private lateinit var arrayTabFragment: ArrayList<Fragment>
@@ -70,7 +69,7 @@ class SolneLorFragment : BaseHiltFragment() {
         TabLayoutMediator(
             audioBinding.tabSelector,
             audioBinding.viewPager,
-            DeleteResultCallback(7, this)
+            { tab, position -> tab.text = tabTitles[position] }
         ).attach()
 
         // Spacing around each tab view inside the tab strip

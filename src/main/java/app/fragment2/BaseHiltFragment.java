@@ -85,7 +85,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
             // The component from r() must implement FragmentInjector, or this cast throws.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The subclass must be an InjectedFragment, or this cast throws.
-            InjectedFragment fragment = (InjectedFragment) this;
+            QuaveRioFragment fragment = (QuaveRioFragment) this;
             injector.injectFragment();
         }
     }
@@ -97,7 +97,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            QuaveRioFragment fragment = (QuaveRioFragment) this;
             injector.injectFragment();
         }
     }

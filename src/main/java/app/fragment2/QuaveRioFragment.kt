@@ -6,12 +6,12 @@ import app.albetia.ui.ActionClickListener2
 import app.binding.TextEditBinding
 import app.confirmdialog.ClickActionListener
 import app.sheet.AddTextDialog
-import app.subtitle.SubtitleAdapter
+import com.norderel.addmusictovideo.feature.image_to_video.adapter.SubTitleAdapter as SubtitleAdapter
 import app.util.setOnThrottleClick
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
 
-class QuaveRioFragment : BaseHiltFragment() {
+class QuaveRioFragment : BaseHiltFragment<TextEditBinding>() {
 
     /**
      * Shared with the host activity, so subtitle state outlives this fragment.
@@ -39,15 +39,15 @@ class QuaveRioFragment : BaseHiltFragment() {
         // subTitleAdapter is lateinit and set only here; observers use it, so setupViews must run
         // before they fire.
         subTitleAdapter = SubtitleAdapter(
-            onEditClicked = { sticker ->
+            editListener = { sticker ->
                 quaveRioActivity.editSticker(sticker)
             },
-            onDeleteClicked = { sticker ->
+            removeListener = { sticker ->
                 quaveRioActivity.deleteSticker(sticker)
             }
         )
 
-        (binding as TextEditBinding).recyclerView.apply {
+        (binding as TextEditBinding).rvText.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = subTitleAdapter
         }
@@ -65,26 +65,26 @@ class QuaveRioFragment : BaseHiltFragment() {
             previewViewModel.addSubtitle()
             showTextBottomDialog()
         }
-        btnCancel.setOnClickListener(ClickActionListener(5, this@QuaveRioFragment))
-        btnDone.setOnClickListener(ActionClickListener2(10, this@QuaveRioFragment))
+        frClose.setOnClickListener(ClickActionListener(5, this@QuaveRioFragment))
+        frDone.setOnClickListener(ActionClickListener2(10, this@QuaveRioFragment))
     }
 
     override fun setupObservers() {
         previewViewModel.subtitleList.observe(this) {
             // An empty list is never pushed, so the adapter keeps its previous items.
             if (previewViewModel.subtitles().isNotEmpty()) {
-                subTitleAdapter.setItems(previewViewModel.subtitles())
+                subTitleAdapter.set(previewViewModel.subtitles())
             }
         }
 
         previewViewModel.selectedIndex.observe(this) { index ->
-            subTitleAdapter.selectedIndex = index
+            subTitleAdapter.changeDurationText(index)
         }
     }
 
     fun showTextBottomDialog() {
         // Shown on the activity's fragment manager under TAG, not this fragment's child manager.
-        AddTextDialog.AddTextDialogFactory
+        AddTextDialog
             .newInstance(
                 false,
                 previewViewModel.selectedIndex.value,

@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     @Override
     public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // sameActivity becomes false only when an earlier attach built a wrapper whose activity
         // differs from this one.
@@ -78,7 +78,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
             // The object from r() must implement Injectable, or this cast throws
             // ClassCastException.
             Injectable injectable = (Injectable) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            ImageEditFragment fragment = (ImageEditFragment) this;
             injectable.injectFragment();
         }
     }
@@ -90,7 +90,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         if (!this.injected) {
             this.injected = true;
             Injectable injectable = (Injectable) generatedComponent();
-            InjectedFragment fragment = (InjectedFragment) this;
+            ImageEditFragment fragment = (ImageEditFragment) this;
             injectable.injectFragment();
         }
     }

@@ -13,9 +13,8 @@ import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.image_select.ImageSelectActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
-import com.norderel.addmusictovideo.model.Image
+import app.media.model.Image
 import feature.imageselect.SelectedImageAdapter
-import androidx.recyclerview.widget.RecyclerView
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager
 
 /**
@@ -74,13 +73,13 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
         val selectedImageAdapter = SelectedImageAdapter(
             requireActivity(), false,
             { newImageList ->
-                viewModel.updateImages(newImageList)
+                viewModel.updateImages(newImageList as ArrayList<Image>)
             },{ position ->
-                val currentList = viewModel.images.value
+                val currentList = viewModel.originalFiles.value
                 // Removes from the view model's own list in place; republishing that same list is
                 // what notifies observers. A null list is left as is.
-                currentList?.removeAt(position)
-                viewModel.images.value?.let { viewModel.updateImages(it) }
+                currentList?.removeAt(position as Int)
+                viewModel.originalFiles.value?.let { viewModel.updateImages(it) }
             }
         )
         concatAdapter = adapterBuilder.createWrappedAdapter(selectedImageAdapter)
@@ -98,7 +97,7 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
                 val currentActivity = requireActivity()
                 val launcher = hostActivity.launcher
                 // Throws if the view model has no image list yet.
-                val images = viewModel.images.value!!
+                val images = viewModel.originalFiles.value!!
                 val intent = Intent(currentActivity, ImageSelectActivity::class.java)
                 intent.putExtra("mode", 1)
                 intent.putExtra("list_image_still", images)
@@ -118,7 +117,7 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
     }
 
     override fun setupObservers() {
-        viewModel.images.observe(this@ImageEditFragment) { images ->
+        viewModel.originalFiles.observe(this@ImageEditFragment) { images ->
             imageAdapter?.apply {
                 // Copies the list so the adapter never holds the list edited in place above; the
                 // value must be an ArrayList.

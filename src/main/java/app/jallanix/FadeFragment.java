@@ -36,6 +36,7 @@ import androidx.viewbinding.ViewBinding;
 public final class FadeFragment extends BindingFragment {
 
     public static final int DEFAULT_STATE;
+    public static final int DEFAULT_POSITION = 0;
 
     /**
      * Built from the fragment-based lookups. fadeViewModel instead uses owner-based lookups that
@@ -113,7 +114,7 @@ public final class FadeFragment extends BindingFragment {
                                                             // The layout root must be a LinearLayout. The fade
                                                             // icons, the label and the two caption texts must
                                                             // exist but are not kept in the binding.
-                                                            FragmentFadeBinding binding = new FragmentFadeBinding((LinearLayout) rootView, btnCheck, btnClose, sbFadeIn, sbFadeOut, tvFadeInValue, tvFadeOutValue, viewCenter, viewCenterLabel);
+                                                            FragmentFadeBinding binding = new FragmentFadeBinding((LinearLayout) rootView, btnCheck, btnClose, ivFadeIn, ivFadeOut, labelFade, sbFadeIn, sbFadeOut, tvFadeIn, tvFadeInValue, tvFadeOut, tvFadeOutValue, viewCenter, viewCenterLabel);
                                                             return binding;
                                                         }
                                                     }
@@ -225,6 +226,10 @@ public final class FadeFragment extends BindingFragment {
     /**
      * The cast relies on fadeViewModel being built for FadeSettings in the constructor.
      */
+    public final FadeSettings getFadeViewModel() {
+        return getSettings();
+    }
+
     public final FadeSettings getSettings() {
         return (FadeSettings)this.fadeViewModel.getValue();
     }

@@ -2,6 +2,7 @@ package app.localaudio
 
 import android.content.ContentUris
 import android.provider.MediaStore
+import app.media.MediaInfoSuspend
 import app.media.model.Album
 import app.media.model.Video
 import com.supereffect.musictovideo.videoeditor.R
@@ -52,7 +53,7 @@ class AlbumQuerier(_provider: LocalVideoProvider) {
                         // The media store may not know the duration yet; read it from the file
                         if(duration==0) {
                             duration =
-                                withContext(Dispatchers.IO) { mediaDuration(path) };
+                                withContext(Dispatchers.IO, MediaInfoSuspend(path));
                         }
                         if (duration == 0) {
                             continue;

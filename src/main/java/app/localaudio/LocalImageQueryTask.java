@@ -2,44 +2,37 @@ package app.localaudio;
 
 import android.database.Cursor;
 
-import kotlin.Unit;
+import c8.w_2;
 
 import java.util.ArrayList;
 
 import app.media.model.Image;
-import kotlin.ResultKt;
-import kotlin.io.CloseableKt;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.jvm.functions.Function2;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads image ids and file paths from the provider's content URI, newest first by date_added.
  */
-@DebugMetadata(c = "com.norderel.addmusictovideo.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
-public final class LocalImageQueryTask extends SuspendLambda implements Function2<Object, Object, Object> {
+@ug.e_2(c = "com.norderel.addmusictovideo.provider.LocalImageProvider$queryImages$2", f = "LocalImageProvider.kt", l = {}, m = "invokeSuspend")
+public final class LocalImageQueryTask extends ug.h_2 implements zg.p_2 {
     public final LocalImageProvider provider;
 
-    public LocalImageQueryTask(LocalImageProvider imageProvider, Continuation<? super LocalImageQueryTask> continuation) {
-        super(2, (Continuation) continuation);
+    public LocalImageQueryTask(LocalImageProvider imageProvider, sg.d_2<? super LocalImageQueryTask> continuation) {
+        super(continuation);
         this.provider = imageProvider;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LocalImageQueryTask(this.provider, (Continuation) continuation);
+    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+        return (sg.d_2<pg.h_2>) (sg.d_2) new LocalImageQueryTask(this.provider, (sg.d_2) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((LocalImageQueryTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object obj, Object obj2) {
+        return ((LocalImageQueryTask) (Object) a((ih.x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object k(Object obj) {
+        c8.z_2.k(obj);
         ArrayList images = new ArrayList();
         String[] projection = {"_id", "_data"};
         LocalImageProvider imageProvider = this.provider;
@@ -60,17 +53,17 @@ public final class LocalImageQueryTask extends SuspendLambda implements Function
                     }
                 }
                 query.close();
-                Unit unit = Unit.INSTANCE;
+                pg.h_2 unit = pg.h_2.a;
             } catch (Throwable th) {
                 try {
                     // The failure is rethrown after the cursor and the exception are passed to
                     // w_2.i.
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(query, th);
+                    w_2.i(query, th);
                 }
             }
-            CloseableKt.closeFinally(query, null);
+            w_2.i(query, null);
         }
         return images;
     }

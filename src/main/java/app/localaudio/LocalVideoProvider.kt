@@ -60,7 +60,7 @@ class LocalVideoProvider(val context: Context) {
                 val queriedDuration = c.getInt(durationCol);
                 // A stored duration of 0 triggers a probe of the file itself.
                 val duration = queriedDuration.takeIf { it != 0 }
-                    ?: withContext(Dispatchers.IO) { MediaInfoSuspend(videoPath) }
+                    ?: withContext(Dispatchers.IO, MediaInfoSuspend(videoPath))
                 // Rows whose duration is still 0 after probing are left out of the list. The
                 // single-item lookups do not drop them.
                 if (duration == 0) continue;
@@ -83,7 +83,7 @@ class LocalVideoProvider(val context: Context) {
     }
 
     companion object {
-        private val UNSUPPORTED_EXTENSIONS = arrayOf("flv", "wmv")
+        val UNSUPPORTED_EXTENSIONS = arrayOf("flv", "wmv")
     }
     /**
      * Reads only the first row the given URI resolves to. Returns null when the query yields no
@@ -118,7 +118,7 @@ class LocalVideoProvider(val context: Context) {
                 val dateAdded = cursor.getInt(dateAddedColumn);
                 val queriedDuration = cursor.getInt(durationColumn);
                 val duration = queriedDuration.takeIf { it != 0 }
-                    ?: withContext(Dispatchers.IO) { MediaInfoSuspend(data) }
+                    ?: withContext(Dispatchers.IO, MediaInfoSuspend(data))
                 val contentUri: Uri =
                     ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                 // Create Video object with duration included

@@ -44,7 +44,7 @@ suspend fun queryVideoFromId(context: LocalVideoProvider, id: String): Video? = 
         // A stored duration of 0 is replaced by probing the file. A probed 0 is still returned,
         // not rejected.
         val duration = queriedDuration.takeIf { it != 0 }
-            ?: withContext(Dispatchers.IO) { MediaInfoSuspend(path) }
+            ?: withContext(Dispatchers.IO, MediaInfoSuspend(path))
         val contentUri: Uri =
             ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
 

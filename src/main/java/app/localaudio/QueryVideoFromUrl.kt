@@ -43,7 +43,7 @@ suspend fun queryVideoFromUrl(context: LocalVideoProvider, url: String): Video? 
         // A stored duration of 0 falls back to probing the file at path. A probed 0 is returned as
         // is.
         val duration = queriedDuration.takeIf { it != 0 }
-            ?: withContext(Dispatchers.IO) { MediaInfoSuspend(path) }
+            ?: withContext(Dispatchers.IO, MediaInfoSuspend(path))
         val contentUri: Uri =
             ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
         Video(

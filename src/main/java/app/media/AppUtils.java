@@ -45,7 +45,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.ContinuationInterceptor;
 
 public final class AppUtils implements ExtractorOutput, Lifecycle, Continuation, ObjectConstructor<Object> {
-    public static c8.w_2 currentSession;
     public static final AppUtils instance = new AppUtils();
     public static final int[] videoAttrs = {R.attr.isMuted, R.attr.volumeVideo};
     public static final int[] waveformAttrs = {R.attr.activeWaveColor, R.attr.count, R.attr.inactiveWaveColor, R.attr.maxProgress, R.attr.minProgress, R.attr.progress, R.attr.valueLabelTextColor, R.attr.valueLabelTextSize};
@@ -89,6 +88,10 @@ public final class AppUtils implements ExtractorOutput, Lifecycle, Continuation,
     /**
      * The block is started in mode 1 in a context merged from the scope's own context.
      */
+    public static View findViewByIdRecursive(View root, int id) {
+        return app.util.ViewUtils.findViewByIdRecursive(root, id);
+    }
+
     public static Deferred asyncCoroutine(CoroutineScope scope, Function2 block) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 
 import editor.model.Quality;
 import editor.model.ResolutionPresets;
-import imaging.BitmapBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -98,7 +98,7 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
                 Bitmap bitmap2 = (Bitmap) obj3;
                 // The blur runs on bitmap2 before the sharp image is drawn onto it, so only the
                 // background is blurred.
-                BitmapBlur.blur(bitmap2);
+                FastBlur.blur(bitmap2, 25, true);
                 Matrix matrix = new Matrix();
                 // Half the size difference on each axis centres the image. A 1280x720 background
                 // with a 720x720 image gives (280, 0), and a larger image gives a negative offset.

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
-import imaging.BitmapBlur;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -63,7 +63,7 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
                     "with(this@ratioWithBackg…                   .get()");
             Bitmap bitmap2 = (Bitmap) obj2;
             // Blurring before the draw keeps the foreground image sharp.
-            BitmapBlur.blur(bitmap2);
+            FastBlur.blur(bitmap2, 25, true);
             Matrix matrix = new Matrix();
             // Centring offset, for example 1920x1080 around 1080x1080 gives (420, 0).
             matrix.postTranslate((bitmap2.getWidth() - bitmap.getWidth()) / 2.0f, (bitmap2.getHeight() - bitmap.getHeight()) / 2.0f);

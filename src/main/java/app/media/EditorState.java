@@ -63,4 +63,9 @@ public final class EditorState {
         // empty list gives -15.
         totalDuration = (project.images.size() - 1) * SECONDS_PER_IMAGE;
     }
+
+    /** Writes the frame list the export reads (audio_dir/txt_images_to_video.txt). */
+    public static void savePickedFiles() {
+        new ImageListExportTask(null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
 }

@@ -13,10 +13,10 @@ import android.provider.MediaStore;
 import app.media.model.Audio;
 import app.media.model.OnlineSong;
 import app.media.model.Video;
-import app.media.model.VideoSize;
+import app.media.model.Resolution;
 import app.localaudio.LocalAudioProvider;
 import app.localaudio.LocalVideoProvider;
-import app.localaudio.QueryVideoFromUrl;
+import app.localaudio.QueryVideoFromUrlKt;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.App;
@@ -33,6 +33,14 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class MediaStoreUtils {
+
+    /** Log tag of the media store helpers. */
+    public static final String TAG = "MediaStoreUtils";
+
+    /** The edit export's name for getAudioDurationMs (the length of any media file). */
+    public static long getDuration(String filePath) {
+        return getAudioDurationMs(filePath);
+    }
 
     /**
      * Returns the duration in milliseconds from metadata. Missing or unparseable metadata, or any
@@ -52,7 +60,7 @@ public final class MediaStoreUtils {
     /**
      * A missing width or height becomes 0 on its own, and any exception gives 0x0.
      */
-    public static VideoSize getVideoSize(File file) {
+    public static Resolution getVideoSize(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
 
         try {
@@ -63,9 +71,9 @@ public final class MediaStoreUtils {
             String heightValue = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             int height = heightValue != null ? Integer.parseInt(heightValue) : 0;
 
-            return new VideoSize(width, height);
+            return new Resolution(width, height);
         } catch (Exception e) {
-            return new VideoSize(0, 0);
+            return new Resolution(0, 0);
         }
     }
 
@@ -131,7 +139,7 @@ public final class MediaStoreUtils {
                     values.put(mimeTypeColumn, "audio/*");
                     values.put("_data", path);
                     if (data != null) {
-                        String bookmark = data.bookmark;
+                        String bookmark = data.description;
                         // bookmark is read without a null check, so OnlineSong.bookmark must be
                         // non-null. An empty bookmark is left out.
                         if (bookmark.length() > 0) {
@@ -155,7 +163,7 @@ public final class MediaStoreUtils {
                     }
                     // The lookup may suspend. The marker is returned as is so the caller resumes
                     // later through the continuation.
-                    Object result = new LocalAudioProvider(contextWrapper).getAudioByPath(path, continuation);
+                    Object result = new LocalAudioProvider(contextWrapper).queryAudioFromUrl(path, continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
                     }
@@ -215,9 +223,9 @@ public final class MediaStoreUtils {
                     LocalVideoProvider videoProvider = new LocalVideoProvider(contextWrapper);
                     // The lookup runs through withContext, and a COROUTINE_SUSPENDED result is
                     // passed straight back.
-                    Object result = kotlinx.coroutines.BuildersKt.withContext(
-                            Dispatchers.getIO(),
-                            new QueryVideoFromUrl(videoProvider, path, null),
+                    Object result = QueryVideoFromUrlKt.queryVideoFromUrl(
+                            videoProvider,
+                            path,
                             (Continuation) continuation);
                     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return result;
@@ -229,4 +237,30 @@ public final class MediaStoreUtils {
         return video;
     }
 
+    /**
+     * Copies the video into the shared Movies/AddMusicToVideo folder through MediaStore (scoped
+     * storage). Null when MediaStore takes no entry or the copy fails.
+     */
+    public static Video storeVideoInPublicDirectory(Application context, String path) {
+        File file = new File(path);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES + "/AddMusicToVideo");
+        ContentResolver contentResolver = context.getContentResolver();
+        Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            return null;
+        }
+        try (java.io.InputStream in = new java.io.FileInputStream(file);
+             java.io.OutputStream out = contentResolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return new Video(android.content.ContentUris.parseId(uri), uri, path, file.getName(),
+                (int) getAudioDurationMs(path), (int) (System.currentTimeMillis() / 1000));
+    }
 }

@@ -31,6 +31,15 @@ public final class StoragePaths {
         return isScopedStorageAvailable() ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES + "/AddMusicToVideo") : new File(Environment.getExternalStorageDirectory(), "/AddMusicToVideo");
     }
 
+    // The names the creations view models use for the two roots above.
+    public static File getAudioBaseDir() {
+        return getRootMusicDir();
+    }
+
+    public static File getVideoBaseDir() {
+        return getRootVideoDir();
+    }
+
     public static File getDownloadedEffectDir() {
         File file = new File(getRootMusicDir(), "/Downloaded Effect");
         if (!file.mkdirs()) {

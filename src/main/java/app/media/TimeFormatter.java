@@ -30,6 +30,11 @@ public final class TimeFormatter {
         }
     }
 
+    /** The volume screen's name for formatTime. */
+    public static String format(int milliseconds) {
+        return formatTime(milliseconds);
+    }
+
     /**
      * Minutes are not wrapped into hours: 3,723,000 ms gives "62:03".
      */

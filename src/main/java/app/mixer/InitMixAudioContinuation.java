@@ -2,55 +2,52 @@ package app.mixer;
 
 import app.preview.AudioMixerItem;
 
-import kotlin.ResultKt;
+import c8.z_2;
 
-import kotlinx.coroutines.CoroutineScope;
+import ih.x_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.coroutines.Continuation;
+import sg.d_2;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import ug.e_2;
+import ug.h_2;
 
-import kotlin.jvm.functions.Function2;
-import timber.log.Timber;
-import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import zg.p_2;
 
 /**
  * Suspend body behind initMixAudio. a() makes a fresh instance per run, and i() starts it with the
  * unit value.
  */
-@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.engine.MixerContainer$initMixAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
+@e_2(c = "com.norderel.addmusictovideo.feature.video_edit.engine.MixerContainer$initMixAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
 
-public final class InitMixAudioContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class InitMixAudioContinuation extends h_2 implements p_2 {
 
     public final ArrayList<AudioMixerItem> items;
     public final MixerContainer container;
 
-    public InitMixAudioContinuation(ArrayList<AudioMixerItem> items, MixerContainer container, Continuation<? super InitMixAudioContinuation> continuation) {
-        super(2, (Continuation) continuation);
+    public InitMixAudioContinuation(ArrayList<AudioMixerItem> items, MixerContainer container, d_2<? super InitMixAudioContinuation> continuation) {
+        super(continuation);
         this.items = items;
         this.container = container;
     }
 
     @Override
-    public final Continuation<Unit> create(
-            Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new InitMixAudioContinuation(this.items, this.container, (Continuation) continuation);
+    public final d_2<pg.h_2> a(
+            Object value, d_2<?> continuation) {
+        return (d_2<pg.h_2>) (d_2) new InitMixAudioContinuation(this.items, this.container, (d_2) continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((InitMixAudioContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((InitMixAudioContinuation) (Object) a((x_2) scope, (d_2) continuation)).k(pg.h_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public final Object k(Object result) {
 
-        ResultKt.throwOnFailure(result);
+        z_2.k(result);
         Iterator<AudioMixerItem> it = this.items.iterator();
         int index = 0;
         MixerContainer container = this.container;
@@ -59,7 +56,7 @@ public final class InitMixAudioContinuation extends SuspendLambda implements Fun
             int nextIndex = index + 1;
             // index turns negative only after int overflow, which ends in a throw.
             if (index < 0) {
-                CollectionsKt.throwIndexOverflow();
+                ah.e_2.t();
                 throw null;
             }
             AudioMixerItem audioMixerItem = (AudioMixerItem) item;
@@ -69,7 +66,7 @@ public final class InitMixAudioContinuation extends SuspendLambda implements Fun
             if (audioMixerItem.prepare()) {
                 container.mixItems.add(audioMixerItem);
 
-                Timber.d("added audioMixerItem: " + audioMixerItem.audio.title);
+                ei.a_2.a.b("added audioMixerItem: " + audioMixerItem.audio.title);
 
 
             }
@@ -85,8 +82,8 @@ public final class InitMixAudioContinuation extends SuspendLambda implements Fun
                 container.lastId = mixerId;
             } while (iterator.hasNext());
         }
-        Timber.d("last_ID" + container.lastId);
+        ei.a_2.a.b("last_ID" + container.lastId);
 
-        return Unit.INSTANCE;
+        return pg.h_2.a;
     }
 }

@@ -34,6 +34,17 @@ public final class MixerContainer {
     public final ArrayList<AudioMixerItem> mixItems;
 
     public int lastId;
+    /** Whether the timeline shows every track (see BaseMixerContainerView.expand). */
+    public boolean isExpanded;
+
+    /**
+     * Runs onLoaded once the audio's file is there to play (a missing file runs nothing).
+     */
+    public static void loadAudio(app.media.model.Audio audio, kotlin.jvm.functions.Function0<kotlin.Unit> onLoaded) {
+        if (new java.io.File(audio.url).exists()) {
+            onLoaded.invoke();
+        }
+    }
 
     /**
      * seekPoints and seekOffsets carry results across the recursive track scans. Every exit of
@@ -158,7 +169,7 @@ public final class MixerContainer {
 
         // The limit is 3 with allowExtraTrack, otherwise the highest used level; each level is
         // visited once on the way up.
-        if (track != (this.listener.allowExtraTrack ? 3 : getMaxTrack())) {
+        if (track != (this.listener.findLevelForRecording ? 3 : getMaxTrack())) {
             return findNextPosition(position, length, track + 1);
         }
 
@@ -258,7 +269,7 @@ public final class MixerContainer {
             this.seekOffsets.add(Integer.valueOf(track));
         }
 
-        if (track != (this.listener.allowExtraTrack ? getMaxTrack() + 1 : getMaxTrack())) {
+        if (track != (this.listener.findLevelForRecording ? getMaxTrack() + 1 : getMaxTrack())) {
             return findPrevPosition(position, length, track + 1);
         }
 
@@ -362,7 +373,7 @@ public final class MixerContainer {
             }
 
             this.playing = false;
-            logger.b("mixerdbg pause" + this.playing);
+            Timber.d("mixerdbg pause" + this.playing);
         }
     }
 
@@ -384,8 +395,8 @@ public final class MixerContainer {
      */
     public final void updateLastId() {
         for (AudioMixerItem audioItem : mixItems) {
-            if (lastId < audioItem.mixerId + 1) {
-                lastId = audioItem.mixerId + 1;
+            if (lastId < audioItem.id + 1) {
+                lastId = audioItem.id + 1;
             }
         }
     }

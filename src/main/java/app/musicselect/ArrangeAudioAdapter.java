@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import drag.DragAdapter;
-import dragview.DraggableViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
 import logging.AppLogger;
 import app.media.model.Audio;
 import media.player.ExoPlayerWrapper;
@@ -29,7 +30,7 @@ import java.util.Collections;
  */
 public final class ArrangeAudioAdapter
     extends RecyclerView.Adapter
-    implements DragAdapter<ArrangeAudioAdapter.ArrangeViewHolder> {
+    implements DraggableItemAdapter<ArrangeAudioAdapter.ArrangeViewHolder> {
 
     public final ArrayList<Audio> items;
     public final ExoPlayerWrapper selectionState;
@@ -44,7 +45,7 @@ public final class ArrangeAudioAdapter
     }
 
     public static final class ArrangeViewHolder
-        extends DraggableViewHolder
+        extends AbstractDraggableItemViewHolder
     {
 
         public final FrameLayout swapLayout;
@@ -85,7 +86,7 @@ public final class ArrangeAudioAdapter
 
     // Dragging may only start from a touch inside the swap handle
     @Override
-    public final boolean onCheckCanStartDrag(ArrangeViewHolder holder, int x, int y) {
+    public final boolean onCheckCanStartDrag(ArrangeViewHolder holder, int position, int x, int y) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View swapLayout = holder.swapLayout;
         int width = swapLayout.getWidth();
@@ -98,7 +99,13 @@ public final class ArrangeAudioAdapter
     }
 
     @Override
-    public final void onCheckDraggableRange(ArrangeViewHolder holder) {
+    public final ItemDraggableRange onGetItemDraggableRange(ArrangeViewHolder holder, int position) {
+        return null;
+    }
+
+    @Override
+    public final boolean onCheckCanDrop(int draggingPosition, int dropPosition) {
+        return true;
     }
 
     /**
@@ -136,7 +143,7 @@ public final class ArrangeAudioAdapter
 
     @Override
     public final void onItemDragStarted(int p) {
-        AppLogger logger = AppLogger.INSTANCE;
+        AppLogger.LogTree logger = AppLogger.INSTANCE;
         logger.log("onItemDragStarted: " + p);
         // Rebinding all rows keeps every click listener's captured position current.
         notifyDataSetChanged();
@@ -144,7 +151,7 @@ public final class ArrangeAudioAdapter
 
     @Override
     public final void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
-        AppLogger logger = AppLogger.INSTANCE;
+        AppLogger.LogTree logger = AppLogger.INSTANCE;
         logger.log(new StringBuilder().append("onItemDragFinished: ").append(fromPosition).append(", ").append(toPosition).append(", ").append(success).toString());
         // Only a playing selection follows the dragged item. A paused or unrelated selection keeps
         // its index.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import app.localaudio.LocalAudioProvider
 import app.media.StoragePaths as ExternalFileUtils
 import app.media.model.Tag
-import musictype.MusicTypes
+import com.norderel.addmusictovideo.util.MusicType
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -24,10 +24,10 @@ import com.bumptech.glide.request.RequestOptions
 class GroupMusicAdapter(
     private val context: Context,
     private val musicType: Int,
-    private val onSelect: (Tag) -> Unit,
+    @JvmField val onSelect: (Tag) -> Unit,
 ) : RecyclerView.Adapter<GroupMusicAdapter.ViewHolder>() {
 
-    private val tags = ArrayList<Tag>()
+    @JvmField val tags = ArrayList<Tag>()
 
     suspend fun isMusicDirEmpty(): Boolean {
         val audioProvider = LocalAudioProvider(context)
@@ -45,7 +45,7 @@ class GroupMusicAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) = with(holder.binding) {
         val requestOptions = RequestOptions()
-            .j(100, 100)
+            .override(100, 100)
 
         // With downloads present, row 0 is the "downloaded" entry
         if (isDownloaded()) {
@@ -61,7 +61,7 @@ class GroupMusicAdapter(
                     val tag = tags[position - 1]
                     tvName.text = tag.title
                     Glide.with(context)
-                        .load("http://images.example/storage/images/${tag.bannerImage}")
+                        .load("http://images.example/storage/images/${tag.image}")
                         .apply(requestOptions)
                         .placeholder(R.drawable.ic_music)
                         .into(ivImage)
@@ -72,7 +72,7 @@ class GroupMusicAdapter(
             val tag = tags[position]
             tvName.text = tag.title
             Glide.with(context)
-                .load("http://images.example/storage/images/${tag.bannerImage}")
+                .load("http://images.example/storage/images/${tag.image}")
                 .apply(requestOptions)
                 .placeholder(R.drawable.ic_music)
                 .into(ivImage)
@@ -83,7 +83,7 @@ class GroupMusicAdapter(
         root.setOnClickListener(GroupMusicClickListener(this@GroupMusicAdapter, position))
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ViewHolder {
         val itemView =
             LayoutInflater.from(parent.context).inflate(R.layout.item_feature_music, parent, false)
         // Tracks the view being looked up so the exception names the one that was absent.
@@ -105,14 +105,14 @@ class GroupMusicAdapter(
         )
     }
 
+    fun setData(tags: List<Tag>) = setTags(tags)
+
     fun setTags(tags: List<Tag>) {
         this.tags.clear()
         // Only tags whose isSound matches this adapter's type ordinal are kept; the previous list
         // is replaced, not merged.
         this.tags.addAll(tags.filter {
-            it.isSound == MusicTypes.ordinal(
-                musicType
-            )
+            it.isSound == MusicType.values()[musicType - 1].value
         })
         notifyDataSetChanged()
     }
@@ -135,7 +135,7 @@ class GroupMusicAdapter(
         // onBindViewHolder both call this, so each repeats the query.
         return runBlocking {
             // Ordinal 0 checks the music directory; any other ordinal checks the effect directory.
-            val isEmpty = if (MusicTypes.ordinal(musicType) != 0) {
+            val isEmpty = if (MusicType.values()[musicType - 1].value != 0) {
                 isEffectDirEmpty()
             } else {
                 isMusicDirEmpty()

@@ -1,28 +1,28 @@
 package app.musicselect;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
+import coroutine.ContinuationBase;
+import coroutine.DebugInfo;
+import suspending.SuspendCallback;
 
 /**
  * Continuation state for the suspended isEffectDownloadedEmpty call. It holds the adapter, the
  * last result and the resume label.
  */
-@DebugMetadata(
+@DebugInfo(
         c = "com.norderel.addmusictovideo.feature.audio_select.adapter.GroupMusicAdapter",
         f = "GroupMusicAdapter.kt",
         l = 78,
         m = "isEffectDownloadedEmpty"
 )
 public final class IsEffectDownloadedEmptyContinuation
-    extends ContinuationImpl {
+    extends ContinuationBase {
 
     public Object result;
     public int label;
     public final GroupMusicAdapter adapter;
 
-    public IsEffectDownloadedEmptyContinuation(GroupMusicAdapter adapter, Continuation<? super IsEffectDownloadedEmptyContinuation> completion) {
-        super((Continuation) completion);
+    public IsEffectDownloadedEmptyContinuation(GroupMusicAdapter adapter, SuspendCallback<? super IsEffectDownloadedEmptyContinuation> completion) {
+        super((SuspendCallback) completion);
         this.adapter = adapter;
     }
 

@@ -1,28 +1,28 @@
 package app.musicselect;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
+import coroutine.ContinuationBase;
+import coroutine.DebugInfo;
+import suspending.SuspendCallback;
 
 /**
  * Continuation state for the suspended isMusicDownloadedEmpty call. It holds the adapter, the last
  * result and the resume label.
  */
-@DebugMetadata(
+@DebugInfo(
         c = "com.norderel.addmusictovideo.feature.audio_select.adapter.GroupMusicAdapter",
         f = "GroupMusicAdapter.kt",
         l = 82,
         m = "isMusicDownloadedEmpty"
 )
 public final class IsMusicDownloadedEmptyContinuation
-    extends ContinuationImpl {
+    extends ContinuationBase {
 
     public Object result;
     public int label;
     public final GroupMusicAdapter adapter;
 
-    public IsMusicDownloadedEmptyContinuation(GroupMusicAdapter adapter, Continuation<? super IsMusicDownloadedEmptyContinuation> completion) {
-        super((Continuation) completion);
+    public IsMusicDownloadedEmptyContinuation(GroupMusicAdapter adapter, SuspendCallback<? super IsMusicDownloadedEmptyContinuation> completion) {
+        super((SuspendCallback) completion);
         this.adapter = adapter;
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.BaseBindingAdapter;
 import com.norderel.addmusictovideo.databinding.ItemSelectedAudioBinding;
-import common.NoResult;
-import function.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import app.media.model.Audio;
 import androidx.viewbinding.ViewBinding;
@@ -32,9 +32,9 @@ public final class SelectedAudioAdapter
     extends BaseBindingAdapter
 {
 
-    public final Callback<Audio, NoResult> removeListener;
+    public final Function1<Audio, Unit> removeListener;
 
-    public SelectedAudioAdapter(Callback<Audio, NoResult> removeListener) {
+    public SelectedAudioAdapter(Function1<Audio, Unit> removeListener) {
         super(false, 3);
         this.removeListener = removeListener;
     }
@@ -55,7 +55,7 @@ public final class SelectedAudioAdapter
                 missingId = R.id.tv_title;
                 TextView titleView = (TextView)ViewUtils.findViewByIdRecursive(itemView, R.id.tv_title);
                 if (titleView != null) {
-                    return new ItemSelectedAudioBinding((FrameLayout)itemView, removeButton, titleView);
+                    return ItemSelectedAudioBinding.bind(itemView);
                 }
             }
         }
@@ -73,10 +73,10 @@ public final class SelectedAudioAdapter
         Audio data = (Audio) item;
         Intrinsics.checkNotNullParameter(itemBinding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
-        itemBinding.titleView.setText(data.name);
+        itemBinding.tvTitle.setText(data.name);
         // A new listener is made on every bind, so it always carries the current position and
         // item.
         RemoveSelectedClickListener listener = new RemoveSelectedClickListener(this, position, data);
-        itemBinding.removeButton.setOnClickListener((View.OnClickListener) listener);
+        itemBinding.btnRemove.setOnClickListener((View.OnClickListener) listener);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import logging.AppLogger as Logger
+import logging.Logger
 import tasks.TaskExecutor
 
 /**

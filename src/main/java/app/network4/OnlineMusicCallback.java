@@ -29,13 +29,13 @@ public final class OnlineMusicCallback implements Callback<OnlineMusicResponse> 
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(response, "response");
 
-        this.callback.b(response.body());
+        this.callback.invoke(response.body());
     }
 
     @Override
     public final void onFailure(Call<OnlineMusicResponse> call, Throwable t) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(t, "t");
-        this.callback.b(null);
+        this.callback.invoke(null);
     }
 }

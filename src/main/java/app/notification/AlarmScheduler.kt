@@ -11,6 +11,8 @@ import notification.NotificationCase
 class AlarmScheduler(private val settings: NotificationCase) {
     private lateinit var calendar: Calendar
 
+    fun schedule(context: Context, hour: Int, minute: Int) = schedule(context, hour.toLong(), minute.toLong())
+
     fun schedule(context: Context, hour: Long, minute: Long) {
         // Stored first so the hour and minute read back below are the values just saved.
         settings.setAlarmTimeUseCase.repository.setAlarmTime(hour, minute)

@@ -2,14 +2,14 @@ package app.pelrolin;
 
 import app.player.BaseBindingAdapter;
 import app.binding.ExtensionItemBinding;
-import collections.ArrayCollection;
+import java.util.Arrays;
 import com.supereffect.musictovideo.videoeditor.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import android.view.LayoutInflater;
 import app.media.MediaFileExtension;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import app.support.AppUtils;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,7 +39,7 @@ public final class FormatAdapter extends BaseBindingAdapter {
         super(false, 3);
         this.onFormatSelected = function1;
         // The item order fixes the positions: 0 MP3, 1 WAV, 2 M4A, 3 AAC.
-        setItems(new ArrayList<>(new ArrayCollection(new MediaFileExtension[]{MediaFileExtension.MP3, MediaFileExtension.WAV, MediaFileExtension.M4A, MediaFileExtension.AAC}, true)));
+        submitList(new ArrayList<>(Arrays.asList(MediaFileExtension.MP3, MediaFileExtension.WAV, MediaFileExtension.M4A, MediaFileExtension.AAC)));
     }
 
     @Override // app.player.BaseBindingAdapter
@@ -66,7 +66,7 @@ public final class FormatAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(extensionItemBinding, "binding");
         Intrinsics.checkNotNullParameter(mediaFileExtension, "data");
         // Shows only the text after the last dot, so a value like ".mp3" displays as "mp3".
-        String afterLast = StringExtensions.afterLast(mediaFileExtension.extension, ".");
+        String afterLast = StringsKt.substringAfterLast(mediaFileExtension.extension, ".", mediaFileExtension.extension);
         TextView textView = extensionItemBinding.tvValue;
         textView.setText(afterLast);
         int i2 = this.selectedPosition;

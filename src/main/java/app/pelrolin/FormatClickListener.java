@@ -29,6 +29,6 @@ public final class FormatClickListener implements View.OnClickListener {
         // row.
         formatAdapter.selectedPosition = this.position;
         formatAdapter.onFormatSelected.invoke(mediaFileExtension);
-        formatAdapter.notifyDataChanged();
+        formatAdapter.notifyDataSetChanged();
     }
 }

@@ -14,6 +14,7 @@ public final class FormatViewModel extends ViewModel {
     public final MutableLiveData<MediaFileExtension> selectedFormat = new MutableLiveData<>(MediaFileExtension.MP3);
     public float trimEnd;
     public float trimStart;
+    public float playhead;
     public float volume;
     public Video video;
 }

@@ -1,13 +1,13 @@
 package app.peltelin
 
 import androidx.fragment.app.activityViewModels
-import app.binding.MusicEditBinding
+import com.norderel.addmusictovideo.databinding.FragmentMusicEditBinding as MusicEditBinding
 import app.media.TimeFormatter
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
 
 class QuaveRioEditFragment: HiltFragmentBase<MusicEditBinding>()  {
-	private val viewModel: QuaveRioViewModel by activityViewModels()
+	val viewModel: QuaveRioViewModel by activityViewModels()
 	/**
 	 * The cast runs on first click, so a different host activity throws only then.
 	 */

@@ -67,7 +67,7 @@ public final class AudioPlayer extends VisibilityViewModel {
 
     public AudioPlayer() {
         App app = App.app;
-        Context appContext = App.AppServices.getAppContext();
+        Context appContext = App.Instance.getAppContext();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
         // checkState passes only while t is false. t is then set before b0_2 is built from this
         // builder.
@@ -192,5 +192,13 @@ public final class AudioPlayer extends VisibilityViewModel {
                 audioMixerItem.seekToTime(timeMs);
             }
         }
+    }
+
+    /** True while a +/- button is held, so playback keeps replaying the chosen range. */
+    public boolean repeating;
+
+    /** The length of the chosen range, end minus start. */
+    public final int getSelectedDuration() {
+        return getRemainingTime();
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 public final class ActivityNetworkCallback extends ConnectivityManager.NetworkCallback {
-    public final BaseActivity<ViewBinding> activity;
+    public final BaseActivity<?> activity;
     public static final int NONE = 0;
 
-    public ActivityNetworkCallback(BaseActivity<ViewBinding> baseActivity) {
+    public ActivityNetworkCallback(BaseActivity<?> baseActivity) {
         this.activity = baseActivity;
     }
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import a7.DialogState
+import com.google.android.gms.ads.nativead.NativeAd as DialogState
 import app.util.ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.supereffect.musictovideo.videoeditor.R
@@ -27,7 +27,7 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
     /**
      * createBinding runs only on the first viewBinding() call.
      */
-    val binding: Lazy<T> = lazy { createBinding() }
+    val binding: T by lazy { createBinding() }
     open fun onInitialize(savedInstanceState: Bundle?) {}
     open fun release() {
     }
@@ -65,6 +65,14 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
 
     open fun onSetupViews() {}
     open fun onLoadData() {}
+
+    // VIPActivity's names for the hooks above; it links them to the hooks itself.
+    open fun provideViewBinding(): T? = null
+    open fun getEnableDefaultTheme(): Boolean = false
+    open fun initialize(savedInstanceState: Bundle?) {}
+    open fun bindListeners() {}
+    open fun observePrices() {}
+    val viewBinding: T get() = viewBinding()
 
     @JvmField
     var isStateSaved = false
@@ -108,7 +116,7 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
     }
 
     fun viewBinding(): T {
-        return binding.value
+        return binding
     }
 
 

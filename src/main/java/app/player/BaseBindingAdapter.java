@@ -75,6 +75,14 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
         notifyDataSetChanged();
     }
 
+    public final void submitList(List<? extends T> dataList) {
+        replaceData(dataList);
+    }
+
+    public final void setItems(List<? extends T> dataList) {
+        replaceData(dataList);
+    }
+
     public BaseBindingAdapter(boolean stableIds, int defaults) {
         ArrayList<T> mDataList = null;
         // Bit 1 of defaults supplies a new empty list. With that bit clear, the list passed on is
@@ -100,5 +108,14 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     @Override
     public final int getItemCount() {
         return this.dataList.size();
+    }
+
+    /** Replaces the list; another name for replaceData. */
+    public final void setData(List<? extends T> dataList) {
+        replaceData(dataList);
+    }
+
+    public final List<T> getDataList() {
+        return dataList;
     }
 }

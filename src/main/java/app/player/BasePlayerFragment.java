@@ -15,8 +15,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.media.model.Video;
 
-import h4.w_2;
-
 import com.google.android.exoplayer2.util.Util;
 
 import java.util.List;
@@ -77,7 +75,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
             BasePlayerFragment<T> fragment = BasePlayerFragment.this;
 
             // Exits without reposting, which ends the loop for good until it is posted again.
-            if (fragment.r0) {
+            if (fragment.isDetached()) {
                 return;
             }
 
@@ -265,7 +263,6 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                         public final void onPositionDiscontinuity(Player.PositionInfo oldValue, Player.PositionInfo newValue, int reason) {
                         }
 
-                        @Override
                         public final void onSeekProcessed() {
                         }
 

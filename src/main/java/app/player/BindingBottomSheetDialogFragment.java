@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * and may override the setup and release hooks.
  */
 public abstract class BindingBottomSheetDialogFragment<T extends ViewBinding> extends BottomSheetDialogFragment {
-    public final Lazy binding;
+    private final Lazy binding;
 
     public BindingBottomSheetDialogFragment() {
         // Creates the view binding lazily on first access

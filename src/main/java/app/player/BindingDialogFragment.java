@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.fragment.app.FragmentManager;
 
 import app.audiotag.AudioTagInfoDialog;
-import app.state.DialogState;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
@@ -25,8 +25,8 @@ import kotlin.jvm.functions.Function0;
  * width-filling layout.
  */
 public abstract class BindingDialogFragment<T extends ViewBinding> extends DialogFragment {
-    public final Lazy binding;
-    public DialogState dialogState;
+    private final Lazy binding;
+    public NativeAd dialogState;
     public boolean isDismissing;
 
     public BindingDialogFragment() {
@@ -132,5 +132,13 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
             return;
         }
         super.show(manager, tag);
+    }
+
+    public final void showDialog(FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
+    public final void show2(FragmentManager manager, String tag) {
+        show(manager, tag);
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.state.DialogState;
+import com.google.android.gms.ads.nativead.NativeAd;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
@@ -19,8 +19,8 @@ import kotlin.jvm.functions.Function0;
  * Fragment backed by a lazily created binding, with setup hooks that run once the view exists.
  */
 public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
-    public final Lazy binding;
-    public DialogState dialogState;
+    private final Lazy binding;
+    public NativeAd dialogState;
     public boolean isCreated;
 
     public BindingFragment() {

@@ -19,7 +19,12 @@ import androidx.viewbinding.ViewBinding;
 public abstract class BindingListAdapter<T, V extends ViewBinding> extends ListAdapter {
     public abstract void bindItem(V binding, T item, int position, Context context);
 
-    public abstract ViewBinding inflateBinding(RecyclerView parent);
+    public abstract ViewBinding createBinding(RecyclerView parent);
+
+    /** The name onCreateViewHolder uses; subclasses implement createBinding. */
+    public ViewBinding inflateBinding(RecyclerView parent) {
+        return createBinding(parent);
+    }
 
     public BindingListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
         super(createAsyncConfig(diffCallback));

@@ -16,7 +16,6 @@ import com.norderel.addmusictovideo.App;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.callbacks.ReportingRunnable;
 import app.click.AnimatedValueListener;
 import app.effects.EffectPresets;
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +38,7 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
 
     public ValueAnimator pauseAnimator;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final Lazy binding;
+    private final Lazy binding;
 
     public EffectPresets.EffectSettings settings = EffectPresets.copySettings(EffectPresets.normalPreset);
     /**
@@ -337,7 +336,7 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
                         EffectPlayerActivity.this.onPlayPause(false);
                         EffectPlayerActivity.this.playState.setValue(Boolean.TRUE);
                     }
-                    EffectPlayerActivity.this.runOnUiThread(new ReportingRunnable(5, onComplete));
+                    EffectPlayerActivity.this.runOnUiThread(onComplete::invoke);
                 }
             });
             animator.start();

@@ -3,7 +3,7 @@ package app.player
 import android.animation.ValueAnimator
 
 class FloatAnimatorUpdater
-    (private val owner: EffectPlayerActivity) : ValueAnimator.AnimatorUpdateListener {
+    (private val owner: EffectPlayerActivity<*>) : ValueAnimator.AnimatorUpdateListener {
 
         // animatedValue must be a Float, so a non-float animator throws ClassCastException here.
         override fun onAnimationUpdate(animation: ValueAnimator) {

@@ -14,44 +14,56 @@ data class AudioMixerItem(
     /**
      * A unique ID to identify audio in the mixer.
      */
+    @JvmField
     val id: Int,
     /**
      * The audio played by this item.
      */
+    @JvmField
     var audio: Audio,
 
 
     /**
      * The position on the timeline (in ms) where this audio starts.
      */
+    @JvmField
     var startTime: Int = 0,
+    @JvmField
     var level: Int = 0,
     /**
      * range from 0-100%
      */
+    @JvmField
     var volume: Int = 100,
     /**
      * The length of this piece of audio on the timeline, in ms.
      */
+    @JvmField
     var duration: Int = audio.duration,
 
 
     /**
      * An unmodified copy of the audio.
      */
+    @JvmField
     var originalAudio: Audio = audio.copy(),
-    var fadeInt: Float = 0f,
+    @JvmField
+    var fadeIn: Float = 0f,
+    @JvmField
     var fadeOut: Float = 0f,
 
     /**
      * True if the audio needs to be looped.
      */
+    @JvmField
     var loop: Boolean = true,
     /**
      * Id of the effect applied to the audio.
      */
-    val effectID: Int = EffectPresets.normalPreset.id,
+    @JvmField
+    val effectID: Int = EffectPresets.normalPreset.nameRes,
     /**default value is false**/
+    @JvmField
     val isRecordingType: Boolean = false
 )
     : Parcelable, AudioMixerItemBase {
@@ -60,8 +72,11 @@ data class AudioMixerItem(
      * Body properties are outside the data class equals and copy and are not parcelled, so a
      * restored item needs prepare() again.
      */
+    @JvmField
     var markers: MutableList<Int> = LinkedList()
+    @JvmField
     var samples: DoubleArray? = null
+    @JvmField
     var player: MediaPlayer = MediaPlayer()
 
 
@@ -130,6 +145,7 @@ data class AudioMixerItem(
         }
     }
 
+    @JvmField
     var hasSeeked = false
     /**
      * Keeps the id, so the copy equals the original; the fields after duration return to their
@@ -147,6 +163,24 @@ data class AudioMixerItem(
 
     fun releasePlayer() {
         player.release()
+    }
+
+    /** The timeline's name for isRecordingType. */
+    @JvmField
+    val isRecording: Boolean = isRecordingType
+
+    /** The volume a reset in the volume tool goes back to. */
+    val defaultVolume: Int
+        get() = 100
+
+    /** The timeline's name for releasePlayer. */
+    fun release() = releasePlayer()
+
+    /** The item plays the given audio from now on (after a tool wrote a new file for it). */
+    fun onAudioLoaded(audio: Audio) {
+        this.audio = audio
+        releasePlayer()
+        prepare()
     }
 
 
@@ -219,7 +253,7 @@ data class AudioMixerItem(
         dest.writeInt(this.volume)
         dest.writeInt(this.duration)
         originalAudio.writeToParcel(dest, flags)
-        dest.writeFloat(fadeInt)
+        dest.writeFloat(fadeIn)
         dest.writeFloat(fadeOut)
         dest.writeInt(if (this.loop) 1 else 0)
         dest.writeInt(this.effectID)
@@ -227,6 +261,22 @@ data class AudioMixerItem(
     }
 
     companion object {
+
+        /**
+         * The Java callers' copy of an item: each value replaces the item's own unless its bit
+         * of the Kotlin default mask is set (2 audio, 4 startTime, 16 volume, 32 duration,
+         * 128 fadeIn, 256 fadeOut); every other field is kept.
+         */
+        @JvmStatic
+        fun copy(item: AudioMixerItem, audio: Audio, volume: Int, duration: Int, fadeIn: Float, fadeOut: Float, startTime: Int, mask: Int) =
+            item.copy(
+                audio = if (mask and 2 != 0) item.audio else audio,
+                startTime = if (mask and 4 != 0) item.startTime else startTime,
+                volume = if (mask and 16 != 0) item.volume else volume,
+                duration = if (mask and 32 != 0) item.duration else duration,
+                fadeIn = if (mask and 128 != 0) item.fadeIn else fadeIn,
+                fadeOut = if (mask and 256 != 0) item.fadeOut else fadeOut
+            )
 
         @JvmField
         val CREATOR: Parcelable.Creator<AudioMixerItem?> =

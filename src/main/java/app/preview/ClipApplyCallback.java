@@ -2,14 +2,14 @@ package app.preview;
 
 import android.util.Log;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 import app.media.model.Audio;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import runtime.Intrinsics;
+import runtime.Lambda;
 
-import kotlin.Unit;
+import core.Unit;
 
 /**
  * Replaces the item's audio after a positive result. On false nothing changes.

@@ -83,7 +83,7 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
                 Intrinsics.checkNotNullParameter(exoPlaybackException, "error");
                 editor.seekTo(0);
                 editor.pause();
-                MixerCallback mixerCallback = editor.listener.mixerCallback;
+                MixerCallback mixerCallback = editor.listener.getAddMusicViewListener();
                 if (mixerCallback != null) {
                     mixerCallback.onReset();
                 }
@@ -132,11 +132,11 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
                     // onFinished goes out before the event listener's onReady. Each is skipped
                     // when its listener is null.
                     BaseMixerContainerView baseMixerContainerView = editor.listener;
-                    MixerCallback mixerCallback = baseMixerContainerView.mixerCallback;
+                    MixerCallback mixerCallback = baseMixerContainerView.getAddMusicViewListener();
                     if (mixerCallback != null) {
                         mixerCallback.onFinished();
                     }
-                    MixerEventListener mixerEventListener = baseMixerContainerView.eventListener;
+                    MixerEventListener mixerEventListener = baseMixerContainerView.getMixerContainerViewCallback();
                     if (mixerEventListener != null) {
                         mixerEventListener.onReady();
                     }
@@ -216,7 +216,6 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             public final void onMetadata(Metadata metadata) {
             }
 
-            @Override
             public final void onSeekProcessed() {
             }
 

@@ -2,7 +2,7 @@ package app.quaverio
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.media.AppUtils
+import app.media.StoragePaths as AppUtils
 import app.media.MediaStoreUtils
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +26,8 @@ fun QuaveRioExportViewModel.compressVideo(file: File) {
         val insertedVideo =
             MediaStoreUtils.insertVideoIntoMediaStore(
                 getApplication<Application>(),
-                file.absolutePath
-            )
+                file.absolutePath, null
+            ) as app.media.model.Video?
         if (insertedVideo != null) {
             finishExport(videoFile = insertedVideo)
         } else {

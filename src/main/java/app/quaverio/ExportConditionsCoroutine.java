@@ -3,7 +3,6 @@ package app.quaverio;
 import android.content.Intent;
 
 import animate.AnimateImage;
-import animate.PrepareVideoServiceCompanion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -141,7 +140,6 @@ public final class ExportConditionsCoroutine extends SuspendLambda implements Fu
             }
             // Sets the editor project with the current preview data and quality settings.
             EditorState.setProject(this.viewModel.totalTime, dataPreview, qualityValue);
-            PrepareVideoServiceCompanion companion = PrepareVideoService.Companion;
             App app = App.app;
 
             // Creates an intent to start the preparation service and initiates it.

@@ -3,7 +3,7 @@ package app.quaverio
 import analytics.EventLogger
 import androidx.lifecycle.viewModelScope
 import app.media.AppDirs
-import app.media.AppUtils
+import app.media.StoragePaths as AppUtils
 import app.media.EditorState
 import app.media.FileUtils
 import app.media.MediaFileExtension
@@ -19,7 +19,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
         EditorState.savePickedFiles()
         // Intermediate slideshow, named by the current millis so repeated exports don't collide.
         val videoFile = File(
-            App.getContext().filesDir,
+            App.Instance.getAppContext().filesDir,
             System.currentTimeMillis().toString() + ".mp4"
         )
         imagesFFmpeg.createVideoFromImages(input, videoFile)
@@ -27,7 +27,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
         EventLogger.quaveRioFailed("image_to_video_compressQuaveRio", "", false)
         // Raises the progress ceiling for the second pass, e.g. progress 40 and max 100 give 140.
         // It only grows when progress is positive.
-        val newMaxProgress = progress + maxProgress
+        val newMaxProgress = baseProgress + maxProgress
         if (newMaxProgress > maxProgress) {
             maxProgress = newMaxProgress
         }
@@ -41,7 +41,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
                 AppDirs.ADD_AUDIO_TO_IMAGE_DIR
             }
             val output = FileUtils.createFile(
-                App.getContext(),
+                App.Instance.getAppContext(),
                 FileUtils.generateFileName(MediaFileExtension.MP4), ".mp4", desDir
             )
             // Input 0 is the slideshow, inputs 1..n are the text images, and input n+1 is the
@@ -90,7 +90,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
             val image =
                 inputArgs + " " + videoTextImage + " -stream_loop -1 -i \"" + input.audioUrl + "\" " + videoMap + " -strict experimental -r 10 -t " + input.totalTime / 1000 + " -c:v libx264 -preset ultrafast -pix_fmt yuv420p -ac 2  \"" + output.absolutePath + "\""
             AppLogger.logger.log(image)
-            exportFFmpeg.enableStatistics(input.totalTime / 1000)
+            exportFFmpeg.enableStatistics(input.totalTime / 1000f)
             exportFFmpeg.execute(image)
             Config.enableStatisticsCallback(null)
             EventLogger.quaveRioFailed(

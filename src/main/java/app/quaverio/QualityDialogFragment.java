@@ -26,6 +26,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class QualityDialogFragment extends BindingDialogFragment {
     public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_ID = 0;
 
     public QualityListener listener;
 

@@ -2,7 +2,6 @@ package app.recording;
 
 import java.io.File;
 
-import record.RecordController;
 
 /**
  * WavRecorder's start2 requires a file that already exists.
@@ -12,11 +11,16 @@ public interface Recorder {
     void start2(File file);
 
     // identify that listener will receive all event from recorder
-    void setListener(RecordController.Listener recorderListener);
+    void setListener(RecorderListener recorderListener);
 
     boolean isRecording();
 
     void stop();
+
+    /** The voice record panel's name for stop. */
+    default void stopRecording() {
+        stop();
+    }
 
 
 }

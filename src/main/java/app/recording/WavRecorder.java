@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import logging.AppLogger;
 
-import record.RecordController;
 
 import videoedit.state.ViewState;
 
@@ -127,7 +126,7 @@ public final class WavRecorder implements Recorder {
 
     // identify that listener will receive all event from recorder
     @Override
-    public void setListener(RecordController.Listener recorderListener) {
+    public void setListener(RecorderListener recorderListener) {
         listener = recorderListener;
     }
 

@@ -2,13 +2,12 @@ package app.rewardedad;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 
 /**
  * Load callback for the last ad unit in a chain: a failure goes straight to the listener.
  */
-public final class RewardedAdLoadCallback extends RewardedAdLoadCallback {
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final RewardedAdManager manager;
 
     @Override

@@ -55,7 +55,7 @@ public final class RewardedAdManager {
      */
     public final void loadAndShowAd() {
         // With no network, only a toast is shown and the listener gets no callback.
-        if (!NetworkState.isConnected) {
+        if (!NetworkState.connected) {
             Toast.makeText(this.activity, this.activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
             return;
         }

@@ -49,17 +49,17 @@ public final class ClickHandler implements View.OnClickListener {
                 TransitionAdapter.TransitionViewHolder holder = (TransitionAdapter.TransitionViewHolder) data;
                 // Tapping the current selection only calls A on it; a new selection also updates
                 // selectedPosition, reports the theme and calls A on the new position.
-                adapter.A(adapter.selectedPosition);
-                if (adapter.selectedPosition != holder.getBindingAdapterPosition()) {
-                    adapter.selectedPosition = holder.getBindingAdapterPosition();
-                    TransitionCatalog.Theme theme = holder.theme;
+                adapter.notifyItemChanged(adapter.selectedIndex);
+                if (adapter.selectedIndex != holder.getBindingAdapterPosition()) {
+                    adapter.selectedIndex = holder.getBindingAdapterPosition();
+                    TransitionCatalog.Transition theme = holder.theme;
                     // The holder must carry a theme before it is clicked; the throw null line runs
                     // only if the call above returns.
                     if (theme == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("theme");
                         throw null;
                     }
-                    adapter.onItemSelected.b(theme);
+                    adapter.onSelect.invoke(theme);
                     adapter.notifyItemChanged(holder.getBindingAdapterPosition());
                 }
                 return;
@@ -71,8 +71,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AudioMixerItem solneLor = (AudioMixerItem) item;
                 // The view model and the player both get the inverse of the item's isLoop; the
                 // item's own field is not changed here.
-                model.loopAudio.j(!solneLor.isLoop);
-                ((ActivityEditBinding) activity.getBinding()).playerView.setLoopAudio(!solneLor.isLoop);
+                model.loopAudio.setValue(!solneLor.loop);
+                ((ActivityEditBinding) activity.getBinding()).playerView.setLoopAudio(!solneLor.loop);
                 return;
             }
         }

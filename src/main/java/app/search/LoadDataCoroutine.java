@@ -54,7 +54,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
         SearchMusicViewModel searchMusicViewModel = this.viewModel;
         // songs is filled from fetchAll before LoadDataChildCoroutine is handed to t.l to run
         // refresh.
-        searchMusicViewModel.songs.k(searchMusicViewModel.repository.fetchAll());
+        searchMusicViewModel.songs.postValue(searchMusicViewModel.repository.loadAllAudios());
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataChildCoroutine(searchMusicViewModel, null));
         return Unit.INSTANCE;

@@ -53,6 +53,11 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
         this.items = new ArrayList<>();
     }
 
+    // SearchMusicActivity's append of the rows oldSize..newSize.
+    public final void notifyRangeInserted(int oldSize, int newSize) {
+        notifyItemRangeInserted(oldSize, newSize - oldSize);
+    }
+
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_music, parent, false);
@@ -67,7 +72,7 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
                 id = R.id.tv_title;
                 TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (title != null) {
-                    return new ItemSearchMusicBinding((LinearLayout) view, thumbnail, duration, title);
+                    return ItemSearchMusicBinding.bind(view);
                 }
             }
         }
@@ -80,18 +85,18 @@ public final class SearchMusicAdapter extends BaseBindingAdapter {
     public final void bindItem(ViewBinding viewBinding, Object item, int position, Context context) {
         ItemSearchMusicBinding binding = (ItemSearchMusicBinding) viewBinding;
         Audio data = (Audio) item;
-        binding.title.setText(data.name);
+        binding.tvTitle.setText(data.name);
 
-        binding.duration.setText(ArrayUtils.formatTime(data.duration));
+        binding.tvDuration.setText(ArrayUtils.formatTime(data.duration));
         ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(data.url)
                 .placeholder(R.drawable.ic_music))
                 .error(R.drawable.ic_music))
-                .into(binding.thumbnail);
+                .into(binding.ivSong);
         // Listeners are rebuilt on every bind, so a recycled row reports the Audio it currently
         // shows, not the one it was first bound to.
-        binding.rootView.setOnClickListener(new ClickHandler(this, 0, data));
-        binding.rootView.setOnLongClickListener(new SongLongClickListener(this, data));
+        binding.getRoot().setOnClickListener(new ClickHandler(this, 0, data));
+        binding.getRoot().setOnLongClickListener(new SongLongClickListener(this, data));
     }
 
 }

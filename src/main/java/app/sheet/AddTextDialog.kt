@@ -164,7 +164,7 @@ class AddTextDialog : BaseBottomSheetFragment() {
      * lateinit and may not be assigned when the first state change arrives.
      */
     val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
-        override fun b(view: View) {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
         }
 
@@ -411,18 +411,18 @@ class AddTextDialog : BaseBottomSheetFragment() {
         }
 
 
-        pageViewModel.textLiveData.observe(this, SetFontListener(this))
-        pageViewModel.typeLiveData.observe(this, SetShadowListener(this))
-        pageViewModel.widthLiveData.observe(this, SetTextSizeListener(this))
-        pageViewModel.heightLiveData.observe(this, ClearShaderListener(this))
-        pageViewModel.colorLiveData.observe(this, SetOpacityListener(this))
-        pageViewModel.italicLiveData.observe(this, ToggleShadowListener(this))
-        pageViewModel.boldLiveData.observe(this, SetBoldListener(this))
-        pageViewModel.sizeLiveData.observe(this, RefreshStyleListener(this))
-        pageViewModel.alphaLiveData.observe(this, RefreshPreviewListener(this))
-        pageViewModel.spacingLiveData.observe(this, SetLetterSpacingListener(this))
-        pageViewModel.offsetLiveData.observe(this, SetLineSpacingListener(this))
-        pageViewModel.rotationLiveData.observe(this, RefreshOpacityListener(this))
+        pageViewModel.textLiveData.observe(this, SetFontListener(this)::invoke)
+        pageViewModel.typeLiveData.observe(this, SetShadowListener(this)::invoke)
+        pageViewModel.widthLiveData.observe(this, SetTextSizeListener(this)::invoke)
+        pageViewModel.heightLiveData.observe(this, ClearShaderListener(this)::invoke)
+        pageViewModel.colorLiveData.observe(this, SetOpacityListener(this)::invoke)
+        pageViewModel.italicLiveData.observe(this, ToggleShadowListener(this)::invoke)
+        pageViewModel.boldLiveData.observe(this, SetBoldListener(this)::invoke)
+        pageViewModel.sizeLiveData.observe(this, RefreshStyleListener(this)::invoke)
+        pageViewModel.alphaLiveData.observe(this, RefreshPreviewListener(this)::invoke)
+        pageViewModel.spacingLiveData.observe(this, SetLetterSpacingListener(this)::invoke)
+        pageViewModel.offsetLiveData.observe(this, SetLineSpacingListener(this)::invoke)
+        pageViewModel.rotationLiveData.observe(this, RefreshOpacityListener(this)::invoke)
         keyboardPopup = KeyboardPopup(requireActivity())
         keyboardPopup?.listeners?.add(keyboardListener)
         binding.edtText.addTextChangedListener(textWatcher)
@@ -436,4 +436,7 @@ class AddTextDialog : BaseBottomSheetFragment() {
         binding.viewPager.registerOnPageChangeCallback(PageSelectedListener(this))
     }
 
+
+    /** The page tabs, in page order. */
+    val listToolText get() = tabIcons
 }

@@ -122,4 +122,9 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         /** Return the generated Hilt component */
         return this.componentManager.generatedComponent();
     }
+
+    @Override
+    public final Object generatedComponent() {
+        return r();
+    }
 }

@@ -26,7 +26,7 @@ public final class SetFontListener extends Lambda implements Function1 {
         // An empty path uses DefaultTypeface.typeface and never touches the assets. Any other
         // string must name an existing asset file, or createFromAsset throws. A null value fails
         // on length().
-        Typeface font = (str2.length() == 0) ? DefaultTypeface.typeface : Typeface.createFromAsset(this.fragment.z0().getAssets(), str2);
+        Typeface font = (str2.length() == 0) ? DefaultTypeface.typeface : Typeface.createFromAsset(this.fragment.requireActivity().getAssets(), str2);
         fragment.binding.textView.setTypeface(font);
         return Unit.INSTANCE;
     }

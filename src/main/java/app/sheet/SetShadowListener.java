@@ -2,7 +2,7 @@ package app.sheet;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.style.PageData;
+import textedit.PageData;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ public final class SetShadowListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object shadowStyle) {
-        PageData.ShadowStyle style = (PageData.ShadowStyle) shadowStyle;
+        PageData.Shadow style = (PageData.Shadow) shadowStyle;
 
         // Arguments go in the order radius, dx, dy, color. A radius of 0 removes the shadow layer
         // instead of drawing a sharp shadow.

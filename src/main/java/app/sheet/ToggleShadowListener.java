@@ -24,7 +24,7 @@ public final class ToggleShadowListener extends Lambda implements Function1 {
             // restores style.backgroundColor, which this method never changes.
             fragment.applyBackgroundColor(0);
         } else {
-            fragment.applyBackgroundColor(fragment.getPageViewModel().style.backgroundColor);
+            fragment.applyBackgroundColor(fragment.getPageViewModel().pageData.backgroundColor);
         }
 
         return Unit.INSTANCE;

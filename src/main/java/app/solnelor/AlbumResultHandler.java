@@ -45,7 +45,7 @@ public final class AlbumResultHandler extends Lambda implements Function1 {
         // ArtistResultHandler uses.
         DetailAudio data = new DetailAudio(inAlbum, albumName, null, size, artists, 0, p1, 36);
 
-        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.c(data, "data_audio");
+        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.set("data_audio", data);
         // The data is stored under "data_audio" before navigating, so it is in place when
         // AudioDetailFragment opens.
         FragmentNavigator.navigate(fragment, new AudioDetailFragment());

@@ -25,8 +25,8 @@ import app.util.ViewUtils;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
-import app.binding.LoadingLayoutBinding;
-import com.norderel.addmusictovideo.databinding.FragmentAllAudioBinding;
+import app.binding.LayoutLoadingBinding;
+import app.binding.FragmentAllAudioBinding;
 
 import java.util.Collection;
 import java.util.List;
@@ -42,7 +42,7 @@ import kotlin.Unit;
  * All-tracks tab. exoPlayer must be assigned before setupViews and setupObservers run, because
  * both throw while it is still null.
  */
-public final class AllAudioFragment extends ComponentFragmentB {
+public final class AllAudioFragment extends AllAudioComponentFragment {
     public static final int defaultIndex;
     public ExoPlayerWrapper exoPlayer;
     public TrackAdapter audioAdapter;
@@ -73,7 +73,7 @@ public final class AllAudioFragment extends ComponentFragmentB {
             View loadingView;
             if ((loadingView = AppUtils.findViewByIdRecursive(view, R.id.layout_loading)) != null) {
                 LinearLayoutCompat loadingRoot = (LinearLayoutCompat) loadingView;
-                LoadingLayoutBinding loadingBinding = new LoadingLayoutBinding(loadingRoot);
+                LayoutLoadingBinding loadingBinding = new LayoutLoadingBinding(loadingRoot);
 
                 id = R.id.layout_no_data;
                 LinearLayoutCompat noDataLayout;

@@ -46,7 +46,7 @@ public final class ArtistResultHandler extends Lambda implements Function1 {
         // slots get null.
         DetailAudio detailData = new DetailAudio(inArtist, null, artistName, size, null, numberOfAlbums, p1, 18);
 
-        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.c(detailData, "data_audio");
+        ((SelectMusicViewModel) fragment.viewModel.getValue()).savedStateHandle.set("data_audio", detailData);
 
         // Stored under "data_audio" before navigating, so the detail screen finds it when created.
         // The key must match that of AlbumResultHandler.

@@ -19,7 +19,6 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 
 import app.audio.ui.TrackAdapter;
-import com.norderel.addmusictovideo.base.BaseListAdapter;
 import databinding.AudioDetailBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ import com.bumptech.glide.RequestBuilder;
  * Detail screen for one album or artist entry, read from the "data_audio" entry of the
  * SelectMusicViewModel's audioList.
  */
-public final class AudioDetailFragment extends AudioDetailFragmentBase {
+public final class AudioDetailFragment extends AudioDetailComponentFragment {
    public static final int $stable = 0;
 
    public ExoPlayerWrapper exoPlayer;
@@ -95,7 +94,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
    @Override
    public final void setupViews() {
       // m0() passes FALSE to the same call; the two are kept as a pair.
-      this.getViewModel().isPlayingState.j(Boolean.TRUE);
+      this.getViewModel().isPlayingState.setValue(Boolean.TRUE);
    }
 
    @Override
@@ -126,7 +125,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
       playingState.observe(this, new AudioDetailObserver(playingStateBlock));
       // Without a "data_audio" entry, no header text is set and no adapter is made. detailAdapter
       // stays null, and the null-checked observers and p0() then do nothing.
-      DetailAudio detailAudio = (DetailAudio) this.getViewModel().audioList.get("data_audio");
+      DetailAudio detailAudio = (DetailAudio) this.getViewModel().savedStateHandle.get("data_audio");
       if (detailAudio != null) {
          ArrayList<Audio> audios = detailAudio.audios;
          Intrinsics.checkNotNull(audios);
@@ -176,7 +175,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
          trackAdapter.viewMode = viewModel.selectFor;
          trackAdapter.player = player;
          ((AudioDetailBinding) this.getBinding()).rcvListMusic.setAdapter(this.detailAdapter);
-         BaseListAdapter listAdapter = this.detailAdapter;
+         TrackAdapter listAdapter = this.detailAdapter;
          if (listAdapter != null) {
             listAdapter.submitList(this.audioList);
          }
@@ -219,7 +218,7 @@ public final class AudioDetailFragment extends AudioDetailFragmentBase {
    @Override
    public final void onDestroyView() {
       super.onDestroyView();
-      this.getViewModel().isPlayingState.j(Boolean.FALSE);
+      this.getViewModel().isPlayingState.setValue(Boolean.FALSE);
    }
 
    @Override

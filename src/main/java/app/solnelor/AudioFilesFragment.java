@@ -18,13 +18,12 @@ import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicVi
 
 import app.audio.ui.DirAdapter;
 import databinding.FilesBinding;
-import com.norderel.addmusictovideo.databinding.LayoutLoadingBinding;
+import app.binding.LayoutLoadingBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import listener.IndexedClickListener;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 import app.util.ViewUtils;
@@ -35,7 +34,7 @@ import timber.log.Timber;
 /**
  * File-browser screen. pathStack records the directories opened, with the storage root first.
  */
-public final class AudioFilesFragment extends AudioFilesFragmentBase {
+public final class AudioFilesFragment extends AudioFilesComponentFragment {
    public static final int $stable = 0;
 
    public ExoPlayerWrapper exoPlayer;
@@ -127,7 +126,7 @@ public final class AudioFilesFragment extends AudioFilesFragmentBase {
 
    @Override
    public final void setupListeners() {
-      ((FilesBinding) this.getBinding()).btnBackDir.setOnClickListener(new IndexedClickListener(5, this));
+      ((FilesBinding) this.getBinding()).btnBackDir.setOnClickListener(new app.click.MultiClickListener(5, this));
    }
 
    @Override

@@ -27,7 +27,6 @@ public final class AudioInfoClickHandler extends Lambda implements Function1 {
    public final Object invoke(Object o) {
       Audio it = (Audio) o;
       Intrinsics.checkNotNullParameter(it, "it");
-      int stable = InformationDialog.$stable;
       BindingDialogFragment infoDialog = InformationDialog.Factory.newInstance(it);
       FragmentManager supportFragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");

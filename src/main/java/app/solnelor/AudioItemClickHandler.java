@@ -32,13 +32,11 @@ public final class AudioItemClickHandler extends Lambda implements Function1 {
       boolean exists = new File(audio.url).exists();
       SelectMusicFragment fragment = this.fragment;
       if (!exists) {
-         int stable = ErrorDialog.$stable;
-         BindingDialogFragment errorDialog = ErrorDialog.Factory.newEmptyInstance();
+         BindingDialogFragment errorDialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
          FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
          Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
          errorDialog.show(supportFragmentManager, ErrorDialog.class.getSimpleName());
       } else {
-         int stable = SelectMusicFragment.$stable;
          // selectFor 2 adds the track with addAudioToQueue. Any other value passes it to
          // selectPlayable.
          if (fragment.getViewModel().selectFor == 2) {

@@ -23,7 +23,6 @@ public final class AudioItemSelectHandler extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         Audio audio = (Audio) arg;
         Intrinsics.checkNotNullParameter(audio, "it");
-        int defaultIndex = AudioDetailFragment.DEFAULT_POSITION;
 
 
         AudioDetailFragment fragment = this.owner;

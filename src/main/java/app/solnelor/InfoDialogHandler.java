@@ -32,7 +32,7 @@ public final class InfoDialogHandler extends Lambda implements Function1 {
 
 
         AudioDetailFragment fragment = this.owner;
-        FragmentManager fragmentManager = fragment.z0().getSupportFragmentManager();
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // Uses the same "InformationDialog" tag as AllAudioFragment, so both screens pass one name

@@ -2,14 +2,16 @@ package app.solnelor
 
 import app.confirmdialog.ErrorDialog
 import app.media.model.OptionItem
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * footerText is used as a file path. A null footer shows the empty error dialog, but a path with
  * no matching audio does nothing.
  */
-private suspend fun FileFragment.initListFile(audioItem: OptionItem) {
+suspend fun AudioFilesFragment.initListFile(audioItem: OptionItem) {
     audioItem.footerText?.let {
-        val song = viewModel.audioRepository.getAudioByPath(it)
+        val song = viewModel.audioRepository.queryAudioFromUrl(it)
         if (song != null) {
             // selectFor 2 means the song goes to the queue
             if(viewModel.selectFor == 2){
@@ -25,6 +27,17 @@ private suspend fun FileFragment.initListFile(audioItem: OptionItem) {
         }
 
     } ?: kotlin.run {
-        ErrorDialog.newEmptyInstance().show(requireActivity().supportFragmentManager, ErrorDialog::class.java.simpleName)
+        ErrorDialog.ErrorDialogFactory.newEmptyInstance().show(requireActivity().supportFragmentManager, ErrorDialog::class.java.simpleName)
     }
+}
+
+/**
+ * The block DirLoadHandler launches for a tapped file row.
+ */
+class InitListFileCoroutine(
+    private val audioItem: OptionItem,
+    private val fragment: AudioFilesFragment,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.initListFile(audioItem)
 }

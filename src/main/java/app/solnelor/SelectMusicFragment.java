@@ -16,11 +16,10 @@ import androidx.viewbinding.ViewBindings;
 import app.audio.ui.FolderAdapter;
 import app.audio.ui.TrackAdapter;
 import com.norderel.addmusictovideo.databinding.FragmentFoldersBinding;
-import com.norderel.addmusictovideo.databinding.LayoutLoadingBinding;
+import app.binding.LayoutLoadingBinding;
 import app.media.model.AudioFolder;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
-import app.ui.clicks.ClickListener;
 import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -95,7 +94,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                                         i = R.id.tv_no_folder;
                                         AppCompatTextView tvNoFolder = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_no_folder);
                                         if (tvNoFolder != null) {
-                                            return new FragmentFoldersBinding((FrameLayout) view, layoutFolderName, layoutLoadingBinding, layoutPreviousFolder, rcvListMusic, rvFolders, tvFolderName, tvNoAudio, tvNoFolder);
+                                            return FragmentFoldersBinding.bind(view);
                                         }
                                     }
                                 }
@@ -199,7 +198,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                 int i = SelectMusicFragment.DEFAULT_INDEX;
                 SelectMusicFragment selectMusicFragment = SelectMusicFragment.this;
                 // The loading overlay is hidden on every emission, null included.
-                LinearLayoutCompat linearLayoutCompat = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutLoading.root;
+                LinearLayoutCompat linearLayoutCompat = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutLoading.getRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutLoading.root");
                 ViewUtils.hide(linearLayoutCompat);
                 // A null list shows tvNoFolder. An empty list instead falls through to tvNoAudio.

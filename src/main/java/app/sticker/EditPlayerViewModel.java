@@ -35,15 +35,20 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
     public final MutableLiveData<Integer> duration = new MutableLiveData<>();
     public final ArrayList<AudioMixerItem> audioTracks = new ArrayList<>();
     public final MutableLiveData<Integer> progress = new MutableLiveData<>(Integer.valueOf(0));
+    /** The sticker time editor's name for progress. */
+    public final MutableLiveData<Integer> currentPosition = progress;
     public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
     public final ExoPlayer player;
     public final Lazy mainHandler$delegate;
+
+    public final Lazy<android.os.Handler> getMainHandler() {
+        return mainHandler$delegate;
+    }
     public final Runnable progressRunnable;
 
     public EditPlayerViewModel() {
         Context appContext = App.Instance.getAppContext();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
-        Assertions.d(!builder.t);
         this.player = builder.build();
         EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
@@ -120,7 +125,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         Iterable<AudioMixerItem> audioTracks = this.audioTracks;
         if (audioTracks != null) {
             for (AudioMixerItem item : audioTracks) {
-                item.seekTo(startPos);
+                item.seekToTime(startPos);
             }
         }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.Observer
 import app.albetia.ui.ActionClickListener4
 import app.albetia.ui.MainClickListener
 import app.binding.StickerBinding
+import sticker.BitmapSticker
 import app.click.MiscClickListener
 import app.player.BindingFragment
 import app.sticker2.AddedStickerAdapter
 import app.sticker2.PackageAdapter
 import app.sticker2.StickerAdapter
+import app.sticker2.StickerRepository
 import com.bumptech.glide.Glide
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_edit.viewmodel.EditVideoViewModel
@@ -36,6 +38,11 @@ class StickerFragment : BindingFragment<StickerBinding>() {
     private lateinit var emojiAdapter: PackageAdapter
     private var stickerAdapter: StickerAdapter? = null
     private var addedStickerAdapter: AddedStickerAdapter? = null
+
+    /** The last sticker picked, which the OK button applies (or sends to the VIP dialog). */
+    var selectedSticker: BitmapSticker? = null
+    val editViewModel: EditVideoViewModel get() = viewModel
+    val hostActivity: EditVideoActivity get() = editVideoActivity
 
     override fun createBinding(): StickerBinding {
         return StickerBinding.inflate(layoutInflater)
@@ -124,6 +131,9 @@ class StickerFragment : BindingFragment<StickerBinding>() {
 
         const val STATE_NONE: Int = 0
     }
+
+    /** The add button: back to the sticker packs. */
+    fun onActionClick() = showStickerList()
 
     fun showStickerList() {
         binding.rvPackage.show()

@@ -175,7 +175,7 @@ public final class VideoEditFragment
                 // copies.
                 for (AudioMixerItem item : editInfo.audioItems) {
                     if (audioTracks != null) {
-                        audioTracks.add(item.copy());
+                        audioTracks.add(item.duplicate());
                     }
                 }
 
@@ -187,7 +187,7 @@ public final class VideoEditFragment
 
                     while (iterator.hasNext()) {
                         AudioMixerItem track = iterator.next();
-                        if (!track.isAvailable()) {
+                        if (!track.prepare()) {
                             iterator.remove();
                         }
                     }

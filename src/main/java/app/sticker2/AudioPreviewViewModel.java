@@ -23,6 +23,8 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
     public final MutableLiveData<Boolean> isPlaying;
     public final MutableLiveData<Boolean> controlsEnabled = new MutableLiveData<>();
     public final Lazy mainHandler;
+    public final Lazy<Handler> handler;
+    public final MutableLiveData<Boolean> playingState;
     public final Runnable progressRunnable;
 
     /**
@@ -57,6 +59,8 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
         MainHandlerProvider mainHandlerProvider = MainHandlerProvider.INSTANCE;
         // The handler is created on first use, on the main looper.
         this.mainHandler = LazyKt.lazy(mainHandlerProvider);
+        this.handler = this.mainHandler;
+        this.playingState = this.isPlaying;
         // Publishes the position over all loops every 100 ms, restarting after the max progress
         this.progressRunnable = new Runnable() {
             @Override

@@ -2,14 +2,14 @@ package app.sticker2;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Lambda;
+import jvm.LambdaBase;
 
-import kotlin.jvm.functions.Function0;
+import functions.Function0;
 
 /**
  * Returns the fragment itself, which makes it the owner for StickerViewModel.
  */
-public final class FragmentSupplier extends Lambda implements Function0 {
+public final class FragmentSupplier extends LambdaBase implements Function0 {
     public final Fragment $this_viewModels;
 
     public FragmentSupplier(Fragment fragment) {

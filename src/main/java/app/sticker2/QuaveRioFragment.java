@@ -132,7 +132,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
                     QuaveRioViewModel quaveRioViewModel = (QuaveRioViewModel) this.quaveRioViewModel.getValue();
                     // The video duration must already be set; an empty value fails on the cast. It
                     // becomes the seekbar maximum.
-                    int maxDuration = ((Number) quaveRioViewModel.videoDuration.d()).intValue();
+                    int maxDuration = ((Number) quaveRioViewModel.videoDuration.getValue()).intValue();
                     Audio audio = quaveRioViewModel.audio;
                     Intrinsics.checkNotNullParameter(audio, "audio");
                     viewModel.selectedItem = selectedItem;
@@ -212,7 +212,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
 
     @Override
     public final void setupViews() {
-        ((QuaveRioViewModel) this.quaveRioViewModel.getValue()).contentHeight.e(this, new LiveDataObserverAdapter(value -> {
+        ((QuaveRioViewModel) this.quaveRioViewModel.getValue()).contentHeight.observe(this, new LiveDataObserverAdapter(value -> {
             Integer integer = (Integer) value;
             ViewGroup.LayoutParams layoutParams = ((ChangeStickerTimeBinding) getBinding()).layoutContent.getLayoutParams();
             Intrinsics.checkNotNullExpressionValue(integer, "it");
@@ -346,5 +346,15 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
+    }
+
+    /** Stops the range preview, as leaving the dialog does. */
+    public final void stopPreview() {
+        AudioPreviewViewModel viewModel = getAudioViewModel();
+        if (viewModel.mediaPlayer.isPlaying()) {
+            viewModel.mediaPlayer.pause();
+            ((Handler) viewModel.mainHandler.getValue()).removeCallbacks(viewModel.progressRunnable);
+            viewModel.isPlaying.setValue(false);
+        }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import editor.model.MediaInfo
+import app.sticker2.StickerRepository.loadStickers
 
 class StickerViewModel : ViewModel() {
     @JvmField
@@ -15,6 +16,7 @@ class StickerViewModel : ViewModel() {
     /**
      * Stays null until the first load finishes.
      */
+    @JvmField
     val stickers: MutableLiveData<ArrayList<MediaInfo?>?> =
         MutableLiveData<ArrayList<MediaInfo?>?>()
 

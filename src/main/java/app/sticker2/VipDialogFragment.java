@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import binding.VipStickerBinding;
+import app.binding.VipStickerBinding;
 import app.player.BindingDialogFragment;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ShareClickListener;
@@ -25,6 +25,8 @@ import com.supereffect.musictovideo.videoeditor.R;
  */
 public final class VipDialogFragment extends BindingDialogFragment {
     public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_STATE = 0;
     public VipDialogListener listener;
 
     @Override

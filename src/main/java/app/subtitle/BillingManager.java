@@ -127,4 +127,20 @@ public final class BillingManager extends BillingListener implements BillingClie
         // A failed request still reaches function0 through QueryDetailsListener.
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(), new QueryDetailsListener(this, function0));
     }
+
+    /**
+     * Restore: asks the store again for owned purchases; the refresh callback reports them.
+     */
+    public final void restoreSubscriptions(Activity activity) {
+        new ResetAndQuerySubsAction(this).invoke();
+    }
+
+    /** The click handlers' names for launchBillingFlow. */
+    public final void purchase(Activity activity, String productId) {
+        launchBillingFlow(activity, productId);
+    }
+
+    public final void launchPurchase(Activity activity, String productId) {
+        launchBillingFlow(activity, productId);
+    }
 }

@@ -13,20 +13,14 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import common.ItemPredicate;
+import com.google.common.base.Predicate;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import platform.InstantAppSupport;
-
-import client.Client;
-
-import impl.DefaultClient;
-
-public final class AppUtils implements Client.Listener {
+public final class AppUtils {
     public static Context appContext;
     public static Boolean instantAppCache;
     public static final AppUtils instance;
@@ -48,7 +42,7 @@ public final class AppUtils implements Client.Listener {
         }
         // Cleared first, so a failed lookup leaves no old answer behind.
         AppUtils.instantAppCache = null;
-        if (InstantAppSupport.isSupported()) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
             AppUtils.instantAppCache = applicationContext.getPackageManager().isInstantApp();
         }
         else {
@@ -64,12 +58,6 @@ public final class AppUtils implements Client.Listener {
         // Stored only after the answer is known, so the cache check finds a matching pair.
         AppUtils.appContext = applicationContext;
         return AppUtils.instantAppCache;
-    }
-    
-    @Override
-    public Client create(final Client.Configuration configuration) {
-        final DefaultClient defaultClient = new DefaultClient(configuration.context, configuration.name, configuration.callback, configuration.noBackup, configuration.allowDataLoss);
-        return (Client)defaultClient;
     }
     
     /**
@@ -104,7 +92,7 @@ public final class AppUtils implements Client.Listener {
      * Same rule as removeFilteredFromRange: the tail past toIndex is filtered, [fromIndex,
      * toIndex) is dropped, and toIndex itself stays.
      */
-    public static void removeMatchingFromRange(List list, ItemPredicate predicate, int fromIndex, int toIndex) {
+    public static void removeMatchingFromRange(List list, Predicate predicate, int fromIndex, int toIndex) {
         for (int size = list.size() - 1; size > toIndex; size--) {
             if (predicate.apply(list.get(size))) {
                 list.remove(size);
@@ -157,7 +145,7 @@ public final class AppUtils implements Client.Listener {
      * Searches only the children, each including itself and its descendants, and returns the first
      * match in child order. The view itself is never matched, and a non-group gives null.
      */
-    public static View findViewByIdRecursive(View view, int id) {
+    public static <T extends View> T findViewByIdRecursive(View view, int id) {
 
         if (!(view instanceof ViewGroup)) {
             return null;
@@ -166,13 +154,20 @@ public final class AppUtils implements Client.Listener {
         ViewGroup viewGroup = (ViewGroup) view;
         int childCount = viewGroup.getChildCount();
         for (int index = 0; index < childCount; index++) {
-            View found = viewGroup.getChildAt(index).findViewById(id);
+            T found = viewGroup.getChildAt(index).findViewById(id);
             if (found != null) {
                 return found;
             }
         }
 
         return null;
+    }
+
+    /**
+     * The view with this id among the view's descendants (androidx ViewBindings' lookup).
+     */
+    public static <T extends View> T findChildViewById(View view, int id) {
+        return androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     }
 
     /**
@@ -253,5 +248,26 @@ public final class AppUtils implements Client.Listener {
                 com.supereffect.musictovideo.videoeditor.R.attr.cpb_round_border,
                 com.supereffect.musictovideo.videoeditor.R.attr.cpb_start_angle
         };
+    }
+
+    /**
+     * Shares the video at path through the system chooser.
+     */
+    public static void shareVideo(String path, Context context) {
+        app.media.AppUtils.shareFile(context, new java.io.File(path));
+    }
+
+    /**
+     * Sends the video at path to one app, named by its package; a failure to start is only printed.
+     */
+    public static void shareVideoBySocial(String packageName, String path, Context context) {
+        android.content.Intent intent = new android.content.Intent("android.intent.action.SEND").setPackage(packageName);
+        intent.putExtra("android.intent.extra.STREAM", app.media.AppUtils.getFileUri(context, new java.io.File(path)));
+        intent.setType("video/*");
+        try {
+            context.startActivity(android.content.Intent.createChooser(intent, "share_via"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.DialogSurveyBinding;
-import app.click.IndexedClickListener;
+import app.albetia.ui.ActionClickListener3;
 import app.media.model.ProblemSurvey;
 import app.player.BaseBindingAdapter;
 import app.player.BindingDialogFragment;
@@ -266,14 +266,14 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
         SurveyProblemAdapter surveyProblemAdapter = new SurveyProblemAdapter();
         this.adapter = surveyProblemAdapter;
         // The listener is set before the items so the first rows bound already react to clicks.
-        surveyProblemAdapter.itemClickListener = new ProblemClickListener(this);
+        surveyProblemAdapter.bindAction = new ProblemClickListener(this);
         surveyProblemAdapter.setItems(problems);
         ((DialogSurveyBinding) getBinding()).rcvProblem.setAdapter(this.adapter);
     }
 
     @Override
     public final void setupListeners() {
-        ((DialogSurveyBinding) getBinding()).ivClose.setOnClickListener(new IndexedClickListener(3, this));
+        ((DialogSurveyBinding) getBinding()).ivClose.setOnClickListener(new ActionClickListener3(3, this));
         FrameLayout frSubmit = ((DialogSurveyBinding) getBinding()).frSubmit;
         Intrinsics.checkNotNullExpressionValue(frSubmit, "binding.frSubmit");
         ClickUtils.setClickListener(frSubmit, new Function1<View, Unit>() {
@@ -344,7 +344,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
             System.out.println((Object) (key + " = " + value));
         }
         stepValues.clear();
-        EventLogger.step = 0;
+        EventLogger.stepCounter = 0;
     }
 
     @Override

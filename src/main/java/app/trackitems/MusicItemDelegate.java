@@ -55,7 +55,7 @@ public final class MusicItemDelegate extends BaseBindingAdapter {
         // outside dataList throws IndexOutOfBoundsException.
         if (index2 != -1) {
             Object obj = dataList.get(index2);
-            SelectedToolBinder.bind(obj, viewHolder, selectedPosition);
+            bindAction.invoke(obj, viewHolder, selectedPosition);
             selectedPosition = -1;
         }
 

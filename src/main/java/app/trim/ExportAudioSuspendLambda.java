@@ -75,7 +75,7 @@ public final class ExportAudioSuspendLambda extends SuspendLambda implements Fun
             if (durationInMilliseconds > 0) {
                 this.this$0.isPlaying = false;
                 // The duration is narrowed to int.
-                this.this$0.audioItemLiveData.k(Audio.copy$default(this.this$0.audioItem, outputAudioFile2.getAbsolutePath(), null, (int) durationInMilliseconds, false, null, null, 16363));
+                this.this$0.audioItemLiveData.postValue(Audio.copy(this.this$0.audioItem, outputAudioFile2.getAbsolutePath(), null, (int) durationInMilliseconds, false, null, null, 16363));
             } else {
                 this.this$0.isPlaying = false;
                 this.this$0.isLoadingState.postValue(Boolean.TRUE);

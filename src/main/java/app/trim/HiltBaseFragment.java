@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
             // The component from r() must implement TrimFragmentInjector, or this cast throws.
             TrimFragmentInjector injector = (TrimFragmentInjector) generatedComponent();
             // Only a TrimFragment subclass passes this cast. Any other subclass throws here.
-            TrimFragment fragment = (TrimFragment) this;
+            TrimDialog fragment = (TrimDialog) this;
             injector.injectTrimFragment();
         }
     }
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
         if (!injected) {
             injected = true;
             TrimFragmentInjector injector = (TrimFragmentInjector) generatedComponent();
-            TrimFragment fragment = (TrimFragment) this;
+            TrimDialog fragment = (TrimDialog) this;
             injector.injectTrimFragment();
         }
     }

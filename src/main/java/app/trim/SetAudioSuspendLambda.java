@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import app.media.model.Audio;
 
-import app.waveform.WaveformData;
+import waveform.WaveformData;
 
 import kotlin.ResultKt;
 
@@ -63,7 +63,7 @@ public final class SetAudioSuspendLambda extends SuspendLambda implements Functi
             if (waveformData != null) {
                 TrimAudioSeekbar trimAudioSeekbar = this.this$0;
                 trimAudioSeekbar.waveformData = waveformData;
-                TrimAudioSeekbar.computeWaveform(trimAudioSeekbar, waveformData);
+                TrimAudioSeekbar.computeWaveformSamples(trimAudioSeekbar, waveformData);
                 // postInvalidate works from a non-UI thread, which this body may run on.
                 trimAudioSeekbar.postInvalidate();
             }

@@ -10,7 +10,7 @@ import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.invisible
 import app.media.model.Audio
 import app.mixer.MixerContainer
-import app.processing.AudioProcessor
+import com.arthenica.mobileffmpeg.FFmpeg as AudioProcessor
 import app.util.toTimeString
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
@@ -22,9 +22,10 @@ import media.player.MediaPlayerWrapper
 import timber.log.Timber
 
 class TrimDialog : HiltBaseFragment<FragmentTrimBinding>() {
-    private val viewModel by viewModels<TrimAudioViewModel>()
+    val viewModel by viewModels<TrimAudioViewModel>()
 
-    override fun getViewBinding(): FragmentTrimBinding {
+
+    override fun createBinding(): FragmentTrimBinding {
         return FragmentTrimBinding.inflate(layoutInflater)
     }
 
@@ -160,5 +161,10 @@ class TrimDialog : HiltBaseFragment<FragmentTrimBinding>() {
         if (viewModel.isPlaying) {
             viewModel.playerWrapper.pause()
         }
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_FLAG = 0
     }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
-import aa.checkAudioFile
+import com.norderel.addmusictovideo.extension.checkAudioFile
 import androidx.lifecycle.viewModelScope
-import aa.showErrorToast
+import app.ui.ToastUtils.showToast as showErrorToast
 import app.media.StoragePaths
 import runtime.ArrayUtils.formatTime as formatDuration
 import android.app.Activity
@@ -40,10 +40,10 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.databinding.FragmentBottomPlayAudioBinding
 import app.confirmdialog.ErrorFileDialog
 import media.player.AudioPlayer
-import jd.CutterAudioListener
+import com.norderel.addmusictovideo.feature.engine.cutter.AudioPreviewListener as CutterAudioListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.support.ViewLookup
+import app.view.Views as ViewLookup
 import app.media.model.Audio
 import app.media.model.OnlineSong
 import app.media.model.SongSource
@@ -56,11 +56,15 @@ import java.io.File
  * plays it in a looping AudioPlayer and hands the chosen audio back according to the
  * "extra_select_for" intent flag.
  */
-class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener, CutterAudioListener,
+class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBinding>(), AudioPlayer.PlayerListener, CutterAudioListener,
     ErrorFileDialog.ErrorFileListener {
+    // Kotlin callers use getViewModel() below; the JVM name keeps the delegate's getter apart.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: SelectMusicViewModel by activityViewModels()
-    private lateinit var myPlayer: AudioPlayer
-    private var audioDownloader: LocalAudioProvider? = null
+    fun getViewModel(): SelectMusicViewModel = viewModel
+    lateinit var myPlayer: AudioPlayer
+    @JvmField var audioDownloader: LocalAudioProvider? = null
+
 
     /**
      * Player errors, including those caught in onPause, have no visible effect here.
@@ -136,7 +140,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
         myPlayer = AudioPlayer().apply { listener = this@BottomPlayAudioFragment }
     }
 
-    override fun initListener() {
+    override fun setupListeners() {
         binding.btnCopy.setOnClickListener {
             copyDescription(viewModel.playableState.value)
         }
@@ -216,7 +220,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
         }
     }
 
-    private fun onSelectedAudioChanged(source: SongSource) {
+    private fun onSelectedAudioChanged(source: SongSource?) {
         // Any other SongSource kind is ignored.
         when (source) {
             is OnlineSong -> lifecycleScope.launch {
@@ -328,7 +332,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
      * The time label is updated only for Audio, but the player always seeks to the cutter
      * position.
      */
-    override fun onCutterMoved(newPos: Int) {
+    override fun onProcessChanged(newPos: Int) {
         val songSource = viewModel.playableState.value
         if (songSource != null && songSource is Audio) updateProgress(newPos, songSource.duration)
         myPlayer.seekTo(newPos)
@@ -402,7 +406,7 @@ class BottomPlayAudioFragment : InjectableFragment(), AudioPlayer.PlayerListener
                 // effect directory. The file name is the title followed by whatever fileExtension
                 // returns for the song URL.
                 val destinationDirectory =
-                    (if (selected.type == 0) StoragePaths.downloadedMusicDir else StoragePaths.downloadedEffectDir)
+                    (if (selected.type == 0) StoragePaths.getDownloadedMusicDir() else StoragePaths.getDownloadedEffectDir())
                 val fileName = selected.title + fileExtension(selected.getSongUrl())
                 val localFile = File(destinationDirectory, fileName)
                 val localAudio = LocalAudioProvider(requireContext()).queryAudioFromUrl(localFile.absolutePath)

@@ -25,7 +25,6 @@ import app.confirmdialog.AccessPermissionDialog;
 import app.feature.HomeFragment;
 import app.fragment3.ImageEditFragment;
 import app.peltelin.QuaveRioEditFragment;
-import app.main.MainFragment;
 import app.sticker2.QuaveRioFragment;
 import app.videoedit.EditVideoFragment;
 import media.player.AudioPlayer;
@@ -52,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (action) {
             case 0: {
                 BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) target;
-                fragment.getMyPlayer().togglePlayback();
+                fragment.getMyPlayer().playPause();
                 break;
             }
             case 1: {
@@ -64,7 +63,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
                 intent.setData(uri);
                 fragment.startActivity(intent);
-                fragment.updateDialog(false, false);
+                fragment.dismiss();
                 break;
             }
             case 2: {
@@ -89,38 +88,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            case 5: {
-                HomeFragment homeFragment = (HomeFragment) target;
-
-                homeFragment.requestPermissionsThen(new HomeFragment.AdLoaderCallback(homeFragment));
-                break;
-            }
-            case 6: {
-                ImageEditFragment fragment = (ImageEditFragment) target;
-                // Objects.equals also handles a null selection. hasChanges is only ever set to
-                // true here, never reset.
-                if (!Objects.equals(fragment.getViewModel().selected.getValue(),
-                        fragment.getViewModel().originalItem)) {
-                    fragment.getViewModel().hasChanges = true;
-                }
-                // Flags are set before the back press so the back handling already sees them.
-                fragment.requireActivity().onBackPressed();
-                break;
-            }
-            case 7: {
-                QuaveRioEditFragment fragment = (QuaveRioEditFragment) target;
-                FragmentActivity activity = fragment.requireActivity();
-                ActivityResultLauncher<Intent> launcher = fragment.activity.getValue().launcher;
-                Intent intent = new Intent(activity, SelectMusicActivity.class);
-                intent.putExtra("extra_select_for", 5);
-                // Launched through the activity's launcher so the selection result comes back to
-                // it.
-                launcher.launch(intent);
-                break;
-            }
             case 8: {
                 ((ChangeStickerTimeBinding) ((QuaveRioFragment) target).getBinding()).
-                        sbCustomTime.handleClick();
+                        sbCustomTime.plusRight();
                 break;
             }
             case 9: { //sharing
@@ -142,14 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 10: {
                 EditVideoActivity activity = (EditVideoActivity) target;
-                activity.getBinding().layoutEdit.tabs.
-                        selectTab(0);
-                break;
-            }
-            case 11: {
-                Fragment fragment = (MainFragment) target;
-                Context context = fragment.requireContext();
-                context.startActivity(new Intent(context, MainActivity.class));
+                activity.getBinding().rcvListTool.scrollToPosition(0);
                 break;
             }
             case 12: {
@@ -161,8 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 VideoExportedActivity activity = (VideoExportedActivity) target;
-                AudioPlayer player = activity.player;
-                player.togglePlayback();
+                AudioPlayer player = activity.myPlayer;
+                player.playPause();
                 break;
             }
         }

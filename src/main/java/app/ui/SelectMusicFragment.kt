@@ -18,7 +18,7 @@ import app.music.adapter.MusicSelectFragment
 import app.solnelor.groupeffect.EffectSelectFragment
 import audio.select.ui.MyMusicFragment
 import util.DimensionUtils
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 class SelectMusicFragment : BindingFragment<SelectMusicBinding>() {
 

@@ -3,9 +3,9 @@ package app.ui
 import android.view.View
 import com.bumptech.glide.Glide
 import com.supereffect.musictovideo.videoeditor.R
-import util.FileNames
-import com.norderel.addmusictovideo.extension.show
-import runtime.ArrayUtils
+import app.ext.FileNames
+import app.ext.show
+import app.format.ArrayUtils
 import app.media.StoragePaths
 import app.media.model.Audio
 import app.media.model.OnlineSong

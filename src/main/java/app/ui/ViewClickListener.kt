@@ -81,7 +81,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             //region ExportMergeAudioActivity
             3 -> {
                 val target = target as ExportMergeAudioActivity
-                target.getViewModel().export()
+                target.getExoPlayerWrapper().togglePlayback()
             }
             //endregion
 
@@ -113,7 +113,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             //region HomeFragment
             5 -> {
                 val target = target as HomeFragment
-                target.requestPermissionsThen(HomeFragment.AdConsentCallback(target))
+                target.requestPermissionsThen { app.ads2.AdManager.showAd(target.requireActivity(), app.feature.OpenImageSelectAction(target)) }
             }
             //endregion
 
@@ -121,7 +121,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             6 -> {
                 val target = target as QuaveRioEditFragment
                 // Returns from onClick when no audio is selected.
-                val audio: Audio = target.getViewModel().selectedAudio.getValue() ?: return
+                val audio: Audio = target.viewModel.selectedAudio.value ?: return
                 CutAudioActivity.start(target.requireActivity(), audio, 1)
             }
             //endregion
@@ -130,7 +130,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             7 -> {
                 val target = target as QuaveRioFragment
                 val binding = target.getBinding() as ChangeStickerTimeBinding
-                binding.sbCustomTime.d()
+                binding.sbCustomTime.reduceRight()
             }
             //endregion
 
@@ -162,7 +162,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
             //region VideoExportedActivity
             else -> {
                 val target = target as VideoExportedActivity
-                val file = target.getFile()
+                val file = target.file
                 val intent: Intent = Intent("android.intent.action.SEND").setPackage("com.facebook.katana")
                 // Shares the file the same way as case 4, but this branch has no null check around
                 // getFile().

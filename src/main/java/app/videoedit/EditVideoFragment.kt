@@ -8,9 +8,9 @@ import app.click.ViewClickDispatcher
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_edit.viewmodel.EditVideoViewModel
 import app.sheet.AddTextDialog
-import subtitle.SubtitleAdapter
+import com.norderel.addmusictovideo.feature.image_to_video.adapter.SubTitleAdapter as SubtitleAdapter
 import app.ui.ClickHandler
-import util.setClick
+import app.util.setOnThrottleClick as setClick
 
 class EditVideoFragment : BaseFragment() {
 
@@ -35,8 +35,8 @@ class EditVideoFragment : BaseFragment() {
 
     override fun setupSubtitleList() {
         subTitleAdapter = SubtitleAdapter(
-            onDeleteTextSticker = { activityLazy.removeTextItem(it) },
-            onEditTextSticker = { activityLazy.showTextEditDialog(it) }
+            removeListener = { activityLazy.removeTextItem(it) },
+            editListener = { activityLazy.showTextEditDialog(it) }
         )
         (binding as TextEditBinding).rvText.layoutManager = LinearLayoutManager(requireContext())
         (binding as TextEditBinding).rvText.adapter = subTitleAdapter
@@ -56,15 +56,15 @@ class EditVideoFragment : BaseFragment() {
         // The emitted value is ignored; the adapter is refilled from getTrackItems() on every
         // change.
         viewModel.items.observe(this) {
-            subTitleAdapter.setItems(viewModel.getTrackItems())
+            subTitleAdapter.set(viewModel.getTrackItems())
         }
     }
 
     fun showTextBottomDialog() {
         AddTextDialog.newInstance(
-            isEdit = false,
-            duration = viewModel.getVideo().duration,
-            exportState = viewModel.exportState.value
+            fromExisting = false,
+            timeMax = viewModel.getVideo().duration,
+            media = viewModel.exportState.value
         ).show(activityLazy.supportFragmentManager, "PagerTextBottomDialogFragment")
     }
 }

@@ -45,7 +45,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         public final SpinnerFolderItemBinding binding;
 
         public AlbumViewHolder(SpinnerFolderItemBinding binding) {
-            super(binding.root);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -90,7 +90,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         SpinnerFolderItemBinding inflate = SpinnerFolderItemBinding.inflate(LayoutInflater
                 .from(parent.getContext()), (RecyclerView) parent);
         AlbumViewHolder albumViewHolder = new AlbumViewHolder(inflate);
-        albumViewHolder.binding.root.setOnClickListener(
+        albumViewHolder.binding.rootView.setOnClickListener(
                 new ActionClickListener(albumViewHolder, 3, this
         ));
         return albumViewHolder;

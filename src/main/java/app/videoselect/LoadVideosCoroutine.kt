@@ -31,7 +31,7 @@ class LoadVideosCoroutine(
 
             val withContextSuspend = withContext(
                 Dispatchers.IO,
-                queryAlbumes
+                { queryAlbumes.query() }
             )
 
             audioItems.postValue(withContextSuspend)
@@ -43,7 +43,7 @@ class LoadVideosCoroutine(
 
             val withContextSuspend2 = withContext(
                 Dispatchers.IO,
-                queryAlbumesFisrtTime
+                { queryAlbumesFisrtTime.query() }
             )
 
             // Drop .avi videos from every album

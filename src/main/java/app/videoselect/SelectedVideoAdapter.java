@@ -5,7 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.ItemSelectVideoBinding;
+import com.norderel.addmusictovideo.databinding.ItemVideoBinding;
 import app.media.model.Video;
 import com.peekandpop.shalskar.peekandpop.PeekAndPop;
 
@@ -44,8 +44,8 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
     }
 
     @Override
-    public final void bindItem(ItemSelectVideoBinding binding, Video data, int position, Context context) {
-        Intrinsics.f(binding, "binding");
+    public final void bindItem(ItemVideoBinding binding, Video data, int position, Context context) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
         super.bindItem(binding, data, position, context);
         ArrayList arrayList = this.selectedItems;
@@ -66,6 +66,6 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
         }
         // A new listener is made on every bind so it carries this row's video.
         ItemClickListener clickListener = new ItemClickListener(this, 2, data);
-        binding.root.setOnClickListener(clickListener);
+        binding.getRoot().setOnClickListener(clickListener);
     }
 }

@@ -24,7 +24,7 @@ public final class SelectedVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SingleSelectVideoAdapter adapter = this.adapter;
-        Intrinsics.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Video item = this.video;
         Intrinsics.checkNotNullParameter(item, "$data");
         // The handler is read from the adapter at click time; the video is the one captured when

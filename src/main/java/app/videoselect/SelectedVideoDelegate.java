@@ -25,7 +25,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 
 /**
@@ -63,20 +63,24 @@ public final class SelectedVideoDelegate extends BaseBindingAdapter {
         binding.btnRemove.setOnClickListener(clickListener);
     }
 
+    public final int getSelectedCount() {
+        return dataList.size();
+    }
+
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
         View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selected_video, parent, false);
         // id holds the view being looked up, so the exception names the first missing view.
         int id = R.id.btn_remove;
-        ImageView btnRemove = (ImageView) ViewFinder.findChildViewById(root, R.id.btn_remove);
+        ImageView btnRemove = (ImageView) ViewBindings.findChildViewById(root, R.id.btn_remove);
         if (btnRemove != null) {
             id = R.id.iv_image;
-            RoundedImageView ivImage = (RoundedImageView) ViewFinder.findChildViewById(root, R.id.iv_image);
+            RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_time;
                 // tv_time must exist in the layout even though the binding does not keep it.
-                if ((TextView) ViewFinder.findChildViewById(root, R.id.tv_time) != null) {
-                    return new ItemSelectedVideoBinding((FrameLayout) root, btnRemove, ivImage);
+                if ((TextView) ViewBindings.findChildViewById(root, R.id.tv_time) != null) {
+                    return ItemSelectedVideoBinding.bind(root);
                 }
             }
         }

@@ -33,7 +33,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 
 /**
@@ -46,7 +46,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
     public final Function1<Video, Unit> onRemove;
 
     public SelectedVideoWarningAdapter(
-            WarningRemoveHandler onRemove
+            Function1<Video, Unit> onRemove
     ) {
         super(false, 3);
         this.onRemove = onRemove;
@@ -56,7 +56,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
     public final void bindItem(ViewBinding viewBinding, Object item, int position, Context context) {
         ItemWarningVideoBinding binding = (ItemWarningVideoBinding) viewBinding;
         Video video = (Video) item;
-        Intrinsics.f(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(video, "data");
         Glide.with(context)
                 .load(video.url)
@@ -82,19 +82,19 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         // id holds the view being looked up, so the exception names the first missing view in the
         // order btn_remove, iv_image, tv_extension, tv_frame, tv_name.
         int id = R.id.btn_remove;
-        FrameLayout btnRemove = (FrameLayout) ViewFinder.findChildViewById(root, R.id.btn_remove);
+        FrameLayout btnRemove = (FrameLayout) ViewBindings.findChildViewById(root, R.id.btn_remove);
         if (btnRemove != null) {
             id = R.id.iv_image;
-            RoundedImageView ivImage = (RoundedImageView) ViewFinder.findChildViewById(root, R.id.iv_image);
+            RoundedImageView ivImage = (RoundedImageView) ViewBindings.findChildViewById(root, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_extension;
-                TextView tvExtension = (TextView) ViewFinder.findChildViewById(root, R.id.tv_extension);
+                TextView tvExtension = (TextView) ViewBindings.findChildViewById(root, R.id.tv_extension);
                 if (tvExtension != null) {
                     id = R.id.tv_frame;
-                    TextView tvFrame = (TextView) ViewFinder.findChildViewById(root, R.id.tv_frame);
+                    TextView tvFrame = (TextView) ViewBindings.findChildViewById(root, R.id.tv_frame);
                     if (tvFrame != null) {
                         id = R.id.tv_name;
-                        TextView tvName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_name);
+                        TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                         if (tvName != null) {
                             // The layout root must be a ConstraintLayout or this cast throws.
                             return new ItemWarningVideoBinding((ConstraintLayout) root, btnRemove, ivImage, tvExtension, tvFrame, tvName);

@@ -3,7 +3,6 @@ package app.volumeedit
 import android.os.Build
 import android.os.Bundle
 import android.widget.SeekBar
-import androidx.appcompat.widget.g0_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -19,14 +18,15 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>(), ValueListener {
 
-    private val viewModel: AudioVolumeViewModel by viewModels()
+    val viewModel: AudioVolumeViewModel by viewModels()
 
     override fun createBinding(): FragmentVolumeAudioEditBinding {
         return FragmentVolumeAudioEditBinding.inflate(layoutInflater)
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
+
 
     override fun onInitViews(savedInstanceState: Bundle?) {
         // The waveform is loaded off the main thread.
@@ -39,7 +39,7 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            g0_2.c(binding.sbVolume)
+            binding.sbVolume.min = 10
         }
 
         binding.sbAudio.setVideoEditVolumeEvent(this)
@@ -135,4 +135,8 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
         viewModel.audioPlayer.pause()
     }
 
+    companion object {
+        @JvmField
+        val defaultIndex = 0
+    }
 }

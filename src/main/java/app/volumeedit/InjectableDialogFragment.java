@@ -54,7 +54,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,9 +77,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
 
     @Override
     public final void onAttach(Activity activity) {
-        // The framework checks mCalled after onAttach(Activity). It is set directly because super
-        // is not called.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
@@ -96,7 +94,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the fragment's wrapped context rather than the
         // plain one.
-        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

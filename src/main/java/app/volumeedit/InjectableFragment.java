@@ -54,7 +54,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
     public final void initializeContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
               // The component returned by r() must implement FragmentInjector, or this cast
               // throws.
               FragmentInjector injector = (FragmentInjector) generatedComponent();
-              InjectedFragment target = (InjectedFragment) this;
+              AudioVolumeFragment target = (AudioVolumeFragment) this;
               injector.inject();
           }
     }
@@ -78,16 +78,14 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
 
     @Override
     public final void onAttach(Activity activity) {
-        // super.onAttach(Activity) is not called here. Setting mCalled satisfies the framework's
-        // super-call check instead.
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
-            InjectedFragment target = (InjectedFragment) this;
+            AudioVolumeFragment target = (AudioVolumeFragment) this;
             injector.inject();
         }
     }
@@ -97,7 +95,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapper, so views inflated through it see the fragment's
         // wrapped context.
-        return inflater.cloneInContext(new ContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,5 +110,12 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
             }
         }
         return componentManager.generatedComponent();
+    }
+
+    /** Closes this dialog unless the state is already saved. */
+    public final void safePopBackStack() {
+        if (!isStateSaved()) {
+            dismiss();
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.volumeedit
 
 import logging.AppLogger
 import app.media.model.Audio
-import app.waveform.WaveformData
+import waveform.WaveformData
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.VolumeAudioSeekbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -144,3 +144,6 @@ suspend fun SetAudioWaveform(seekbar: VolumeAudioSeekbar, audio: Audio) {
         seekbar.invalidate()
     }
 }
+
+/** The volume screen loads the seek bar's waveform under this name. */
+suspend fun VolumeAudioSeekbar.loadWaveform(audio: Audio) = SetAudioWaveform(this, audio)

@@ -75,7 +75,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
     @Override
     public final void onConfirm2() {
         // Confirming the error dialog also closes this dialog.
-        dismissInternal(false, false);
+        dismiss();
     }
 
     @Override
@@ -118,10 +118,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                                         id = com.supereffect.musictovideo.videoeditor.R.id.video_trimmer;
                                         VideoTrimmer videoTrimmer = (VideoTrimmer) ViewBindings.findChildViewById(rootView, com.supereffect.musictovideo.videoeditor.R.id.video_trimmer);
                                         if(videoTrimmer != null){
-                                            // iv_speaker and layout_content must exist in the
-                                            // layout but are not kept in the binding.
-                                            return new FragmentVolumeVideoBinding((ConstraintLayout) rootView, btnCheck, btnClose,
-                                                    btnReset, sbVolume, tvTotalTime, tvVolumeValue, videoTrimmer);
+                                            return FragmentVolumeVideoBinding.bind(rootView);
                                         }
                                     }
                                 }
@@ -280,7 +277,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                     // A failing setVolume is printed and reported through the player's listener
                     // instead of escaping the observer.
                     e.printStackTrace();
-                    MediaPlayerWrapper.Listener listener = player.listener;
+                    MediaPlayerWrapper.PlaybackListener listener = player.listener;
                     if (listener != null) {
                         listener.onError();
                     }
@@ -322,8 +319,8 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
 
     @Override
     public final void onPause() {
-        // Pauses playback. mCalled is set directly because the superclass method is not called.
-        mCalled = true;
+        // Pauses playback.
+        super.onPause();
         getViewModel().player.pausePlayback();
     }
 

@@ -138,10 +138,10 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                         // cleared.
                         Audio audioByUri = viewModel.repository.getAudioByUri(insert);
                         if (audioByUri != null) {
-                            ExportMergeAudioViewModel.recordExport(viewModel, "merge_audio_exportToExternal", null, audioByUri, 2);
+                            ExportMergeAudioViewModel.mergeAudio$logExport$default(viewModel, "merge_audio_exportToExternal", null, audioByUri, 2);
                         } else {
-                            viewModel.tempFileHelper.delete(file);
-                            viewModel.isExporting = false;
+                            file.delete();
+                            viewModel.exporting = false;
                         }
                     }
                 }

@@ -13,16 +13,18 @@ import com.arthenica.mobileffmpeg.Config
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioViewModel
 import java.io.File
+import app.media.model.Audio
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Re-entry guard: a second call while an export is running returns at once, and the flag is set
  * before any work starts.
  */
 suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
-    if (model.isExporting) {
+    if (model.exporting) {
         return
     }
-    model.isExporting = true
+    model.exporting = true
     val outputDir: AppDirs =
         if (StoragePaths.isScopedStorageAvailable()) AppDirs.INTERNAL_FILE else AppDirs.AUDIO_MERGE_DIR
 
@@ -82,22 +84,20 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
                 AppUtils.launchCoroutineIn(
                     DimensionUtils.viewModelScope(model),
                     Dispatchers.IO,
-                ) {
-                    exportToExternal(model, outputFile)
-                }
+                    ExportToExternalCoroutine(model, outputFile, null), 0)
             } else {
-                val insertedAudio = MediaStoreUtils.insertAudioIntoMediaStore(
+                val insertedAudio = suspendCoroutineUninterceptedOrReturn<Audio?> { MediaStoreUtils.insertAudioIntoMediaStore(
                     model.getApplication(),
                     outputFile.absolutePath,
-                    null
-                )
+                    null, it
+                ) }
                 if (insertedAudio != null) {
-                    model.handleExportResult(insertAudio = insertedAudio)
+                    model.handleExportResult("", null, insertedAudio)
                 } else {
                     // If MediaStore insertion returns null, the raw file becomes the result and
                     // the export flag is cleared.
                     model.exportResult.value = outputFile
-                    model.isExporting = false
+                    model.exporting = false
                 }
             }
         }

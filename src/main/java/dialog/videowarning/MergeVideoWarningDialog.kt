@@ -7,11 +7,11 @@ import androidx.viewbinding.ViewBinding
 import com.norderel.addmusictovideo.databinding.DialogWarningMergeVideoBinding
 import app.player.BindingDialogFragment
 import com.supereffect.musictovideo.videoeditor.R
-import com.norderel.addmusictovideo.feature.video_select.MultiSelectVideoAdapter
+import app.videoselect.SelectedVideoAdapter as MultiSelectVideoAdapter
 import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity
 import app.videoselect.SelectedVideoWarningAdapter
 
-class MergeVideoWarningDialog : BindingDialogFragment() {
+class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
 
     lateinit var selectedVideoWarningAdapter: SelectedVideoWarningAdapter
     var confirmListener: WarningDialogListener? = null
@@ -30,9 +30,9 @@ class MergeVideoWarningDialog : BindingDialogFragment() {
                 selectVideoActivity.viewModel.selectedVideos.remove(it)
                 selectVideoActivity.selectedVideoAdapter?.submitList(selectVideoActivity.viewModel.selectedVideos)
                 val multiSelectAdapter = selectVideoActivity.videoAdapter as MultiSelectVideoAdapter
-                multiSelectAdapter.selectedVideos.remove(it)
+                multiSelectAdapter.selectedItems.remove(it)
                 multiSelectAdapter.notifyDataSetChanged()
-                selectVideoActivity.updateSelectionViews()
+                selectVideoActivity.updateSelectionUi()
                 val videos = selectedVideoWarningAdapter.dataList
                 videos.removeAt(videos.indexOf(it))
                 selectedVideoWarningAdapter.notifyDataSetChanged()

@@ -29,7 +29,7 @@ public abstract class BaseInjectActivity<T extends ViewBinding> extends EffectPl
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final Object r() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The second check inside the lock stops two threads from each creating a manager.
             synchronized (this.componentLock) {

@@ -77,12 +77,12 @@ public final class ExportAudioTask extends SuspendLambda implements Function2<Ob
 			String absolutePath2 = file.getAbsolutePath();
 			Intrinsics.checkNotNullExpressionValue(absolutePath2, "audioWithEffect.absolutePath");
 			// The copy points at the written file and its measured duration.
-			Audio updatedAudio = Audio.copy$default(audio, absolutePath2, null, (int) audioDurationMs, false, null, null, 16363);
+			Audio updatedAudio = Audio.copy(audio, absolutePath2, null, (int) audioDurationMs, false, null, null, 16363);
 			int i = 0;
 			AudioMixerItem audioMixerItem2 = this.activity.audioMixerItem;
 			if (audioMixerItem2 != null) {
 				// The activity's current settings value is carried into the returned item.
-				AudioMixerItem updatedItem = AudioMixerItem.copy$default(audioMixerItem2, updatedAudio, i, i, 0.0f, 0.0f, this.activity.settings.value, 3069);
+				AudioMixerItem updatedItem = audioMixerItem2.copy(audioMixerItem2.id, updatedAudio, audioMixerItem2.startTime, audioMixerItem2.level, audioMixerItem2.volume, audioMixerItem2.duration, audioMixerItem2.originalAudio, audioMixerItem2.fadeIn, audioMixerItem2.fadeOut, audioMixerItem2.loop, this.activity.settings.nameRes, audioMixerItem2.isRecordingType);
 				Intent intent = new Intent();
 				intent.putExtra("audioMixerItem", updatedItem);
 				// -1 is Activity.RESULT_OK; the caller reads the item from the "audioMixerItem"

@@ -27,7 +27,7 @@ public final class Ratio {
     }
 
     public int hashCode() {
-        return this.imageSource + (x.f_2.b(this.ratioType) * 31);
+        return this.imageSource + (Integer.hashCode(this.ratioType) * 31);
     }
 
     /**

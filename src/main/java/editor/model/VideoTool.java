@@ -1,7 +1,5 @@
 package editor.model;
 
-import androidx.fragment.app.p_2;
-
 import java.io.Serializable;
 
 public final class VideoTool implements Serializable {
@@ -42,11 +40,11 @@ public final class VideoTool implements Serializable {
 
 	 
 	public int hashCode() {
-		return ((x.f_2.b(this.toolId) * 31) + this.toolName) * 31 + this.toolImage;
+		return ((Integer.hashCode(this.toolId) * 31) + this.toolName) * 31 + this.toolImage;
 	}
 
 	 
 	public String toString() {
-		return "VideoTool(id=" + p_2.e(this.toolId) + ", name=" + this.toolName + ", image=" + this.toolImage + ")";
+		return "VideoTool(id=" + this.toolId + ", name=" + this.toolName + ", image=" + this.toolImage + ")";
 	}
 }

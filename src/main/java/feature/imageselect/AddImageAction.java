@@ -29,19 +29,18 @@ public final class AddImageAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Image image = (Image) obj;
         Intrinsics.checkNotNullParameter(image, "image");
-        int index = ImageSelectActivity.INITIAL_INDEX;
         ImageSelectViewModel viewModel = this.activity.getViewModel();
         viewModel.getClass();
         boolean premium = viewModel.sharedPref.isPremium();
         MutableLiveData selectedList = viewModel.selectedList;
         if (premium) {
-            image.selectedCount++;
+            image.numberSelect++;
             ArrayList list = (ArrayList) selectedList.getValue();
             if (list != null) {
                 list.add(image);
             }
         } else if (viewModel.listSize < 10) {
-            image.selectedCount++;
+            image.numberSelect++;
             ArrayList list = (ArrayList) selectedList.getValue();
             if (list != null) {
                 list.add(image);
@@ -52,7 +51,7 @@ public final class AddImageAction extends Lambda implements Function1 {
             // Every entry with the same id gets the new count, so all copies of an image agree.
             for (Image item : currentList) {
                 if (item.id == image.id) {
-                    item.selectedCount = image.selectedCount;
+                    item.numberSelect = image.numberSelect;
                 }
             }
         }

@@ -37,7 +37,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     position = null;
                 }
                 if (position != null) {
-                    imageCollectionAdapter.m(position.intValue());
+                    imageCollectionAdapter.notifyItemSelected(position.intValue());
                 }
                 return;
             default:
@@ -47,8 +47,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 // The emoji is reported together with the sticker adapter's current enabled
                 // setting.
-                Boolean enabled = stickerAdapter.settings.enabled;
-                stickerAdapter.listener.onEmojiClick(emoji, enabled);
+                Boolean enabled = stickerAdapter.pack.enabled;
+                stickerAdapter.onStickerClick.invoke(emoji, enabled);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package feature.imageselect;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.player.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -24,7 +24,7 @@ public abstract class HiltActivity<T extends ViewBinding> extends BaseActivity<T
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

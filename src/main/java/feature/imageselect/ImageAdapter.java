@@ -1,5 +1,7 @@
 package feature.imageselect;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -43,11 +45,11 @@ public final class ImageAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(image, "data");
         ((RequestBuilder) Glide.with(context).load(image.url).error(R.drawable.ic_can_not_load_thumb)).into(itemImageBinding.ivImage);
         TextView textView = itemImageBinding.tvNumber;
-        textView.setText(String.valueOf(image.selectedCount));
+        textView.setText(String.valueOf(image.numberSelect));
         FrameLayout frameLayout = itemImageBinding.frOver;
         // A count above zero shows the overlay and the number. Zero hides both, since 8 is
         // View.GONE.
-        if (image.selectedCount > 0) {
+        if (image.numberSelect > 0) {
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frOver");
             ViewUtils.show(frameLayout);
             ViewUtils.show(textView);
@@ -66,13 +68,13 @@ public final class ImageAdapter extends BaseBindingAdapter {
         // missingId is advanced before each lookup so the exception names the first view that is
         // absent.
         int missingId = R.id.frOver;
-        FrameLayout frameLayout = (FrameLayout) AppUtils.findChildView(inflate, R.id.frOver);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frOver);
         if (frameLayout != null) {
             missingId = R.id.iv_image;
-            ImageView imageView = (ImageView) AppUtils.findChildView(inflate, R.id.iv_image);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_image);
             if (imageView != null) {
                 missingId = R.id.tvNumber;
-                TextView textView = (TextView) AppUtils.findChildView(inflate, R.id.tvNumber);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvNumber);
                 if (textView != null) {
                     return new ItemImageBinding((ConstraintLayout) inflate, frameLayout, imageView, textView);
                 }

@@ -33,7 +33,7 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
         public final SpinnerFolderItemBinding binding;
 
         public CollectionViewHolder(SpinnerFolderItemBinding spinnerFolderItemBinding) {
-            super(spinnerFolderItemBinding.root);
+            super(spinnerFolderItemBinding.rootView);
             this.binding = spinnerFolderItemBinding;
         }
     }
@@ -80,10 +80,10 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
     @Override
     public final CollectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        CollectionViewHolder collectionViewHolder = new CollectionViewHolder(SpinnerFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        CollectionViewHolder collectionViewHolder = new CollectionViewHolder(SpinnerFolderItemBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
         // The listener holds the view holder rather than a position, so the position is read at
         // click time.
-        collectionViewHolder.binding.root.setOnClickListener(new ClickDispatcher(collectionViewHolder, 0, this));
+        collectionViewHolder.binding.rootView.setOnClickListener(new ClickDispatcher(collectionViewHolder, 0, this));
         return collectionViewHolder;
     }
 

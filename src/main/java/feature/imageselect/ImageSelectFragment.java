@@ -34,7 +34,7 @@ public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBin
     public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ImageSelectViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(this), new ViewModelFactoryProvider(this));
 
     @Override
-    public final BottomMultiSelectBinding inflateBinding() {
+    public final BottomMultiSelectBinding createBinding() {
         return BottomMultiSelectBinding.inflate(getLayoutInflater());
     }
 
@@ -73,7 +73,7 @@ public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBin
                     // The removed image is posted to removedImage. It is null when the view model
                     // holds no list yet.
                     ArrayList list = (ArrayList) model.selectedList.getValue();
-                    model.removedImage.j(list != null ? (Image) list.remove(position) : null);
+                    model.selectedImage.setValue(list != null ? (Image) list.remove(position) : null);
                     // The list is submitted again after the removal so observers see the shorter
                     // selection.
                     ArrayList current = (ArrayList) model.selectedList.getValue();

@@ -53,7 +53,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (packageAdapter.selectedPosition != position) {
                     packageAdapter.selectedPosition = position;
                     packageAdapter.notifyDataSetChanged();
-                    packageAdapter.onPackageClick.b(mediaInfo);
+                    packageAdapter.onPackageClick.invoke(mediaInfo);
                     return;
                 }
                 return;

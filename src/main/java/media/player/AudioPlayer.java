@@ -141,6 +141,41 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
         }
     }
 
+    // The names the picker's bottom player uses for the members above.
+    public MediaPlayer getMediaPlayer() {
+        return player;
+    }
+
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
+        player = mediaPlayer;
+    }
+
+    public Runnable getProgressRunnable() {
+        return progressTicker;
+    }
+
+    public boolean isPrepared() {
+        return prepared;
+    }
+
+    public boolean isPlaying() {
+        return prepared && player != null && player.isPlaying();
+    }
+
+    public void pause() {
+        if (isPlaying()) {
+            playPause();
+        }
+    }
+
+    public void seekTo(int time) {
+        seekTime(time);
+    }
+
+    public void setSource(String path) {
+        setMedia(path);
+    }
+
     public interface PlayerListener {
         void onPrepared();
 

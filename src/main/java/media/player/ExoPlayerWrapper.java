@@ -133,7 +133,6 @@ public final class ExoPlayerWrapper {
 
             }
 
-            @Override
             public void onSeekProcessed() {
 
             }

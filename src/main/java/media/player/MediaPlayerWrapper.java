@@ -24,6 +24,9 @@ public final class MediaPlayerWrapper {
    public final App app = App.Instance.getApp();
 
    public final MutableLiveData<Integer> progressLive = new MutableLiveData<>(0);
+   /** The fade and volume dialogs' names for progressLive. */
+   public final MutableLiveData<Integer> progress = progressLive;
+   public final MutableLiveData<Integer> currentPosition = progressLive;
 
    /**
     * Repeats every 100 ms and stops rescheduling itself once mediaPlayer is null after release.
@@ -97,6 +100,16 @@ public final class MediaPlayerWrapper {
             listener.onError();
          }
       }
+   }
+
+   /** The fade dialog's name for resumePlayback. */
+   public void play() {
+      resumePlayback();
+   }
+
+   /** The trim dialog's name for pausePlayback. */
+   public void pause() {
+      pausePlayback();
    }
 
    public void resumePlayback() {

@@ -1,12 +1,11 @@
 package net.zendezo;
 
 import store.StoredEntry;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class DownloadErrorHandler implements DownloadResultHandler {
-    public final TaskCompletionSource<String> callback;
+    public final f8.h_2<String> callback;
 
-    public DownloadErrorHandler(TaskCompletionSource<String> callback) {
+    public DownloadErrorHandler(f8.h_2<String> callback) {
         this.callback = callback;
     }
 
@@ -21,7 +20,7 @@ public final class DownloadErrorHandler implements DownloadResultHandler {
         if (!finished) {
             return false;
         }
-        this.callback.setResult(result.id);
+        this.callback.c(result.id);
         return true;
     }
 

@@ -25,7 +25,7 @@ public final class AudioEffectLauncher implements ActionCallback {
     }
 
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         // The cast throws ClassCastException if the item is any AudioMixerItemBase subtype other
         // than AudioMixerItem.
         AudioMixerItem item = (AudioMixerItem) audioMixerItem;

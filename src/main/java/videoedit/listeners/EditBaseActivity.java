@@ -38,7 +38,7 @@ public abstract class EditBaseActivity<T extends ViewBinding> extends BaseActivi
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field and the lock ensure only one manager is
         // created even with concurrent callers.
         if (componentManager == null) {

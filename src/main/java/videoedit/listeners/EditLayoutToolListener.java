@@ -18,7 +18,7 @@ public final class EditLayoutToolListener implements ViewTreeObserver.OnGlobalLa
         // until a real height arrives.
         if (toolHeight > 0) {
             int bottomHeight = activity.getBinding().bottomBar.getHeight();
-            activity.getViewModel().toolAreaHeight.k(toolHeight + bottomHeight);
+            activity.getViewModel().toolAreaHeight.setValue(toolHeight + bottomHeight);
             ViewTreeObserver viewTreeObserver = activity.getBinding().toolContainer.getViewTreeObserver();
             // Removal goes through the activity's field, so that field must hold this same
             // instance or the height keeps being reported.

@@ -8,7 +8,7 @@ import com.norderel.addmusictovideo.framework.texttovideo.TextListToVideoView;
 
 import java.util.ArrayList;
 
-import model.EditItem;
+import textedit.EditItem;
 
 /**
  * Waits for the preview to get a non-zero height, then detaches itself and, when restored from
@@ -32,7 +32,7 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
             viewTreeObserver.removeOnGlobalLayoutListener(activity.onGlobalLayoutPreviewListener);
             // After a recreation, put the kept items back into the preview
             if (savedState != null) {
-                ArrayList<EditItem> list = activity.getViewModel().items.d();
+                ArrayList<EditItem> list = activity.getViewModel().items.getValue();
                 if (list != null) {
                     TextListToVideoView view = activity.getBinding().previewView;
                     ArrayList<EditItem> items = view.items;

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import model.EditItem;
+import textedit.EditItem;
 
 /**
  * Handles a tap in the tool list; the tool id picks the action, while the list position is only
@@ -45,8 +45,8 @@ public final class ToolSelectionHandler extends Lambda<Unit> implements Function
 
         // Shallow copy: adding or removing items later leaves the snapshot unchanged, but the
         // EditItem objects are shared; a null list stays null.
-        ArrayList<EditItem> original = viewModel.items.d();
-        selectedItems.j((original != null) ? (ArrayList<EditItem>) original.clone() : null);
+        ArrayList<EditItem> original = viewModel.items.getValue();
+        selectedItems.setValue((original != null) ? (ArrayList<EditItem>) original.clone() : null);
 
         switch (toolEdit.id) {
 

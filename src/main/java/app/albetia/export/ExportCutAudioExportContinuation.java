@@ -1,6 +1,8 @@
 package app.albetia.export;
 
 import app.ffmpeg.FfmpegTask;
+import app.ffmpeg.AudioFadeTask;
+import app.ffmpeg.AudioTrimTask;
 import app.media.AppUtils;
 import app.media.FileUtils;
 import app.media.MediaStoreUtils;
@@ -115,15 +117,15 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                     File output =
                             FileUtils.createOutputFile(cutAudioInfo.extensionExport);
 
-                    FfmpegTask ffmpegTask = viewModel.exportProgressProvider;
+                    AudioFadeTask ffmpegTask = viewModel.exportProgressProvider;
                     float fadeIn = cutAudioInfo.fadeIn;
                     float fadeOut = cutAudioInfo.fadeOut;
-                    long startTime = cutAudioInfo.startTime;
+                    float startTime = cutAudioInfo.startTime;
                     // The fade length is the cut's length, not the source's. A cut from 2000 to
                     // 5000 passes 3000, so the fade-out ends where the cut ends.
-                    long cutDuration = cutAudioInfo.endTime - startTime;
+                    float cutDuration = cutAudioInfo.endTime - startTime;
 
-                    ffmpegTask.fade(
+                    ffmpegTask.fadeAudio(
                             new File(cutResult.url), output, fadeIn, fadeOut, cutDuration);
 
                     viewModel.trackEvent("cut_audio_fade");
@@ -146,12 +148,12 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                         String outputPath = output.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(outputPath, "absolutePath");
                         // The faded copy keeps the cut's name and points at the fade output file.
-                        Audio fadedAudio = Audio.copy$default(cutResult, outputPath, name, 0, false, null, null, 16371);
+                        Audio fadedAudio = Audio.copy(cutResult, outputPath, name, 0, false, null, null, 16371);
                         AppUtils.launchCoroutineIn(
                                 DimensionUtils.getViewModelScope(viewModel),
                                 Dispatchers.getIO(),
-                                new ExportCutAudioFadeContinuation(
-                                        viewModel, fadedAudio, cutAudioInfo, null),
+                                (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
+                                        viewModel, fadedAudio, cutAudioInfo, (Continuation<? super Unit>) continuation),
                                 2);
                     }
                 } else {
@@ -160,8 +162,8 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                     AppUtils.launchCoroutineIn(
                             DimensionUtils.getViewModelScope(exportCutAudioViewModel6),
                             Dispatchers.getIO(),
-                            new ExportCutAudioFadeContinuation(
-                                    exportCutAudioViewModel6, cutResult, cutAudioInfo, null),
+                            (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
+                                    exportCutAudioViewModel6, cutResult, cutAudioInfo, (Continuation<? super Unit>) continuation),
                             2);
                 }
                 return Unit.INSTANCE;
@@ -173,8 +175,8 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         exportCutAudioViewModel3.currentTrack = exportCutAudioViewModel3.progressProvider;
 
         File outputFile = FileUtils.createOutputFile(cutAudioInfo.extensionExport);
-        FfmpegTask cutTask = this.this$0.progressProvider;
-        cutTask.cutAudio(
+        AudioTrimTask cutTask = this.this$0.progressProvider;
+        cutTask.trimAudio(
                 cutAudioInfo.startTime,
                 cutAudioInfo.endTime,
                 new File(audio.url),
@@ -199,7 +201,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             String absolutePath = outputFile.getAbsolutePath();
             Intrinsics.checkNotNullExpressionValue(absolutePath, "outputFile.absolutePath");
             Audio cutAudio =
-                    Audio.copy$default(
+                    Audio.copy(
                             audio,
                             outputPath,
                             name,

@@ -33,7 +33,7 @@ suspend fun ExportToExternalAudio(
     val appContext = App.appContext()
     if (viewModel.mode == 1) {
         val exportedName = audioInfo.name
-        val newAudio = audioInfo.copy(duration = 0, isVip = false)
+        val newAudio = Audio.copy(audioInfo, null, null, 0, false, null, null, 16111)
         viewModel.startExport("MusicEditFragment.EDIT_CUT", newAudio)
 
     } else {
@@ -56,7 +56,7 @@ suspend fun ExportToExternalAudio(
                 /* 1 -> pending, 0 -> not pending */
                 put(MediaStore.Audio.Media.IS_PENDING, 1)
                 put(MediaStore.Audio.Media.DISPLAY_NAME, outFile.name)
-                put(MediaStore.Audio.Media.RELATIVE_PATH, StoragePaths.AUDIO_CUT_DIR)
+                put(MediaStore.Audio.Media.RELATIVE_PATH, StoragePaths.albeTiaDir)
 
                 put(MediaStore.Audio.Media.IS_MUSIC, exportOptions.musicTag)
                 put(MediaStore.Audio.Media.IS_RINGTONE, exportOptions.ringtoneTag)

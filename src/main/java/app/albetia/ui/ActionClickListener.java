@@ -22,7 +22,6 @@ import app.binding.CutAudioBinding;
 import app.binding.QualityDialogBinding;
 import app.confirmdialog.InformationDialog;
 import app.cutter.ui.CutViewModel;
-import app.dialog.FinishDialogFragment;
 import app.quaverio.QualityDialogFragment;
 import app.media.model.Video;
 import app.paywall.PaywallDialog;
@@ -78,9 +77,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 UnlockForFreeDialog unlockForFreeDialog = (UnlockForFreeDialog) this.owner;
-                int i3 = UnlockForFreeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
-                UnlockForFreeDialog.UnlockCallback unlockCallback = unlockForFreeDialog.listener;
+                UnlockForFreeDialog.UnlockCallback unlockCallback = unlockForFreeDialog.getListener();
                 // Without a listener the tap has no effect.
                 if (unlockCallback != null) {
                     unlockCallback.onDialogClosed();
@@ -172,7 +170,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BindingDialogFragment<QualityDialogBinding> bindingDialogFragment = new QualityDialogFragment();
                 FragmentManager supportFragmentManager = quaveRioActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                bindingDialogFragment.M0(supportFragmentManager, "QualityDialog");
+                bindingDialogFragment.show(supportFragmentManager, "QualityDialog");
                 return;
             case 9:
                 VipDialogFragment vipDialogFragment = (VipDialogFragment) this.owner;
@@ -182,12 +180,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 vipDialogFragment.dismiss();
                 int i16 = VIPActivity.DEFAULT_INDEX;
                 VIPActivity.Launcher.start(vipDialogFragment.requireContext());
-                return;
-            case 10:
-                FinishDialogFragment finishDialogFragment = (FinishDialogFragment) this.owner;
-                int i12 = FinishDialogFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(finishDialogFragment, "this$0");
-                finishDialogFragment.dismiss();
                 return;
             case 11:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;

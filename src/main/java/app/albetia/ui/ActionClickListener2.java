@@ -27,8 +27,7 @@ import app.effect.EffectFragment;
 import app.effects.EffectPresets;
 import app.fragment2.QuaveRioFragment;
 import app.media.model.Video;
-import options.ConfirmDialog;
-import paywall.PaywallDialog;
+import app.paywall.PaywallDialog;
 import app.util.PrefsUtils;
 import app.sticker.VideoEditFragment;
 import app.survey.SurveyDialogFragment;
@@ -93,13 +92,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 FragmentManager fragmentManager = selectMusicFragment.requireActivity().getSupportFragmentManager();
                 confirmWarningDialog.show(fragmentManager, "ConfirmWarningDialog");
             }
-            case 3 -> {
-                ConfirmDialog confirmDialog = (ConfirmDialog) target;
-                confirmDialog.dismiss();
-            }
             case 4 -> {
                 RateDialog rateDialog = (RateDialog) target;
-                SharedPreferences preferences = rateDialog.sharedPref.preferences;
+                SharedPreferences preferences = rateDialog.prefs.preferences;
                 // "rated" is stored for every rating; only ratings below 4 also store
                 // "key_low_rate".
                 PrefsUtils.putBoolean(preferences, "rated", true);
@@ -229,7 +224,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 13 -> {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.increase();
+                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.decreaseStartTime();
             }
             case 14 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
@@ -246,7 +241,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) target;
                 Intent selectVideoIntent = new Intent("android.intent.action.GET_CONTENT");
                 selectVideoIntent.setType("video/*");
-                selectVideoActivity.resultLauncherSelectVideoIntent.launch(selectVideoIntent);
+                selectVideoActivity.getResultLauncher().launch(selectVideoIntent);
             }
             default -> {
                 VIPActivity vipActivity = (VIPActivity) target;

@@ -22,11 +22,13 @@ import app.effect.EffectNoticeDialog;
 import app.feature.transition.TransitionFragment;
 import app.fragment.hilt.EditTimeTextFragment;
 import app.media.AppUtils;
-import app.options.OptionsDialogFragment;
 import app.sticker.VideoEditFragment;
 import app.survey.SurveyDialogFragment;
 import app.util.ViewUtils;
 import app.videoselect.SelectedVideoDelegate;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.customview.audio_cutter.DormeTixSeekBar;
@@ -68,7 +70,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 CutAudioActivity cutAudioActivity = (CutAudioActivity) target;
                 int noPosition = CutAudioActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(cutAudioActivity, "this$0");
-                DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar;
+                DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar;
                 // Moves the end handle one step later, never past maxProgress. At the cap the
                 // click changes nothing, but the fade is still resynced.
                 if (dormeTixSeekBar.endProgress < dormeTixSeekBar.maxProgress) {
@@ -87,17 +89,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FragmentManager supportFragmentManager = ((EffectFragment) target).requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 effectNoticeDialog.showDialog(supportFragmentManager, "EffectNoticesDialog");
-                break;
-            }
-            case 2: {
-                OptionsDialogFragment optionsDialogFragment = (OptionsDialogFragment) target;
-                int defaultId = OptionsDialogFragment.DEFAULT_ID;
-                Intrinsics.checkNotNullParameter(optionsDialogFragment, "this$0");
-                // The listener is optional; with none set the click does nothing.
-                OptionsDialogFragment.Listener listener = optionsDialogFragment.listener;
-                if (listener != null) {
-                    listener.onOptionClicked();
-                }
                 break;
             }
             case 3: {
@@ -154,7 +145,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 7: {
                 int noFlags = EditTimeTextFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter((EditTimeTextFragment) target, "this$0");
-                ((ExportBinding) ((EditTimeTextFragment) target).getBinding()).timeSeekBar.stepBackward();
+                ((ExportBinding) ((EditTimeTextFragment) target).getBinding()).sbCustomTime.plusLeft();
                 break;
             }
             case 8: {
@@ -197,7 +188,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 11: {
                 int zero = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter((VideoEditFragment) target, "this$0");
-                ((ChangeStickerTimeBinding) ((VideoEditFragment) target).getBinding()).sbCustomTime.stepForward();
+                ((ChangeStickerTimeBinding) ((VideoEditFragment) target).getBinding()).sbCustomTime.decreaseEndTime();
                 break;
             }
             case 12: {
@@ -213,12 +204,12 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     viewModel.lastClickTime = SystemClock.elapsedRealtime();
                 }
                 if (canClick) {
-                    SelectedVideoDelegate selectedVideoDelegate = ((SelectVideoActivity) target).selectedVideoDelegate;
+                    SelectedVideoDelegate selectedVideoDelegate = ((SelectVideoActivity) target).getSelectedVideoAdapter();
                     if (selectedVideoDelegate != null) {
                         // Going on needs at least two selected videos; with one or none a short
                         // toast explains why. With no delegate the click is dropped silently.
                         if (selectedVideoDelegate.getSelectedCount() > 1) {
-                            ViewUtils.lifecycleScope((SelectVideoActivity) target).launch(new NextClickCoroutine((SelectVideoActivity) target, selectedVideoDelegate, null));
+                            BuildersKt.launch(ViewUtils.lifecycleScope((SelectVideoActivity) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine((SelectVideoActivity) target, selectedVideoDelegate, null));
                             break;
                         } else {
                             Toast.makeText((SelectVideoActivity) target, ((SelectVideoActivity) target).getString(R.string.requires_video_merge), 0).show();

@@ -4,8 +4,8 @@ import util.DimensionUtils
 import android.net.ConnectivityManager
 import android.view.View
 import app.media.AppUtils
-import app.binding.ConvertDialogBinding
-import app.binding.EffectSelectBinding
+import com.norderel.addmusictovideo.databinding.DialogConvertAudioNotificationBinding as ConvertDialogBinding
+import com.norderel.addmusictovideo.databinding.FragmentFeatureEffectBinding as EffectSelectBinding
 import app.binding.ExportBinding
 import app.confirmdialog.BecomeVipDialog
 import app.effect.EffectFragment
@@ -103,7 +103,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
 
             5 -> {
                 val scope = target as EditTimeTextFragment
-                (scope.binding as ExportBinding).actionView.performAction()
+                (scope.binding as ExportBinding).sbCustomTime.plusRight()
             }
 
             6 -> {

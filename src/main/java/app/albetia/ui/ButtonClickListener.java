@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager;
 import app.ads2.AdManager;
 import app.audio.waveform.AudioFadeDialog;
 import app.audio.waveform.AudioFadeExportCoroutine;
-import app.binding.AudioFadeDialogBinding;
+import com.norderel.addmusictovideo.databinding.FragmentAudioFadeBinding;
 import app.binding.BecomeVipBinding;
 import app.binding.CutAudioBinding;
-import app.binding.DialogExportOptionsBinding;
+import com.norderel.addmusictovideo.databinding.DialogExportOptionBinding;
 import app.confirmdialog.BecomeVipDialog;
 import app.confirmdialog.ErrorFileDialog;
 import kotlinx.coroutines.Dispatchers;
@@ -27,7 +27,6 @@ import app.player.BindingDialogFragment;
 import app.player.EffectPlayerActivity;
 import app.preview.AudioMixerItem;
 import app.preview.AudioMixerItemBase;
-import app.share.ChooserOptions;
 import app.sticker2.StickerFragment;
 import app.ui.deletefile.DeleteFileConfirmFragment;
 import app.bundle.BundleUtils;
@@ -112,16 +111,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(exportedAudioActivity, "this$0");
                 // The exported file is shared by its stored path, and the path is not checked for
                 // existence first.
-                AppUtils.shareFile(exportedAudioActivity, new File(exportedAudioActivity.getViewModel().audio.url));
+                AppUtils.shareFile(exportedAudioActivity, new File(exportedAudioActivity.getViewModel().audioItem.url));
                 return;
             case 2:
                 SelectMusicActivity selectMusicActivity = (SelectMusicActivity) this.owner;
-                int i2 = SelectMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(selectMusicActivity, "this$0");
                 BindingDialogFragment<BecomeVipBinding> bindingDialogFragment = new BecomeVipDialog();
                 FragmentManager supportFragmentManager = selectMusicActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                bindingDialogFragment.M0(supportFragmentManager, Reflection.getOrCreateKotlinClass(BecomeVipDialog.class).getSimpleName());
+                bindingDialogFragment.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(BecomeVipDialog.class).getSimpleName());
                 return;
             case 3:
                 ErrorFileDialog errorFileDialog = (ErrorFileDialog) this.owner;
@@ -199,15 +197,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // 3gp and mkv sources skip the export options dialog
                     if (z) {
-                        ChooserOptions chooserOptions = AdManager.interstitialAd;
                         // Export is started through the ad manager rather than called directly.
                         AdManager.showAd(cutVideoActivity, new ExportClickListener(cutVideoActivity));
                         return;
                     }
-                    BindingDialogFragment<DialogExportOptionsBinding> bindingDialogFragment2 = new ExportOptionsDialog();
+                    BindingDialogFragment<DialogExportOptionBinding> bindingDialogFragment2 = new ExportOptionsDialog();
                     FragmentManager supportFragmentManager2 = cutVideoActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-                    bindingDialogFragment2.M0(supportFragmentManager2, Reflection.getOrCreateKotlinClass(ExportOptionsDialog.class).getSimpleName());
+                    bindingDialogFragment2.show(supportFragmentManager2, Reflection.getOrCreateKotlinClass(ExportOptionsDialog.class).getSimpleName());
                     return;
                 }
                 Toast.makeText(cutVideoActivity, cutVideoActivity.getString(R.string.select_segment_cut), 0).show();
@@ -227,7 +224,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                     return;
                 }
                 editVideoActivity.pausePreview();
-                int i11 = AudioFadeDialog.DEFAULT_FLAG;
                 AudioMixerItem audioMixerItem = (AudioMixerItem) value;
                 AudioFadeDialog audioFadeDialog = new AudioFadeDialog();
                 // Passing the item as a fragment argument keeps it when the fragment manager
@@ -237,13 +233,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 // This tag is a fixed string, not the dialog's class name as used for the other
                 // dialogs.
-                audioFadeDialog.M0(supportFragmentManager3, "AudioFadeFragment");
+                audioFadeDialog.show(supportFragmentManager3, "AudioFadeFragment");
                 return;
             case 11:
                 AudioFadeDialog audioFadeDialog2 = (AudioFadeDialog) this.owner;
-                int i12 = AudioFadeDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(audioFadeDialog2, "this$0");
-                CardView cardView = ((AudioFadeDialogBinding) audioFadeDialog2.getBinding()).layoutLoading;
+                CardView cardView = ((FragmentAudioFadeBinding) audioFadeDialog2.getBinding()).layoutLoading;
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutLoading");
                 // The loading card is shown before the work is launched, and this listener never
                 // hides it.
@@ -261,7 +256,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 13:
                 MergeVideoWarningDialog mergeVideoWarningDialog = (MergeVideoWarningDialog) this.owner;
-                int i14 = MergeVideoWarningDialog.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(mergeVideoWarningDialog, "this$0");
                 mergeVideoWarningDialog.dismiss();
                 return;

@@ -1,6 +1,5 @@
 package app.albetia.ui;
 
-import androidx.appcompat.widget.u1_2;
 
 import coroutine.ContinuationRunner;
 
@@ -57,7 +56,6 @@ public final class ExportEffectFileCoroutine extends SuspendLambda implements Fu
                 return file;
             } catch (Exception e) {
                 // Falls back to the original file when the record cannot be saved
-                cutAudioActivity.runOnUiThread(new u1_2(5, cutAudioActivity));
                 return new File(path);
             }
         }

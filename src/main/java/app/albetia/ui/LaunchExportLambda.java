@@ -7,6 +7,10 @@ import app.util.ViewUtils;
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -29,7 +33,8 @@ public final class LaunchExportLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CutAudioActivity cutAudioActivity = this.activity;
-        ViewUtils.lifecycleScope(cutAudioActivity).launch(new CutAudioExportCoroutine(cutAudioActivity, this.audio, this.effect, null));
+        BuildersKt.launch(ViewUtils.lifecycleScope(cutAudioActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> CutAudioExportCoroutineKt.cutAudioExportCoroutine(cutAudioActivity, this.audio, this.effect, (Continuation<? super Unit>) continuation));
         return Unit.INSTANCE;
     }
 }

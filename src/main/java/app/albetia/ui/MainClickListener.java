@@ -11,7 +11,7 @@ import app.sticker2.AudioPreviewViewModel;
 import app.sticker2.QuaveRioFragment;
 import app.solnelor.groupeffect.GroupEffectFragment;
 import app.binding.ExportBinding;
-import app.binding.QuaveRioBinding;
+import com.norderel.addmusictovideo.databinding.ActivityQuaveRioBinding;
 import app.ui2.DisclaimerDialogFragment;
 import app.jallanix.FadeFragment;
 import app.feature.transition.TransitionAdapter;
@@ -77,7 +77,7 @@ public final class MainClickListener implements View.OnClickListener {
                     cutAudioActivity.getExoPlayerWrapper().togglePlayback();
                     // flagLiveData is read from the player after the toggle, so it holds the new
                     // state, not the one logged above.
-                    cutAudioActivity.getViewModel().flagLiveData.k(cutAudioActivity.getExoPlayerWrapper().getPlayer().isPlaying());
+                    cutAudioActivity.getViewModel().flagLiveData.setValue(cutAudioActivity.getExoPlayerWrapper().getPlayer().isPlaying());
                 }
                 break;
             }
@@ -92,8 +92,8 @@ public final class MainClickListener implements View.OnClickListener {
                 float fadeOut = fadeFragment.getFadeViewModel().fadeOut;
                 // The fade values are copied before the back press, so they are already in the
                 // activity's view model when the fragment goes away.
-                cutAudioActivity.getViewModel().fadeIn = fadeIn;
-                cutAudioActivity.getViewModel().fadeOut = fadeOut;
+                cutAudioActivity.getViewModel().minValue = fadeIn;
+                cutAudioActivity.getViewModel().maxValue = fadeOut;
                 fadeFragment.requireActivity().onBackPressed();
                 break;
             }
@@ -112,7 +112,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 4: {
                 int noFlags = EditTimeTextFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter((EditTimeTextFragment) target, "this$0");
-                ((ExportBinding) ((EditTimeTextFragment) target).getBinding()).timeSeekBar.stepForward();
+                ((ExportBinding) ((EditTimeTextFragment) target).getBinding()).sbCustomTime.reduceRight();
                 break;
             }
             case 5: {
@@ -143,7 +143,7 @@ public final class MainClickListener implements View.OnClickListener {
                 Object endValue = audioViewModel.endTime.getValue();
                 Intrinsics.checkNotNull(endValue);
                 int endTime = ((Number) endValue).intValue();
-                BitmapSticker bitmapSticker = audioViewModel.floatingItem;
+                BitmapSticker bitmapSticker = audioViewModel.selectedItem;
                 // floatingItem must be initialized before this click, or an
                 // UninitializedPropertyAccessException is thrown.
                 if (bitmapSticker == null) {
@@ -156,7 +156,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The border is drawn only when the selection spans the full length. Start 0, end
                 // 300 and max 300 give true; start 10 gives false; an unset max gives false.
                 bitmapSticker.drawBorder = maxProgress != null && endTime - startTime == maxProgress.intValue();
-                ((QuaveRioBinding) quaveRioActivity.getRootBinding()).stickerView.updateSticker(bitmapSticker);
+                ((ActivityQuaveRioBinding) quaveRioActivity.getBinding()).textListToVideoView.invalidate();
                 quaveRioActivity.onStickerChanged();
                 break;
             }
@@ -175,7 +175,7 @@ public final class MainClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("effectAdapter");
                     throw null;
                 }
-                linearLayoutManager.r0(transitionAdapter.getSelectedPosition());
+                linearLayoutManager.scrollToPosition(transitionAdapter.getSelectedPosition());
                 LinearLayoutManager linearLayoutManager2 = ((TransitionFragment) target).layoutManager;
                 if (linearLayoutManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
@@ -215,7 +215,6 @@ public final class MainClickListener implements View.OnClickListener {
             }
             case 10: {
                 UnlimitedSoundsDialog unlimitedSoundsDialog = (UnlimitedSoundsDialog) target;
-                int defaultId = UnlimitedSoundsDialog.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(unlimitedSoundsDialog, "this$0");
                 // Dismisses first, then notifies the listener if one is set.
                 unlimitedSoundsDialog.dismiss();

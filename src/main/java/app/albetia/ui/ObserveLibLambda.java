@@ -23,7 +23,7 @@ public final class ObserveLibLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Log.d("fdsfsdfs", "set from togglePlay observe lib");
-        this.activity.getViewModel().flagLiveData.k(this.activity.isPlaying);
+        this.activity.getViewModel().flagLiveData.setValue(this.activity.isPlaying);
         return Unit.INSTANCE;
     }
 }

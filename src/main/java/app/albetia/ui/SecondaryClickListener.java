@@ -14,13 +14,12 @@ import androidx.fragment.app.FragmentManager;
 import app.ads2.AdManager;
 import app.media.AppUtils;
 import app.binding.ChangeStickerTimeBinding;
-import app.binding.SelectVideoBinding;
+import com.norderel.addmusictovideo.databinding.ActivitySelectVideoBinding;
 import app.canvas.CanvasFragment;
 import app.cutter.ui.ExportOptionsDialog;
 import app.effect.EffectFragment;
 import app.effects.EffectPresets;
 import app.media.model.Video;
-import options.OptionsDialogFragment;
 import app.rewardedad.RewardedAdManager;
 import app.sticker.VideoEditFragment;
 import app.audiotag.UnlockForFreeDialog;
@@ -64,7 +63,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             case 0 -> {
                 CutAudioActivity cutAudioActivity = (CutAudioActivity) target;
                 // The end handle moves before the fade sync so the sync uses the new selection.
-                cutAudioActivity.shiftEndHandle();
+                cutAudioActivity.shrinkEndHandle();
                 cutAudioActivity.syncFadeWithSelection();
             }
             case 1 -> {
@@ -87,13 +86,6 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 }else {
                     effectFragment.finishWithEffect();
                 }
-            }
-            case 2 -> {
-                OptionsDialogFragment dialogFragment = (OptionsDialogFragment) target;
-                // A new manager is built on every click, receiving both the activity and this
-                // dialog.
-                RewardedAdManager rewardedAdManager = new RewardedAdManager(dialogFragment.requireActivity(), dialogFragment);
-                rewardedAdManager.loadAndShowAd();
             }
             case 3 -> {
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) target;
@@ -166,7 +158,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             case 10 -> {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.decrease();
+                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.increaseEndTime();
             }
             case 11 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
@@ -177,15 +169,15 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             case 12 -> {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) target;
-                ((SelectVideoBinding) selectVideoActivity.getBinding()).expandLayout.toggle(0, 0);
-                if (((SelectVideoBinding) selectVideoActivity.getBinding()).expandLayout.expanded){
-                    ((SelectVideoBinding) selectVideoActivity.getBinding()).ivDown.setVisibility(View.GONE);
-                    AppCompatImageView ivUp = ((SelectVideoBinding) selectVideoActivity.getBinding()).ivUp;
+                ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.showOrDismiss(0, 0);
+                if (((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.isShowing()){
+                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown.setVisibility(View.GONE);
+                    AppCompatImageView ivUp = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp;
                     ViewUtils.show(ivUp);
                 }else {
-                    AppCompatImageView ivDown = ((SelectVideoBinding) selectVideoActivity.getBinding()).ivDown;
+                    AppCompatImageView ivDown = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown;
                     ViewUtils.show(ivDown);
-                    ((SelectVideoBinding) selectVideoActivity.getBinding()).ivUp.setVisibility(View.GONE);
+                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp.setVisibility(View.GONE);
                 }
             }
             default -> {

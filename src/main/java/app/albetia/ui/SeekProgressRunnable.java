@@ -36,19 +36,19 @@ public final class SeekProgressRunnable implements Runnable {
         cutAudioActivity.getExoPlayerWrapper().seekTo(this.progress);
         // Handle positions are scaled by 100 to compare with progress: a start handle at 12 and an
         // end at 45 give 1200 and 4500.
-        final int startProgress = ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar.getStartProgress() * 100;
-        final int endProgress = ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar.getEndProgress() * 100;
+        final int startProgress = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.getStartProgress() * 100;
+        final int endProgress = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.getEndProgress() * 100;
         int currentProgress = this.progress;
         // Outside the selected range playback jumps back to its start
         if (currentProgress < startProgress) {
             cutAudioActivity.onSeed(startProgress);
-            ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar.setProgress(startProgress);
+            ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(startProgress);
         } else if (currentProgress >= endProgress) {
             // The end is exclusive: progress equal to endProgress already wraps to the start.
             cutAudioActivity.onSeed(startProgress);
-            ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar.setProgress(startProgress);
+            ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(startProgress);
         } else {
-            ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar.setProgress(this.progress);
+            ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(this.progress);
         }
         // The screen closes after the report. A missing audio is reported as "audio null";
         // otherwise the url and whether its file exists go with the report.

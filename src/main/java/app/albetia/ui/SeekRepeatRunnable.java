@@ -27,20 +27,20 @@ public final class SeekRepeatRunnable implements Runnable {
     @Override
     public final void run() {
         CutAudioActivity cutAudioActivity = this.activity;
-        if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnStartBackward)) {
-            DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar;
+        if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnStartReduced)) {
+            DormeTixSeekBar dormeTixSeekBar = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar;
             // Start never goes below 0 and end never above maxProgress, so at either limit a run
             // changes nothing.
             if (dormeTixSeekBar.startProgress > 0) {
                 dormeTixSeekBar.startProgress--;
                 dormeTixSeekBar.invalidate();
             }
-        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnStartForward)) {
+        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnStartIncrease)) {
             cutAudioActivity.shiftStartHandle();
-        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnEndBackward)) {
+        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnEndReduced)) {
             cutAudioActivity.shrinkEndHandle();
-        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnEndForward)) {
-            DormeTixSeekBar dormeTixSeekBar2 = ((CutAudioBinding) cutAudioActivity.getBinding()).seekBar;
+        } else if (Intrinsics.areEqual(this.view, ((CutAudioBinding) cutAudioActivity.getBinding()).btnEndIncrease)) {
+            DormeTixSeekBar dormeTixSeekBar2 = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar;
             if (dormeTixSeekBar2.endProgress < dormeTixSeekBar2.maxProgress) {
                 dormeTixSeekBar2.endProgress++;
                 dormeTixSeekBar2.invalidate();

@@ -21,10 +21,9 @@ import app.audiotag.UnlockForFreeDialog;
 import app.binding.ActivityEditBinding;
 import app.binding.CutAudioBinding;
 import app.cutter.ui.CutViewModel;
-import app.dialog.FinishDialogFragment;
 import app.media.model.Video;
 import app.musicselect.ArrangeAudioAdapter;
-import app.share.ChooserOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.sticker.EditPlayerViewModel;
 import app.sticker.VideoEditFragment;
 import app.sticker2.VipDialogFragment;
@@ -68,7 +67,6 @@ public final class ShareClickListener implements View.OnClickListener {
                 return;
             case 1:
                 UnlockForFreeDialog unlockForFreeDialog = (UnlockForFreeDialog) this.owner;
-                int i2 = UnlockForFreeDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(unlockForFreeDialog, "this$0");
                 unlockForFreeDialog.dismiss();
                 return;
@@ -81,10 +79,10 @@ public final class ShareClickListener implements View.OnClickListener {
                 // export. Without an adapter, only the export path runs.
                 if (arrangeAudioAdapter != null) {
                     arrangeAudioAdapter.selectedPosition = -1;
-                    arrangeAudioAdapter.selectionState.clear();
+                    arrangeAudioAdapter.selectionState.stop();
                     arrangeAudioAdapter.notifyDataSetChanged();
                 }
-                ChooserOptions chooserOptions = AdManager.interstitialAd;
+                InterstitialAd chooserOptions = AdManager.interstitialAd;
                 AdManager.showAd(arrangeAudioActivity, new ExportClickHandler(arrangeAudioActivity));
                 return;
             case 3:
@@ -158,15 +156,9 @@ public final class ShareClickListener implements View.OnClickListener {
                 // H0 runs first, then onUpgrade runs only if a listener is set.
                 VipDialogFragment.VipDialogListener vipDialogListener = vipDialogFragment.listener;
                 if (vipDialogListener != null) {
-                    vipDialogListener.onUpgrade();
+                    vipDialogListener.onBecomeVip();
                     return;
                 }
-                return;
-            case 8:
-                FinishDialogFragment finishDialogFragment = (FinishDialogFragment) this.owner;
-                int i9 = FinishDialogFragment.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(finishDialogFragment, "this$0");
-                finishDialogFragment.requireActivity().finish();
                 return;
             case 9:
                 CutVideoActivity cutVideoActivity = (CutVideoActivity) this.owner;
@@ -218,7 +210,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // example, start 2000 and end 5000 need a position of 3000. A null position means
                 // no border.
                 sticker.drawBorder = originalValue3 != null && intValue3 - intValue2 == originalValue3.intValue();
-                ((ActivityEditBinding) editVideoActivity.getBinding()).stickerView.addSticker(sticker);
+                ((ActivityEditBinding) editVideoActivity.getBinding()).stickerView.addItem(sticker);
                 editVideoActivity.syncFloatingItems();
                 return;
             default:

@@ -17,6 +17,8 @@ import app.media.model.AudioAlbum
 import app.media.model.AudioArtist
 import app.media.model.AudioFolder
 import app.media.MediaStoreUtils
+import app.media.model.OptionItem
+import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
 class LocalAudioProvider(
@@ -41,11 +43,11 @@ class LocalAudioProvider(
      * This list is cached and shared. loadAllAudios clears and refills it and returns this same
      * instance, and scanFolder reads it to skip files MediaStore already listed.
      */
-    private val audios = ArrayList<Audio>()
-    private val albums = ArrayList<AudioAlbum>()
-    private val artists : ArrayList<AudioArtist> = ArrayList()
+    @JvmField val audios = ArrayList<Audio>()
+    @JvmField val albums = ArrayList<AudioAlbum>()
+    @JvmField val artists : ArrayList<AudioArtist> = ArrayList()
 
-    private val folders: ArrayList<AudioFolder> = ArrayList()
+    @JvmField val folders: ArrayList<AudioFolder> = ArrayList()
     companion object {
         // This is a fixed folder under the external storage root. It is walked on every
         // loadAllAudios call, in addition to the MediaStore query.
@@ -56,6 +58,14 @@ class LocalAudioProvider(
      * Returns 0 on any failure. That covers an unreadable file, a missing bitrate (the !! throws
      * and is caught) and a non-numeric value.
      */
+    /**
+     * The folders and supported audio files of path (the storage root when empty), or null when
+     * there are none; the listing is LocalAudioScanTask's.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadFiles(path: String): ArrayList<OptionItem>? =
+        withContext(Dispatchers.IO, LocalAudioScanTask(path, null) as suspend CoroutineScope.() -> ArrayList<OptionItem>?)
+
     fun getBitrate(path: String) : Int {
         try {
             val mmr = MediaMetadataRetriever()
@@ -402,7 +412,7 @@ class LocalAudioProvider(
                         dateAdded,
                         album,
                         artist,
-                        image = image
+                        image, 1024
                     )
                     audios.add(audio)
                 }

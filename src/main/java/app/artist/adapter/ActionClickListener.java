@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // selection. The full refresh then rebinds every row.
                 fontListAdapter.onFontSelected.invoke(font);
                 Log.d("tagskia", "setCurrentTextFont: " + font);
-                fontListAdapter.selectedFont = font;
+                fontListAdapter.currentTextFont = font;
                 fontListAdapter.notifyDataSetChanged();
                 break;
             case 2:
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // When there is no usable position the click is dropped and the callback is not
                 // invoked.
                 if (integer != null) {
-                    albumAdapter.onItemClicked(integer);
+                    albumAdapter.notifyItemSelected(integer);
                 }
                 break;
         }

@@ -103,7 +103,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
                             missingId = R.id.tv_singer_name;
                             AppCompatTextView tvSingerName = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_singer_name);
                             if (tvSingerName != null) {
-                                ItemAudioArtistBinding binding = new ItemAudioArtistBinding((CardView) itemView, ivArtist, layoutItem, tvNumberAlbum, tvNumberSong, tvSingerName);
+                                ItemAudioArtistBinding binding = ItemAudioArtistBinding.bind(itemView);
                                 return new ArtistViewHolder(binding);
                             }
                         }
@@ -138,7 +138,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         public final ItemAudioArtistBinding binding;
 
         public ArtistViewHolder(ItemAudioArtistBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -52,7 +52,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
 
     @Override
     public final void onAttach(Activity activity) {
-        super.inject();
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         boolean sameActivity = true;
         // A wrapper tied to another activity means the fragment was kept across activities, so

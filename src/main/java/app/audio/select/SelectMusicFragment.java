@@ -69,7 +69,7 @@ public final class SelectMusicFragment extends InjectableFragment {
                 // The first Audio equal to the clicked one is removed. The state update then makes
                 // the observer rebuild the list. Exceptions are logged, not rethrown.
                 value.queuedAudio.remove(audio);
-                value.queueUpdateState.j(Boolean.TRUE);
+                value.queueUpdateState.setValue(Boolean.TRUE);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -79,7 +79,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, viewId);
 
                     if (appCompatTextView != null) {
-                        ItemDirBinding itemDirBinding = new ItemDirBinding((FrameLayout) inflate, appCompatImageView, appCompatTextView);
+                        ItemDirBinding itemDirBinding = ItemDirBinding.bind(inflate);
                         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
                         MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(layoutInflater, viewGroup);
 
@@ -172,7 +172,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public final ItemDirBinding binding;
 
         public DirViewHolder(ItemDirBinding itemDirBinding) {
-            super(itemDirBinding.root);
+            super(itemDirBinding.getRoot());
             this.binding = itemDirBinding;
         }
     }

@@ -6,18 +6,17 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.albetia.ui.ButtonClickListener
-import app.binding.AudioFadeBinding
+import com.norderel.addmusictovideo.databinding.FragmentAudioFadeBinding as AudioFadeBinding
 import app.player.BindingDialogFragment as BaseDialogFragment
 import app.click.ActionClickListener2
 import app.common.setPreviewCallback
 import app.confirmdialog.ErrorDialog
-import app.loading.LoadingHelper
+import com.arthenica.mobileffmpeg.FFmpeg
 import app.media.TimeFormatter
 import app.preview.AudioMixerItem
 import app.preview.PreviewCopyCallback
 import com.norderel.addmusictovideo.extension.hide
 import com.norderel.addmusictovideo.extension.show
-import app.video.mixer.WaveformUpdater
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_edit.ui.fade.AudioFadeViewModel
@@ -28,7 +27,7 @@ import timber.log.Timber
 import kotlin.math.roundToInt
 
 class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
-    private val viewModel: AudioFadeViewModel by viewModels()
+    val viewModel: AudioFadeViewModel by viewModels()
 
     override fun createBinding(): AudioFadeBinding {
         return AudioFadeBinding.inflate(layoutInflater)
@@ -213,7 +212,7 @@ class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
                     audioMixerItem.audio.setPreviewCallback(PreviewCopyCallback(it, audioMixerItem))
                 }
                 // Waveform refresh runs on the IO dispatcher, off the main thread.
-                CoroutineScope(Dispatchers.IO).launch(block = WaveformUpdater(mixerContainer))
+                CoroutineScope(Dispatchers.IO).launch { mixerContainer.reloadTracks() }
                 activity.refreshMixer(true)
 
                 dismiss()
@@ -232,7 +231,7 @@ class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
 
             // The loading overlay is hidden only if this dialog was fading.
             if (isFading) {
-                LoadingHelper.hide()
+                FFmpeg.cancel()
             }
         }
     }

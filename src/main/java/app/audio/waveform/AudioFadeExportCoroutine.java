@@ -113,7 +113,7 @@ public final class AudioFadeExportCoroutine extends SuspendLambda implements Fun
                 Intrinsics.checkNotNull(fadeOutValue);
                 AudioMixerItem copy2 = AudioMixerItem.copy(item, copy, 0, 0, fadeInValue.floatValue(), fadeOutValue.floatValue(), 0, 3709);
                 viewModel.isFading = false;
-                viewModel.audioMixerItemState.k(copy2);
+                viewModel.audioMixerItemState.postValue(copy2);
             } else {
                 viewModel.isFading = false;
                 boolState.postValue(true);

@@ -1,6 +1,5 @@
 package app.audio.waveform;
 
-import android.content.ContextWrapper;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,20 +9,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import dagger.hilt.internal.Preconditions;
+import c8.d0;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import androidx.viewbinding.ViewBinding;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Same context and injection rules as HiltFragmentBase, applied on a dialog fragment base and
  * injecting through ViewInjector.
  */
-public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
-    public ContextWrapper contextWrapper;
+public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -34,14 +30,14 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
+            contextFixApplied = gg.a_2.a(super.R());
         }
     }
 
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !contextFixApplied) {
+    public final Context R() {
+        if (super.R() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -50,11 +46,11 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object r() {
         // Double-checked locking on componentLock. The volatile field makes the manager published
         // by one thread visible to the others.
         if (componentManager == null) {
@@ -64,36 +60,36 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.r();
     }
 
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.ensureContextWrapper();
-        ContextWrapper wrapper = contextWrapper;
+    public final void h0(Activity activity) {
+        W = true;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper was built for a different activity.
-        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        d0.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so only the first of h0 or i0 reaches inject5.
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) generatedComponent();
+            ViewInjector injector = (ViewInjector) r();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
+    public final void i0(Context context) {
         // super.i0 runs before the wrapper is built from super.R().
-        super.onAttach(context);
+        super.i0(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) generatedComponent();
+            ViewInjector injector = (ViewInjector) r();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
@@ -101,8 +97,8 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
 
     // Hands out an inflater bound to the Hilt fragment context.
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
-        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+    public final LayoutInflater o0(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.o0(savedInstanceState);
+        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
     }
 }

@@ -2,10 +2,16 @@ package app.creation.loader
 
 import app.media.model.Audio
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class LoadDataCoroutine(private val viewModel: AudioCreationViewModel) {
+class LoadDataCoroutine(private val viewModel: AudioCreationViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The form AudioCreationFragment starts it in: new LoadDataCoroutine(viewModel, null).
+    constructor(viewModel: AudioCreationViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     /**
      * Expects audioDirs to hold at least five entries; indexes 0 to 4 are read.

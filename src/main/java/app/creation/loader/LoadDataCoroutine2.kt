@@ -3,29 +3,37 @@ package app.creation.loader
 import app.media.AppUtils
 import app.media.model.Video
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationViewModel
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 
 // Uses kotlinx.coroutines
 
-object LoadDataCoroutine2 {
+class LoadDataCoroutine2(private val viewModel: VideoCreationViewModel) : suspend (CoroutineScope) -> Unit {
+
+    // The form VideoCreationFragment starts it in: new LoadDataCoroutine2(model, null).
+    constructor(viewModel: VideoCreationViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = loadData(scope, viewModel)
+
     suspend fun loadData(scope: CoroutineScope, model: VideoCreationViewModel) {
         model.prepareLoad()
         val files : MutableList<Video> = ArrayList()
 
         // The four folder queries are all started before any await, so they run concurrently.
         // videoDirs must hold at least four entries, or get throws.
-        val cutterFuture = AppUtils.launchCoroutine(scope) {
+        val cutterFuture = scope.async {
             model.repository.queryFolder(model.videoDirs.get(0))
         }
-        val mergeFuture = AppUtils.launchCoroutine(scope) {
+        val mergeFuture = scope.async {
             model.repository.queryFolder(model.videoDirs.get(1))
         }
 
-        val imgToVideoFuture = AppUtils.launchCoroutine(scope) {
+        val imgToVideoFuture = scope.async {
             model.repository.queryFolder(model.videoDirs.get(2))
         }
 
-        val mixFuture = AppUtils.launchCoroutine(scope) {
+        val mixFuture = scope.async {
             model.repository.queryFolder(model.videoDirs.get(3))
         }
 

@@ -29,7 +29,7 @@ public final class CutRangeBinder implements RangeSliderListener {
         final float rangeEnd = value;
         // The new end is stored first, so the duration label below reads it back from the model.
         viewModel.endPosition = rangeEnd;
-        viewModel.rangeValid.setValue(viewModel.isRangeValid(viewModel.startPosition, rangeEnd));
+        viewModel.playingState.setValue(viewModel.isRangeValid(viewModel.startPosition, rangeEnd));
         // Seek three seconds before the new end so the end of the cut can be previewed
         final float previewStart = value - (float) 3000;
         final CutPlayerControl cutPlayerControl = cutVideoActivity.cutListener;
@@ -38,7 +38,7 @@ public final class CutRangeBinder implements RangeSliderListener {
             // of 1200 gives -1800, so the seek goes to 0.
             cutPlayerControl.seekTo(previewStart >= 0.0f ? previewStart : 0.0f);
         }
-        ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvEndTime.setText(TimeFormatter.formatTime(MathKt.roundToInt(value)));
+        ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvEndCutTime.setText(TimeFormatter.formatTime(MathKt.roundToInt(value)));
         TextView textView = ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvDuration;
         CutViewModel rangeModel = cutVideoActivity.getViewModel();
         // Uses both stored positions, so it always shows the start already set and the end just
@@ -62,13 +62,13 @@ public final class CutRangeBinder implements RangeSliderListener {
         final CutViewModel viewModel = cutVideoActivity.getViewModel();
         final float rangeStart = value;
         viewModel.startPosition = rangeStart;
-        viewModel.rangeValid.setValue(viewModel.isRangeValid(rangeStart, viewModel.endPosition));
+        viewModel.playingState.setValue(viewModel.isRangeValid(rangeStart, viewModel.endPosition));
         final CutPlayerControl cutPlayerControl = cutVideoActivity.cutListener;
         if (cutPlayerControl != null) {
             // Unlike the end handler, this seeks exactly to the new start, with no look-back.
             cutPlayerControl.seekTo(value);
         }
-        ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvStartTime.setText(TimeFormatter.formatTime(MathKt.roundToInt(value)));
+        ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvStartCutTime.setText(TimeFormatter.formatTime(MathKt.roundToInt(value)));
         TextView textView = ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvDuration;
         CutViewModel rangeModel = cutVideoActivity.getViewModel();
         // Reads the start just stored, with the end already in the model.

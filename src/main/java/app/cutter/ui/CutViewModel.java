@@ -16,7 +16,7 @@ public final class CutViewModel extends VisibilityViewModel {
     /**
      * Starts false and is recomputed on every start or end change.
      */
-    public final MutableLiveData<Boolean> rangeValid = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> playingState = new MutableLiveData<>(Boolean.FALSE);
     public float startPosition;
 
     /**

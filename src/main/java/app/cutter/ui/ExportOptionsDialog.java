@@ -12,9 +12,9 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import com.norderel.addmusictovideo.databinding.DialogExportOptionBinding;
 
-import listener.ActionClickListener;
+import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.SecondaryClickListener;
-import listener.TertiaryClickListener;
+import app.albetia.ui.ActionClickListener3;
 import kotlin.jvm.internal.Reflection;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
@@ -50,7 +50,7 @@ public final class ExportOptionsDialog extends InjectableFragment {
                     if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView8)) != null) {
                         i = R.id.tv_header;
                         if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_header)) != null) {
-                            return new DialogExportOptionBinding(frameLayout, cardView, frameLayout, cardView2);
+                            return DialogExportOptionBinding.bind(inflate);
                         }
                     }
                 }
@@ -70,8 +70,8 @@ public final class ExportOptionsDialog extends InjectableFragment {
      */
     @Override
     public final void setupListeners() {
-        ((DialogExportOptionBinding) getBinding()).btnQuickExport.setOnClickListener(new ActionClickListener(12, this));
+        ((DialogExportOptionBinding) getBinding()).btnQuickExport.setOnClickListener(new ActionClickListener2(12, this));
         ((DialogExportOptionBinding) getBinding()).btnSlowExport.setOnClickListener(new SecondaryClickListener(9, this));
-        ((DialogExportOptionBinding) getBinding()).rootLayout.setOnClickListener(new TertiaryClickListener(10, this));
+        ((DialogExportOptionBinding) getBinding()).btnRoot.setOnClickListener(new ActionClickListener3(10, this));
     }
 }

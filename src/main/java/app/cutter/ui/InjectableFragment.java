@@ -54,7 +54,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
 
     @Override
     public final void onAttach(Activity activity) {
-        super.initContext();
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Passes only on the first attach, when there is no wrapper yet, or on a re-attach to the
         // same activity.

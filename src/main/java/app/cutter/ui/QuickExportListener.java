@@ -20,7 +20,7 @@ public final class QuickExportListener implements ActionCallback {
     }
 
     @Override
-    public final void onExport() {
+    public final void onComplete() {
         int i = ExportCutVideoActivity.REQUEST_CODE;
         ExportOptionsDialog exportOptionsDialog = this.dialog;
         Context context = exportOptionsDialog.requireContext();

@@ -19,7 +19,7 @@ public final class SlowExportListener implements ActionCallback {
     }
 
     @Override
-    public final void onExport() {
+    public final void onComplete() {
         int i = ExportCutVideoActivity.REQUEST_CODE;
         ExportOptionsDialog exportOptionsDialog = this.dialog;
         Context context = exportOptionsDialog.requireContext();

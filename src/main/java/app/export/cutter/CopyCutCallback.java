@@ -42,7 +42,7 @@ public final class CopyCutCallback implements ProcessListener {
         String valueInt = String.valueOf(decimal.intValue());
         if (valueInt.length() > 3) return;
 
-        viewModel.progress.k(decimal.floatValue());
+        viewModel.progress.postValue(decimal.floatValue());
     }
 
     @Override

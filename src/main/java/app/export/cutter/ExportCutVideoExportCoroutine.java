@@ -60,10 +60,10 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object $result) {
         ExportCutVideoViewModel viewModel = this.viewModel;
 
-        // The started flag makes a second launch return without running ffmpeg again.
-        if (viewModel.started)
+        // The isExporting flag makes a second launch return without running ffmpeg again.
+        if (viewModel.isExporting)
             return Unit.INSTANCE;
-        viewModel.started = true;
+        viewModel.isExporting = true;
 
         // Output keeps the source's name and extension, in the directory chosen below.
         viewModel.fileExtension = FileUtils.getFileExtension(
@@ -102,7 +102,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();
 
             // Resets progress so no stale value from an earlier run shows.
-            viewModel.progress.k(0f);
+            viewModel.progress.postValue(0f);
 
             ReEncodeCutCallback callBack = new ReEncodeCutCallback(viewModel, copyCutInfo);
 
@@ -146,7 +146,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();
 
             // Resets progress so no stale value from an earlier run shows.
-            viewModel.progress.k(0f);
+            viewModel.progress.postValue(0f);
 
             CopyCutCallback callBack = new CopyCutCallback(viewModel, copyCutInfo);
 

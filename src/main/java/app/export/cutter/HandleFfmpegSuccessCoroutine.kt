@@ -14,7 +14,10 @@ import app.media.model.CutVideoInfo
 import app.media.model.Video
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
@@ -27,7 +30,11 @@ class HandleFfmpegSuccessCoroutine(
     private val item: CutVideoInfo,
     private val outputFile: File,
     private val viewModel: ExportCutVideoViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(item: CutVideoInfo, outputFile: File, viewModel: ExportCutVideoViewModel, continuation: Continuation<*>?) : this(item, outputFile, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     suspend fun invokeSuspend() {
 
@@ -66,7 +73,7 @@ class HandleFfmpegSuccessCoroutine(
             val applicationContext = viewModel.getApplication<Application>()
             val absolutePath = file0.absolutePath
             val insertVideoIntoMediaStore =
-                MediaStoreUtils.insertVideoIntoMediaStore(applicationContext, absolutePath)
+                suspendCoroutineUninterceptedOrReturn<Video?> { MediaStoreUtils.insertVideoIntoMediaStore(applicationContext, absolutePath, it) }
             // If the insert yields null, the bare file is posted and isExporting is cleared so the
             // screen leaves its exporting state.
             if (insertVideoIntoMediaStore != null) {
@@ -82,7 +89,7 @@ class HandleFfmpegSuccessCoroutine(
         val applicationContext = viewModel.getApplication<App>()
         val source = File(outputPath)
 
-        val fileName = FileUtils.buildFileName(App.app,viewModel.fileNamePrefix,viewModel.fileNameSuffix,AppDirs.VIDEO_CUTTER_DIR)
+        val fileName = FileUtils.createFileName(App.app,viewModel.fileName,viewModel.fileExtension,AppDirs.VIDEO_CUTTER_DIR)
 
         // Below API 30 this method writes nothing and posts nothing.
         if (Build.VERSION.SDK_INT >= 30) {

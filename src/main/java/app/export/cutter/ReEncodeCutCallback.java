@@ -43,7 +43,7 @@ public final class ReEncodeCutCallback implements ProcessListener {
         String valueInt = String.valueOf(decimal.intValue());
         if (valueInt.length() > 3) return;
 
-        viewModel.progress.k(decimal.floatValue());
+        viewModel.progress.postValue(decimal.floatValue());
     }
 
     @Override

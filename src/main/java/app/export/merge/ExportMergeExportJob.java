@@ -117,7 +117,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Resolution size = MediaStoreUtils.videoSize(new File((String) next));
+            Resolution size = MediaStoreUtils.getVideoSize(new File((String) next));
             int i8 = size.width;
             int i9 = size.height;
             int i10 = i8 + i9;
@@ -150,7 +150,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
         //check If need to scale or not
         for (File file : this.viewModel.getFilesInput()) {
-            Resolution videoSize2 = MediaStoreUtils.videoSize(file);
+            Resolution videoSize2 = MediaStoreUtils.getVideoSize(file);
             ExportMergeVideoViewModel exportVideoViewModel = this.viewModel;
             Resolution resolution = exportVideoViewModel.exportSettings;
             if (videoSize2.width == resolution.width && videoSize2.height == resolution.height) {
@@ -225,7 +225,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
 
                 logTree.log("totalSubTask: " + this.viewModel.progressOffset);
-                int returnCode = mFfmpegTask.returnCode;
+                int returnCode = mFfmpegTask.executionId;
                 if (returnCode != 0) {
                     // 255 means the task was cancelled
                     if (returnCode != 255) {
@@ -242,9 +242,9 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
         List<File> filesToCheck = this.viewModel.getFilesInput();
         boolean isTheSame2 = true;
         if (filesToCheck.size() > 1) {
-            Resolution firstSize = MediaStoreUtils.videoSize(filesToCheck.get(0));
+            Resolution firstSize = MediaStoreUtils.getVideoSize(filesToCheck.get(0));
             for (File file : filesToCheck) {
-                Resolution size = MediaStoreUtils.videoSize(file);
+                Resolution size = MediaStoreUtils.getVideoSize(file);
                 if (firstSize.width != size.width || firstSize.height != size.height) {
                     isTheSame2 = false;
                     break;
@@ -309,7 +309,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     }
 
                     AppLogger.logger.log("totalSubTask: " + this.viewModel.progressOffset);
-                    int returnCode2 = mFfmpegTask2.returnCode;
+                    int returnCode2 = mFfmpegTask2.executionId;
                     if (returnCode2 != 0) {
                         // 255 means the task was cancelled
                         if (returnCode2 != 255) {
@@ -346,7 +346,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
             mVideoMergeTask.mergeVideos(this.viewModel.getFilesInput(), outputFile, totalDuration, false);
         }
         this.viewModel.logEvent("merge_video_mergeVideo", mVideoMergeTask);
-        int mergeReturnCode = mVideoMergeTask.returnCode;
+        int mergeReturnCode = mVideoMergeTask.executionId;
 
         ExportMergeVideoViewModel exportVideoViewModel7 = this.viewModel;
         int i19 = exportVideoViewModel7.progressOffset;

@@ -41,7 +41,7 @@ suspend fun exportToExternalCoroutine(
             // copy ends and the flag is set to 0 below.
             put(MediaStore.Video.Media.IS_PENDING, 1)
             put(MediaStore.Video.Media.DISPLAY_NAME, name)
-            put(MediaStore.Video.Media.RELATIVE_PATH, StoragePaths.VIDEO_CUT_DIR)
+            put(MediaStore.Video.Media.RELATIVE_PATH, StoragePaths.videoCutDir)
 
         }
         var mAudioUri: android.net.Uri? = null

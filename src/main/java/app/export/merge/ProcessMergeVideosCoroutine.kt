@@ -6,7 +6,10 @@ import app.media.MediaStoreUtils
 import app.media.StoragePaths
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel
 import java.io.File
+import app.media.model.Video
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 
 suspend fun processMergeVideosCoroutine(
@@ -22,10 +25,10 @@ suspend fun processMergeVideosCoroutine(
         }
     } else {
         viewModel.logEvent("merge_video_writeTagForVideo", null)
-        val videoFile = MediaStoreUtils.insertVideoIntoMediaStore(
+        val videoFile = suspendCoroutineUninterceptedOrReturn<Video?> { MediaStoreUtils.insertVideoIntoMediaStore(
             viewModel.getApp(),
-            cacheFile.absolutePath
-        )
+            cacheFile.absolutePath, it
+        ) }
         // Null means the insert failed, so the cache file is posted instead.
         if (videoFile != null) {
             viewModel.finishExport(videoFile = videoFile)
@@ -34,4 +37,15 @@ suspend fun processMergeVideosCoroutine(
             viewModel.isExporting = false
         }
     }
+}
+
+/**
+ * processMergeVideosCoroutine as a coroutine block, as ExportMergeExportJob launches it.
+ */
+class ProcessMergeVideosCoroutine(
+    private val viewModel: ExportMergeVideoViewModel,
+    private val cacheFile: File,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = processMergeVideosCoroutine(viewModel, cacheFile)
 }

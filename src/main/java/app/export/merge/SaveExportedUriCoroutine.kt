@@ -9,7 +9,7 @@ suspend fun saveExportedUriCoroutine(
     cacheFile: File,
 ) {
 
-    val videoFile = viewModel.workerPool.queryVideoFromUri(uri)
+    val videoFile = viewModel.workerPool.queryVideoFromUri(uri!!)
     // If the URI does not resolve to a video, the cache file is posted and exporting ends without
     // finishExport.
     if (videoFile != null) {

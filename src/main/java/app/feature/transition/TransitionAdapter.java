@@ -216,4 +216,8 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(clickListener);
         }
     }
+
+    public final int getSelectedPosition() {
+        return selectedIndex;
+    }
 }

@@ -51,6 +51,8 @@ import tasks.SetAdapterRunnable;
  * the random, 3D and basic groups.
  */
 public final class TransitionFragment extends HiltBaseFragment {
+    /** Set by the fragment component: whether the user is VIP decides the locked transitions. */
+    public com.norderel.addmusictovideo.cache.SharedPref sharedPref;
     public static final int DEFAULT_POSITION = 0;
     public LinearLayoutManager layoutManager;
     public SharedPref extraHelper;
@@ -125,7 +127,7 @@ public final class TransitionFragment extends HiltBaseFragment {
         // The random tab starts out selected, before any scroll event has fired.
         updateButtonSelection(frameLayout);
         Context context = requireContext();
-        layoutManager = new LinearLayoutManager(0);
+        layoutManager = new LinearLayoutManager(context, 0, false);
         final class SelectionCallback extends Lambda implements Function1 {
             SelectionCallback() {
                 super(1);

@@ -11,15 +11,15 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.DialogBinding;
-import app.function.Producer;
-import app.lang.ClassRefs;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.media.TransitionCatalog;
 import app.player.BindingDialogFragment;
 import app.ui.ViewClickListener;
 import app.ui.events.ClickDispatcher;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
@@ -37,7 +37,7 @@ public final class TransitionUnlockVipDialog
      * Keeps only the fragment. The lookup runs in invoke(), whenever the view model delegate calls
      * it, so the fragment must be attached by then.
      */
-    public static final class CreationExtrasSupplier extends Lambda implements Producer {
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public CreationExtrasSupplier(final Fragment fragment) {
@@ -54,7 +54,7 @@ public final class TransitionUnlockVipDialog
     /**
      * Same contract as the other suppliers: the fragment must be attached when invoke() runs.
      */
-    public static final class ViewModelStoreSupplier extends Lambda implements Producer {
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelStoreSupplier(final Fragment fragment) {
@@ -71,7 +71,7 @@ public final class TransitionUnlockVipDialog
     /**
      * Same contract as the other suppliers: the fragment must be attached when invoke() runs.
      */
-    public static final class ViewModelFactorySupplier extends Lambda implements Producer {
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public ViewModelFactorySupplier(final Fragment fragment) {
@@ -87,33 +87,33 @@ public final class TransitionUnlockVipDialog
 
     public TransitionUnlockVipDialog() {
         // The view model is shared with the hosting activity.
-        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, ClassRefs.classOf(QuaveRioViewModel.class), new TransitionUnlockVipDialog.ViewModelStoreSupplier(this), new TransitionUnlockVipDialog.CreationExtrasSupplier(this), new TransitionUnlockVipDialog.ViewModelFactorySupplier(this));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new TransitionUnlockVipDialog.ViewModelStoreSupplier(this), new TransitionUnlockVipDialog.CreationExtrasSupplier(this), new TransitionUnlockVipDialog.ViewModelFactorySupplier(this));
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // There is no parent and no attach, so the root is handed to the binding instead of being
         // added to a container here.
         View view = this.getLayoutInflater().inflate(R.layout.dialog_transition_unlock_vip, null, false);
         // i2 always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i2 = R.id.btn_become_vip;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildView(view, R.id.btn_become_vip);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_become_vip);
         if (constraintLayout != null) {
             i2 = R.id.btn_close;
-            FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.btn_close);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
             if (frameLayout != null) {
                 i2 = R.id.tv_content_1;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tv_content_1);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content_1);
                 if (textView != null) {
                     i2 = R.id.tv_content_2;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tv_content_2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content_2);
                     if (textView2 != null) {
                         i2 = R.id.tv_feature_use;
-                        TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.tv_feature_use);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_feature_use);
                         if (textView3 != null) {
                             i2 = R.id.tv_title;
-                            TextView textView4 = (TextView) ViewFinder.findChildView(view, R.id.tv_title);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                             if (textView4 != null) {
                                 // Only tv_feature_use is kept from the text views. The other three
                                 // must still exist in the layout, or inflation fails below.
@@ -139,13 +139,13 @@ public final class TransitionUnlockVipDialog
 
     @Override
     public final void onInitViews(final Bundle savedInstanceState) {
-        TransitionCatalog.Effect effect = ((QuaveRioViewModel) this.viewModel$delegate.getValue()).selectedEffect;
+        TransitionCatalog.Transition effect = ((QuaveRioViewModel) this.viewModel$delegate.getValue()).selectedEffect;
         // With no selected effect, tv_feature_use keeps whatever text the layout gives it.
         if (effect != null) {
             ((DialogBinding) this.getBinding()).tvFeatureUse.setText(
-                    this.X(
+                    this.getString(
                             R.string.effect_name_selected,
-                            this.W(effect.nameRes)
+                            this.getString(effect.nameRes)
                     )
             );
         }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentOwner;
-import app.factory.ViewModelFactoryHelper;
-import app.layout.LayoutBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
 import app.player.BindingFragment;
 import app.util.ViewUtils;
 
@@ -22,9 +22,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for binding fragments that get Hilt injection. Injection casts this to VoiceRecordFragment,
  * so that subclass is the only one that works.
  */
-public abstract class BaseHiltFragment<T extends LayoutBinding>
+public abstract class BaseHiltFragment<T extends ViewBinding>
         extends BindingFragment<T>
-        implements ComponentOwner {
+        implements GeneratedComponentManager {
     public ContextWrapper fragmentContextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -83,7 +83,7 @@ public abstract class BaseHiltFragment<T extends LayoutBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through the helper instead of being returned directly.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        ViewModelProvider.Factory defaultViewModelProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         return defaultViewModelProviderFactory;
     }
 

@@ -14,11 +14,11 @@ import app.binding.VoiceRecordBinding;
 import app.click.ActionClickListener;
 import app.click.MultiClickListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.layout.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.recording.Recorder;
 import app.recording.RecorderListener;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import videoedit.listeners.EditToolCallback;
 import videoedit.state.ViewState;
 
@@ -58,17 +58,17 @@ public final class VoiceRecordFragment
     }
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final VoiceRecordBinding createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.fragment_voice_record, null, false);
         // i always holds the ID being looked up, so the exception names the first missing view.
         int i = R.id.btn_close;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.btn_close);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (frameLayout != null) {
             i = R.id.btn_tab;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(view, R.id.btn_tab);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_tab);
             if (linearLayout != null) {
                 i = R.id.tv_toggle;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tv_toggle);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_toggle);
                 if (textView != null) {
                     return new VoiceRecordBinding(
                             (ConstraintLayout) view,
@@ -160,6 +160,11 @@ public final class VoiceRecordFragment
      * This throws until the field has been set. Injection sets it on first attach, so the method
      * is usable only after onAttach.
      */
+    /** The record button's name for the injected recorder. */
+    public final Recorder getRecorder() {
+        return getAudioRecorder();
+    }
+
     public final Recorder getAudioRecorder() {
         Recorder recorder = this.audioRecorder;
         if (recorder != null) {
@@ -224,7 +229,7 @@ public final class VoiceRecordFragment
             if (!recordingFile.exists()) {
                 recordingFile.createNewFile();
             }
-            getAudioRecorder().start(recordingFile);
+            getAudioRecorder().start2(recordingFile);
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException escape unchanged without being declared or
             // wrapped.
@@ -248,5 +253,8 @@ public final class VoiceRecordFragment
         void onRecordingFileChanged(File file, boolean recording);
 
         void onRecordingReset();
+
+        /** The record button was tapped while nothing records: the host starts a recording. */
+        void onCancel();
     }
 }

@@ -66,6 +66,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * holding a step button repeats its step. Each change is copied into the page view model.
  */
 public final class EditTimeTextFragment extends HiltFragmentD implements View.OnTouchListener, View.OnLongClickListener {
+    public static final int NO_FLAGS = 0;
     public FrameLayout currentView;
     public final ViewModelLazy pageViewModel;
     public final Handler handler;
@@ -257,8 +258,8 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             // A text sticker keeps its own time range
             if (sticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker)sticker;
-                audioPlayer.position.j(textSticker.startTime);
-                audioPlayer.duration.j(textSticker.endTime);
+                audioPlayer.position.setValue(textSticker.getStartTime());
+                audioPlayer.duration.setValue(textSticker.getEndTime());
             } else {
                 audioPlayer.position.setValue(0);
                 audioPlayer.duration.setValue(duration);
@@ -498,8 +499,8 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
         Intrinsics.checkNotNullParameter(e, "e");
         // ACTION_UP or ACTION_CANCEL ends the repeated stepping
         if (e.getAction() == 1 || e.getAction() == 3) {
-            this.getEditTimeViewModel().position.j(((ExportBinding)this.getBinding()).sbCustomTime.getStartTime());
-            this.getEditTimeViewModel().duration.j(((ExportBinding)this.getBinding()).sbCustomTime.getEndTime());
+            this.getEditTimeViewModel().position.setValue(((ExportBinding)this.getBinding()).sbCustomTime.getStartTime());
+            this.getEditTimeViewModel().duration.setValue(((ExportBinding)this.getBinding()).sbCustomTime.getEndTime());
             // Clearing the flag keeps a step that is already running from posting itself again.
             this.getEditTimeViewModel().repeating = false;
             // A null token removes every pending post on this handler, including repeatRunnable.

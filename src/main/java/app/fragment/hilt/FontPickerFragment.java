@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.FontListAdapter;
-import adapters.ShadowAdapter;
+import app.fragment.hilt.ShadowAdapter;
 
 import app.binding.FontPickerBinding;
 import app.creation.CreationExtrasProvider;
@@ -34,8 +34,8 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
 import app.text.DefaultTypeface;
-import tf.PageData;
-import tf.PageType;
+import textedit.PageData;
+import textedit.PageType;
 
 import java.util.ArrayList;
 import kotlin.LazyThreadSafetyMode;
@@ -53,7 +53,7 @@ import kotlin.jvm.functions.Function0;
  * Text tool page for font, shadow and size; every size change is written into the shared
  * PageViewModel's page data.
  */
-public final class FontPickerFragment extends BaseTextToolFragment {
+public final class FontPickerFragment extends HiltFragmentB {
     public static final int DEFAULT_FONT_INDEX = 0;
 
     public FontListAdapter fontPickerAdapter;
@@ -121,7 +121,7 @@ public final class FontPickerFragment extends BaseTextToolFragment {
         // Both the page value and the live data get the new size, so the stored page and observers
         // stay in step.
         viewModel.pageData.textSize = textSize;
-        viewModel.textSizeLiveData.j(textSize);
+        viewModel.textSizeLiveData.setValue(textSize);
         Handler handler = fragment.mainHandler;
         // While a size button is held, the next step is scheduled after 100 ms.
         if (repeatDown) {
@@ -255,15 +255,15 @@ public final class FontPickerFragment extends BaseTextToolFragment {
             FontListAdapter fontListAdapter = this.fontPickerAdapter;
             Log.d("tagskia", "setCurrentTextFont: ".concat(fontName));
             fontListAdapter.currentTextFont = fontName;
-            fontListAdapter.z();
+            fontListAdapter.notifyDataSetChanged();
         }
         this.textShadowAdapter = new ShadowAdapter(new ShadowSelectListener(this));
         RecyclerView recyclerView = ((FontPickerBinding) getBinding()).rvShadow;
         recyclerView.setAdapter(this.textShadowAdapter);
         BaseBindingAdapter baseBindingAdapter = this.textShadowAdapter;
-        ArrayList<PageData.ShadowStyle> shadowStyles = PageType.shadowStyles;
+        ArrayList<PageData.Shadow> shadowStyles = PageType.shadowStyles;
         baseBindingAdapter.setData(shadowStyles);
-        PageData.ShadowStyle shadow = getViewModel().pageData.shadow;
+        PageData.Shadow shadow = getViewModel().pageData.shadow;
         // Without a stored shadow the first style is selected; get(0) throws if
         // PageType.shadowStyles is empty.
         if (shadow != null) {

@@ -23,7 +23,7 @@ public final class FontSelectListener extends Lambda implements Function1 {
         PageViewModel vm = this.fragment.getViewModel();
         // The field is set before fontLiveData is updated, so pageData already holds the new font.
         vm.pageData.font = font;
-        vm.fontLiveData.j(font);
+        vm.fontLiveData.setValue(font);
         return Unit.INSTANCE;
     }
 }

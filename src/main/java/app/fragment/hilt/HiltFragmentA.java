@@ -64,7 +64,7 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         // Reads the old wrapper before it is ensured, so a second attach is compared against the
         // first activity. The check passes only when no wrapper exists yet or both attaches used
         // the same activity.
@@ -78,8 +78,8 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
             injected = true;
             Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            RefreshableFragment fragment = (RefreshableFragment) this;
-            injector.refresh2();
+            TextEditFragment fragment = (TextEditFragment) this;
+            injector.refresh();
         }
     }
 
@@ -92,8 +92,8 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
             injected = true;
             Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            RefreshableFragment fragment = (RefreshableFragment) this;
-            injector.refresh2();
+            TextEditFragment fragment = (TextEditFragment) this;
+            injector.refresh();
         }
     }
 

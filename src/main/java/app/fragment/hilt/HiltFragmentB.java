@@ -62,7 +62,7 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         // The previous wrapper is captured before it is ensured. The check passes only when no
         // wrapper exists yet or the new activity matches the first one.
         ContextWrapper wrapper = contextWrapper;
@@ -75,7 +75,7 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
             injected = true;
             OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            FontSizeFragment fragment = (FontSizeFragment) this;
+            FontPickerFragment fragment = (FontPickerFragment) this;
             injector.onFontSizeChanged();
         }
     }
@@ -90,7 +90,7 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
             injected = true;
             OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            FontSizeFragment fragment = (FontSizeFragment) this;
+            FontPickerFragment fragment = (FontPickerFragment) this;
             injector.onFontSizeChanged();
         }
     }

@@ -62,7 +62,7 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         // Taken before the wrapper is ensured, so a reattach is checked against the original
         // activity. The check passes only for the first attach or the same activity.
         ContextWrapper wrapper = contextWrapper;

@@ -74,7 +74,7 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
             injected = true;
             TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TimeUpdatableFragment fragment = (TimeUpdatableFragment) this;
+            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
             injector.onTimeUpdated();
         }
     }
@@ -89,7 +89,7 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
             injected = true;
             TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TimeUpdatableFragment fragment = (TimeUpdatableFragment) this;
+            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
             injector.onTimeUpdated();
         }
     }

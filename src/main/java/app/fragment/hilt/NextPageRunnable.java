@@ -15,6 +15,6 @@ public final class NextPageRunnable implements Runnable {
     @Override
     public final void run() {
         // repeat goes in the last flag here, with mask 6 rather than 10.
-        FontPickerFragment.setTextSize$default(this.fragment, this.fragment.currentTextSize + 1, false, false, this.repeat, 6);
+        FontPickerFragment.setTextSize(this.fragment, this.fragment.currentTextSize + 1, false, false, this.repeat, 6);
     }
 }

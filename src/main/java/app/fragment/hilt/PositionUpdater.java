@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import textdata.PageData;
+import textedit.PageData;
 
 import kotlin.jvm.functions.Function2;
 

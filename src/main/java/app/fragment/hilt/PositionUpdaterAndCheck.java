@@ -8,7 +8,7 @@ import app.binding.TextStyleBinding;
 
 import kotlin.Unit;
 
-import textdata.PageData;
+import textedit.PageData;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,8 +24,8 @@ public final class PositionUpdaterAndCheck extends Lambda implements Function2 {
         int s = ((Number) v2).intValue();
         TextStyleFragment textStyleFragment = this.fragment;
         // Ticks the box only when unticked. Any listener on it runs before the data below changes.
-        if (!((TextStyleBinding) textStyleFragment.getBinding()).colorCheckBox.isChecked()) {
-            ((TextStyleBinding) textStyleFragment.getBinding()).colorCheckBox.setChecked(true);
+        if (!((TextStyleBinding) textStyleFragment.getBinding()).switchBackground.isChecked()) {
+            ((TextStyleBinding) textStyleFragment.getBinding()).switchBackground.setChecked(true);
         }
         PageViewModel model = textStyleFragment.getViewModel();
         PageData data = model.data;

@@ -15,6 +15,6 @@ public final class PreviousPageRunnable implements Runnable {
     @Override
     public final void run() {
         // repeat is forwarded in a different flag position than in NextPageRunnable.
-        FontPickerFragment.setTextSize$default(this.fragment, this.fragment.currentTextSize - 1, false, this.repeat, false, 10);
+        FontPickerFragment.setTextSize(this.fragment, this.fragment.currentTextSize - 1, false, this.repeat, false, 10);
     }
 }

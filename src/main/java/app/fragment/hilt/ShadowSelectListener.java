@@ -2,7 +2,7 @@ package app.fragment.hilt;
 
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
-import model.PageData;
+import textedit.PageData;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ShadowSelectListener extends Lambda implements Function2 {
         PageViewModel vm = this.fragment.getViewModel();
         // Written to pageData first, then passed to shadowLiveData.
         vm.pageData.shadow = shadow;
-        vm.shadowLiveData.j(shadow);
+        vm.shadowLiveData.setValue(shadow);
         return Unit.INSTANCE;
     }
 }

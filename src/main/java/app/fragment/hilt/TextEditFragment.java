@@ -9,7 +9,7 @@ import app.binding.ConstraintRootBinding2;
 import com.supereffect.musictovideo.videoeditor.R;
 import androidx.viewbinding.ViewBinding;
 
-public final class TextEditFragment extends BaseTextEditorFragment {
+public final class TextEditFragment extends HiltFragmentA {
     @Override
     public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the caller is expected to place it.

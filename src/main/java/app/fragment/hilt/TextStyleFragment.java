@@ -26,7 +26,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
-import model.PageData;
+import textedit.PageData;
 
 import math.MathUtils;
 import app.util.ViewUtils;
@@ -48,7 +48,7 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Screen for a page's text styling: text and background colors and opacities, padding, border
  * radius and background switches, all kept in PageViewModel.pageData.
  */
-public final class TextStyleFragment extends BaseTextStyleFragment {
+public final class TextStyleFragment extends HiltFragmentC {
     public static final int INITIAL_INDEX = 0;
     public ColorAdapter colorAdapter;
     public ColorAdapter backgroundColorAdapter;
@@ -267,7 +267,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                     paraViewModel.pageData.textOpacity = MathUtils.roundToInt((255 / 100.0f) * progress);
                     // pageData is written before the value is passed on, so anything reading
                     // pageData afterwards sees the new opacity.
-                    paraViewModel.textOpacityLiveData.j(Integer.valueOf(paraViewModel.pageData.textOpacity));
+                    paraViewModel.textOpacityLiveData.setValue(Integer.valueOf(paraViewModel.pageData.textOpacity));
                 }
             }
 
@@ -287,7 +287,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     // Same scaling as text opacity: 50 becomes round(127.5).
                     paraViewModel.pageData.backgroundOpacity = MathUtils.roundToInt((255 / 100.0f) * progress);
-                    paraViewModel.backgroundOpacityLiveData.j(Integer.valueOf(paraViewModel.pageData.backgroundOpacity));
+                    paraViewModel.backgroundOpacityLiveData.setValue(Integer.valueOf(paraViewModel.pageData.backgroundOpacity));
                 }
             }
 
@@ -307,7 +307,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     // Radius and padding values are stored as the bar gives them, with no scaling.
                     paraViewModel.pageData.borderRadius = progress;
-                    paraViewModel.borderRadiusLiveData.j(Integer.valueOf(progress));
+                    paraViewModel.borderRadiusLiveData.setValue(Integer.valueOf(progress));
                 }
             }
 
@@ -326,7 +326,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                     ((TextStyleBinding) TextStyleFragment.this.getBinding()).tvPaddingWidthPercent.setText(String.valueOf(progress));
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     paraViewModel.pageData.paddingWidth = progress;
-                    paraViewModel.paddingWidthLiveData.j(Integer.valueOf(progress));
+                    paraViewModel.paddingWidthLiveData.setValue(Integer.valueOf(progress));
                 }
             }
 
@@ -345,7 +345,7 @@ public final class TextStyleFragment extends BaseTextStyleFragment {
                     ((TextStyleBinding) TextStyleFragment.this.getBinding()).tvPaddingHeightPercent.setText(String.valueOf(progress));
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     paraViewModel.pageData.paddingHeight = progress;
-                    paraViewModel.paddingHeightLiveData.j(Integer.valueOf(progress));
+                    paraViewModel.paddingHeightLiveData.setValue(Integer.valueOf(progress));
                 }
             }
 

@@ -58,6 +58,15 @@ public final class Audio implements SongSource {
         this(id, uri, url, name, duration, (mask & 32) != 0 ? (int) System.currentTimeMillis() : dateAdded, (mask & 64) != 0 ? "" : albumName, (mask & 128) != 0 ? "" : artist, false, (mask & 512) != 0 ? "" : image, (mask & 1024) != 0 ? "" : null, false, 0, 0);
     }
 
+    // Kotlin callers' short forms: the other fields take their defaults (1728 = 64|128|512|1024).
+    public Audio(long id, Uri uri, String url, String name, int duration, int dateAdded) {
+        this(id, uri, url, name, duration, dateAdded, null, null, null, 1728);
+    }
+
+    public Audio(long id, Uri uri, String url, String name, int duration) {
+        this(id, uri, url, name, duration, 0, null, null, null, 1728 | 32);
+    }
+
     public Audio(long id, @NonNull Uri uri, @NonNull String url, @NonNull String name, int duration, int dateAdded, @NonNull String albumName, @NonNull String artist, boolean isVip, @NonNull String image, @NonNull String description, boolean isSelected, int sortOrder, int sortKey) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intrinsics.checkNotNullParameter(url, "url");
@@ -112,6 +121,17 @@ public final class Audio implements SongSource {
         return new Audio(id, uri, newUrl, newName, newDuration, dateAdded, albumName, artist, newIsVip, newImage, newDescription, isSelected, sortOrder, sortKey);
     }
 
+    public String getUrl() {
+        return url;
+    }
+
+    /**
+     * A copy with every field of this Audio (all fourteen mask bits set).
+     */
+    public Audio copy() {
+        return copy(this, null, null, 0, false, null, null, 16383);
+    }
+
     /**
      * Marks this Audio selected before copying, so both it and the copy are selected. 14591 is
      * 0x38FF, bits 1 through 128 and 2048 through 8192. These keep id, uri, url, name, duration,
@@ -158,13 +178,13 @@ public final class Audio implements SongSource {
         // Folds the long id as Long.hashCode does, by XORing its high and low 32 bits.
         int result = (int)(this.id ^ (this.id >>> 32));
         int hashCode = (this.uri.hashCode() + result * 31) * 31;
-        int result2 = m4.k_2.e(this.url, hashCode, 31);
-        int n = ((m4.k_2.e(this.name, result2, 31) + this.duration) * 31 + this.dateAdded) * 31;
-        int result4 = m4.k_2.e(this.albumName, n, 31);
-        int result5 = m4.k_2.e(this.artist, result4, 31);
+        int result2 = m4.HashUtils.combineHash(this.url, hashCode, 31);
+        int n = ((m4.HashUtils.combineHash(this.name, result2, 31) + this.duration) * 31 + this.dateAdded) * 31;
+        int result4 = m4.HashUtils.combineHash(this.albumName, n, 31);
+        int result5 = m4.HashUtils.combineHash(this.artist, result4, 31);
         int result6 = (result5 + (this.isVip ? 1 : 0)) * 31;
-        int result7 = m4.k_2.e(this.image, result6, 31);
-        int result8 = m4.k_2.e(this.description, result7, 31);
+        int result7 = m4.HashUtils.combineHash(this.image, result6, 31);
+        int result8 = m4.HashUtils.combineHash(this.description, result7, 31);
         return ((result8 + (this.isSelected ? 1 : 0)) * 31 + this.sortOrder) * 31 + this.sortKey;
     }
 

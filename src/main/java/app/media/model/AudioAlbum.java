@@ -55,7 +55,7 @@ public final class AudioAlbum implements Parcelable {
         // albumName and singerName are folded with 31, then audios.hashCode() is added. The list
         // hash depends on element order, as does equals.
         int result = this.albumName.hashCode() * 31;
-        int result2 = m4.k_2.e(this.singerName, result, 31);
+        int result2 = m4.HashUtils.combineHash(this.singerName, result, 31);
         return this.audios.hashCode() + result2;
     }
 

@@ -80,7 +80,7 @@ public final class CutAudioInfo implements Parcelable {
         int hashCode3 = this.bitrate.hashCode() + ((hashCode2 + (this.alarmTag ? 1 : 0)) * 31);
         int hashCode4 = m4.HashUtils.combineHash(this.fadeIn, hashCode3 * 31, 31);
         int hashCode5 = m4.HashUtils.combineHash(this.endTime, m4.HashUtils.combineHash(this.startTime, m4.HashUtils.combineHash(this.fadeOut, hashCode4, 31), 31), 31);
-        int hashCode6 = m4.k_2.e(this.extensionExport, hashCode5, 31);
+        int hashCode6 = m4.HashUtils.combineHash(this.extensionExport, hashCode5, 31);
         Audio audio = this.audio;
         // A null audio adds 0 to the hash.
         return hashCode6 + (audio == null ? 0 : audio.hashCode());

@@ -46,4 +46,13 @@ public final class Image implements Serializable {
     public String toString() {
         return "Image(id=" + this.id + ", numberSelect=" + this.numberSelect + ", url=" + this.url + ")";
     }
+
+    /** The screens that list images call the id imageId and the file path path. */
+    public final int getImageId() {
+        return id;
+    }
+
+    public final String getPath() {
+        return url;
+    }
 }

@@ -39,12 +39,17 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
     public int playingPosition;
     public boolean isPlaying;
 
-    public DownloadedSongAdapter(SelectAudioAction selectAudioListener) {
+    public DownloadedSongAdapter(Function1<Audio, Unit> selectAudioListener) {
         super(false, 3);
 
         // The SelectAudioAction is stored as the item click callback.
         this.onItemClick = selectAudioListener;
         this.playingPosition = -1;
+    }
+
+    // Shows the given songs in place of the current ones.
+    public final void updateSongs(java.util.List<Audio> songs) {
+        replaceData(songs);
     }
 
     @Override
@@ -96,7 +101,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         // A new listener is created per bind so that it carries the current position and item.
         DownloadedItemClickListener listener = new DownloadedItemClickListener(this, position, data);
 
-        viewBinding.rootView.setOnClickListener(listener);
+        viewBinding.getRoot().setOnClickListener(listener);
     }
 
     @Override
@@ -121,7 +126,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvTitle != null) {
                             ConstraintLayout recyclerView = (ConstraintLayout) view;
-                            ItemDownloadedMusicBinding binding = new ItemDownloadedMusicBinding(recyclerView, imagePlay, imageSong, imageVip, tvDuration, tvTitle);
+                            ItemDownloadedMusicBinding binding = ItemDownloadedMusicBinding.bind(recyclerView);
                             return binding;
                         }
                     }

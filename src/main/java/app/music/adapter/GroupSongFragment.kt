@@ -3,7 +3,7 @@ package app.music.adapter
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.binding.GroupSongBinding
+import com.norderel.addmusictovideo.databinding.ActivityGroupSongBinding as GroupSongBinding
 import app.media.model.Audio
 import app.media.model.OnlineSong
 import app.media.model.Tag
@@ -55,7 +55,7 @@ class GroupSongFragment() : SolneLorBaseFragment<GroupSongBinding>() {
                 val dir = StoragePaths.getDownloadedMusicDir().absolutePath
                 groupViewModel.loadAudioFiles(dir)
                 downloadedAdapter = DownloadedSongAdapter(
-                    onClick = {
+                    {
                         selectMusicViewModel.selectPlayable(it)
                     }
                 )
@@ -102,7 +102,7 @@ class GroupSongFragment() : SolneLorBaseFragment<GroupSongBinding>() {
         selectMusicViewModel.playableState.observe(this) {
             when (it) {
                 is OnlineSong -> {
-                    songAdapter?.updateSong(it)
+                    songAdapter?.updatePlayingSong(it)
                 }
                 is Audio -> {
                     downloadedAdapter?.apply {

@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.databinding.ActivitySelectMusicBinding as MainBinding
-import app.binding.MusicBinding
+import com.norderel.addmusictovideo.databinding.FragmentFeatureMusicBinding as MusicBinding
 import app.media.model.OnlineSong
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import app.musicselect.GroupMusicAdapter
@@ -24,7 +24,7 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
     /**
      * Scoped to the activity, so this fragment and the fragments it opens share one view model.
      */
-    private val viewModel: SelectMusicViewModel by activityViewModels()
+    val viewModel: SelectMusicViewModel by activityViewModels()
 
     val selectMusicViewModel: SelectMusicViewModel
         get() = viewModel
@@ -51,8 +51,8 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
 
         songAdapter = OnlineSongAdapter(
             requireContext(),
-            onSongClick = { selectMusicViewModel.selectPlayable(it) },
-            onActionClick = {
+            { selectMusicViewModel.selectPlayable(it) },
+            {
                 onlineSong, _ ->
                 selectMusicViewModel.handleOnlineSong(onlineSong)
             }
@@ -123,10 +123,10 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
             songAdapter.updateDownloadInfo(downloadInfo)
             // Only a download that reaches state 2 and belongs to the current song re-selects it;
             // other progress updates only refresh their rows.
-            if (downloadInfo.song.downloadState == 2) {
+            if (downloadInfo.onlineSong.status == 2) {
                 when (val s = selectMusicViewModel.currentSong.value) {
                     is OnlineSong -> {
-                        if (downloadInfo.song.id == s.id) {
+                        if (downloadInfo.onlineSong.id == s.id) {
                             selectMusicViewModel.selectPlayable(s)
                         }
                     }
@@ -141,7 +141,7 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
                 songAdapter.songs.firstOrNull { it.id == online.id }?.also {
                     // Only downloadState is copied onto the adapter's entry with the same id;
                     // other fields of that entry stay as they were.
-                    it.downloadState = online.downloadState
+                    it.status = online.status
                     songAdapter.notifyDataSetChanged()
                 }
             }

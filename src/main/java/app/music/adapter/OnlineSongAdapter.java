@@ -302,6 +302,39 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
     /**
      * indexOf matches by equals(). A song not in the list gives -1, so no row shows as playing.
      */
+    // The names MusicSelectFragment uses for the members above.
+    public final void setPlayingSong(OnlineSong onlineSong) {
+        updatePlayingSong(onlineSong);
+    }
+
+    public final void setData(List<OnlineSong> onlineSongs) {
+        updateSongs(onlineSongs);
+    }
+
+    public final void updateDownloadInfo(DownloadInfo downloadInfo) {
+        updateDownloadProgress(downloadInfo);
+    }
+
+    public final void onActionClick(OnlineSong onlineSong, int position) {
+        onDownloadClick.invoke(onlineSong, position);
+    }
+
+    public final int getSelectedPosition() {
+        return playingPosition;
+    }
+
+    public final void setSelectedPosition(int position) {
+        playingPosition = position;
+    }
+
+    public final boolean getSelection() {
+        return isPlaying;
+    }
+
+    public final void setSelection(boolean playing) {
+        isPlaying = playing;
+    }
+
     public final void updatePlayingSong(OnlineSong onlineSong) {
         Intrinsics.checkNotNullParameter(onlineSong, "onlineSong");
         try {

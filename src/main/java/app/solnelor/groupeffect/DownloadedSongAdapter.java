@@ -60,7 +60,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                     i = R.id.tv_name;
                     TextView textView = (TextView) AppUtils.findViewByIdRecursive(itemView, i);
                     if (textView != null) {
-                        return new ItemDownloadedMusicEffectBinding((ConstraintLayout) itemView, frameLayout, imageView, imageView2, textView);
+                        return ItemDownloadedMusicEffectBinding.bind(itemView);
                     }
                 }
             }
@@ -93,9 +93,9 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
             imageView2.setVisibility(8);
         }
         // Only the row at selectedPosition renders as selected.
-        binding.rootView.setSelected(this.selectedPosition == i);
+        binding.getRoot().setSelected(this.selectedPosition == i);
         // The listener captures the position at bind time, so rows must be rebound after the list
         // changes for it to stay right.
-        binding.rootView.setOnClickListener(new SongClickListener(i, 0, this, audio));
+        binding.getRoot().setOnClickListener(new SongClickListener(i, 0, this, audio));
     }
 }

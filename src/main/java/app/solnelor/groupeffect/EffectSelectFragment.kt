@@ -30,6 +30,8 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
      */
     private val viewModel: SelectMusicViewModel by activityViewModels()
 
+    val selectMusicViewModel: SelectMusicViewModel get() = viewModel
+
     override fun createBinding(): FragmentFeatureEffectBinding = FragmentFeatureEffectBinding.inflate(layoutInflater)
 
     override fun setupViews() {
@@ -39,7 +41,7 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
             groupEffectFragment.arguments = bundleOf("arg_tag" to tag)
             // This assumes the host is SelectMusicActivity with a MainBinding; any other host
             // throws on the cast.
-            FragmentNavigator.addFragment(activity, groupEffectFragment, (activity.binding as MainBinding).container.id)
+            FragmentNavigator.addFragment(activity, groupEffectFragment, (activity.binding as MainBinding).fragmentContainer.id)
         }
 
         binding.rvTags.adapter = groupMusicAdapter
@@ -196,7 +198,7 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSessionDownloadCompletedEvent(event: SessionDownloadEvent) {
         viewModel.onlineSongList.value?.let {
-            songEffectAdapter.setData(it)
+            songEffectAdapter.setSongs(it)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.GroupViewModel
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
-import databinding.FragmentGroupEffectBinding
+import com.norderel.addmusictovideo.databinding.ActivityGroupEffectBinding as FragmentGroupEffectBinding
 import com.norderel.addmusictovideo.extension.hide
 import com.norderel.addmusictovideo.extension.show
 import app.media.model.OnlineSong
@@ -39,10 +39,10 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
             binding.tvTag.text = tag.title
 
             musicAdapter = OnlineMusicAdapter(
-                onSongClick = { song ->
+                { song ->
                     selectMusicViewModel.selectPlayable(song)
                 },
-                onDownloadClick = { song, _ ->
+                { song, _ ->
                     selectMusicViewModel.handleOnlineSong(song)
                 }
             )
@@ -56,7 +56,7 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
                 groupViewModel.queryAudios(ExternalFileUtils.getDownloadedMusicDir().absolutePath)
 
                 groupAdapter = DownloadedSongAdapter(
-                    onSongClick = { song ->
+                    { song ->
                         selectMusicViewModel.selectPlayable(song)
                     },
                 )
@@ -73,6 +73,11 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
         }
     }
 
+    // Back closes the hosting screen, as on the group-songs page.
+    private fun handleBackPressed() {
+        activity?.finish()
+    }
+
     override fun setupObservers() {
         selectMusicViewModel.showLoadingDefault.observe(this) {
             // The adapters are reset only when loading ends (false). A playingPosition of -1
@@ -85,7 +90,7 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
             }
 
             groupAdapter?.apply {
-                playingPosition = -1
+                selectedPosition = -1
                 notifyDataSetChanged()
             }
         }
@@ -119,7 +124,7 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
                 }
             }
 
-            groupAdapter?.updateItems(audios)
+            groupAdapter?.submitList(audios)
             // This is called after the list is applied, so the loading overlay hides only once the
             // items are in place.
             groupViewModel.finishLoading()

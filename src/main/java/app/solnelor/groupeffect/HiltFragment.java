@@ -57,7 +57,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BindingFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        super.ensureContextWrapper();
+        super.onAttach(activity);
         ContextWrapper wrapper = this.fragmentContextWrapper;
         // A repeated attach must come from the same activity the wrapper was built with.
         ViewUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -44,7 +44,7 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 @SuppressLint({"NotifyDataSetChanged"})
-public final class OnlineMusicAdapter extends BaseBindingAdapter {
+public final class OnlineMusicAdapter extends BaseBindingAdapter<OnlineSong, ViewBinding> {
     public final Function1<OnlineSong, Unit> onSongClick;
     public final Function2<OnlineSong, Integer, Unit> onDownloadClick;
     // -1 when no listed song matches the playing song.
@@ -75,7 +75,7 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final void bindItem(ViewBinding viewBinding, Object item, int i, Context context) {
+    public final void bindItem(ViewBinding viewBinding, OnlineSong item, int i, Context context) {
         ItemMusicEffectBinding binding = (ItemMusicEffectBinding) viewBinding;
         OnlineSong onlineSong = (OnlineSong) item;
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -167,6 +167,19 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter {
 
     // Matches by id. With no match, indexOf(null) gives -1 and clears the highlight. Any exception
     // is printed and swallowed.
+    // The names EffectSelectFragment uses for the members around them.
+    public final void setSongs(List<OnlineSong> onlineSongs) {
+        updateOnlineSongs(onlineSongs);
+    }
+
+    public final int getCurrentPlaying() {
+        return playingPosition;
+    }
+
+    public final void setCurrentPlaying(int position) {
+        playingPosition = position;
+    }
+
     public final void updatePlayingSong(OnlineSong onlineSong) {
         Intrinsics.checkNotNullParameter(onlineSong, "onlineSong");
         try {

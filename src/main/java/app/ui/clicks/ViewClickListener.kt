@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.binding.ExportBinding
-import app.binding.SearchMusicBinding
+import com.norderel.addmusictovideo.databinding.ActivitySearchMusicBinding as SearchMusicBinding
 import app.confirmdialog.ConfirmWarningDialog
 import convertdialog.ConvertDialog
 import app.effect.EffectNoticeDialog
@@ -15,7 +15,7 @@ import app.feature.transition.TransitionFragment
 import app.feature.transition.TransitionUnlockVipDialog
 import app.fragment.hilt.EditTimeTextFragment
 import app.media.AppUtils
-import app.options.OptionsDialogFragment
+import com.norderel.addmusictovideo.feature.audio_select.dialog.UnlockVipMusicDialog as OptionsDialogFragment
 import app.sticker.VideoEditFragment
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity
@@ -34,16 +34,6 @@ import com.norderel.addmusictovideo.feature.vip.VIPActivity
 class ViewClickListener(private val clickType: Int, private val target: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType) {
-            0 -> {
-                val field = target as SearchField
-                val editText = field.editText
-                // Without an edit text nothing happens; onTextCleared runs only after the text has
-                // been cleared.
-                if (editText != null) {
-                    editText.text?.clear()
-                    field.onTextCleared()
-                }
-            }
                          1 -> {
                 (target as CutAudioActivity).showFragment(FadeFragment(), "FadeFragment")
              }
@@ -53,8 +43,8 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                 val binding = activity.binding as SearchMusicBinding
                 // An already empty search box is a no-op, so the keyboard stays open and the list
                 // is not reset.
-                if (!TextUtils.isEmpty(binding.searchInput.text)) {
-                    binding.searchInput.setText("")
+                if (!TextUtils.isEmpty(binding.edtSearch.text)) {
+                    binding.edtSearch.setText("")
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // currentFocus can be null, so a throwaway View stands in and the call still
                     // gets a View to read a token from.
@@ -71,7 +61,7 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                          5 -> (target as ConvertDialog).dismiss()
                          6 -> {
                 val activity = target as ExportCutAudioActivity
-                val file = activity.viewModel.outputFile()
+                val file = activity.viewModel.outputFile
                 // With no output file the click does nothing.
                 if (file != null) {
                     AppUtils.shareFile(activity, file)
@@ -80,18 +70,18 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                          7 -> {
                 val fragment = target as EditTimeTextFragment
                 val binding = fragment.binding as ExportBinding
-                binding.targetView.trigger()
+                binding.sbCustomTime.reduceLeft()
             }
                          8 -> {
                 val fragment = target as TransitionFragment
                 // Reversible transitions need VIP: other users get the unlock dialog and nothing
                 // is applied. Non-reversible transitions apply for everyone.
-                if (fragment.viewModel.transition.reversible) {
+                if (fragment.getViewModel().transition.reversible) {
                     if (fragment.sharedPref.isVipUser()) {
                         // Both apply paths press back first and then mark the transition applied,
                         // selected and last used in the view model.
                         fragment.requireActivity().onBackPressed()
-                        fragment.viewModel.apply {
+                        fragment.getViewModel().apply {
                             isApplied = true
                             lastTransition = transition
                             themeState.selectedTheme = transition
@@ -104,7 +94,7 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                     }
                 } else {
                     fragment.requireActivity().onBackPressed()
-                    fragment.viewModel.apply {
+                    fragment.getViewModel().apply {
                         isApplied = true
                         lastTransition = transition
                         themeState.selectedTheme = transition
@@ -117,13 +107,13 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
             }
             10 -> {
                 val fragment = target as VideoCutFragment
-                // With no player the click does nothing; x gets false while playing and true
+                // With no player the click does nothing; playWhenReady gets false while playing and true
                 // otherwise.
                 fragment.player?.apply {
                     if (isPlaying) {
-                        x(false)
+                        playWhenReady = false
                     } else {
-                        x(true)
+                        playWhenReady = true
                     }
                 }
             }
@@ -138,7 +128,7 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                     // still not playing, then the playing flag, then progress polling 100 ms
                     // later.
                     fragment.playerViewModel.audioTracks?.forEach { it.play() }
-                    if (!player.isPlaying) player.x(true)
+                    if (!player.isPlaying) player.playWhenReady = true
                     fragment.playerViewModel.isPlaying.value = true
                     // The runnable is posted once here; any repeat is left to the runnable itself.
                     fragment.playerViewModel.mainHandler.value.postDelayed(

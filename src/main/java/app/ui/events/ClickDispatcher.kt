@@ -28,7 +28,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import com.norderel.addmusictovideo.model.Audio
-import com.norderel.addmusictovideo.model.VideoEditInfo
+import app.media.model.EditInfo as VideoEditInfo
 import sticker.TextSticker
 
 /**
@@ -44,11 +44,6 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
 
             // ExportedAudioActivity: finish()
             2 -> { (target as ExportedAudioActivity).finish() }
-
-            // BottomPlayAudioFragment: launch coroutine on the fragment's scope
-            3 -> {
-                (target as BottomPlayAudioFragment).let { ViewUtils.scopeOf(it).launch(BottomPlayAudioFragment.SelectAudioCoroutine(it, null)) }
-            }
 
             // BecomeVipDialog: dismiss + listener.onClose()
             4 -> { (target as BecomeVipDialog).dismiss(); (target as BecomeVipDialog).listener?.onClose() }
@@ -213,7 +208,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
             // QuaveRioFragment: play/pause audio preview
             11 -> {
                 (target as QuaveRioFragment).let {
-                    val viewModel = it.audioViewModel
+                    val viewModel = it.getAudioViewModel()
                     val player = viewModel.mediaPlayer
                     // Pausing also removes the progress runnable and sets playingState to false,
                     // so progress updates stop with playback.
@@ -221,7 +216,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                         if (player.isPlaying) {
                             player.pause()
                             viewModel.handler.value.removeCallbacks(viewModel.progressRunnable)
-                            viewModel.playingState.j(false)
+                            viewModel.playingState.value = false
                         }
                     } else {
                         viewModel.play()

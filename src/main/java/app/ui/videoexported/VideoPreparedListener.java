@@ -28,7 +28,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         VideoExportedActivity videoExportedActivity = this.activity;
 
         Intrinsics.checkNotNullParameter(videoExportedActivity, "this$0");
-        AudioPlayer audioPlayer = videoExportedActivity.player;
+        AudioPlayer audioPlayer = videoExportedActivity.myPlayer;
 
         if (audioPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myPlayer");

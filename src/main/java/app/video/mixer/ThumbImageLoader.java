@@ -2,46 +2,42 @@ package app.video.mixer;
 
 import app.media.model.Video;
 
-import kotlin.ResultKt;
+import c8.z_2;
 
 import com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView;
 
-import kotlinx.coroutines.CoroutineScope;
+import ih.x_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
+import zg.p_2;
 
 /**
  * Coroutine body that grabs up to five preview frames from the video. It stores them in the view's
  * thumbnail map, keyed by milliseconds.
  */
-@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView$loadThumbImage$2", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
-public final class ThumbImageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
+@ug.e_2(c = "com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView$loadThumbImage$2", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
+public final class ThumbImageLoader extends ug.h_2 implements p_2 {
     public final MixerContainerView mixerView;
     public final Video source;
 
-    public ThumbImageLoader(MixerContainerView mixerContainerView, Video video, Continuation<? super ThumbImageLoader> continuation) {
-        super(2, (Continuation) continuation);
+    public ThumbImageLoader(MixerContainerView mixerContainerView, Video video, sg.d_2<? super ThumbImageLoader> continuation) {
+        super(continuation);
         this.mixerView = mixerContainerView;
         this.source = video;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ThumbImageLoader(this.mixerView, this.source, (Continuation) continuation);
+    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+        return (sg.d_2<pg.h_2>) (sg.d_2) new ThumbImageLoader(this.mixerView, this.source, (sg.d_2) continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((ThumbImageLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((ThumbImageLoader) (Object) a((x_2) scope, (sg.d_2) continuation)).k(pg.h_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object k(Object obj) {
+        z_2.k(obj);
         Video video = this.source;
         MixerContainerView mixerContainerView = this.mixerView;
         try {
@@ -74,6 +70,6 @@ public final class ThumbImageLoader extends SuspendLambda implements Function2<O
             // Any failure is only logged and ends extraction. Thumbnails stored before it remain.
             e.printStackTrace();
         }
-        return Unit.INSTANCE;
+        return pg.h_2.a;
     }
 }

@@ -2,45 +2,41 @@ package app.video.mixer;
 
 import app.preview.AudioMixerItem;
 
-import kotlin.ResultKt;
+import c8.z_2;
 
 import com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView;
 
-import kotlinx.coroutines.CoroutineScope;
+import ih.x_2;
 
-import kotlin.jvm.functions.Function2;
-import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.Continuation;
+import zg.p_2;
 
 /**
  * Coroutine body that reloads the waveform for the container's current audio item and requests a
  * redraw.
  */
-@DebugMetadata(c = "com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView$updateWaveForm$1", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
-public final class WaveformUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+@ug.e_2(c = "com.norderel.addmusictovideo.feature.video_edit.engine.add_music_to_video.MixerContainerView$updateWaveForm$1", f = "MixerContainerView.kt", l = {}, m = "invokeSuspend")
+public final class WaveformUpdater extends ug.h_2 implements p_2 {
     public final MixerContainerView mixerView;
 
-    public WaveformUpdater(MixerContainerView mixerContainerView, Continuation<? super WaveformUpdater> continuation) {
-        super(2, (Continuation) continuation);
+    public WaveformUpdater(MixerContainerView mixerContainerView, sg.d_2<? super WaveformUpdater> continuation) {
+        super(continuation);
         this.mixerView = mixerContainerView;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
         // Builds a fresh instance bound to the given continuation. Each run uses its own instance.
-        return (Continuation<Unit>) (Continuation) new WaveformUpdater(this.mixerView, (Continuation) continuation);
+        return (sg.d_2<pg.h_2>) (sg.d_2) new WaveformUpdater(this.mixerView, (sg.d_2) continuation);
     }
 
     @Override
-    public final Object invoke(Object scope, Object continuation) {
-        return ((WaveformUpdater) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public final Object i(Object scope, Object continuation) {
+        return ((WaveformUpdater) (Object) a((x_2) scope, (sg.d_2) continuation)).k(pg.h_2.a);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object k(Object obj) {
+        z_2.k(obj);
         MixerContainerView mixerContainerView = this.mixerView;
         AudioMixerItem audioMixerItem = mixerContainerView.getMixerContainer().audioItem;
         // With no audio item, nothing is loaded and no redraw is requested.
@@ -49,6 +45,6 @@ public final class WaveformUpdater extends SuspendLambda implements Function2<Ob
             // postInvalidate may be called from any thread, unlike invalidate.
             mixerContainerView.postInvalidate();
         }
-        return Unit.INSTANCE;
+        return pg.h_2.a;
     }
 }

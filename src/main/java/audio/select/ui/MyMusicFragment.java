@@ -71,7 +71,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     i = R.id.tv_long_press_to_preview;
                     TextView findViewByIdRecursive4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (findViewByIdRecursive4 != null) {
-                        return new FragmentMyMusicBinding((ConstraintLayout) inflate, findViewByIdRecursive, findViewByIdRecursive2, findViewByIdRecursive3, findViewByIdRecursive4);
+                        return FragmentMyMusicBinding.bind(inflate);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
     private static final Unit onAudioLongClick(MyMusicFragment myMusicFragment, Audio audio) {
         Intrinsics.checkNotNullParameter(audio, "it");
         int i = InformationDialog.defaultIndex;
-        BindingDialogFragment newInstance = InformationDialog.Companion.newInstance(audio);
+        BindingDialogFragment newInstance = InformationDialog.Factory.newInstance(audio);
         FragmentManager supportFragmentManager = myMusicFragment.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
         // The dialog is shown on the activity's manager, not the child manager, under the tag
@@ -141,7 +141,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
 
     @Override
     public final void setupObservers() {
-        LiveData playableState = getSelectViewModel().getPlayableState;
+        LiveData playableState = getSelectViewModel().playableState;
         Function1 playableObserver = value -> onPlayableChanged(this, (SongSource) value);
         // All four observers use the fragment, not its view, as lifecycle owner.
         playableState.observe(this, new LiveDataObserver(playableObserver));
@@ -210,7 +210,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     // After new items arrive, the playing row is looked up again so the marker
                     // matches the current positions.
                     trackAdapter.addAudios(list);
-                    SongSource songSource = (SongSource) myMusicFragment.getSelectViewModel().getPlayableState.getValue();
+                    SongSource songSource = (SongSource) myMusicFragment.getSelectViewModel().playableState.getValue();
                     if (songSource != null && songSource instanceof Audio) {
                         TrackAdapter trackAdapter2 = myMusicFragment.audioAdapter;
                         if (trackAdapter2 == null) {
@@ -293,7 +293,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                 textView2.setVisibility(8);
             }
             // A null playable leaves the marker alone. A non-Audio playable always clears it.
-            SongSource songSource = (SongSource) getSelectViewModel().getPlayableState.getValue();
+            SongSource songSource = (SongSource) getSelectViewModel().playableState.getValue();
             if (songSource != null) {
                 trackAdapter = this.audioAdapter;
                 if (trackAdapter == null) {

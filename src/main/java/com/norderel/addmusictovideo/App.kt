@@ -54,6 +54,14 @@ class App : BaseApplication(), BoolCallback {
     @JvmField
     var initialized = false
 
+    /** Whether an interstitial or rewarded ad is on screen (the ad helpers set it). */
+    @JvmField
+    var fullScreenAds = false
+
+    fun setFullScreenAds(showing: Boolean) {
+        fullScreenAds = showing
+    }
+
     @Inject
     lateinit var songRepository: ApiServiceProvider
 
@@ -68,6 +76,9 @@ class App : BaseApplication(), BoolCallback {
 
     companion object {
         lateinit var app: App
+
+        /** The same App as app (Java reads it as a static field). */
+        lateinit var instance: App
 
         fun instance(): App = app
 
@@ -91,7 +102,7 @@ class App : BaseApplication(), BoolCallback {
         EventBus.getDefault().post(NetworkChangedEvent(connected))
     }
 
-    private fun fetchRemoteConfig(callback: (Boolean) -> Unit) {
+    fun fetchRemoteConfig(callback: (Boolean) -> Unit) {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setConfigSettingsAsync(FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build())
         remoteConfig.fetchAndActivate().addOnCompleteListener(RemoteConfigFetchListener(remoteConfig, this, callback))
@@ -102,6 +113,7 @@ class App : BaseApplication(), BoolCallback {
 
         // This must run first, because instance() and appContext() throw until app is assigned.
         app = this
+        instance = this
 
         nativeManager = NativeAdLoader(this)
 

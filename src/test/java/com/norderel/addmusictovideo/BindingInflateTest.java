@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * a view (or holds it under another type) fails here. Names without a package are in
  * com.norderel.addmusictovideo.databinding. A binding comes into this list once its file is in
  * the build (README, "Left out of the build"). Not listed: ActivityExportedAudioBinding,
+ * ActivityExportVideoBinding (nothing uses it; app.binding.ExportVideoBinding has its layout),
  * ActivitySettingBinding, DialogDiscardExportBinding, DialogRateBinding: their layouts follow the
  * other class that inflates them (root or button types differ).
  */
@@ -70,7 +71,21 @@ public class BindingInflateTest {
             "ItemSpinnerFolderBinding", "ItemStickerAddedBinding", "ItemStickerBinding",
             "ItemStickerPackageBinding", "ItemTextEditBinding", "ItemTextShadowBinding",
             "ItemToolVideoEditBinding", "ItemVideoBinding", "ItemVideoCreationBinding",
-            "ItemVideoToolBinding", "ItemVipBinding", "ui.binding.StateLayoutBinding"
+            "ItemVideoToolBinding", "ItemVipBinding", "ui.binding.StateLayoutBinding",
+            "app.binding.ActivityEditBinding", "app.binding.ArtistsAlbumBinding",
+            "app.binding.ChangeStickerTimeBinding", "app.binding.ConfirmWarningBinding",
+            "app.binding.ExportMergeAudioBinding", "app.binding.ExportVideoBinding",
+            "app.binding.MissingAudioDialogBinding", "app.binding.MissingVideoDialogBinding",
+            "binding.ExportCutAudioBinding", "ActivityAudioEffectBinding",
+            "ActivityCutAudioBinding", "ActivityCutVideoBinding", "ActivityEditVideoBinding",
+            "ActivityExportAudioBinding", "ActivityQuaveRioBinding",
+            "BottomMediaPlayerBinding", "DialogTutorialBinding", "FragmentAudioFadeBinding",
+            "FragmentBottomPlayAudioBinding", "FragmentChangeStickerTimeBinding",
+            "FragmentDownloadedPlayAudioBinding", "FragmentDurationBinding",
+            "FragmentEditTimeTextBinding", "FragmentTrimBinding", "FragmentVolumeAudioEditBinding",
+            "FragmentVolumeVideoBinding",
+            "com.supereffect.musictovideo.videoeditor.databinding.ActivityExportedVideo1Binding",
+            "databinding.ActivityVideoToAudioBinding"
     };
 
     @Test

@@ -45,4 +45,13 @@ public class AdView extends FrameLayout {
             }
         });
     }
+
+    /** Nothing is ever loaded, so there is nothing to pause. */
+    public void pause() {
+    }
+
+    /** Drops the (empty) banner from its container. */
+    public void destroy() {
+        removeAllViews();
+    }
 }

@@ -14,7 +14,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.norderel.addmusictovideo.cache.SharedPref
-import event.MutableEvent as SingleLiveEvent
+import com.norderel.addmusictovideo.common.SingleLiveEvent
 import com.norderel.addmusictovideo.extension.runOnUI
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

@@ -42,6 +42,11 @@ public final class SharedPref {
     return preferences.getBoolean("vip", false);
   }
 
+  /** A VIP user sees no ads. */
+  public boolean isAdsRemoved() {
+    return isVip();
+  }
+
   public boolean isPremium() {
     return isVip();
   }

@@ -41,6 +41,12 @@ public final class SeekbarExport extends FrameLayout {
         ivBackgroundDone = (ImageView) backgroundDoneView;
     }
 
+    /** The bar at its end with the done background shown, once an export is finished. */
+    public final void complete() {
+        setExportProcess(100);
+        ViewUtils.show(ivBackgroundDone);
+    }
+
     public final void hideBackgroundDone() {
         ViewUtils.hide(ivBackgroundDone);
     }

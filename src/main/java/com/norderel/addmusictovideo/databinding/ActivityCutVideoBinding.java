@@ -117,6 +117,30 @@ public final class ActivityCutVideoBinding implements ViewBinding {
   @NonNull
   public final VideoTrimmer videoTrimmer;
 
+  /**
+   * The preview container CutVideoActivity puts VideoCutFragment in; set only by the constructor
+   * below.
+   */
+  public FrameLayout fragmentPreviewVideo;
+
+  /**
+   * The views CutVideoActivity looks up itself. The player views, which that screen keeps in
+   * VideoCutFragment, stay null.
+   */
+  public ActivityCutVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack,
+      @NonNull View btnEndTimeMinus, @NonNull View btnEndTimePlus, @NonNull TextView btnExport,
+      @NonNull View btnStartTimeMinus, @NonNull View btnStartTimePlus,
+      @NonNull FrameLayout fragmentPreviewVideo, @NonNull View guidelineEndTime,
+      @NonNull View guidelineStartTime, @NonNull FrameLayout layoutAds,
+      @NonNull AppCompatTextView tvEndCutTime, @NonNull AppCompatTextView tvStartCutTime,
+      @NonNull AppCompatTextView tvTotalTime, @NonNull VideoTrimmer videoTrimmer) {
+    this(rootView, btnBack, btnEndTimeMinus, btnEndTimePlus, btnExport, null, btnStartTimeMinus,
+        btnStartTimePlus, null, null, null, null, null, guidelineEndTime, guidelineStartTime,
+        layoutAds, null, null, null, null, null, tvEndCutTime, null, null, tvStartCutTime,
+        tvTotalTime, null, null, videoTrimmer);
+    this.fragmentPreviewVideo = fragmentPreviewVideo;
+  }
+
   private ActivityCutVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack,
       @NonNull View btnEndTimeMinus, @NonNull View btnEndTimePlus, @NonNull TextView btnExport,
       @NonNull FrameLayout btnPlayPause, @NonNull View btnStartTimeMinus,

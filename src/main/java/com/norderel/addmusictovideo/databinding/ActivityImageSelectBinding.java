@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -46,6 +47,20 @@ public final class ActivityImageSelectBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView tvFolderName;
 
+  // Views the screen also uses: next, the VIP prompt, the selection panel's container and the
+  // folder button.
+  @NonNull
+  public final FrameLayout frNext;
+
+  @NonNull
+  public final LinearLayout btnJoinVip;
+
+  @NonNull
+  public final FrameLayout layoutSelectMulti;
+
+  @NonNull
+  public final LinearLayout lnGroupFolder;
+
   private ActivityImageSelectBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout btnBack, @NonNull AppCompatImageView ivDown,
       @NonNull AppCompatImageView ivUp, @NonNull FrameLayout layoutHeader,
@@ -59,6 +74,10 @@ public final class ActivityImageSelectBinding implements ViewBinding {
     this.powerSpinner = powerSpinner;
     this.rvImage = rvImage;
     this.tvFolderName = tvFolderName;
+    this.frNext = rootView.findViewById(R.id.fr_next);
+    this.btnJoinVip = rootView.findViewById(R.id.btn_join_vip);
+    this.layoutSelectMulti = rootView.findViewById(R.id.layout_select_multi);
+    this.lnGroupFolder = rootView.findViewById(R.id.ln_group_folder);
   }
 
   @Override

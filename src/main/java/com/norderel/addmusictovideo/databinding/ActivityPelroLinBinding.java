@@ -112,6 +112,27 @@ public final class ActivityPelroLinBinding implements ViewBinding {
   public final View viewCenterLabel;
 
   /**
+   * The preview container PelroLinActivity puts PelroLinFragment in; set only by the constructor
+   * below.
+   */
+  public FrameLayout fragmentPreviewVideo;
+
+  /**
+   * The views PelroLinActivity looks up itself. The player views, which that screen keeps in
+   * PelroLinFragment, stay null.
+   */
+  public ActivityPelroLinBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack,
+      @NonNull TextView btnExport, @NonNull FrameLayout fragmentPreviewVideo,
+      @NonNull RecyclerView rcvExtension, @NonNull SeekBar sbFadeIn, @NonNull SeekBar sbFadeOut,
+      @NonNull TextView tvFadeInValue, @NonNull TextView tvFadeOutValue, @NonNull View viewCenter,
+      @NonNull View viewCenterLabel) {
+    this(rootView, btnBack, btnExport, null, null, null, null, null, null, null, null, rcvExtension,
+        sbFadeIn, sbFadeOut, null, null, null, tvFadeInValue, null, tvFadeOutValue, null, null,
+        null, viewCenter, viewCenterLabel);
+    this.fragmentPreviewVideo = fragmentPreviewVideo;
+  }
+
+  /**
    * The argument order must match the call at the end of bind. Many parameters share a type (nine
    * TextViews, three SeekBars), so swapping two of them still compiles and binds the wrong view.
    */

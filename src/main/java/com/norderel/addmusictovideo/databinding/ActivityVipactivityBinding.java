@@ -56,6 +56,20 @@ public final class ActivityVipactivityBinding implements ViewBinding {
   @NonNull
   public final TextView tvYearlyFree;
 
+  // The purchase rows VIPActivity switches between (lifetime offer or subscriptions); looked up
+  // once the required views above are found.
+  @NonNull
+  public final LinearLayout layoutPurchaseLifetime;
+
+  @NonNull
+  public final LinearLayout layoutPurchaseSub;
+
+  @NonNull
+  public final TextView btnPurchaseLifetime;
+
+  @NonNull
+  public final TextView tvLifetime;
+
   private ActivityVipactivityBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnBack,
       @NonNull TextView btnMonthly, @NonNull TextView btnRestore, @NonNull ImageView btnTutorial,
       @NonNull LinearLayout btnYearly, @NonNull RecyclerView rvVipFeature,
@@ -69,6 +83,10 @@ public final class ActivityVipactivityBinding implements ViewBinding {
     this.rvVipFeature = rvVipFeature;
     this.tvYearly = tvYearly;
     this.tvYearlyFree = tvYearlyFree;
+    this.layoutPurchaseLifetime = ViewBindings.findChildViewById(rootView, R.id.layout_purchase_lifetime);
+    this.layoutPurchaseSub = ViewBindings.findChildViewById(rootView, R.id.layout_purchase_sub);
+    this.btnPurchaseLifetime = ViewBindings.findChildViewById(rootView, R.id.btn_purchase_lifetime);
+    this.tvLifetime = ViewBindings.findChildViewById(rootView, R.id.tv_lifetime);
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class DialogConvertAudioNotificationBinding implements ViewBinding 
   @NonNull
   public final AppCompatTextView tvProgress;
 
-  private DialogConvertAudioNotificationBinding(@NonNull FrameLayout rootView,
+  public DialogConvertAudioNotificationBinding(@NonNull FrameLayout rootView,
       @NonNull TextView btnCancel, @NonNull TextView btnNo, @NonNull TextView btnYes,
       @NonNull FrameLayout layoutProgress, @NonNull TextView tvNotice,
       @NonNull AppCompatTextView tvProgress) {

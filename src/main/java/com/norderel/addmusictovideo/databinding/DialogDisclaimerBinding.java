@@ -26,7 +26,7 @@ public final class DialogDisclaimerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
-  private DialogDisclaimerBinding(@NonNull FrameLayout rootView, @NonNull TextView btnGotIt,
+  public DialogDisclaimerBinding(@NonNull FrameLayout rootView, @NonNull TextView btnGotIt,
       @NonNull FrameLayout root) {
     this.rootView = rootView;
     this.btnGotIt = btnGotIt;

@@ -23,7 +23,7 @@ public final class DialogEffectNoticesBinding implements ViewBinding {
   @NonNull
   public final TextView btnOk;
 
-  private DialogEffectNoticesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOk) {
+  public DialogEffectNoticesBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnOk) {
     this.rootView = rootView;
     this.btnOk = btnOk;
   }

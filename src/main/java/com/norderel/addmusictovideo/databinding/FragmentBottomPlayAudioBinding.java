@@ -89,7 +89,7 @@ public final class FragmentBottomPlayAudioBinding implements ViewBinding {
   /**
    * Private: only bind creates instances, after every lookup has succeeded.
    */
-  private FragmentBottomPlayAudioBinding(@NonNull LinearLayout rootView,
+  public FragmentBottomPlayAudioBinding(@NonNull LinearLayout rootView,
       @NonNull AudioPreviewSeekBar audioPreviewSeekbar, @NonNull TextView btnCopy,
       @NonNull FrameLayout btnDownload, @NonNull FrameLayout btnToggle, @NonNull FrameLayout btnUse,
       @NonNull CardView cvSeekBar, @NonNull FrameLayout frameUse, @NonNull RoundedImageView ivThumb,

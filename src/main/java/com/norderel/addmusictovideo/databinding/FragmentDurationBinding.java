@@ -58,7 +58,7 @@ public final class FragmentDurationBinding implements ViewBinding {
   /**
    * Private, so only bind creates instances, after each view has been found.
    */
-  private FragmentDurationBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnClose,
+  public FragmentDurationBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnClose,
       @NonNull TextView btnCustom, @NonNull FrameLayout btnOk,
       @NonNull CheckBox cbUseSongDuration, @NonNull LinearLayout layoutParent,
       @NonNull DurationCustomSeekbar sbDuration, @NonNull TextView tvEndDuration,

@@ -35,7 +35,7 @@ public final class FragmentEffectBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvEffect;
 
-  private FragmentEffectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnCheck,
+  public FragmentEffectBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnCheck,
       @NonNull FrameLayout btnClose, @NonNull ImageView btnWarning, @NonNull RecyclerView rvEffect) {
     this.rootView = rootView;
     this.btnCheck = btnCheck;

@@ -67,7 +67,7 @@ public final class FragmentFadeBinding implements ViewBinding {
   @NonNull
   public final View viewCenterLabel;
 
-  private FragmentFadeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnCheck,
+  public FragmentFadeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout btnCheck,
       @NonNull FrameLayout btnClose, @NonNull ImageView ivFadeIn, @NonNull ImageView ivFadeOut,
       @NonNull ConstraintLayout labelFade, @NonNull SeekBar sbFadeIn, @NonNull SeekBar sbFadeOut,
       @NonNull TextView tvFadeIn, @NonNull TextView tvFadeInValue, @NonNull TextView tvFadeOut,

@@ -48,6 +48,21 @@ public final class ItemAudioCreationBinding implements ViewBinding {
     this.ivSong = ivSong;
     this.tvDuration = tvDuration;
     this.tvTitle = tvTitle;
+    this.root = rootView;
+  }
+
+  /** The root, under the name creationlist/AudioListAdapter reads. */
+  @NonNull
+  public final ConstraintLayout root;
+
+  /**
+   * For creationlist/AudioListAdapter, which finds the row's views itself; it does not keep
+   * frameLayout2, so it is looked up here.
+   */
+  public ItemAudioCreationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnMore,
+      @NonNull RoundedImageView ivSong, @NonNull TextView tvDuration, @NonNull TextView tvTitle) {
+    this(rootView, btnMore, (FrameLayout) rootView.findViewById(R.id.frameLayout2), ivSong,
+        tvDuration, tvTitle);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class ItemEffectBinding implements ViewBinding {
   @NonNull
   public final TextView tvEffectName;
 
-  private ItemEffectBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivVip,
+  public ItemEffectBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivVip,
       @NonNull TextView tvEffectName) {
     this.rootView = rootView;
     this.ivVip = ivVip;

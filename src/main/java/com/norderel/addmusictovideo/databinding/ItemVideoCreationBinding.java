@@ -53,6 +53,22 @@ public final class ItemVideoCreationBinding implements ViewBinding {
     this.selectedLayout = selectedLayout;
     this.tvIndex = tvIndex;
     this.tvTime = tvTime;
+    this.root = rootView;
+  }
+
+  /** The root, under the name creationlist/VideoListAdapter reads. */
+  @NonNull
+  public final ConstraintLayout root;
+
+  /**
+   * For creationlist/VideoListAdapter, which finds the row's views itself; it does not keep the
+   * selection views, so they are looked up here.
+   */
+  public ItemVideoCreationBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnMore,
+      @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView ivImage, @NonNull TextView tvTime) {
+    this(rootView, btnMore, frameLayout, ivImage,
+        (ConstraintLayout) rootView.findViewById(R.id.selected_layout),
+        (TextView) rootView.findViewById(R.id.tv_index), tvTime);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.ffmpeg
 
-import sticker.VideoTextExport
+import com.norderel.addmusictovideo.framework.texttovideo.VideoTextExport
 import com.norderel.addmusictovideo.model.VideoEditInfo
 import com.norderel.addmusictovideo.util.milliSecondToSecond
 import kotlinx.coroutines.Dispatchers

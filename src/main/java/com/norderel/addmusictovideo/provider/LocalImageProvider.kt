@@ -55,4 +55,8 @@ class LocalImageProvider @Inject constructor(@ApplicationContext private val con
             images
         }
     }
+
+    /** The same images as the list model the image picker works with. */
+    suspend fun getImages(): ArrayList<app.media.model.Image> =
+        queryImages().mapTo(ArrayList()) { app.media.model.Image(it.id, it.url) }
 }

@@ -1,7 +1,8 @@
 package com.norderel.addmusictovideo.repository
 
 import com.norderel.addmusictovideo.model.OnlineMusicResponse
-import app.media.model.Tag
+import com.norderel.addmusictovideo.model.Tag
+
 interface ISongRepository {
     /**
      * Must return true before either fetch method is called.

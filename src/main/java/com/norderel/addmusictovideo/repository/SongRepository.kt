@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.model.MusicByTagResponse
 import com.norderel.addmusictovideo.model.OnlineMusicResponse
-import app.media.model.Tag
+import com.norderel.addmusictovideo.model.Tag
 import com.norderel.addmusictovideo.network.service.SongService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

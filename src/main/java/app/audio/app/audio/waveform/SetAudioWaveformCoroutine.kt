@@ -3,10 +3,11 @@ package app.audio.waveform
 import com.norderel.addmusictovideo.feature.video_edit.ui.fade.FadeAudioSeekbar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger as Logger
 import app.media.model.Audio
-import sound.SoundFile
+import waveform.WaveformData as SoundFile
 
 /**
  * Sets the seekbar range, then fills its waveform from the file. If SoundFile.create returns null,
@@ -15,7 +16,7 @@ import sound.SoundFile
 suspend fun CoroutineScope.setAudioWaveformCoroutine(seekbar: FadeAudioSeekbar, audio: Audio) {
     seekbar.maxValue = audio.duration
 
-    SoundFile.create(audio.path)?.let { frq ->
+    SoundFile.create(audio.url)?.let { frq ->
         seekbar.waveformData = frq
         val len = frq.frameCount()
         val vals = frq.frameGains()
@@ -143,3 +144,6 @@ suspend fun CoroutineScope.setAudioWaveformCoroutine(seekbar: FadeAudioSeekbar, 
         seekbar.invalidate()
     }
 }
+
+/** The fade dialog's name: shows the audio's length and waveform on the seek bar. */
+suspend fun FadeAudioSeekbar.setMediaUrl(audio: Audio) = coroutineScope { setAudioWaveformCoroutine(this@setMediaUrl, audio) }

@@ -40,7 +40,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import logging.AppLogger;
 
-import audio.WaveformData;
+import waveform.WaveformData;
 
 public final class DormeTixSeekBar extends View {
     public final int labelPadding;

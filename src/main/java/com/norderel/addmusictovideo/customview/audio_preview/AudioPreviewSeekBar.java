@@ -13,7 +13,7 @@ import android.view.View;
 
 import math.MathUtils;
 
-import waveform.CutterListener;
+import com.norderel.addmusictovideo.feature.engine.cutter.AudioPreviewListener;
 import waveform.WaveformData;
 
 /**
@@ -32,7 +32,7 @@ public final class AudioPreviewSeekBar extends View {
     public float cursorX;
     public boolean isDragging;
     public int duration;
-    public CutterListener cutterListener;
+    public AudioPreviewListener cutterListener;
     public WaveformData soundFile;
     public double[] waveformHeights;
     public float cursorRight;
@@ -84,9 +84,9 @@ public final class AudioPreviewSeekBar extends View {
             final float center = (this.cursorX + this.cursorRight) / 2 / (float) this.getMeasuredWidth() * (float) this.duration;
             position = MathUtils.roundToInt(center);
         }
-        final CutterListener listener = this.cutterListener;
+        final AudioPreviewListener listener = this.cutterListener;
         if (listener != null) {
-            listener.onPositionChanged(position);
+            listener.onProcessChanged(position);
         }
         this.invalidate();
     }
@@ -205,7 +205,7 @@ public final class AudioPreviewSeekBar extends View {
         this.invalidate();
     }
 
-    public void setCutterListener(final CutterListener listener) {
+    public void setCutterListener(final AudioPreviewListener listener) {
         this.cutterListener = listener;
     }
 

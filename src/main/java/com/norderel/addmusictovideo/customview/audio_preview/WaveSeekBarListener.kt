@@ -1,7 +1,7 @@
 package com.norderel.addmusictovideo.customview.audio_preview
 
 import com.norderel.addmusictovideo.feature.engine.cutter.AudioPreviewListener
-import com.norderel.addmusictovideo.feature.engine.cutter.CheapSoundFile
+import waveform.WaveformData as CheapSoundFile
 
 /**
  * Same setters as IDormeTixSeekBar without start/end range or zoom; listener type differs.

@@ -3,9 +3,9 @@ package com.norderel.addmusictovideo.feature.audio_cut;
 import android.app.Activity;
 
 import app.media.model.Audio;
-import app.ui.WaveformDisplayRunnable;
+import app.binding.CutAudioBinding;
 import kotlin.ResultKt;
-import app.util.WaveformData;
+import waveform.WaveformData;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class ArtworkLoader extends SuspendLambda implements Function2<Obje
         if (waveform != null) {
             Activity host = this.activity;
             // Views may only change on the UI thread.
-            host.runOnUiThread(new WaveformDisplayRunnable(host, 1, waveform));
+            host.runOnUiThread(() -> ((CutAudioBinding) this.activity.getBinding()).dormeTixSeekBar.setSoundFile(waveform));
         }
         return Unit.INSTANCE;
     }

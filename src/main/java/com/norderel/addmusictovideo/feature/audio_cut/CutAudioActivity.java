@@ -15,14 +15,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 
-import app.adapter.DownloadedSongAdapter;
-import app.adapter.IndexedClickListener;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.ActionClickListener3;
@@ -39,7 +37,7 @@ import app.albetia.ui.ShareClickListener;
 import app.audiomodel.AudioHolder;
 import app.audiotag.QualityDialogFragment;
 import app.binding.CutAudioBinding;
-import app.binding.FadeBinding;
+import com.norderel.addmusictovideo.databinding.FragmentFadeBinding;
 import app.binding.LoadingLayoutBinding;
 import app.effects.EffectPresets;
 import app.jallanix.FadeFragment;
@@ -69,6 +67,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 
@@ -90,7 +92,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public ExoPlayerWrapper exoPlayerWrapper;
     public final boolean enabled;
     public static final int NO_POSITION = 0;
-    public SharedPref presenter;
+    public SharedPref sharedPref;
     /**
      * Created on first getValue() from the activity's own store, factory and extras.
      */
@@ -186,7 +188,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
         // Tied to this activity's lifecycle scope.
-        ViewUtils.getLifecycleScope(this).launch(new SaveAudioCoroutine(null));
+        BuildersKt.launch(ViewUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAudioCoroutine(null));
     }
 
     /**
@@ -201,7 +203,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         }
 
         Log.d("fdsfsdfs", "set from pause");
-        getViewModel().flagLiveData.k(Boolean.FALSE);
+        getViewModel().flagLiveData.setValue(Boolean.FALSE);
     }
 
 
@@ -242,7 +244,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             getExoPlayerWrapper().play();
             stopEffectPlayer();
         }
-        getViewModel().flagLiveData.k(Boolean.TRUE);
+        getViewModel().flagLiveData.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -435,10 +437,10 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // the screen.
         getViewModel().flagThird = true;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.e(((CutAudioBinding) getBinding()).fragmentContent.getId(), fragment, tag);
-        transaction.c(null);
-        transaction.g();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(((CutAudioBinding) getBinding()).fragmentContent.getId(), fragment, tag);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -487,9 +489,9 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         ((CutAudioBinding) this.getBinding()).btnEffect.setOnClickListener(new ActionClickListener4(0, this));
         ((CutAudioBinding) this.getBinding()).btnTogglePlay.setOnClickListener(new MainClickListener(0, this));
 
-        ((CutAudioBinding) this.getBinding()).btnExport.setOnClickListener(new DownloadedSongAdapter(1, this));
+        ((CutAudioBinding) this.getBinding()).btnExport.setOnClickListener(new app.click.ActionClickListener3(1, this));
 
-        ((CutAudioBinding) this.getBinding()).btnBack.setOnClickListener(new IndexedClickListener(1, this));
+        ((CutAudioBinding) this.getBinding()).btnBack.setOnClickListener(new app.click.SecondaryClickListener(1, this));
     }
 
     @Override
@@ -550,7 +552,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
                 // Reacting to that pause would show "not playing".
                 if (state == PlayerState.PAUSE && !CutAudioActivity.this.getViewModel().flagSecond) {
                     Log.d("fdsfsdfs", "set from exo state ");
-                    CutAudioActivity.this.getViewModel().flagLiveData.k(Boolean.FALSE);
+                    CutAudioActivity.this.getViewModel().flagLiveData.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
             }
@@ -638,34 +640,34 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
             // Both fades still fit, so only the stored length changes.
             if (fadeFragment.getSettings().fadeIn + fadeFragment.getSettings().fadeOut <= duration) {
-                fadeFragment.getSettings().duration = duration;
+                fadeFragment.getSettings().maxFade = duration;
             } else {
                 // Fades no longer fit: shrink them in proportion to the new selection length.
                 if (fadeFragment.getSettings().fadeIn > 0.0F) {
                     // The scaling uses the old length. Example: a 2 s fade-in over 10 s, cut to 5
                     // s, becomes 1 s.
-                    float scaled = fadeFragment.getSettings().fadeIn / fadeFragment.getSettings().duration * duration;
+                    float scaled = fadeFragment.getSettings().fadeIn / fadeFragment.getSettings().maxFade * duration;
                     // Fades are only ever shortened here, never lengthened.
                     if (scaled < fadeFragment.getSettings().fadeIn) {
                         fadeFragment.getSettings().fadeIn = scaled;
-                        ((FadeBinding) fadeFragment.getBinding()).seekBarFadeIn.setProgress((int) (fadeFragment.getSettings().fadeIn * 10));
-                        ((FadeBinding) fadeFragment.getBinding()).tvFadeIn
+                        ((FragmentFadeBinding) fadeFragment.getBinding()).sbFadeIn.setProgress((int) (fadeFragment.getSettings().fadeIn * 10));
+                        ((FragmentFadeBinding) fadeFragment.getBinding()).tvFadeInValue
                                 .setText(fadeFragment.getString(R.string.fade_in_value, String.valueOf(fadeFragment.getSettings().fadeIn)));
                     }
                 }
 
                 if (fadeFragment.getSettings().fadeOut > 0.0F) {
-                    float scaled = fadeFragment.getSettings().fadeOut / fadeFragment.getSettings().duration * duration;
+                    float scaled = fadeFragment.getSettings().fadeOut / fadeFragment.getSettings().maxFade * duration;
                     if (scaled < fadeFragment.getSettings().fadeOut) {
                         fadeFragment.getSettings().fadeOut = scaled;
-                        ((FadeBinding) fadeFragment.getBinding()).seekBarFadeOut.setProgress((int) (fadeFragment.getSettings().fadeOut * 10));
-                        ((FadeBinding) fadeFragment.getBinding()).tvFadeOut
+                        ((FragmentFadeBinding) fadeFragment.getBinding()).sbFadeOut.setProgress((int) (fadeFragment.getSettings().fadeOut * 10));
+                        ((FragmentFadeBinding) fadeFragment.getBinding()).tvFadeOutValue
                                 .setText(fadeFragment.getString(R.string.fade_out_value, String.valueOf(fadeFragment.getSettings().fadeOut)));
                     }
                 }
 
                 // Must come after both scalings, which divide by the previous duration.
-                fadeFragment.getSettings().duration = duration;
+                fadeFragment.getSettings().maxFade = duration;
             }
         }
         ((CutAudioBinding) getBinding()).tvStartTime.setText(ArrayUtils.formatProgress(startProgress));
@@ -839,6 +841,10 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().release();
     }
 
+    public static void start(Context context, Audio audio, int modeVal) {
+        Launcher.start(context, audio, modeVal);
+    }
+
     public static final class Launcher {
         /**
          * Extras "audio" and "mode". The export path later fails if the mode is null.
@@ -855,6 +861,31 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      * The field is set from outside this class; reading it before then fails here instead of
      * returning null.
      */
+    public final void setPlayerEffect(EffectPresets.EffectSettings effect) {
+        setSettings(effect);
+    }
+
+    public final void updateEffect(EffectPresets.EffectSettings effect) {
+        setSettings(effect);
+    }
+
+    public final void initEffectPlayer() {
+        initEngine();
+    }
+
+    public final void startEffectPlayer() {
+        startPlayer();
+    }
+
+    public final void stopEffectPlayer() {
+        pausePlayer();
+    }
+
+    /** Stops the effect player, then runs task on the UI thread. */
+    public final void runTask(Function0<Unit> task) {
+        stopThen(task);
+    }
+
     public final ExoPlayerWrapper getExoPlayerWrapper() {
         ExoPlayerWrapper wrapper = this.exoPlayerWrapper;
         if (wrapper != null) {

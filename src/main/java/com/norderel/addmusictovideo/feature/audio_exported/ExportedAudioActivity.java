@@ -52,6 +52,7 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
      * Shown as the start time until the first position update arrives from the player.
      */
     public static final int INITIAL_POSITION = 0;
+    public static final int NO_RESULT = 0;
 
     /**
      * The three providers read the store, factory and extras only when the view model is first

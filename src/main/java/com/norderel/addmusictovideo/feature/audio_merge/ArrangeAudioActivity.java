@@ -17,8 +17,7 @@ import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ShareClickListener;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.databinding.ActivityArrangeAudioBinding;
-import dragdrop.DragDropManager;
-import dragdrop.DraggableAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import app.media.model.Audio;
 import media.player.ExoPlayerWrapper;
 import views.ViewLookup;
@@ -62,7 +61,7 @@ public final class ArrangeAudioActivity extends InjectableActivity {
                     if (rvAudios != null) {
                         missingId = R.id.tv_header;
                         if ((TextView) ViewLookup.findChildViewById(view, R.id.tv_header) != null) {
-                            return new ActivityArrangeAudioBinding((ConstraintLayout) view, btnBack, btnExport, rvAudios);
+                            return ActivityArrangeAudioBinding.bind(view);
                         }
                     }
                 }
@@ -76,7 +75,7 @@ public final class ArrangeAudioActivity extends InjectableActivity {
 
     @Override
     public final void onInitialize(Bundle bundle) {
-        DragDropManager dragHelper = new DragDropManager();
+        RecyclerViewDragDropManager dragHelper = new RecyclerViewDragDropManager();
         // The caller must pass the "AUDIOS" extra. Without it the null check below throws before
         // any view is set up.
         ArrayList<Audio> songs = getIntent().getParcelableArrayListExtra("AUDIOS");
@@ -90,7 +89,7 @@ public final class ArrangeAudioActivity extends InjectableActivity {
         ArrangeAudioAdapter rangleAudioAdapter = new ArrangeAudioAdapter(songs, exoPlayerWrapper);
         // The RecyclerView gets the drag wrapper. The field keeps the unwrapped adapter so other
         // classes can read its audios list.
-        DraggableAdapter wrappedAdapter = dragHelper.createWrappedAdapter(rangleAudioAdapter);
+        RecyclerView.Adapter wrappedAdapter = dragHelper.createWrappedAdapter(rangleAudioAdapter);
         ((ActivityArrangeAudioBinding) getBinding()).rvAudios.setAdapter(wrappedAdapter);
         this.adapter = rangleAudioAdapter;
         dragHelper.attachRecyclerView(((ActivityArrangeAudioBinding) getBinding()).rvAudios);
@@ -117,7 +116,7 @@ public final class ArrangeAudioActivity extends InjectableActivity {
         ArrangeAudioAdapter rangleAudioAdapter = this.adapter;
         if (rangleAudioAdapter != null) {
             rangleAudioAdapter.selectedPosition = -1;
-            rangleAudioAdapter.selectionState.reset();
+            rangleAudioAdapter.selectionState.stop();
             rangleAudioAdapter.notifyDataSetChanged();
         }
         super.onStop();

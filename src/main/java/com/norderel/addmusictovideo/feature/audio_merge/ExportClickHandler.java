@@ -24,12 +24,12 @@ public final class ExportClickHandler implements ActionCallback {
     }
 
     @Override
-    public final void perform() {
+    public final void onComplete() {
         int i = ExportMergeAudioActivity.REQUEST_CODE;
         ArrayList<Audio> list = null;
         ArrangeAudioAdapter rangleAudioAdapter = this.activity.adapter;
         if (rangleAudioAdapter != null) {
-            list = rangleAudioAdapter.audios;
+            list = rangleAudioAdapter.items;
         }
         // Throws if no adapter was created, so this must only run after the activity's
         // onInitialize.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads2.AdManager
 import app.audiomodel.AudioHolder as AudioEvent
-import app.binding.SearchMusicBinding
+import com.norderel.addmusictovideo.databinding.ActivitySearchMusicBinding as SearchMusicBinding
 import app.confirmdialog.InformationDialog
 import com.norderel.addmusictovideo.extension.hide
 import com.norderel.addmusictovideo.extension.show
@@ -26,7 +26,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
     private val viewModelLazy = viewModels<SearchMusicViewModel>()
-    private var adapter: SearchMusicAdapter? = null
+    var adapter: SearchMusicAdapter? = null
+    val viewModel get() = viewModelLazy.value
     private val registerEventBus = true
 
 
@@ -41,7 +42,7 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         adapter = SearchMusicAdapter(
-            onToggle = { isEmpty: Boolean ->
+            { isEmpty: Boolean ->
                 if (isEmpty) {
                     binding.rvSearchAudio.hide()
                     binding.layoutNoAudio.show()
@@ -50,12 +51,12 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
                     binding.layoutNoAudio.hide()
                 }
             },
-            onSelect = { solneLor: Audio ->
+            { solneLor: Audio ->
                 val modeSelect = intent.getIntExtra("extra_select_for", DEFAULT_VALUE)
                 AdManager.showAd(this@SearchMusicActivity, SearchResultAction(modeSelect, this@SearchMusicActivity, solneLor))
             },
-            showInfo = { audioAction ->
-                InformationDialog.newInstance(audioAction).show(supportFragmentManager, "InformationDialog")
+            { audioAction ->
+                InformationDialog.Factory.newInstance(audioAction).show(supportFragmentManager, "InformationDialog")
             }
         )
         binding.rvSearchAudio.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -96,7 +97,7 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
         // currently shows.
         viewModelLazy.value.songs.value?.let { mOrigins ->
             adapter?.let { adapter ->
-                val searchList = adapter.searchList
+                val searchList = adapter.items
                 // The adapter's shared searchList is emptied on every keystroke so earlier matches
                 // don't pile up.
                 searchList.clear()
@@ -107,7 +108,7 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
                         // Title and query both go through StringNormalizer, then a
                         // case-insensitive substring match, so differences the normalizer removes
                         // don't block a match.
-                        if (StringNormalizer.normalize(audio.title)
+                        if (StringNormalizer.normalize(audio.name)
                                 .contains(StringNormalizer.normalize(textInput), ignoreCase = true)) {
                             searchList.add(audio)
                         }

@@ -21,13 +21,21 @@ public final class SearchMusicViewModel extends VisibilityViewModel {
 
     public final LocalAudioProvider repository;
     public final MutableLiveData<List<Audio>> songs;
+    // The loading flag the search screen observes.
+    public final MutableLiveData<Boolean> isLoading;
 
     public SearchMusicViewModel(LocalAudioProvider audioRepository) {
         this.repository = audioRepository;
         this.songs = new MutableLiveData<>();
+        this.isLoading = flag;
         showFlag();
         // Loading starts as soon as the view model is built and runs on the IO dispatcher. songs
         // has no value until that coroutine sets it, so observers must cope with an empty start.
         AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadDataCoroutine(this, null), 3);
+    }
+
+    // The songs are loaded: loading ends.
+    public final void refresh() {
+        hideFlag();
     }
 }

@@ -42,7 +42,7 @@ public final class SearchResultAction implements ActionCallback {
     }
 
     @Override
-    public final void perform() {
+    public final void onComplete() {
         Audio audio = this.audio;
         SearchMusicActivity activity = this.activity;
         // Type 2 and any other value match no case and do nothing.
@@ -54,21 +54,17 @@ public final class SearchResultAction implements ActionCallback {
                     // If the video file is gone from disk, the user sees a toast and is sent to
                     // the main screen instead of the editor.
                     if (new File(video.url).exists()) {
-                        int i = EditVideoActivity.REQUEST_CODE;
                         EditVideoActivity.Launcher.start(activity, audio, video);
                     } else {
                         DimensionUtils.showToast(activity, R.string.no_file);
-                        int i = MainActivity.REQUEST_CODE;
                         activity.startActivity(new Intent(activity, MainActivity.class));
                     }
                 }
                 return;
             case 1:
-                App app = App.instance;
                 // Cutting is allowed only once the app instance reports enabled. Until then the
                 // user just gets a wait message.
-                if (App.Instance.get().enabled) {
-                    int i = CutAudioActivity.REQUEST_CODE;
+                if (App.Instance.getApp().enabled) {
                     CutAudioActivity.Launcher.start(activity, audio, 0);
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
@@ -76,7 +72,6 @@ public final class SearchResultAction implements ActionCallback {
                 }
                 return;
             case 3: {
-                int i = SelectMusicActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(audio, "audio");
                 Intent intent3 = new Intent();
                 intent3.putExtra("extra_add_audio", audio);
@@ -91,8 +86,7 @@ public final class SearchResultAction implements ActionCallback {
                 // cast below throws.
                 Serializable serializableExtra = activity.getIntent().getSerializableExtra("image");
                 if (serializableExtra != null) {
-                    int i = QuaveRioActivity.REQUEST_CODE;
-                    QuaveRioActivity.Launcher.start(activity, (ArrayList) serializableExtra, audio);
+                    QuaveRioActivity.Companion.start(activity, (ArrayList) serializableExtra, audio);
                 }
                 return;
         }

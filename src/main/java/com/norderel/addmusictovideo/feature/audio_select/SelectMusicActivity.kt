@@ -27,7 +27,7 @@ import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
 import app.audiomodel.ReturnHomeEvent
 import com.norderel.addmusictovideo.extension.hide
-import extension.open
+import com.norderel.addmusictovideo.extension.open
 import com.norderel.addmusictovideo.extension.show
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -38,20 +38,20 @@ import app.media.model.DownloadInfo
 import app.media.model.OnlineSong
 import app.media.model.SongSource
 import app.fragment.SolneLorFragment
-import online.NotInternetConnectionDialog
-import online.OptionsDialogFragment
+import app.nointernet.NoInternetDialog as NotInternetConnectionDialog
+import com.norderel.addmusictovideo.feature.audio_select.dialog.UnlockVipMusicDialog as OptionsDialogFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import media.player.ExoPlayerWrapper
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.ui.BottomPlayAudioFragment
 import app.ui.SelectMusicFragment
-import selected.SelectedAudioFragment
+import app.audio.select.SelectMusicFragment as SelectedAudioFragment
 
 @AndroidEntryPoint
 class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     BecomeVipDialog.BecomeVipListener,
-    OptionsDialogFragment.OptionsDialogListener, ConfirmWarningDialog.Callback {
+    OptionsDialogFragment.UnlockForFreeListener, ConfirmWarningDialog.Callback {
     companion object {
         const val MAX_SELECT_COUNT = 10
     }
@@ -62,7 +62,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     @Inject
     lateinit var exoPlayerWrapper: ExoPlayerWrapper
 
-    override val enabled: Boolean
+    val enabled: Boolean
         get() = true
 
     val viewModel by viewModels<SelectMusicViewModel>()
@@ -200,7 +200,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
         }
     }
 
-    override fun onAudioSelected(audio: OnlineSong) {
+    override fun onUnlockedFromUser(audio: OnlineSong, position: Int) {
         // Launching in viewModelScope lets the download continue across configuration changes; it
         // is cancelled when the view model is cleared.
         viewModel.viewModelScope.launch {
@@ -291,7 +291,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
         return ActivitySelectMusicBinding.inflate(layoutInflater)
     }
 
-    override fun openVipPage() {
+    override fun onUnlockVip() {
         startActivity(Intent(this, VIPActivity::class.java))
     }
 
@@ -319,7 +319,9 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     ) :
         ActionCallback {
 
-        override fun openArrangeScreen() {
+        override fun onComplete() = openArrangeScreen()
+
+        fun openArrangeScreen() {
             val intent = Intent(activity, ArrangeAudioActivity::class.java)
             // This passes the view model's selected list to the arrange screen, so the order of
             // items there follows the selection order.

@@ -6,14 +6,13 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentManager
 import com.norderel.addmusictovideo.R
-import com.norderel.addmusictovideo.base.BaseDialogFragment
 import com.norderel.addmusictovideo.cache.SharedPref
 import com.norderel.addmusictovideo.databinding.DialogRateBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RateDialog : BaseDialogFragment<DialogRateBinding>() {
+class RateDialog : BaseSafeDialog<DialogRateBinding>() {
     /**
      * Defaults to 5, so tapping Rate without touching the bar opens the store.
      */

@@ -18,7 +18,6 @@ import event.MutableEvent;
 
 import java.util.Objects;
 
-import status.StatusTracker;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -70,7 +69,6 @@ public final class ConvertViewModel extends VisibilityViewModel {
             EventLogger.sendFfmpegLog();
             crashlytics.recordException(new Exception("convert file"));
         }
-        StatusTracker.refresh();
-        model.convertedAudio.post(audio);
+        model.convertedAudio.postValue(audio);
     }
 }

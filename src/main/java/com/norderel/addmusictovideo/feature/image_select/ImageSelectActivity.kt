@@ -12,11 +12,11 @@ import app.util.ClickUtils
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
-import com.norderel.addmusictovideo.model.Image
+import app.media.model.Image
 import app.media.model.ImageCollection
 import dagger.hilt.android.AndroidEntryPoint
 import com.norderel.addmusictovideo.extension.hide
-import extension.replace
+import app.navigation.FragmentNavigator.showFragment as replace
 import com.norderel.addmusictovideo.extension.show
 import feature.imageselect.AddImageAction
 import feature.imageselect.HiltActivity
@@ -34,7 +34,7 @@ class ImageSelectActivity : HiltActivity<ActivityImageSelectBinding>(), BecomeVi
 
     private lateinit var imageAdapter: ImageAdapter
     private var imageCollectionAdapter: ImageCollectionAdapter? = null
-    private val viewModel: ImageSelectViewModel by viewModels()
+    val viewModel: ImageSelectViewModel by viewModels()
 
     @Inject
     lateinit var sharedPref: SharedPref
@@ -43,14 +43,13 @@ class ImageSelectActivity : HiltActivity<ActivityImageSelectBinding>(), BecomeVi
         const val DEFAULT_VALUE = 0
     }
 
-    override val shouldRegisterEventBus: Boolean
-        get() = true
+    override fun shouldRegisterEventBus() = true
 
     override fun onInitialize(savedInstanceState: Bundle?) {
         imageCollectionAdapter = ImageCollectionAdapter(binding.powerSpinner)
         binding.powerSpinner.setSpinnerAdapter(imageCollectionAdapter!!)
-        binding.powerSpinner.setLifecycleOwner(this)
-        binding.powerSpinner.setDismissWhenNotifiedItemSelected(true)
+        binding.powerSpinner.lifecycleOwner = this
+        binding.powerSpinner.dismissWhenNotifiedItemSelected = true
         imageAdapter =
             ImageAdapter(AddImageAction(this))
         binding.rvImage.adapter = imageAdapter
@@ -254,6 +253,7 @@ class ImageSelectActivity : HiltActivity<ActivityImageSelectBinding>(), BecomeVi
         viewModel.updateSelectedList(arrayListOf())
         viewModel.loadingState.value = true
     }
+
 
 
 }

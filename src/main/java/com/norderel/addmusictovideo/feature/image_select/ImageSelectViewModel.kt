@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.player.VisibilityViewModel
-import data.ImageRepository
+import com.norderel.addmusictovideo.provider.LocalImageProvider as ImageRepository
 import java.io.File
 import kotlinx.coroutines.launch
 import app.media.model.Image
@@ -14,16 +14,16 @@ import com.norderel.addmusictovideo.cache.SharedPref
 @Suppress("DEPRECATION")
 class ImageSelectViewModel(
     savedStateHandle: SavedStateHandle,
-    val sharedPref: SharedPref,
+    @JvmField val sharedPref: SharedPref,
     val repository: ImageRepository,
 ) : VisibilityViewModel() {
-    private val mode: Int? = savedStateHandle["mode"]
+    val mode: Int? = savedStateHandle["mode"]
     val stillImagesLive = MutableLiveData<ArrayList<ImageCollection>>()
     val imageListLive = MutableLiveData<ArrayList<Image>>()
-    val selectedList = MutableLiveData<ArrayList<Image>>()
-    val selectedImage = MutableLiveData<Image>()
+    @JvmField val selectedList = MutableLiveData<ArrayList<Image>>()
+    @JvmField val selectedImage = MutableLiveData<Image>()
     val loadingState = MutableLiveData<Boolean>()
-    var listSize = 0
+    @JvmField var listSize = 0
 
 
     init {
@@ -86,4 +86,11 @@ class ImageSelectViewModel(
         }
     }
 
+
+    /** Reads the images on the device again. */
+    fun loadImageStorage(context: android.content.Context) {
+        viewModelScope.launch {
+            imageListLive.value = repository.getImages()
+        }
+    }
 }

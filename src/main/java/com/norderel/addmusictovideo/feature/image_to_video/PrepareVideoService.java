@@ -38,6 +38,9 @@ public final class PrepareVideoService extends Service {
 
     public static final AnimateState animateState = new AnimateState();
 
+    /** The progress of the render, as the frame renderer names it. */
+    public static final AnimateState progress = animateState;
+
     @Override
     public IBinder onBind(final Intent intent) {
         return null;

@@ -11,7 +11,7 @@ class DisclaimerDialog : BaseDialogFragment<DialogDisclaimerBinding>() {
     /**
      * Overrides the base dialog setting so the disclaimer fills the screen.
      */
-    override fun isFullScreen() = true
+    override var isFullScreen: Boolean = true
 
     override fun initListener() {
         super.initListener()

@@ -24,6 +24,12 @@ import views.ViewLookup;
  */
 public final class FeedbackActivity extends BaseActivity {
     public static final int CLINIT_MARKER = 0;
+    public static final int defaultCode = 0;
+
+    /** The click handlers' name for getBinding. */
+    public final ViewBinding getRootBinding() {
+        return (ViewBinding) getBinding();
+    }
 
     @Override
     public final ViewBinding createBinding() {

@@ -17,9 +17,8 @@ import app.click.ViewClickDispatcher;
 import app.albetia.ui.ActionClickListener4;
 import app.albetia.ui.MainClickListener;
 import app.ui.ClickHandler;
-import ui.ItemClickListener;
 import app.ui.events.ClickDispatcher;
-import uiclicks.ViewClickListener;
+import app.ui.clicks.ViewClickListener;
 import app.ui2.InjectableActivity;
 
 import app.util.ViewUtils;
@@ -34,11 +33,17 @@ import views.ViewLookup;
  */
 public final class SettingActivity extends InjectableActivity {
     public static final int CLINIT_MARKER = 0;
+    public static final int DEFAULT_ID = 0;
 
     /**
      * Must be set before onInitialize and onResume run. Both throw if it is still null.
      */
     public SharedPref prefs;
+
+    /** The click handlers' name for prefs. */
+    public final SharedPref getSharedPref() {
+        return prefs;
+    }
 
     @Override
     public final ViewBinding createBinding() {
@@ -128,7 +133,7 @@ public final class SettingActivity extends InjectableActivity {
         ((SettingBinding) getBinding()).btnRateThisApp.setOnClickListener(new MiscClickListener(9, this));
         ((SettingBinding) getBinding()).btnFeedBack.setOnClickListener(new ViewClickDispatcher(9, this));
         ((SettingBinding) getBinding()).btnShareApp.setOnClickListener(new ClickHandler(9, this));
-        ((SettingBinding) getBinding()).btnPolicy.setOnClickListener(new ItemClickListener(9, this));
+        ((SettingBinding) getBinding()).btnPolicy.setOnClickListener(new app.ui.ViewClickListener(9, this));
         ((SettingBinding) getBinding()).btnTerms.setOnClickListener(new ClickDispatcher(13, this));
     }
 

@@ -1,14 +1,14 @@
 package com.norderel.addmusictovideo.feature.term;
 
 import androidx.viewbinding.ViewBinding;
-import com.norderel.addmusictovideo.databinding.ActivityTermBinding;
+import binding.ActivityTermBinding;
 import app.click.MultiClickListener;
 import kotlin.Pair;
 import app.term.inject.InjectableActivity;
 import kotlin.jvm.internal.Intrinsics;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.util.LinkSpan;
-import text.StringSearch;
+import kotlin.text.StringsKt;
 import app.support.AppUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -35,7 +35,7 @@ public final class TermActivity extends InjectableActivity {
 	}
 
 	@Override
-	public final ViewBinding inflateBinding() {
+	public final ViewBinding createBinding() {
 		View inflate = getLayoutInflater().inflate(R.layout.activity_term, null, false);
 		// i always holds the ID being looked up, so the error below names the first view that is
 		// missing.
@@ -99,11 +99,11 @@ public final class TermActivity extends InjectableActivity {
 			// The pairs must appear in the text in array order. The second search starts after the
 			// first match, so a privacy phrase placed before the terms phrase is missed. When a
 			// phrase is not found, index goes back to -1 and the next search starts at 0.
-			index = StringSearch.indexOf(textView.getText().toString(), (String) pair3.first, index + 1, false, 4);
+			index = StringsKt.indexOf(textView.getText().toString(), (String) pair3.getFirst(), index + 1, false);
 			if (index != -1) {
 				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The end is exclusive: a 12-character
 				// phrase found at 30 covers characters 30 to 41.
-				spannableString.setSpan(linkSpan, index, ((String) pair3.first).length() + index, 33);
+				spannableString.setSpan(linkSpan, index, ((String) pair3.getFirst()).length() + index, 33);
 			}
 		}
 		// Without LinkMovementMethod the spans are drawn but taps never reach them.

@@ -19,7 +19,7 @@ class TutorialDialog : BaseDialogFragment<DialogTutorialBinding>() {
     override fun initConfig() {
         super.initConfig()
         // Integer math truncates, so a 1601 px display caps the scroll area at 1200 px.
-        binding.nst.maxHeight = 3 * requireActivity().getDisplayHeight() / 4  // 3/4  màn height
+        binding.nst.setMaxHeight(3 * requireActivity().getDisplayHeight() / 4)  // 3/4  màn height
 
     }
 

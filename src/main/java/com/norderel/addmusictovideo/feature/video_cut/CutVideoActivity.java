@@ -1,12 +1,12 @@
 package com.norderel.addmusictovideo.feature.video_cut;
 
 import app.ads.BannerAdLoader;
-import adview.BannerAdView;
+import com.google.android.gms.ads.AdView;
 import androidx.viewbinding.ViewBinding;
 import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
 import app.bundle.BundleUtils;
-import click.DispatchClickListener;
-import click.DownloadedSongAdapter;
+import app.click.ActionClickListener2;
+import app.click.ActionClickListener3;
 import app.click.SecondaryClickListener;
 import kotlin.Pair;
 import app.confirmdialog.ErrorVideoDialog;
@@ -46,6 +46,7 @@ import java.util.Arrays;
  */
 public final class CutVideoActivity extends InjectableActivity implements ErrorVideoDialog.ErrorVideoListener, VideoCutFragment.SeekListener {
 	public static final int COMPANION;
+	public static final int DEFAULT_VALUE = 0;
 	public SharedPref sharedPref;
 	public BannerAdLoader bannerHelper;
 	public CutPlayerControl cutListener;
@@ -63,7 +64,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	}
 
 	@Override
-	public final ViewBinding inflateBinding() {
+	public final ViewBinding createBinding() {
 		View rootView = getLayoutInflater().inflate(R.layout.activity_cut_video, null, false);
 		// i always holds the ID being looked up, so the error below names the first view that is
 		// missing.
@@ -166,7 +167,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		}
 		FrameLayout frameLayout = ((ActivityCutVideoBinding) getBinding()).layoutAds;
 		Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutAds");
-		bannerAdLoader.load(frameLayout);
+		bannerAdLoader.loadBanner(frameLayout);
 		CutViewModel viewModel = getViewModel();
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -205,9 +206,9 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	@Override
 	public final void onLoadData() {
 		int i = 10;
-		((ActivityCutVideoBinding) getBinding()).btnBack.setOnClickListener(new DispatchClickListener(i, this));
+		((ActivityCutVideoBinding) getBinding()).btnBack.setOnClickListener(new ActionClickListener2(i, this));
 		((ActivityCutVideoBinding) getBinding()).btnExport.setOnClickListener(new ButtonClickListener(9, this));
-		((ActivityCutVideoBinding) getBinding()).btnStartTimePlus.setOnClickListener(new DownloadedSongAdapter(9, this));
+		((ActivityCutVideoBinding) getBinding()).btnStartTimePlus.setOnClickListener(new ActionClickListener3(9, this));
 		((ActivityCutVideoBinding) getBinding()).btnStartTimeMinus.setOnClickListener(new SecondaryClickListener(i, this));
 		((ActivityCutVideoBinding) getBinding()).btnEndTimeMinus.setOnClickListener(new ActionClickListener(11, this));
 		((ActivityCutVideoBinding) getBinding()).btnEndTimePlus.setOnClickListener(new ShareClickListener(9, this));
@@ -229,8 +230,8 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		float endPosition = viewModel.endPosition = getViewModel().endPosition;
 		// Range validity is recomputed against the current start before the handle and label
 		// change.
-		viewModel.playingState.j(viewModel.isRangeValid(viewModel.startPosition, endPosition));
-		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setEndPosition(getViewModel().endPosition);
+		viewModel.playingState.setValue(viewModel.isRangeValid(viewModel.startPosition, endPosition));
+		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setEndThumbPosition(getViewModel().endPosition);
 		TextView textView = ((ActivityCutVideoBinding) getBinding()).tvEndCutTime;
 		// The cast drops fractional milliseconds.
 		int endMillis = (int) getViewModel().endPosition;
@@ -264,8 +265,8 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	public final void updateStartTime() {
 		CutViewModel viewModel = getViewModel();
 		float startPosition = viewModel.startPosition = getViewModel().startPosition;
-		viewModel.playingState.j(viewModel.isRangeValid(startPosition, viewModel.endPosition));
-		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setStartPosition(getViewModel().startPosition);
+		viewModel.playingState.setValue(viewModel.isRangeValid(startPosition, viewModel.endPosition));
+		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setStartThumbPosition(getViewModel().startPosition);
 		((ActivityCutVideoBinding) getBinding()).tvStartCutTime.setText(TimeFormatter.formatTime((int) getViewModel().startPosition));
 		CutPlayerControl cutPlayerControl = this.cutListener;
 		if (cutPlayerControl != null) {
@@ -275,7 +276,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 
 	@Override
 	public final void onSeekPosition(int i) {
-		((ActivityCutVideoBinding) getBinding()).videoTrimmer.updateProgress(i);
+		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setCursorPosition(i);
 	}
 
 	@Override
@@ -287,7 +288,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 			Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 			throw null;
 		}
-		BannerAdView adView = bannerAdLoader.adView;
+		AdView adView = bannerAdLoader.getAdView();
 		if (adView != null) {
 			adView.pause();
 		}
@@ -308,7 +309,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 				Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 				throw null;
 			}
-			BannerAdView adView = bannerAdLoader.adView;
+			AdView adView = bannerAdLoader.getAdView();
 			if (adView != null) {
 				adView.destroy();
 			}
@@ -322,14 +323,14 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 			Intrinsics.throwUninitializedPropertyAccessException("bannerHelper");
 			throw null;
 		}
-		BannerAdView adView = bannerAdLoader.adView;
+		AdView adView = bannerAdLoader.getAdView();
 		if (adView != null) {
 			adView.destroy();
 		}
 	}
 
 	@Override
-	public final void onErrorConfirmed() {
+	public final void onConfirm3() {
 		finish();
 	}
 }

@@ -17,7 +17,7 @@ public final class ExportClickListener implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onComplete() {
 		int exportCompanion = ExportCutVideoActivity.COMPANION;
 		int cutCompanion = CutVideoActivity.COMPANION;
 		CutVideoActivity activity = this.activity;

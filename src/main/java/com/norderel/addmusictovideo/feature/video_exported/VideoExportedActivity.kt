@@ -45,8 +45,8 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
         binding.tvStartTime.setText(ArrayUtils.formatTime(INITIAL_POSITION))
         // The duration is truncated to Int and becomes the seek bar max, so progress values share
         // its units.
-        val duration = MediaStoreUtils.getDuration(file.absolutePath).toInt()
-        binding.tvEndTime.text = TimeFormatter.format(duration)
+        val duration = MediaStoreUtils.getAudioDurationMs(file.absolutePath).toInt()
+        binding.tvEndTime.text = TimeFormatter.formatTime(duration)
         binding.sbPlay.max = duration
         binding.tvVideoName.text = file.name
 
@@ -89,7 +89,7 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
                 // never trigger a seek back.
                 if (flag) {
                     // The seek goes to myPlayer, not to videoView.
-                    myPlayer.seekTo(progress)
+                    myPlayer.seekTime(progress)
                 }
             }
 
@@ -110,17 +110,17 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
         binding.sbPlay.setProgress(i)
     }
 
-    override fun onPlayerError() {}
+    override fun onError() {}
 
-    override fun onPlayerPaused() {
+    override fun onPause2() {
         binding.btnToggle.isSelected = false
     }
 
-    override fun onPlayerStarted() {
+    override fun onPlay() {
         binding.btnToggle.isSelected = true
     }
 
-    override fun onPlayerCompleted() {
+    override fun onCompletion() {
         binding.btnToggle.isSelected = false
     }
 
@@ -152,7 +152,11 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
 
     override fun onReset() {}
 
-    override fun onConfirm2() {
+    private fun showConfirmationDialog() {
+        ErrorVideoDialog().showDialog(supportFragmentManager, ErrorVideoDialog::class.java.simpleName)
+    }
+
+    override fun onConfirm3() {
         finish()
     }
 }

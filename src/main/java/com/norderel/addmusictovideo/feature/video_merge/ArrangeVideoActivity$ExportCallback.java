@@ -15,7 +15,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import merge.ArrangeAdapter;
 
 import app.media.model.Video;
 
@@ -31,10 +30,10 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
     }
 
     @Override
-    public final void onContinue() {
+    public final void onComplete() {
         int i;
         ArrangeVideoActivity arrangeVideoActivity = this.activity;
-        ArrangeAdapter arrangeAdapter = arrangeVideoActivity.arrangeAdapter;
+        ArrangeVideoAdapter arrangeAdapter = arrangeVideoActivity.arrangeAdapter;
         // arrangeAdapter is set in setupContent; if it was never set, this throws.
         if (arrangeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
@@ -59,7 +58,7 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
             }
         }
         if (i != 0) {
-            ArrangeAdapter arrangeAdapter2 = arrangeVideoActivity.arrangeAdapter;
+            ArrangeVideoAdapter arrangeAdapter2 = arrangeVideoActivity.arrangeAdapter;
             if (arrangeAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
                 throw null;
@@ -79,7 +78,7 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
             String string = arrangeVideoActivity.getString(R.string.msg_some_error_files);
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(arrangeVideoActivity, string, 0).show();
-            ArrangeAdapter arrangeAdapter3 = arrangeVideoActivity.arrangeAdapter;
+            ArrangeVideoAdapter arrangeAdapter3 = arrangeVideoActivity.arrangeAdapter;
             if (arrangeAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
                 throw null;
@@ -93,7 +92,7 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
             return;
         }
         int companion = ExportMergeVideoActivity.COMPANION;
-        ArrangeAdapter arrangeAdapter4 = arrangeVideoActivity.arrangeAdapter;
+        ArrangeVideoAdapter arrangeAdapter4 = arrangeVideoActivity.arrangeAdapter;
         if (arrangeAdapter4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
             throw null;

@@ -18,14 +18,12 @@ import com.supereffect.musictovideo.videoeditor.R;
 
 import com.norderel.addmusictovideo.databinding.ActivityArrangeVideoBinding;
 
-import drag.DragAdapter;
-import drag.DragHelper;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import merge.ArrangeAdapter;
 import merge.WarningBaseActivity;
 
 import app.support.AppUtils;
@@ -35,7 +33,7 @@ import app.support.AppUtils;
  */
 public final class ArrangeVideoActivity extends WarningBaseActivity {
     public static final int COMPANION;
-    public ArrangeAdapter arrangeAdapter;
+    public ArrangeVideoAdapter arrangeAdapter;
 
     static {
         COMPANION = 0;
@@ -62,7 +60,7 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
                         i = R.id.tv_folder_name;
                         AppCompatTextView appCompatTextView = (AppCompatTextView) AppUtils.findViewByIdRecursive(inflate, i);
                         if (appCompatTextView != null) {
-                            return new ActivityArrangeVideoBinding((LinearLayoutCompat) inflate, frameLayout, recyclerView, textView);
+                            return ActivityArrangeVideoBinding.bind(inflate);
                         }
                     }
                 }
@@ -73,8 +71,8 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
 
     @Override
     public final void setupContent(Bundle bundle) {
-        DragHelper dragHelper = new DragHelper();
-        ArrangeAdapter arrangeAdapter = new ArrangeAdapter();
+        RecyclerViewDragDropManager dragHelper = new RecyclerViewDragDropManager();
+        ArrangeVideoAdapter arrangeAdapter = new ArrangeVideoAdapter();
         // The "VIDEOS" extra must be present; if it is missing, checkNotNull throws.
         ArrayList parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("VIDEOS");
         Intrinsics.checkNotNull(parcelableArrayListExtra);
@@ -84,11 +82,11 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
         arrayList.clear();
         arrayList.addAll(parcelableArrayListExtra);
         arrangeAdapter.notifyChanged();
-        DragAdapter wrappedAdapter = dragHelper.wrap(arrangeAdapter);
+        RecyclerView.Adapter wrappedAdapter = dragHelper.createWrappedAdapter(arrangeAdapter);
         ((ActivityArrangeVideoBinding) getBinding()).rvVideo.setAdapter(wrappedAdapter);
         this.arrangeAdapter = arrangeAdapter;
         // Attached after the adapter is set, so dragging acts on the wrapped adapter.
-        dragHelper.attachTo(((ActivityArrangeVideoBinding) getBinding()).rvVideo);
+        dragHelper.attachRecyclerView(((ActivityArrangeVideoBinding) getBinding()).rvVideo);
     }
 
     @Override

@@ -12,16 +12,21 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder
 import com.norderel.addmusictovideo.R
-import com.norderel.addmusictovideo.model.Video
+import app.media.model.Video
 import timber.log.Timber
 import java.util.Collections
 
-class ArrangeVideoAdapter(private val videos: ArrayList<Video>) :
+class ArrangeVideoAdapter(@JvmField val videos: ArrayList<Video> = ArrayList()) :
     RecyclerView.Adapter<ArrangeVideoAdapter.ArrangeViewHolder>(),
     DraggableItemAdapter<ArrangeVideoAdapter.ArrangeViewHolder> {
 
     val dataList: ArrayList<Video>
         get() = videos
+
+    val videoCount: Int
+        get() = videos.size
+
+    fun notifyChanged() = notifyDataSetChanged()
 
     init {
         // Stable ids come from Video.id, so each video in the list needs a distinct id for items
@@ -106,8 +111,8 @@ class ArrangeVideoAdapter(private val videos: ArrayList<Video>) :
     }
 
     class ArrangeViewHolder(view: View) : AbstractDraggableItemViewHolder(view) {
-        val swapLayout: FrameLayout = view.findViewById(R.id.swap_layout)
-        val tvIndex: TextView = view.findViewById(R.id.tv_index)
-        val ivImage: ImageView = view.findViewById(R.id.iv_image)
+        val swapLayout: FrameLayout = view.requireViewById(R.id.swap_layout)
+        val tvIndex: TextView = view.requireViewById(R.id.tv_index)
+        val ivImage: ImageView = view.requireViewById(R.id.iv_image)
     }
 }

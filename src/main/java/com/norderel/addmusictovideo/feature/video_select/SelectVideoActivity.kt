@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.player.BaseActivity
+import app.videoselect.HiltBaseActivity as BaseActivity
 import com.skydoves.powerspinner.PowerSpinnerView
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
@@ -24,7 +24,7 @@ import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.SelectVideoBinding
+import com.norderel.addmusictovideo.databinding.ActivitySelectVideoBinding as SelectVideoBinding
 import java.io.File
 import javax.inject.Inject
 import app.media.model.Album
@@ -37,12 +37,14 @@ import com.norderel.addmusictovideo.extension.collapse
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.show
 import app.videoselect.AlbumAdapter
-import com.norderel.addmusictovideo.feature.video_select.MultiSelectVideoAdapter
+import app.videoselect.SelectedVideoAdapter as MultiSelectVideoAdapter
 import app.videoselect.RemoveVideoHandler
-import app.videoselect.SelectedVideoAdapter
+import app.videoselect.SelectedVideoDelegate as SelectedVideoAdapter
 import app.videoselect.SelectionToggleHandler
 import app.videoselect.SingleSelectVideoAdapter
 import app.videoselect.VideoClickHandler
+import app.videoselect.loadVideos
+import app.videoselect.hasSameInfo
 import dialog.videowarning.MergeVideoWarningDialog
 
 /**
@@ -54,9 +56,9 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
     MergeVideoWarningDialog.WarningDialogListener,
     BecomeVipDialog.BecomeVipListener,
     ConfirmWarningDialog.Callback {
-    private val viewModel by viewModels<SelectVideoViewModel>()
-    private var videoAdapter: SingleSelectVideoAdapter? = null
-    private var selectedVideoAdapter: SelectedVideoAdapter? = null
+    val viewModel by viewModels<SelectVideoViewModel>()
+    var videoAdapter: SingleSelectVideoAdapter? = null
+    var selectedVideoAdapter: SelectedVideoAdapter? = null
     private var folderSpinnerAdapter: AlbumAdapter? = null
 
     @Inject
@@ -148,12 +150,12 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
             folderSpinnerAdapter = AlbumAdapter(this)
 
             setSpinnerAdapter(folderSpinnerAdapter!!)
-            setLifecycleOwner(this@SelectVideoActivity)
-            setDismissWhenNotifiedItemSelected(true)
+            lifecycleOwner = this@SelectVideoActivity
+            dismissWhenNotifiedItemSelected = true
         }
     }
 
-    override fun initListener() {
+    override fun onLoadData() {
         binding.btnBack.setOnClickListener {
             finish()
         }
@@ -202,8 +204,8 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                             MergeVideoWarningDialog::class.java.simpleName
                         )
                     } else {
-                        AdManager.showInterstitialAd(this@SelectVideoActivity, object : ActionCallback {
-                            override fun onAdClosed() {
+                        AdManager.showAd(this@SelectVideoActivity, object : ActionCallback {
+                            override fun onComplete() {
                                 // The cast requires dataList to be an ArrayList, otherwise a
                                 // ClassCastException is thrown.
                                 val videos = selectedVideoAdapter?.dataList as ArrayList<Video>
@@ -248,7 +250,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
             // The first album is shown by default. An empty result swaps the list for the no-video
             // layout.
             if (it.size > 0) {
-                folderSpinnerAdapter?.albums = it
+                folderSpinnerAdapter?.setItems(it)
                 videoAdapter?.submitList(it[0].videos)
                 binding.rvVideo.show()
                 binding.layoutNoVideo.gone()
@@ -259,7 +261,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         })
     }
 
-    private fun updateSelectionUi() {
+    fun updateSelectionUi() {
         val size = (videoAdapter as MultiSelectVideoAdapter).selectedItems.size
 
         // A merge needs at least two clips.
@@ -274,7 +276,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         }
     }
 
-    private fun refreshSelectedList() {
+    fun refreshSelectedList() {
         (videoAdapter as MultiSelectVideoAdapter).apply {
             selectedItems.apply {
                 clear()
@@ -337,7 +339,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         updateSelectionUi()
     }
 
-    override fun onContinueMerge() {
+    override fun onConfirm4() {
         val videos = selectedVideoAdapter?.dataList as ArrayList<Video>
         val intent = Intent(this@SelectVideoActivity, ArrangeVideoActivity::class.java)
         intent.putParcelableArrayListExtra("VIDEOS", videos)
@@ -351,7 +353,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         startActivity(Intent(this, VIPActivity::class.java))
     }
 
-    private val resultLauncher: ActivityResultLauncher<Intent> =
+    val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
@@ -363,7 +365,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                     binding.layoutLoading.root.show()
                     // A null return means the picked URI could not be turned into a Video, so the
                     // user only gets a toast.
-                    val copiedVideoUri = localVideoProvider.getVideoFromUri(data.data!!)
+                    val copiedVideoUri = localVideoProvider.queryVideoFromUri(data.data!!)
                     if (copiedVideoUri != null) {
                         openSelectedVideo(this@SelectVideoActivity, copiedVideoUri)
                     } else {
@@ -382,6 +384,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         /**
          * Only modes 0, 1 and 3 start a screen. Mode 2 and unknown values do nothing.
          */
+        @JvmStatic
         fun openSelectedVideo(activity: SelectVideoActivity, video: Video) {
             when (activity.selectFor) {
                 0 -> {

@@ -20,8 +20,30 @@ public final class SelectVideoViewModel extends VisibilityViewModel {
     public final ArrayList<Video> videos = new ArrayList<>();
     public final MutableLiveData<ArrayList<Album>> audioItems = new MutableLiveData<>();
     public long duration;
+    public long lastClickTime;
 
     public SelectVideoViewModel(LocalVideoProvider localVideoProvider) {
         this.repository = localVideoProvider;
+    }
+
+    /**
+     * The selection list under the name the click handlers use.
+     */
+    public final ArrayList<Video> selectedVideos = videos;
+
+    public final LocalVideoProvider getAudioRepository() {
+        return repository;
+    }
+
+    public final MutableLiveData<Boolean> getIsLoading() {
+        return flag;
+    }
+
+    public final void showLoading() {
+        showFlag();
+    }
+
+    public final void hideLoading() {
+        hideFlag();
     }
 }

@@ -24,7 +24,7 @@ public final class ExportClickHandler implements ActionCallback {
     }
 
     @Override
-    public final void onExport() {
+    public final void onComplete() {
         int i = ExportPelroLinActivity.COMPANION;
         int i1 = PelroLinActivity.INITIAL_INDEX;
         PelroLinActivity pelroLinActivity = this.activity;

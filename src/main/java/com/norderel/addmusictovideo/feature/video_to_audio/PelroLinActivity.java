@@ -23,7 +23,7 @@ import app.player.BaseActivity;
 import app.support.AppUtils;
 import com.norderel.addmusictovideo.databinding.ActivityPelroLinBinding;
 import app.click.ActionClickListener;
-import app.ui.clicks.ViewClickListener;
+import clicks.ActivityClickListener;
 import app.media.MediaFileExtension;
 import app.media.model.Video;
 import app.pelrolin.FormatAdapter;
@@ -268,7 +268,7 @@ public final class PelroLinActivity extends BaseActivity {
             }
         });
         ((ActivityPelroLinBinding) getBinding()).btnExport.setOnClickListener(new ActionClickListener(14, this));
-        ((ActivityPelroLinBinding) getBinding()).btnBack.setOnClickListener(new ViewClickListener(11, this));
+        ((ActivityPelroLinBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(11, this));
     }
 
     @Override

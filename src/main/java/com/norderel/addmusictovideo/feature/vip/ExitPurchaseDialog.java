@@ -22,6 +22,7 @@ public final class ExitPurchaseDialog
 {
     public static final int 
         DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CODE = 0;
     public ExitPurchaseListener listener;
 
     public ExitPurchaseDialog()
@@ -55,7 +56,7 @@ public final class ExitPurchaseDialog
     {
         // Without arguments or without a price string, the button keeps the text set in the
         // layout.
-        BaseBundle args = arguments;
+        BaseBundle args = getArguments();
         if (args != null)
         {
             String price = args.getString("argument_lifetime_price");

@@ -18,9 +18,15 @@ public final class SuccessfullyPurchaseActivity
 {
     public static final int 
         DEFAULT_VALUE = 0;
+    public static final int DEFAULT_CODE = 0;
 
     public SuccessfullyPurchaseActivity()
     {
+    }
+
+    public static void start(android.content.Context context)
+    {
+        context.startActivity(new android.content.Intent(context, SuccessfullyPurchaseActivity.class));
     }
 
     @Override

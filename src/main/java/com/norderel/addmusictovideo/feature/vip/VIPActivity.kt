@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.subtitle.AppFeatures
-import billing.BaseBillingManager
+import app.subtitle.BillingListener as BaseBillingManager
 import app.subtitle.BillingManager
 import app.subtitle.PurchaseListener
 import billing.getSubtitleText
@@ -26,19 +26,30 @@ import org.greenrobot.eventbus.ThreadMode
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.player.BaseActivity
 import com.norderel.addmusictovideo.feature.vip.CongratulationsDialog
-import ui.NoInternetDialog
-import ui.VipAdapter
+import app.nointernet.NoInternetDialog
+import com.norderel.addmusictovideo.feature.vip.VIPAdapter as VipAdapter
 import app.util.ViewUtils
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 class VIPActivity : BaseActivity<ActivityVipactivityBinding>(), ExitPurchaseDialog.ExitPurchaseListener {
 
     lateinit var sharedPref: SharedPref
     override fun provideViewBinding() = ActivityVipactivityBinding.inflate(layoutInflater)
 
+    override fun createBinding() = provideViewBinding()
+    override fun onInitialize(savedInstanceState: Bundle?) {
+        // Its base has no component of its own, so the screen asks for one to get sharedPref.
+        (ActivityComponentManager(this).generatedComponent() as app.vip.ActivityInjector).injectVipActivity(this)
+        initialize(savedInstanceState)
+    }
+    override fun onSetupViews() = bindListeners()
+    override fun onLoadData() = observePrices()
+
     override fun getEnableDefaultTheme(): Boolean {
         return true
     }
 
-    private val billingManager: BillingManager = BillingManager()
+    @JvmField
+    val billingManager: BillingManager = BillingManager()
 
     private var showCongratulations = false
     private var successShown = false
@@ -248,6 +259,9 @@ class VIPActivity : BaseActivity<ActivityVipactivityBinding>(), ExitPurchaseDial
     }
 
     companion object Launcher {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_VALUE = 0
+
         fun start(context: Context) {
             val intent = Intent(context, VIPActivity::class.java)
             context.startActivity(intent)

@@ -49,7 +49,7 @@ class UnlockForFreeDialog : BaseDialogFragment<DialogUnlockForFreeBinding>(), On
         }
     }
 
-    override fun isFullScreen() = true
+    override var isFullScreen: Boolean = true
 
     override fun onAdDismissedFullScreenContent(isRewardItem: Boolean) {
         Timber.d("onAdDismissedFullScreenContent: $isRewardItem")

@@ -16,25 +16,25 @@ public final class CutAudioViewModel extends VisibilityViewModel {
     public Audio audioFile;
     public final Integer mode;
     public CutAudioInfo cutAudioInfo;
-    public EffectPresets.EffectSettings effectSettings;
-    public EffectPresets.EffectSettings savedEffectSettings;
+    public EffectPresets.EffectSettings startPosition;
+    public EffectPresets.EffectSettings endPosition;
     public float startTime;
     public float endTime;
-    public float savedStartTime;
-    public float savedEndTime;
-    public boolean initialized;
-    public boolean playing;
-    public boolean changed;
-    public final MutableLiveData<Boolean> playingState;
+    public float minValue;
+    public float maxValue;
+    public boolean flagSecond;
+    public boolean flag2;
+    public boolean flagThird;
+    public final MutableLiveData<Boolean> flagLiveData;
 
     public CutAudioViewModel(SavedStateHandle savedStateHandle) {
         // Both values come from the saved-state handle under "audio" and "mode" and are null if
         // absent.
         this.audioFile = (Audio) savedStateHandle.get("audio");
         this.mode = (Integer) savedStateHandle.get("mode");
-        this.playingState = new MutableLiveData<>();
+        this.flagLiveData = new MutableLiveData<>();
         // The working and the saved effect settings both start from the normal preset.
-        this.effectSettings = EffectPresets.copySettings(EffectPresets.normalPreset);
-        this.savedEffectSettings = EffectPresets.copySettings(EffectPresets.normalPreset);
+        this.startPosition = EffectPresets.copySettings(EffectPresets.normalPreset);
+        this.endPosition = EffectPresets.copySettings(EffectPresets.normalPreset);
     }
 }

@@ -16,7 +16,7 @@ import java.util.Objects;
  */
 public final class QualityViewModel extends VisibilityViewModel {
     public CutAudioInfo cutAudioInfo;
-    public final ArrayList<AudioBitrate> qualities;
+    public final ArrayList<AudioBitrate> bitRates;
 
     public QualityViewModel(SavedStateHandle savedStateHandle, LocalAudioProvider localAudioProvider) {
         Object obj = savedStateHandle.get("audio");
@@ -37,10 +37,10 @@ public final class QualityViewModel extends VisibilityViewModel {
         if (arrayList.isEmpty()) {
             arrayList.add(AudioBitrate.B128kbs);
         }
-        this.qualities = arrayList;
+        this.bitRates = arrayList;
     }
 
-    public final CutAudioInfo getCutAudioInfo() {
+    public final CutAudioInfo getAudioInfo() {
         CutAudioInfo cutAudioInfo = this.cutAudioInfo;
         if (cutAudioInfo != null) {
             return cutAudioInfo;

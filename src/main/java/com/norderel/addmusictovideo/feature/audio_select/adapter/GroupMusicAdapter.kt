@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.norderel.addmusictovideo.R
 import com.norderel.addmusictovideo.databinding.ItemFeatureMusicBinding
-import app.media.model.Tag
+import com.norderel.addmusictovideo.model.Tag
 import com.norderel.addmusictovideo.provider.LocalAudioProvider
 import com.norderel.addmusictovideo.util.ExternalFileUtils
 import com.norderel.addmusictovideo.util.MusicType

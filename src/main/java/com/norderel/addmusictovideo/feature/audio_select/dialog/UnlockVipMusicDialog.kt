@@ -13,7 +13,7 @@ import com.norderel.addmusictovideo.base.BaseDialogFragment
 import com.norderel.addmusictovideo.databinding.DialogUnlockVipMusicBinding
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.visible
-import com.norderel.addmusictovideo.model.OnlineSong
+import app.media.model.OnlineSong
 import timber.log.Timber
 
 class UnlockVipMusicDialog : BaseDialogFragment<DialogUnlockVipMusicBinding>(), OnRewardAdCallback {
@@ -52,7 +52,7 @@ class UnlockVipMusicDialog : BaseDialogFragment<DialogUnlockVipMusicBinding>(), 
         onlineSong = arguments?.getParcelable(ARG_ONLINE_SONG)
 
         onlineSong?.let {
-            Glide.with(requireContext()).load(it.remoteImageUrl).error(R.drawable.ic_music).into(binding.ivImage)
+            Glide.with(requireContext()).load(it.imageUrl).error(R.drawable.ic_music).into(binding.ivImage)
         }
 
         Timber.d("position: $songPosition")

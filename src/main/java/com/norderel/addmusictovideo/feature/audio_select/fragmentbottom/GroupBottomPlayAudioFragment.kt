@@ -13,7 +13,7 @@ import com.norderel.addmusictovideo.base.BaseActivity
 import com.norderel.addmusictovideo.cache.SharedPref
 import com.norderel.addmusictovideo.databinding.FragmentBottomPlayAudioBinding
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import media.player.PlayerState
+import com.norderel.addmusictovideo.exo.PlayerState
 import com.norderel.addmusictovideo.extension.checkAudioSafe
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.getDurationDisplayFromMillis

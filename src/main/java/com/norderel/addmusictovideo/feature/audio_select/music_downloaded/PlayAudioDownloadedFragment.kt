@@ -12,7 +12,7 @@ import com.norderel.addmusictovideo.base.BaseActivity
 import com.norderel.addmusictovideo.cache.SharedPref
 import com.norderel.addmusictovideo.databinding.FragmentDownloadedPlayAudioBinding
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import media.player.PlayerState
+import com.norderel.addmusictovideo.exo.PlayerState
 import com.norderel.addmusictovideo.extension.checkAudioSafe
 import com.norderel.addmusictovideo.extension.getDurationDisplayFromMillis
 import com.norderel.addmusictovideo.extension.gone

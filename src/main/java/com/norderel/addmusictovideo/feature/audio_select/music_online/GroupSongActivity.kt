@@ -29,7 +29,7 @@ import com.norderel.addmusictovideo.model.Audio
 import com.norderel.addmusictovideo.model.DownloadInfo
 import com.norderel.addmusictovideo.model.Image
 import com.norderel.addmusictovideo.model.OnlineSong
-import app.media.model.Tag
+import com.norderel.addmusictovideo.model.Tag
 import com.norderel.addmusictovideo.model.Video
 import com.norderel.addmusictovideo.provider.LocalAudioProvider
 import com.norderel.addmusictovideo.util.Extension

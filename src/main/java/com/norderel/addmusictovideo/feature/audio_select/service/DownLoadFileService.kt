@@ -17,11 +17,11 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import callback.CompletionBroadcaster
 import callback.FileCompleteCallback
-import callback.ProgressBroadcaster
+import callback.ProgressCallback as ProgressBroadcaster
+import android.media.MediaScannerConnection
 import callback.ProgressCallback
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
-import files.FileExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,9 +74,9 @@ class DownLoadFileService : Service() {
         fun getDownloadFile(onlineSong: OnlineSong): File {
             val folder =
                     if (onlineSong.type == 0) {
-                        StoragePaths.downloadedMusicDir
+                        StoragePaths.getDownloadedMusicDir()
                     } else {
-                        StoragePaths.downloadedEffectDir
+                        StoragePaths.getDownloadedEffectDir()
                     }
             val downloadFile = File(folder, onlineSong.title + FileNames.extensionOf(onlineSong.songUrl))
             // Both sides are made canonical so that symlinks and ".." resolve the same way. A
@@ -157,7 +157,7 @@ class DownLoadFileService : Service() {
     ) {
         AppLogger.log("thread: ${Thread.currentThread()}")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            AppLogger.log("downloadWithScopedStorage: ${FileExtensions.pathOf(File(onlineSong.songUrl))}")
+            AppLogger.log("downloadWithScopedStorage: ${File(onlineSong.songUrl).path}")
             val contentResolver = contentResolver
             val contentUri =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -170,9 +170,9 @@ class DownLoadFileService : Service() {
             AppLogger.log("nameFile: $nameFile")
             val folder =
                     if (onlineSong.type == 0) {
-                        StoragePaths.musicRelativePath
+                        StoragePaths.downloadedMusicDir
                     } else {
-                        StoragePaths.effectRelativePath
+                        StoragePaths.downloadedEffectDir
                     }
             val contentValues = ContentValues()
 
@@ -277,10 +277,9 @@ class DownLoadFileService : Service() {
                 }
         // The custom RemoteViews and the icon are set on the builder's notification before
         // build().
-        val notification = notificationBuilder.mNotification
-        notification.contentView = contentView
+        notificationBuilder.setContent(contentView)
         val drawable = R.mipmap.ic_launcher
-        notification.icon = drawable
+        notificationBuilder.setSmallIcon(drawable)
         notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
 
         notificationBuilder.setOnlyAlertOnce(true)
@@ -305,6 +304,18 @@ class DownLoadFileService : Service() {
             // and not duplicated.
             notificationManager.notify(123, notification)
         }
+    }
+
+    /**
+     * A download has finished: the song is reported as downloaded (status 2) on the progress
+     * broadcast, a file written directly is handed to the media scanner, and the count drops.
+     */
+    fun onDownloadComplete(downloadInfo: DownloadInfo, file: File?) {
+        downloadInfo.onlineSong.status = 2
+        broadcastDownloadInfo(this, downloadInfo)
+        file?.let { MediaScannerConnection.scanFile(this, arrayOf(it.absolutePath), null, null) }
+        cntDownloadFile--
+        updateNotificationData()
     }
 
     override fun onBind(intent: Intent?): IBinder? {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.base.BaseViewModel
 import com.norderel.addmusictovideo.cache.SongsCache
-import event.MutableEvent as SingleLiveEvent
+import com.norderel.addmusictovideo.common.SingleLiveEvent
 import com.norderel.addmusictovideo.common.StateSingleLiveEvent
 import com.norderel.addmusictovideo.model.Audio
 import com.norderel.addmusictovideo.model.DownloadInfo
@@ -16,7 +16,7 @@ import com.norderel.addmusictovideo.model.MusicByTagResponse
 import com.norderel.addmusictovideo.model.OnlineMusicResponse
 import com.norderel.addmusictovideo.model.OnlineSong
 import com.norderel.addmusictovideo.model.Playable
-import app.media.model.Tag
+import com.norderel.addmusictovideo.model.Tag
 import com.norderel.addmusictovideo.model.Video
 import com.norderel.addmusictovideo.provider.LocalAudioProvider
 import com.norderel.addmusictovideo.repository.SongRepository

@@ -24,13 +24,25 @@ public final class MyMusicViewModel extends VisibilityViewModel {
     
     public final LocalAudioProvider aRepo;
     public final MutableLiveData<List<Audio>> musicList;
+    // The names MyMusicFragment and LoadDataContinuation read these by.
+    public final LocalAudioProvider musicRepository;
+    public final MutableLiveData<List<Audio>> audios;
+    public final MutableLiveData<Boolean> loading;
     
     public MyMusicViewModel(LocalAudioProvider localMusicRepository) {
         aRepo=localMusicRepository;
         musicList = new MutableLiveData();
+        musicRepository = aRepo;
+        audios = musicList;
+        loading = flag;
         // Loading starts in the constructor, so creating this model begins it. showFlag runs
         // first.
         showFlag();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataContinuation(this, null));
+    }
+
+    // The list has been posted: loading ends.
+    public final void onMusicLoaded() {
+        hideFlag();
     }
 }

@@ -27,7 +27,6 @@ import app.audiotag.ClickActions;
 import app.binding.DiscardExportBinding;
 import app.binding.ErrorFileBinding;
 import app.binding.ExportVideoBinding;
-import callbacks.ButtonClickListener;
 import app.click.MultiClickListener;
 import app.confirmdialog.DiscardExportDialog;
 import app.confirmdialog.ErrorDialog;
@@ -41,10 +40,9 @@ import app.player.BindingDialogFragment;
 import app.preview.AudioMixerItem;
 import app.ui.ClickHandler;
 import app.ui.ViewClickListener;
-import listeners.ClickListener;
 import app.ui.events.ClickDispatcher;
 
-import tasks.ExportTasks;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.util.ViewUtils;
 
@@ -161,6 +159,17 @@ public final class ExportEditVideoActivity extends InjectableActivity
         }
     }
 
+    /** The "more" button: the exported video to any app that takes a video. */
+    public final void shareToOtherApps() {
+        File file = this.getViewModel().getOutputFile();
+        if (file != null) {
+            android.content.Intent shareIntent = new android.content.Intent("android.intent.action.SEND");
+            shareIntent.putExtra("android.intent.extra.STREAM", AppUtils.getFileUri(this, file));
+            shareIntent.setType("video/*");
+            this.startActivity(android.content.Intent.createChooser(shareIntent, "share_via"));
+        }
+    }
+
     @Override
     public final ViewBinding createBinding() {
         return ExportVideoBinding.inflate(this.getLayoutInflater());
@@ -186,7 +195,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
     }
 
     @Override
-    public final void onFileErrorConfirm() {
+    public final void onConfirm2() {
         this.finish();
     }
 
@@ -194,7 +203,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
     public final void onDiscard() {
         // Cancel before finish so the export tasks are stopped even though this screen is going
         // away.
-        ExportTasks.cancel();
+        FFmpeg.cancel();
         this.finish();
     }
 
@@ -215,9 +224,9 @@ public final class ExportEditVideoActivity extends InjectableActivity
 
         // If both were saved, the video wins and the file value is left unset.
         if (video != null) {
-            this.getViewModel().selectedVideo.j(video);
+            this.getViewModel().selectedVideo.setValue(video);
         } else if (file != null) {
-            this.getViewModel().resultFile.j(file);
+            this.getViewModel().resultFile.setValue(file);
         } else {
             // Only a fresh export reaches here, so the loading gif appears only while exporting.
             Glide.with(this).load(Uri.parse("file:///android_asset/loading_export2.gif")).into(((ExportVideoBinding) this.getBinding()).ivGift);
@@ -281,8 +290,8 @@ public final class ExportEditVideoActivity extends InjectableActivity
         ((ExportVideoBinding) this.getBinding()).btnFb.setOnClickListener(new ActionClickListener(4, this));
         ((ExportVideoBinding) this.getBinding()).btnIns.setOnClickListener(new ClickActions(3, this));
         ((ExportVideoBinding) this.getBinding()).btnTwitter.setOnClickListener(new MultiClickListener(7, this));
-        ((ExportVideoBinding) this.getBinding()).btnYoutube.setOnClickListener(new ButtonClickListener(5, this));
-        ((ExportVideoBinding) this.getBinding()).btnMore.setOnClickListener(new ClickListener(5, this));
+        ((ExportVideoBinding) this.getBinding()).btnYoutube.setOnClickListener(new app.click.ActionClickListener(5, this));
+        ((ExportVideoBinding) this.getBinding()).btnMore.setOnClickListener(view -> shareToOtherApps());
     }
 
     /**
@@ -378,7 +387,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
         FunctionObserver progressChanged = new FunctionObserver(progressObserver);
         progressModel.progress.observe(this, progressChanged);
         App app = App.app;
-        LiveData adsReady = App.Holder.get().getAds().ready;
+        LiveData adsReady = App.Instance.getApp().getNativeManager().adLoaded;
         // The emitted value is ignored, so every emission, including false, loads the native ad
         // again.
         adsReady.observe(this, new FunctionObserver(

@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.feature.export.add_music_to_video
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -19,12 +20,14 @@ import app.media.MediaStoreUtils
 import app.media.StoragePaths
 import app.media.model.EditInfo
 import app.media.model.Video
+import app.media.model.copy
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.preview.AudioMixerItem
 import com.arthenica.mobileffmpeg.Config
 import com.norderel.addmusictovideo.App
 import logging.AppLogger
 import event.MutableEvent
-import runner.FfmpegRunner
+import com.arthenica.mobileffmpeg.FFmpeg as FfmpegRunner
 import analytics.EventLogger
 import sticker.VideoTextExport
 import kotlinx.coroutines.Dispatchers
@@ -37,26 +40,35 @@ import kotlin.math.roundToInt
 
 class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
                                private val dormeTix: AudioTrimTask,
-                               private val audioMixer: FrameExtractTask,
-                               private val videoMerger: SubtitleTask,
+                               @JvmField val audioMixer: FrameExtractTask,
+                               @JvmField val videoMerger: SubtitleTask,
                                private val audioMerger: GifTask,
                                private val fileMixer: ExtractAudioTask,
                                private val overlayMerger: VideoSpeedTask,
                                private val progressTracker: LocalVideoProvider) : AndroidViewModel(App.app) {
 
+    @JvmField
     val progress = MediatorLiveData<Int>()
+    @JvmField
     var job: FfmpegTask? = null
+    @JvmField
     var progressOffset: Int = 0
+    @JvmField
     var progressScale: Int = 100
+    @JvmField
     var progressWeight: Int = 2
+    @JvmField
     var processing = false
 
     /**
      * Throws if the screen was opened without an edit info argument.
      */
+    @JvmField
     val editInfo = savedStateHandle.get<EditInfo>("video_edit_info")!!
     val textItems = savedStateHandle.get<ArrayList<VideoTextExport>>("video_text_info")
+    @JvmField
     val selectedVideo = MutableEvent<Video?>()
+    @JvmField
     val resultFile = MutableEvent<File?>()
     init {
         // Every task reports into one LiveData, so the screen observes a single progress value
@@ -136,6 +148,13 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
             progressOffset = percent
         }
     }
+
+    /** The share buttons' name for getSourceFile. */
+    fun getOutputFile(): File? = getSourceFile()
+
+    fun outputFile(): File? = getSourceFile()
+
+    fun getContext(): Context = getApplication()
 
     fun getSourceFile(): File? {
         // Prefers the published video and falls back to the raw result file.
@@ -243,7 +262,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
             } else {
                 FileUtils.generateFileName()
             }
-            prevOutFile = (FileUtils.createOutputFile(App.appContext, fileName!!,
+            prevOutFile = (FileUtils.createOutputFile(App.appContext(), fileName!!,
                     FileUtils.getExtension(req.video.url), AppDirs.INTERNAL_FILE))
             job = overlayMerger
 
@@ -295,7 +314,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         }
 
         val parentDir = if (StoragePaths.isScopedStorageAvailable()) AppDirs.INTERNAL_FILE else AppDirs.ADD_AUDIO_TO_VIDEO_DIR
-        outFile = FileUtils.createOutputFile(App.appContext, req.video.name, ".mp4", parentDir)
+        outFile = FileUtils.createOutputFile(App.appContext(), req.video.name, ".mp4", parentDir)
         // Merge video with audio.
         job = fileMixer
 
@@ -326,7 +345,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
                         }
                         return@launch
                     }
-                    val video = MediaStoreUtils.insertVideoIntoMediaStore(getApplication<Application>(), outFile.absolutePath)
+                    val video = suspendCoroutineUninterceptedOrReturn<Video?> { MediaStoreUtils.insertVideoIntoMediaStore(getApplication<Application>(), outFile.absolutePath, it) }
                     if (video != null) {
                         reportResult(video = video)
                     } else {
@@ -354,7 +373,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
     }
 
     fun trackEvent(function: String) {
-        EventLogger.logEvent(function, job?.lastCommand ?: "", false)
+        EventLogger.addAudioToVideoFailed(function, job?.lastCommand ?: "", false)
     }
 
     private fun reportResult(function: String = "",
@@ -362,9 +381,20 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
                              video: Video? = null) {
         // A null video marks the event as a failure; selectedVideo then receives null and
         // processing ends.
-        EventLogger.logEvent(function, ffmpegTask?.lastCommand ?:"",
+        EventLogger.addAudioToVideoFailed(function, ffmpegTask?.lastCommand ?:"",
                 video == null)
         processing = false
         selectedVideo.postValue(video)
+    }
+
+    companion object {
+        /**
+         * The export coroutine reports a failed step through this; mask is the Kotlin default
+         * mask of the call and changes nothing.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun reportResult(model: ExportEditVideoViewModel, function: String, ffmpegTask: FfmpegTask?, video: Video?, mask: Int) =
+            model.reportResult(function, ffmpegTask, video)
     }
 }

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.export.audio_cut;
 
-import actions.SecondaryClickListener;
+import app.click.SecondaryClickListener;
 
 import nativead.NativeAdHelper;
 
@@ -24,9 +24,6 @@ import binding.ExportCutAudioBinding;
 import app.ui.clicks.ViewClickListener;
 
 import app.albetia.ui.ActionClickListener;
-import clicks.ItemClickListener;
-import clicks.MenuClickListener;
-import clicks.OptionClickListener;
 import app.albetia.ui.ShareClickListener;
 
 import com.bumptech.glide.Glide;
@@ -70,7 +67,7 @@ import media.player.PlayerState;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import processing.ExportCanceller;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 import app.media.AppUtils;
 import app.media.MediaStoreUtils;
@@ -146,7 +143,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
     public final void onDiscard() {
         // Reached from the discard dialog, which onBackPressed shows only while an export is
         // running.
-        ExportCanceller.cancel();
+        FFmpeg.cancel();
         finish();
     }
     
@@ -164,7 +161,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
     }
     
     @Override
-    public final ViewBinding createBinding() {
+    public final ExportCutAudioBinding createBinding() {
         return ExportCutAudioBinding.inflate(getLayoutInflater());
     }
     
@@ -206,7 +203,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                 throw null;
             }
             // Starts the export only when the source file checks out, otherwise reports the file error.
-            DimensionUtils.checkFileExists(cutAudioInfo.filePath, new Function1() {
+            DimensionUtils.checkFileExists(cutAudioInfo.audio.url, new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     boolean exists = (Boolean) obj;
@@ -257,9 +254,9 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
             }
         });
         getBinding().btnDelete.setOnClickListener(new ClickActionListener(1, this));
-        getBinding().btnOpen.setOnClickListener(new OptionClickListener(5, this));
-        getBinding().btnRingtone.setOnClickListener(new ItemClickListener(3, this));
-        getBinding().btnShare.setOnClickListener(new MenuClickListener(4, this));
+        getBinding().btnOpen.setOnClickListener(new app.albetia.ui.ActionClickListener2(5, this));
+        getBinding().btnRingtone.setOnClickListener(new app.albetia.ui.SecondaryClickListener(3, this));
+        getBinding().btnShare.setOnClickListener(new app.albetia.ui.ActionClickListener3(4, this));
         getBinding().btnOpenWith.setOnClickListener(new ViewClickListener(6, this));
     }
     

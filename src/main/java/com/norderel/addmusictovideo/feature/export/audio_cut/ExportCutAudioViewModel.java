@@ -86,7 +86,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
     /**
      * An Audio result wins over a File result. The value is null when neither is set.
      */
-    public final File getExportedFile() {
+    public final File getOutputFile() {
         Audio audio = exportedAudioLiveData.getValue();
         return audio != null ? new File(audio.url) : exportedFileLiveData.getValue();
     }

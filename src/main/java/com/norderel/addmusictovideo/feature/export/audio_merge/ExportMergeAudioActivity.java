@@ -7,7 +7,6 @@ import app.audiotag.ClickActions;
 import app.binding.DiscardExportBinding;
 import app.binding.ExportMergeAudioBinding;
 import app.click.MultiClickListener;
-import app.click.ViewActionListener;
 import app.click.ViewClickDispatcher;
 import app.confirmdialog.DiscardExportDialog;
 import app.confirmdialog.ErrorDialog;
@@ -19,8 +18,8 @@ import app.ui.ClickHandler;
 import app.ui.ViewClickListener;
 import app.ui.events.ClickDispatcher;
 import cyreza.export.ExportMergeAudioBaseActivity;
-import cyreza.export.MergeAudioExportCoroutine;
-import livedata.Event;
+import cyreza.export.MergeAudioExportCoroutineKt;
+import event.MutableEvent;
 import media.player.ExoPlayerWrapper;
 import media.player.PlayerState;
 import nativead.NativeAdHelper;
@@ -68,6 +67,8 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity implements DiscardExportDialog.DiscardListener, ErrorDialog.ErrorDialogListener {
     public static final int DEFAULT_CODE = 0;
+    public static final int DEFAULT_POSITION = 0;
+    public static final int REQUEST_CODE = 0;
     public ExoPlayerWrapper exoPlayerWrapper;
     public NativeAdHelper nativeAdHelper;
     /**
@@ -316,13 +317,13 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
         if (savedAudio != null) {
             // Reposting the saved value triggers the result observers again: the result is redrawn
             // and playback restarts without running the merge again.
-            getViewModel().audioLiveData.j(savedAudio);
+            getViewModel().audioLiveData.setValue(savedAudio);
         } else if (savedFile != null) {
-            getViewModel().fileLiveData.j(savedFile);
+            getViewModel().fileLiveData.setValue(savedFile);
         } else {
             Glide.with(this).load(Uri.parse("file:///android_asset/loading_export2.gif")).into(((ExportMergeAudioBinding) getBinding()).ivGift);
             ExportMergeAudioViewModel exportViewModel = getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(exportViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new MergeAudioExportCoroutine(exportViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(exportViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> MergeAudioExportCoroutineKt.mergeAudioExport(exportViewModel, (kotlin.coroutines.Continuation<? super Unit>) continuation));
         }
         LiveData nativeAdLiveData = App.Instance.getApp().getNativeManager().nativeAdLiveData;
         Function1 onAdStateChanged = new AdStateObserver();
@@ -359,7 +360,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
         ((ExportMergeAudioBinding) getBinding()).btnMore.setOnClickListener(new ActionClickListener(5, this));
         ((ExportMergeAudioBinding) getBinding()).btnRename.setOnClickListener(new ClickActions(4, this));
         ((ExportMergeAudioBinding) getBinding()).btnShare.setOnClickListener(new MultiClickListener(8, this));
-        ((ExportMergeAudioBinding) getBinding()).btnOpen.setOnClickListener(new ViewActionListener(6, this));
+        ((ExportMergeAudioBinding) getBinding()).btnOpen.setOnClickListener(new app.click.ActionClickListener(6, this));
     }
 
     @Override
@@ -369,10 +370,10 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
         LiveData exportProgressLive = getViewModel().exporter.progress;
         Function1 onProgressChanged = new ExportProgressObserver();
         exportProgressLive.observe(this, new FunctionObserver(onProgressChanged));
-        Event audioEvent = getViewModel().audioLiveData;
+        MutableEvent audioEvent = getViewModel().audioLiveData;
         Function1 onAudioExported = new ExportResultObserver();
         audioEvent.observe(this, new FunctionObserver(onAudioExported));
-        Event fileEvent = getViewModel().fileLiveData;
+        MutableEvent fileEvent = getViewModel().fileLiveData;
         Function1 onFileExported = new ExportFileObserver();
         fileEvent.observe(this, new FunctionObserver(onFileExported));
         LiveData playbackPositionLive = getExoPlayerWrapper().positionLive;
@@ -407,7 +408,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
             BindingDialogFragment<DiscardExportBinding> dialog = new DiscardExportDialog();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            dialog.M0(supportFragmentManager, DiscardExportDialog.class.getSimpleName());
+            dialog.show(supportFragmentManager, DiscardExportDialog.class.getSimpleName());
             return;
         }
         super.onBackPressed();

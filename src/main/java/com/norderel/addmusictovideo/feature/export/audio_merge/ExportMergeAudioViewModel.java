@@ -8,7 +8,7 @@ import analytics.EventLogger;
 import app.ffmpeg.GifTask;
 import app.localaudio.LocalAudioProvider;
 import app.media.model.Audio;
-import livedata.Event;
+import event.MutableEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import com.arthenica.mobileffmpeg.FFmpeg;
  * its own Event.
  */
 public final class ExportMergeAudioViewModel extends AndroidViewModel {
-    public final Event<Audio> audioLiveData;
+    public final MutableEvent<Audio> audioLiveData;
     public ArrayList<Audio> audios;
-    public final Event<File> fileLiveData;
+    public final MutableEvent<File> fileLiveData;
     public final GifTask exporter;
     /**
      * Read by the activity's back handling and by onCleared.
@@ -33,8 +33,8 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
         super(App.Instance.getApp());
         this.repository = repository;
         this.exporter = exporter;
-        this.audioLiveData = new Event<>();
-        this.fileLiveData = new Event<>();
+        this.audioLiveData = new MutableEvent<>();
+        this.fileLiveData = new MutableEvent<>();
     }
 
     // Bits of the mask mark which arguments take their default values.
@@ -53,14 +53,14 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
             audio = null;
         }
         if (gifTask != null) {
-            String taskMessage = gifTask.message;
+            String taskMessage = gifTask.lastCommand;
             if (taskMessage != null) {
                 message = taskMessage;
             }
         }
         EventLogger.mergeAudioFailed(str, message, audio == null);
         exportMergeAudioViewModel.exporting = false;
-        exportMergeAudioViewModel.audioLiveData.k(audio);
+        exportMergeAudioViewModel.audioLiveData.postValue(audio);
     }
 
     @Override
@@ -72,7 +72,31 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
         }
     }
 
-    public final File getExportedFile() {
+    public final File outputFile() {
+        return getOutputFile();
+    }
+
+    public final GifTask getFfmpegTask() {
+        return this.exporter;
+    }
+
+    public final MutableEvent<File> getExportResult() {
+        return this.fileLiveData;
+    }
+
+    /**
+     * Ends an export: logs it under event with the task's command, clears exporting and posts the
+     * audio, null on failure.
+     */
+    public final void handleExportResult(String event, GifTask task, Audio audio) {
+        mergeAudio$logExport$default(this, event, task, audio, 0);
+    }
+
+    public final void handleExportResult(String event, GifTask task) {
+        handleExportResult(event, task, null);
+    }
+
+    public final File getOutputFile() {
         // Prefers the Audio's url over the bare File. Returns null when neither result exists.
         Audio audio = this.audioLiveData.getValue();
         return audio != null ? new File(audio.url) : this.fileLiveData.getValue();

@@ -17,14 +17,12 @@ import androidx.viewbinding.ViewBinding;
 
 import nativead.NativeAdHelper;
 import app.player.BindingDialogFragment;
-import click.CancelClickListener;
-import click.PlayClickListener;
+import app.click.ActionClickListener3;
 import com.norderel.addmusictovideo.App;
 import com.norderel.addmusictovideo.customview.SeekbarExport;
 import runtime.ArrayUtils;
 import databinding.ActivityVideoToAudioBinding;
 import app.binding.DiscardExportBinding;
-import app.binding.ErrorFileBinding;
 import app.confirmdialog.ClickActionListener;
 import app.confirmdialog.DiscardExportDialog;
 import app.confirmdialog.ErrorDialog;
@@ -36,8 +34,8 @@ import app.export2.ExportToAudioCoroutine;
 import util.DimensionUtils;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ButtonClickListener;
-import listener.ExtraClickListener;
-import listener.SecondaryClickListener;
+import app.albetia.ui.ActionClickListener2;
+import app.albetia.ui.SecondaryClickListener;
 import app.albetia.ui.ShareClickListener;
 import app.media.MediaFileExtension;
 import app.media.MediaStoreUtils;
@@ -80,6 +78,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             new ExportPelroLinActivity$CreationExtrasProvider(this));
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int COMPANION = 0;
 
     /**
      * Switches the screen from the progress state to the result state and loads the output into
@@ -107,8 +106,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setMax(duration);
         // The player gets a source only once a result exists, so play has nothing to load before
         // this.
-        activity.getExoPlayer().setDataSource(path);
-        activity.getExoPlayer().prepare();
+        activity.getExoPlayer().setUrl(path);
     }
 
     @Override
@@ -117,12 +115,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     }
 
     @Override
-    public final ViewBinding inflateBinding() {
+    public final ViewBinding createBinding() {
         return ActivityVideoToAudioBinding.inflate(getLayoutInflater());
     }
 
     @Override
-    public final void setupData(Bundle bundle) {
+    public final void onInitialize(Bundle bundle) {
         ExportPelroLinViewModel viewModel = getViewModel();
         Intent intent = getIntent();
         PelroLinExportInfo pelroLinExportInfo = null;
@@ -137,7 +135,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         viewModel.audioSettings = mediaFileExtension;
         // True when either trim bound is strictly positive. Zero, negative or NaN bounds count as
         // untrimmed. Example: trimStart 0 and trimEnd 2.5 gives true; both 0 gives false.
-        viewModel.isTrimmed = (pelroLinExportInfo.trimStart > 0.0f ? 1 : (pelroLinExportInfo.trimStart == 0.0f ? 0 : -1)) > 0 || (pelroLinExportInfo.trimEnd > 0.0f ? 1 : (pelroLinExportInfo.trimEnd == 0.0f ? 0 : -1)) > 0;
+        viewModel.isTrimmed = (pelroLinExportInfo.fadeIn > 0.0f ? 1 : (pelroLinExportInfo.fadeIn == 0.0f ? 0 : -1)) > 0 || (pelroLinExportInfo.fadeOut > 0.0f ? 1 : (pelroLinExportInfo.fadeOut == 0.0f ? 0 : -1)) > 0;
         Audio audio = bundle != null ? bundle.getParcelable("export_video") : null;
         File file = bundle != null ? (File) bundle.getSerializable("file_exported") : null;
         // A saved Audio wins over a saved File when both are present. Either one skips the export
@@ -167,7 +165,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                         ExportPelroLinViewModel model = activity.getViewModel();
                         BuildersKt.launch(DimensionUtils.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
                     } else {
-                        BindingDialogFragment<ErrorFileBinding> dialog = new ErrorFileDialog();
+                        BindingDialogFragment dialog = new ErrorFileDialog();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         dialog.showDialog(supportFragmentManager, "ErrorFileDialog");
                     }
@@ -205,10 +203,10 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     }
 
     @Override
-    public final void setupListeners() {
+    public final void onSetupViews() {
         ((ActivityVideoToAudioBinding) getBinding()).btnBack.setOnClickListener(new ButtonClickListener(4, this));
-        ((ActivityVideoToAudioBinding) getBinding()).btnCancel.setOnClickListener(new CancelClickListener(5, this));
-        ((ActivityVideoToAudioBinding) getBinding()).btnPlay.setOnClickListener(new PlayClickListener(6, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnCancel.setOnClickListener(new ActionClickListener3(5, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnPlay.setOnClickListener(new app.click.SecondaryClickListener(6, this));
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
@@ -230,12 +228,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) getBinding()).btnAction.setOnClickListener(new ActionClickListener(6, this));
         ((ActivityVideoToAudioBinding) getBinding()).btnShare.setOnClickListener(new ShareClickListener(5, this));
         ((ActivityVideoToAudioBinding) getBinding()).btnClose.setOnClickListener(new ClickActionListener(3, this));
-        ((ActivityVideoToAudioBinding) getBinding()).btnExtra.setOnClickListener(new ExtraClickListener(7, this));
+        ((ActivityVideoToAudioBinding) getBinding()).btnExtra.setOnClickListener(new ActionClickListener2(7, this));
         ((ActivityVideoToAudioBinding) getBinding()).btnSecondary.setOnClickListener(new SecondaryClickListener(5, this));
     }
 
     @Override
-    public final void observeViewModel() {
+    public final void onLoadData() {
         // All observers are bound to this activity's lifecycle, so they stop when it is destroyed
         // and are registered again on recreation.
         LiveData<Integer> liveData = getViewModel().progressLive;
@@ -429,7 +427,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     }
 
     @Override
-    public final void onClose() {
+    public final void onConfirm2() {
         finish();
     }
 

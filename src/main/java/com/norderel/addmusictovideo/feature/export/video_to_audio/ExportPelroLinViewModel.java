@@ -3,6 +3,7 @@ package com.norderel.addmusictovideo.feature.export.video_to_audio;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import analytics.EventLogger;
 
@@ -11,6 +12,7 @@ import com.norderel.addmusictovideo.App;
 
 import event.MutableEvent;
 
+import app.export2.ExportToAudioCoroutine;
 import app.ffmpeg.AudioFadeTask;
 import app.ffmpeg.FfmpegTask;
 import app.ffmpeg.VideoCopyTask;
@@ -33,6 +35,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
 import com.arthenica.mobileffmpeg.FFmpeg;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the export inputs and state, and merges copy and fade task progress into the one progress
@@ -107,7 +112,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         // Scales a task's 0 to 100 into the current slice. Example: range 50, offset 50 and task
         // at 40 give 40/100*50+50 = 70.
         Integer value = MathUtils.roundToInteger(i / 100.0f * viewModel.progressRange + viewModel.progressOffset);
-        viewModel.progressLive.j(value);
+        viewModel.progressLive.setValue(value);
     }
 
     /**
@@ -154,6 +159,21 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         // result exists.
         Audio result = this.exportResult.getValue();
         return result != null ? new File(result.url) : this.exportedFile.getValue();
+    }
+
+    public final File getFile() {
+        return getOutputFile();
+    }
+
+    public final File getExportedFile() {
+        return getOutputFile();
+    }
+
+    /**
+     * Starts the conversion in this view model's scope, on the IO dispatcher.
+     */
+    public final void export() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(this, null));
     }
 
     public final Video getVideo() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.norderel.addmusictovideo.base.SimpleRecyclerViewAdapter
 import com.norderel.addmusictovideo.databinding.ItemTextEditBinding
-import com.norderel.addmusictovideo.framework.texttovideo.VideoTextFloatingItem
+import sticker.TextSticker as VideoTextFloatingItem
 import com.norderel.addmusictovideo.util.StringUtils
 
 class SubTitleAdapter(

@@ -11,8 +11,8 @@ import animate.ImageEffectSlide
 import com.bumptech.glide.Glide
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.App
-import com.norderel.addmusictovideo.feature.image_to_video.model.DataPreview
-import com.norderel.addmusictovideo.feature.image_to_video.model.QualityValue
+import editor.model.ImageThemeState as DataPreview
+import editor.model.Resolution as QualityValue
 import app.binding.ExportVideoBinding
 import app.confirmdialog.DiscardExportDialog
 import app.confirmdialog.ErrorDialog
@@ -38,7 +38,7 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
     DiscardExportDialog.DiscardListener,
     ErrorDialog.ErrorDialogListener {
 
-    private val viewModel: QuaveRioExportViewModel by viewModels()
+    val viewModel: QuaveRioExportViewModel by viewModels()
 
     companion object {
         const val NO_REQUEST = 0
@@ -161,7 +161,7 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
                     .load(video.uri)
                     .into(binding.ivVideo)
                 RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPref)
-            } else ErrorDialog.newEmptyInstance().show(
+            } else ErrorDialog.ErrorDialogFactory.newEmptyInstance().show(
                 supportFragmentManager,
                 ErrorDialog::class.java.simpleName
             )
@@ -254,10 +254,10 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
                 }
                 // Built from the intent extras and the image files currently held in EditorState.
                 val imageInfo = QuaveRioInfo(
-                    resource = viewModel.dataPreview.resource,
-                    duration = viewModel.totalTime,
-                    totalImage = EditorState.imageFiles,
-                    audioPath = viewModel.audioUrl
+                    viewModel.dataPreview.ratios,
+                    viewModel.totalTime,
+                    EditorState.imageFiles,
+                    viewModel.audioUrl
                 )
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.exportVideo(imageInfo)
@@ -265,5 +265,6 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
             }
         }
     }
+
 
 }

@@ -26,11 +26,11 @@ import app.media.model.Video;
 
 import analytics.EventLogger;
 
-import event.EventChannel;
+import event.MutableEvent;
 
 import kotlin.jvm.functions.Function1;
 
-import tasks.TaskControl;
+import com.arthenica.mobileffmpeg.FFmpeg;
 
 /**
  * Merges progress from progressEvent and both tasks into one LiveData, and posts the exported
@@ -38,9 +38,9 @@ import tasks.TaskControl;
  */
 public final class QuaveRioExportViewModel extends AndroidViewModel {
 
-    public Resolution resolution;
+    public Resolution qualityValue;
 
-    public boolean exporting;
+    public boolean isExporting;
 
     /**
      * Each task's 0–100 progress maps into a slice of overall progress: range wide, starting at
@@ -58,17 +58,33 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
 
     public final MediatorLiveData<Integer> progress;
 
-    public final EventChannel<Integer> progressEvent;
+    public final MutableEvent<Integer> progressEvent;
 
-    public ImageThemeState themeState;
+    public ImageThemeState dataPreview;
 
     public final ImageSequenceTask sequenceTask;
 
     public final VideoRotateTask rotateTask;
 
-    public final EventChannel<Video> resultEvent;
+    public final MutableEvent<Video> resultEvent;
 
-    public final EventChannel<File> fileEvent;
+    public final MutableEvent<File> fileEvent;
+
+    // The names the export screen and its steps use for the state above.
+    public String audioUrl;
+    public int totalTime;
+    public int progressStep;
+    public final MutableEvent<Video> exportedVideoLive;
+    public final MutableEvent<File> exportedFileLive;
+    public final MutableEvent<File> outputLiveData;
+    public final MediatorLiveData<Integer> progressLive;
+    public final MutableEvent<Integer> progressPercentLive;
+    public final ImageSequenceTask imagesFFmpeg;
+    public final VideoRotateTask exportFFmpeg;
+    public final MutableEvent<Video> exportedVideo;
+    public final MutableEvent<Video> outputVideo;
+    public final MutableEvent<Video> videoLiveData;
+    public final MutableEvent<File> exportedFile;
 
     public QuaveRioExportViewModel(final VideoRotateTask rotateTask, final ImageSequenceTask sequenceTask) {
         super(App.Instance.getApp());
@@ -80,15 +96,26 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
 
         // Mediator observes all progress sources
         progress = new MediatorLiveData<>();
-        progressEvent = new EventChannel<>();
+        progressEvent = new MutableEvent<>();
 
         // All three sources go through updateProgress, so they share the same range and
         // baseProgress scaling.
-        progress.l(progressEvent, new LiveDataObserver(new ProgressCallback()));
-        progress.l(rotateTask.progress, new LiveDataObserver(new StartProgressCallback()));
-        progress.l(sequenceTask.progress, new LiveDataObserver(new ExportProgressCallback()));
-        resultEvent = new EventChannel<>();
-        fileEvent = new EventChannel<>();
+        progress.addSource(progressEvent, new LiveDataObserver(new ProgressCallback()));
+        progress.addSource(rotateTask.progress, new LiveDataObserver(new StartProgressCallback()));
+        progress.addSource(sequenceTask.progress, new LiveDataObserver(new ExportProgressCallback()));
+        resultEvent = new MutableEvent<>();
+        fileEvent = new MutableEvent<>();
+        exportedVideoLive = resultEvent;
+        exportedFileLive = fileEvent;
+        outputLiveData = fileEvent;
+        progressLive = progress;
+        progressPercentLive = progressEvent;
+        imagesFFmpeg = sequenceTask;
+        exportFFmpeg = rotateTask;
+        exportedVideo = resultEvent;
+        outputVideo = resultEvent;
+        videoLiveData = resultEvent;
+        exportedFile = fileEvent;
 
     }
 
@@ -99,7 +126,7 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
                 MathUtils.n(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
         // Values of 100 and above are dropped, so this path never reports completion.
         if (p < 100) {
-            viewModel.progress.j(p);
+            viewModel.progress.setValue(p);
         }
     }
 
@@ -133,20 +160,20 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         }
         // The third argument is true when no result video exists; lastCmd stays empty without a
         // task command.
-        EventLogger.logExportResult(name, lastCmd, result == null);
+        EventLogger.quaveRioFailed(name, lastCmd, result == null);
 
         // exporting is cleared before the result is posted, so onCleared will no longer cancel
         // tasks.
-        viewModel.exporting = false;
-        viewModel.resultEvent.k(result);
+        viewModel.isExporting = false;
+        viewModel.resultEvent.postValue(result);
     }
 
     @Override
     public final void onCleared() {
         // TaskControl.cancelAll is called only while an export is marked in progress.
-        if (exporting) {
-            TaskControl.cancelAll();
-            exporting = false;
+        if (isExporting) {
+            FFmpeg.cancel();
+            isExporting = false;
         }
     }
 
@@ -203,5 +230,25 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
             updateProgress(QuaveRioExportViewModel.this, it.intValue());
             return Unit.INSTANCE;
         }
+    }
+
+    /** The share of the bar the running step fills, in percent. */
+    public final int getMaxProgress() {
+        return range;
+    }
+
+    public final void setMaxProgress(int maxProgress) {
+        range = maxProgress;
+    }
+
+    /** Starts the export: renders the frames first unless the preview already has them. */
+    public final void exportQuaveRio() {
+        app.media.AppUtils.launchCoroutineIn(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null,
+                new app.quaverio.ExportConditionsCoroutine(this, null), 3);
+    }
+
+    /** Turns the rendered frames, the overlays and the song into the video. */
+    public final void exportVideo(app.quaverio.QuaveRioInfo info) {
+        app.quaverio.ExportVideoCoroutineKt.export(this, info);
     }
 }

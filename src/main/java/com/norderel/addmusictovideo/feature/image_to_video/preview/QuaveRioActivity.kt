@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import choose.ChooseFragment
+import app.feature.transition.TransitionFragment as ChooseFragment
 import app.canvas.CanvasFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -30,7 +30,7 @@ import app.confirmdialog.ErrorImageSelectDialog
 import app.duration.DurationDialogFragment
 import editor.model.Quality
 import editor.model.ResolutionSticker
-import event.EditAudioCutEvent
+import app.audiomodel.AudioHolder as EditAudioCutEvent
 import event.StickerSelectEvent
 import app.fragment3.ImageEditFragment
 import app.belmevan.ExportLaunchTask
@@ -49,20 +49,27 @@ import app.peltelin.QuaveRioEditFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import playback.ImageEffectEvent
+import animate.ImageEffect as ImageEffectEvent
+import animate.ImageEffectBounce
+import animate.ImageEffectFade
+import animate.ImageEffectSlide
+import animate.ImageEffectZoom
+import app.media.model.Image
+import app.media.model.Audio as Song
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.quaverio.QualityDialogFragment
 import sticker.BitmapSticker
-import sticker.RenderableSticker
+import sticker.Sticker as RenderableSticker
 import sticker.Sticker
 import sticker.TextSticker
-import stickers.ChangeTimeVideoStickerDialog
+import app.sticker2.QuaveRioFragment as ChangeTimeVideoStickerDialog
 import app.sticker2.StickerFragment
 import app.sticker2.VipDialogFragment
-import text.ImageToVideoFragment
+import app.fragment2.QuaveRioFragment as ImageToVideoFragment
 import app.sheet.AddTextDialog
 import com.norderel.addmusictovideo.extension.hide
-import util.launch
+import app.navigation.FragmentNavigator.showFragment as launch
 import com.norderel.addmusictovideo.extension.show
 import javax.inject.Inject
 import kotlin.math.roundToInt
@@ -71,16 +78,16 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     VipDialogFragment.VipDialogListener, ErrorDialog.ErrorDialogListener,
     ErrorImageSelectDialog.ErrorImageSelectListener {
 
-    override val shouldRegisterEventBus = true
+    override fun shouldRegisterEventBus() = true
     private val handler = Handler(Looper.getMainLooper())
     private lateinit var requestManager: RequestManager
-    private val viewModel: QuaveRioViewModel by viewModels()
+    val viewModel: QuaveRioViewModel by viewModels()
 
     @Inject
     lateinit var sharedPref: SharedPref
     private lateinit var videoToolAdapter: ToolAdapter
-    private lateinit var onGlobalLayoutToolListener: ToolLayoutListener
-    private lateinit var onGlobalLayoutPreviewListener: PreviewLayoutListener
+    lateinit var onGlobalLayoutToolListener: ToolLayoutListener
+    lateinit var onGlobalLayoutPreviewListener: PreviewLayoutListener
     private var previewRunnable: Runnable? = null
 
     override fun release() {
@@ -94,7 +101,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         }
     }
 
-    override fun onExit() {
+    fun onExit() {
         EventBus.getDefault().post(StickerSelectEvent())
         this.finish()
     }
@@ -116,13 +123,15 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         if (result.resultCode == RESULT_OK) {
             // The picked "image" list replaces the current project. A missing list leaves it
             // unchanged.
-            result.data?.getStringArrayListExtra("image")?.let { images ->
+            (result.data?.getSerializableExtra("image") as? ArrayList<Image>)?.let { images ->
                 viewModel.setProject(images)
             }
         }
     }
 
     companion object {
+        const val placeholderIndex = 0
+
         fun start(context: Context, images: ArrayList<String>, audio: Audio) {
             val intent = Intent(context, QuaveRioActivity::class.java)
             intent.putExtra("image", images)
@@ -142,11 +151,11 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         previewRunnable = object : Runnable {
             override fun run() {
                 binding.apply {
-                    if (ivResolutionPreview.drawable != null) {
+                    if (ivBgFrame.drawable != null) {
                         val resolutionSize = viewModel.resolution
                         val width = resolutionSize.value?.width ?: 0
                         val height = resolutionSize.value?.height ?: 0
-                        val drawable = ivResolutionPreview.drawable
+                        val drawable = ivBgFrame.drawable
                         val intrinsicWidth = drawable.intrinsicWidth
                         val intrinsicHeight = drawable.intrinsicHeight
                         // Writes only on a real difference, so the resolution observers fire just
@@ -170,11 +179,11 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
 
             // Tools are chosen by enum ordinal, so reordering the tool id constants changes which
             // screen opens.
-            when (videoTool.toolId.ordinal) {
+            when (videoTool.toolId - 1) {
                 0 -> launch(this, ChooseFragment(), binding.layoutTool.id, true)
                 1 -> launch(this, CanvasFragment(), binding.layoutTool.id, true)
                 2 -> {
-                    binding.viewFocusPlay.show()
+                    binding.viewFocus.show()
                     launch(this, ImageEditFragment(), binding.layoutTool.id, true)
                 }
                 3 -> {
@@ -259,7 +268,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
 
         // This is a static callback. A new item is added and selected. An existing item whose text
         // was emptied is removed. The view model list is refreshed in every case.
-        AddTextDialog.onTextResult = { item, exist ->
+        AddTextDialog.onConfirm = { item, exist ->
             if (!exist) {
                 binding.textListToVideoView.addItem(item)
                 binding.textListToVideoView.setHandlingFloatingItem(item)
@@ -278,7 +287,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     private val floatingItemListener = object : TextListToVideoView.ItemListener {
         override fun onTouchDown() {}
         override fun onFloatingItemClicked(floatingItem: Sticker) {
-            viewModel.flag = true
+            viewModel.flag.value = true
             onFloatingItemSelected(floatingItem)
         }
         override fun onFloatingItemDragFinished(floatingItem: Sticker) {}
@@ -345,7 +354,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
 
         viewModel.previewBitmap.observe(this) { bitmap ->
             Glide.with(this).load(bitmap).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
-                .into(binding.ivResolutionPreview)
+                .into(binding.ivBgFrame)
             // Every new bitmap posts one more run of the size check on the shared main-thread
             // handler.
             previewRunnable?.let { handler.postDelayed(it, 0) }
@@ -427,7 +436,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         }
 
         viewModel.errorDialog.observe(this) {
-            val fragment = ErrorDialog.newEmptyInstance()
+            val fragment = ErrorDialog.ErrorDialogFactory.newEmptyInstance()
             fragment.show(
                 supportFragmentManager, ErrorDialog::class.java.simpleName
             )
@@ -471,7 +480,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         viewModel.isLoading.value = true
         // The resolution is stored in EditorState before the background work starts.
         val resolution = viewModel.buildResolution(quality, viewModel.quality)
-        EditorState.videoHeight = resolution
+        EditorState.secondarySize = resolution
         // Export layers are built on the IO dispatcher. Only RenderableSticker items become
         // layers. Other items are left out of the export.
         CoroutineScope(Dispatchers.IO).launch {
@@ -480,7 +489,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
             for (item in textListToVideoView.items) {
                 if (item is RenderableSticker) {
                     layers.add(
-                        item.createExportLayer(
+                        item.exportFrame(
                             textListToVideoView.context,
                             resolution,
                             textListToVideoView.width,
@@ -497,7 +506,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         }
     }
 
-    override fun onConfirm() {
+    override fun onBecomeVip() {
         binding.textListToVideoView.clear()
         updateFloatingItems()
     }
@@ -539,7 +548,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
                         videoToolAdapter.setEnabled(viewModel.videoFiles.size <= 1)
                     }
                     else viewModel.apply { if (videoFiles != originalFiles.value) restoreFiles(videoFiles) }
-                    binding.viewFocusPlay.visibility = View.GONE
+                    binding.viewFocus.visibility = View.GONE
                 }
             }
 
@@ -580,22 +589,22 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onVideoPreviewEvent(videoPreviewEvent: ImageEffectEvent) {
         when (videoPreviewEvent) {
-            is ImageEffectEvent.Start -> {
+            is ImageEffectZoom -> {
                 viewModel.seekTo(0)
                 viewModel.resumePlayback()
                 binding.sbPlaying.secondaryProgress = 0
                 binding.sbPlaying.progress = 0
             }
 
-            is ImageEffectEvent.Bounce -> {
+            is ImageEffectBounce -> {
                 // Secondary progress is videoFiles.size / totalDuration * selectedPosition,
                 // rounded. For example, 30 / 6000 * 3000 = 15. A totalDuration of 0 gives an
                 // infinite or NaN factor, and roundToInt throws on NaN.
                 val segmentIndex = (EditorState.videoFiles.size.toFloat() / EditorState.totalDuration * EditorState.selectedPosition).roundToInt()
                 binding.sbPlaying.secondaryProgress = segmentIndex
             }
-            is ImageEffectEvent.Fade -> {}
-            is ImageEffectEvent.Slide -> {}
+            is ImageEffectFade -> {}
+            is ImageEffectSlide -> {}
         }
     }
 
@@ -641,4 +650,43 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
             )
         }
     }
+
+
+    /** Where the image tool sends the image picker; its result replaces the images. */
+    val launcher get() = pickResultLauncher
+
+    fun setEditMode(visible: Boolean) = setupLayoutFocus(visible)
+
+    override fun onImageSelectErrorConfirm() {
+        viewModel.confirm()
+    }
+
+    fun editSticker(sticker: TextSticker) = onTextSelected(sticker)
+
+    fun deleteSticker(sticker: TextSticker) = removeFloatingItem(sticker)
+
+    /** A sticker picked in the sticker tool goes on the preview, selected. */
+    fun selectSticker(sticker: BitmapSticker) {
+        binding.textListToVideoView.addItem(sticker)
+        binding.textListToVideoView.setHandlingFloatingItem(sticker)
+        updateFloatingItems()
+    }
+
+    fun removeSticker(sticker: BitmapSticker) = removeFloatingItem(sticker)
+
+    /** The music tool keeps this song as the one the slideshow is built on. */
+    fun updateBaseMusic(audio: Song?) {
+        audio?.let { viewModel.selectedAudioCache.value = it }
+    }
+
+    /** Leaves the music tool. */
+    fun gotoEdit() = onBackPressed()
+
+    /** Opens the song picker; the song picked comes back through onEditAlbeTia. */
+    fun gotoPick() {
+        startActivity(Intent(this, SelectMusicActivity::class.java).putExtra("extra_select_for", 4))
+    }
+
+    /** A sticker's show time changed: the view model gets the new list. */
+    fun onStickerChanged() = updateFloatingItems()
 }

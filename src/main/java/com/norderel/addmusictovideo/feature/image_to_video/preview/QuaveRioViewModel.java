@@ -43,7 +43,9 @@ import java.util.Objects;
 import sticker.BitmapSticker;
 import sticker.TextSticker;
 
-import timeline.EditItem;
+import textedit.EditItem;
+import sticker.Sticker;
+import app.media.EditorState;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 
@@ -63,10 +65,10 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public ImageThemeState slideshowConfig;
     public Audio audio;
     public int fallbackDuration;
-    public int lastDuration;
+    public int canvasType;
     public boolean imagesChanged;
     public boolean needsRefresh;
-    public Integer currentDuration;
+    public Integer canvasValue;
     public boolean useFullAudio;
     public Integer pendingDuration;
     public final MutableLiveData<Boolean> readyLive;
@@ -80,8 +82,8 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public final MutableLiveData<Audio> selectedAudioLive;
     public final MutableLiveData<ArrayList<Image>> selectedImagesLive;
     public final MutableLiveData<Boolean> emptyLive;
-    public TransitionCatalog.Transition currentTheme;
-    public TransitionCatalog.Transition pendingTheme;
+    public TransitionCatalog.Transition currentTransition;
+    public TransitionCatalog.Transition pendingTransition;
     public final MediaPlayer mediaPlayer;
     public final Lazy mainHandler;
     public final Runnable progressRunnable;
@@ -90,6 +92,55 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public int savedPosition;
     public boolean isPrepared;
     public boolean isPaused;
+
+    // The names the preview screen, its tools and their click handlers use for the state above.
+    public ArrayList<Image> images;
+    public ArrayList<Image> selectedProject;
+    public TransitionCatalog.Transition transition;
+    public TransitionCatalog.Transition selectedEffect;
+    public ImageThemeState themePreview;
+    public int appliedCanvasType = 5;
+    public Integer appliedCanvasValue;
+    public boolean useSongDuration;
+    public Audio currentAudio;
+    public boolean pendingSelection;
+    public boolean counter;
+    public boolean closeRequested;
+    public boolean backPressConfirmed;
+    public boolean wasPlaying;
+    public final MutableLiveData<ArrayList<Sticker>> floatingBackup = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isToolOpen = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> showErrorImage = new MutableLiveData<>();
+    public final MutableLiveData<Audio> selectedAudioCache = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> useSongDurationData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> isPlaying;
+    public final MutableLiveData<Integer> currentPosition;
+    public final MutableLiveData<Integer> totalDuration;
+    public final MutableLiveData<Integer> songDuration;
+    public final MutableLiveData<Integer> totalTime;
+    public final MutableLiveData<Integer> videoDuration;
+    public final MutableLiveData<Integer> selectedTime;
+    public final MutableLiveData<Integer> selectedIndex;
+    public final MutableLiveData<Bitmap> previewBitmap;
+    public final MutableLiveData<Bitmap> _thumbnail;
+    public final MutableLiveData<Boolean> isLoading;
+    public final MutableLiveData<Boolean> loading;
+    public final MutableLiveData<ResolutionSticker> resolution;
+    public final MutableLiveData<Audio> selectedAudio;
+    public final MutableLiveData<Audio> currentMusic;
+    public final MutableLiveData<ArrayList<Image>> originalFiles;
+    public final MutableLiveData<TextSticker> selectedText;
+    public final MutableLiveData<TextSticker> selectedTextItem;
+    public final MutableLiveData<Boolean> errorDialog;
+    public final MutableLiveData<ArrayList<EditItem>> floatingItems;
+    public final MutableLiveData<ArrayList<EditItem>> textItems;
+    public final MutableLiveData<ArrayList<EditItem>> addedStickers;
+    public final MutableLiveData<ArrayList<EditItem>> subtitleList;
+    public final MutableLiveData<Integer> toolLayoutHeight;
+    public final MutableLiveData<Integer> contentHeight;
+    public final MutableLiveData<Integer> height;
+    public final MutableLiveData<Integer> songWidth;
+    public final MediaPlayer player;
 
     public QuaveRioViewModel(SavedStateHandle savedStateHandle) {
         super();
@@ -108,9 +159,9 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         Objects.requireNonNull(obj2);
         this.audio = (Audio) obj2;
         this.fallbackDuration = 5;
-        this.lastDuration = 5;
+        this.canvasType = 5;
         // pendingDuration has not been assigned yet, so currentDuration starts as null.
-        this.currentDuration = pendingDuration;
+        this.canvasValue = pendingDuration;
         this.useFullAudio = true;
         this.readyLive = new MutableLiveData<>();
         this.playingLive = new MutableLiveData<>();
@@ -125,8 +176,8 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         this.emptyLive = new MutableLiveData<>();
         // A single image has nothing to transition to.
         TransitionCatalog.Transition initialTheme = this.imageList.size() <= 1 ? TransitionCatalog.noneTransition : TransitionCatalog.pushTransition;
-        this.currentTheme = initialTheme;
-        this.pendingTheme = initialTheme;
+        this.currentTransition = initialTheme;
+        this.pendingTransition = initialTheme;
         this.mediaPlayer = new MediaPlayer();
         this.mainHandler = LazyKt.lazy(MainHandlerProvider.INSTANCE);
         this.progressRunnable = new Runnable() {
@@ -166,6 +217,41 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
             e.printStackTrace();
         }
         this.selectedAudioLive.setValue(this.audio);
+        this.images = this.imageList;
+        this.selectedProject = this.imageList;
+        this.selectedImagesLive.setValue(new ArrayList<>(this.imageList));
+        this.themePreview = this.slideshowConfig;
+        this.transition = this.currentTransition;
+        this.useSongDuration = this.useFullAudio;
+        this.currentAudio = this.audio;
+        this.isPlaying = this.playingLive;
+        this.currentPosition = this.positionLive;
+        this.totalDuration = this.durationLive;
+        this.songDuration = this.durationLive;
+        this.totalTime = this.durationLive;
+        this.videoDuration = this.durationLive;
+        this.selectedTime = this.durationLive;
+        this.selectedIndex = this.durationLive;
+        this.previewBitmap = this.thumbnailLive;
+        this._thumbnail = this.thumbnailLive;
+        this.isLoading = this.loadingEvent;
+        this.loading = this.loadingEvent;
+        this.resolution = this.messageEvent;
+        this.selectedAudio = this.audioLive;
+        this.currentMusic = this.selectedAudioLive;
+        this.originalFiles = this.selectedImagesLive;
+        this.selectedText = this.themeLive;
+        this.selectedTextItem = this.themeLive;
+        this.errorDialog = this.emptyLive;
+        this.floatingItems = this.videoTimelineLive;
+        this.textItems = this.videoTimelineLive;
+        this.addedStickers = this.videoTimelineLive;
+        this.subtitleList = this.videoTimelineLive;
+        this.toolLayoutHeight = this.trimLive;
+        this.contentHeight = this.trimLive;
+        this.height = this.trimLive;
+        this.songWidth = this.trimLive;
+        this.player = this.mediaPlayer;
     }
 
     /** Stops the progress updates. */
@@ -183,13 +269,14 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         ArrayList<Image> value = this.selectedImagesLive.getValue();
         Objects.requireNonNull(value);
         this.imageList = value;
+        this.images = value;
         this.savedState.set("image", this.imageList);
         if (this.imageList.size() <= 1) {
-            this.pendingTheme = TransitionCatalog.noneTransition;
-            this.currentTheme = TransitionCatalog.noneTransition;
+            this.pendingTransition = TransitionCatalog.noneTransition;
+            this.currentTransition = TransitionCatalog.noneTransition;
         }
         this.imagesChanged = false;
-        startRendering(false, this.currentDuration, this.lastDuration);
+        startRendering(false, this.canvasValue, this.canvasType);
     }
 
     /**
@@ -197,13 +284,14 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
      */
     public final void updateAudioMode(int fallback, boolean useFullAudio) {
         this.useFullAudio = useFullAudio;
+        this.useSongDuration = useFullAudio;
         this.durationLive.setValue(useFullAudio ? this.audio.duration : fallback);
         startRendering(false, this.pendingDuration, 5);
     }
 
     public final ArrayList<BitmapSticker> getVideoTimelineItems() {
         ArrayList<BitmapSticker> arrayList = new ArrayList<>();
-        ArrayList<EditItem> items = this.videoTimelineLive.d();
+        ArrayList<EditItem> items = this.videoTimelineLive.getValue();
         if (items != null) {
             for (EditItem it : items) {
                 if (it instanceof BitmapSticker) {
@@ -237,7 +325,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
 
     public final ArrayList<TextSticker> getOverlayTimelineItems() {
         ArrayList<TextSticker> arrayList = new ArrayList<>();
-        ArrayList<EditItem> items = this.videoTimelineLive.d();
+        ArrayList<EditItem> items = this.videoTimelineLive.getValue();
         if (items != null) {
             for (EditItem it : items) {
                 if (it instanceof TextSticker) {
@@ -368,4 +456,222 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
     }
 
+
+    /** Renders the preview again; colour null means a blurred background. */
+    public final Job setProjectFlag(boolean isPreview, Integer color, int ratioType) {
+        return startRendering(isPreview, color, ratioType);
+    }
+
+    public final Job updateCanvas(boolean isPreview, Integer color, int ratioType) {
+        return startRendering(isPreview, color, ratioType);
+    }
+
+    public final Integer getTotalDuration2() {
+        return canvasValue;
+    }
+
+    public final int getSelectedPosition2() {
+        return canvasType;
+    }
+
+    public final int getQuality() {
+        return canvasType;
+    }
+
+    public final int getVideoIndex() {
+        return canvasType;
+    }
+
+    public final void setVideoIndex(int ratioType) {
+        canvasType = ratioType;
+    }
+
+    public final Integer getVideoColor() {
+        return canvasValue;
+    }
+
+    public final void setVideoColor(Integer color) {
+        canvasValue = color;
+    }
+
+    public final int getPendingIndex() {
+        return fallbackDuration;
+    }
+
+    public final void setPendingIndex(int ratioType) {
+        fallbackDuration = ratioType;
+    }
+
+    public final Integer getPendingColor() {
+        return pendingDuration;
+    }
+
+    public final void setPendingColor(Integer color) {
+        pendingDuration = color;
+    }
+
+    public final ArrayList<Image> getMediaList() {
+        return imageList;
+    }
+
+    public final boolean checkConditions(ArrayList<Image> list) {
+        return validateImages(list);
+    }
+
+    public final ArrayList<Image> getVideoFiles() {
+        return imageList;
+    }
+
+    /** The list the image tool edits. */
+    public final ArrayList<Image> getPickedFiles() {
+        return selectedImagesLive.getValue();
+    }
+
+    public final void updateImages(ArrayList<Image> list) {
+        selectedImagesLive.setValue(list);
+    }
+
+    public final void restoreFiles(ArrayList<Image> list) {
+        selectedImagesLive.setValue(new ArrayList<>(list));
+    }
+
+    /** Takes a new image list and renders it. */
+    public final void setProject(ArrayList<Image> list) {
+        selectedImagesLive.setValue(list);
+        reloadImages();
+    }
+
+    public final boolean getUsePrimarySize() {
+        return EditorState.usePrimarySize;
+    }
+
+    public final void releaseResources() {
+        pausePlayback();
+    }
+
+    /** The user confirmed that missing images are dropped. */
+    public final void confirm() {
+        validateImages(imageList);
+    }
+
+    public final boolean getReady() {
+        return closeRequested || backPressConfirmed;
+    }
+
+    public final void setReady(boolean ready) {
+        closeRequested = ready;
+        backPressConfirmed = ready;
+    }
+
+    public final void resumePlayback() {
+        startPlayback();
+    }
+
+    public final void play() {
+        startPlayback();
+    }
+
+    public final void resume() {
+        startPlayback();
+    }
+
+    public final void pause() {
+        pausePlayback();
+    }
+
+    public final void reset() {
+        pausePlayback();
+    }
+
+    public final void seekTo(int positionMs) {
+        seekPosition(positionMs);
+    }
+
+    public final void updatePosition(int positionMs, boolean play) {
+        seekPosition(positionMs);
+        if (play) {
+            startPlayback();
+        }
+    }
+
+    public final void setAudio(Audio audio) {
+        changeAudio(audio);
+    }
+
+    public final Audio getBaseMusic() {
+        return audio;
+    }
+
+    public final Audio getInitialData() {
+        return currentAudio;
+    }
+
+    /** The player has just run to the end and was rewound: it plays the next pass. */
+    public final void onAudioCompleted() {
+        mediaPlayer.start();
+    }
+
+    public final void updateDuration(int durationMs, boolean useSongDuration) {
+        updateAudioMode(durationMs, useSongDuration);
+    }
+
+    public final Resolution buildResolution(Quality quality, int ratioType) {
+        return findPresetForRatio(quality, ratioType);
+    }
+
+    public final void selectTransition(TransitionCatalog.Transition transition) {
+        selectedEffect = transition;
+        currentTransition = transition;
+        applyTheme(transition);
+    }
+
+    public final void applyTransition(TransitionCatalog.Transition transition) {
+        applyTheme(transition);
+    }
+
+    public final ArrayList<BitmapSticker> getAddedStickerList() {
+        return getVideoTimelineItems();
+    }
+
+    public final ArrayList<TextSticker> subtitles() {
+        return getOverlayTimelineItems();
+    }
+
+    /** A new text is being added, so no text is selected for editing. */
+    public final void addSubtitle() {
+        themeLive.setValue(null);
+    }
+
+    /** The music tool: the song shown, the song the slideshow started with, and a pending change. */
+    public final MutableLiveData<Audio> getCurrentValue() {
+        return selectedAudioLive;
+    }
+
+    public final Audio getInitialValue() {
+        return audio;
+    }
+
+    public final boolean getHasChanges() {
+        return pendingSelection;
+    }
+
+    public final void setHasChanges(boolean hasChanges) {
+        pendingSelection = hasChanges;
+    }
+
+    /** Set when the transition picker applied its choice. */
+    public boolean isApplied;
+
+    /** The transition last applied, which closing the picker returns to. */
+    public final TransitionCatalog.Transition getLastTransition() {
+        return pendingTransition;
+    }
+
+    public final void setLastTransition(TransitionCatalog.Transition transition) {
+        pendingTransition = transition;
+    }
+
+    public final ImageThemeState getThemeState() {
+        return themePreview;
+    }
 }

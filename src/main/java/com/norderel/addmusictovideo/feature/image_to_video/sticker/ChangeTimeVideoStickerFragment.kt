@@ -1,6 +1,5 @@
 package com.norderel.addmusictovideo.feature.image_to_video.sticker
 
-import com.norderel.addmusictovideo.base.BaseBottomSheetDialogFragment
 import android.content.DialogInterface
 import android.os.Handler
 import android.os.Looper

@@ -127,6 +127,23 @@ public final class CustomTimeSeekbar extends View {
         this.markerPaint = marker;
     }
 
+    /** The video sticker time editor's names for the nudge buttons below. */
+    public final void increaseStartTime() {
+        nudgeStartForward();
+    }
+
+    public final void increaseEndTime() {
+        nudgeEndForward();
+    }
+
+    public final void decreaseStartTime() {
+        nudgeStartBack();
+    }
+
+    public final void decreaseEndTime() {
+        nudgeEndBack();
+    }
+
     /**
      * Moves start 100 later only while at least 200 remain before end, so the gap never drops
      * below 100. For example, start 1000 with end 1200 becomes 1100.
@@ -427,5 +444,22 @@ public final class CustomTimeSeekbar extends View {
     public void setStartTime(int startTime) {
         this.startTime = startTime;
         invalidate();
+    }
+
+    /** The names the show-time screens' +/- buttons use. */
+    public final void plusLeft() {
+        nudgeStartForward();
+    }
+
+    public final void plusRight() {
+        nudgeEndForward();
+    }
+
+    public final void reduceLeft() {
+        nudgeStartBack();
+    }
+
+    public final void reduceRight() {
+        nudgeEndBack();
     }
 }

@@ -1,6 +1,5 @@
 package com.norderel.addmusictovideo.feature.image_to_video.textedit
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norderel.addmusictovideo.databinding.FragmentTextEditBinding

@@ -20,7 +20,6 @@ import databinding.MainBinding;
 import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
 
-import listener.IndexedClickListener;
 import app.click.MultiClickListener;
 
 import app.ads2.AdManager;
@@ -276,7 +275,12 @@ public final class MainActivity extends InjectableActivity {
         ((MainBinding) getBinding()).btnHome.setOnClickListener(new ActionClickListener(10, this));
         ((MainBinding) getBinding()).btnCreation.setOnClickListener(new ClickActions(8, this));
         ((MainBinding) getBinding()).btnSetting.setOnClickListener(new MultiClickListener(12, this));
-        ((MainBinding) getBinding()).btnVip.setOnClickListener(new IndexedClickListener(10, this));
+        ((MainBinding) getBinding()).btnVip.setOnClickListener(new app.click.ActionClickListener(10, this));
+    }
+
+    /** The click handlers' name for switchTab. */
+    public final void selectTab(int position) {
+        switchTab(position);
     }
 
     public final void switchTab(int position) {
@@ -339,11 +343,11 @@ public final class MainActivity extends InjectableActivity {
             if (QuitConfig.showQuitDialog){
                 QuitDialog dialog = new QuitDialog();
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                dialog.M0(supportFragmentManager, "QuitDialog");
+                dialog.show(supportFragmentManager, "QuitDialog");
             }
             else{
                 // A loaded ad is only shown while it is younger than one hour
-                if (AdManager.interstitialAd != null && System.currentTimeMillis() - AdManager.adLoadTime < 3600000L) {
+                if (AdManager.interstitialAd != null && System.currentTimeMillis() - AdManager.lastShownTime < 3600000L) {
                     // 3600000 ms is 60 × 60 × 1000, one hour. After the ad, QuitActivity replaces
                     // this screen, and back does not fall through to super.
                     AdManager.showAd(this, new ActionCallback() {

@@ -2,9 +2,9 @@ package com.norderel.addmusictovideo.feature.main.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.g;
 
-import com.norderel.addmusictovideo.cache.SharedPref;
+import fc.SharedPref;
 
 import ub.BillingRepository;
 
@@ -17,8 +17,8 @@ public final class MainViewModel extends ViewModel {
     public final SharedPref sharedPref;
 
     public MainViewModel(BillingRepository billingRepository, SharedPref sharedPref) {
-        Intrinsics.checkNotNullParameter(billingRepository, "billingRepository");
-        Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
+        g.f(billingRepository, "billingRepository");
+        g.f(sharedPref, "sharedPref");
         this.billingRepository = billingRepository;
         this.sharedPref = sharedPref;
     }

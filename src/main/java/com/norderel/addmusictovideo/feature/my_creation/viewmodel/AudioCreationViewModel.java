@@ -58,4 +58,25 @@ public final class AudioCreationViewModel extends VisibilityViewModel {
         // video-to-audio, more.
         this.dirPaths = ArrayUtils.arrayListOf(new String[]{dormeTixDir, cyreZaDir, addAudioToVideoDir, pelroLinDir, moreDir});
     }
+
+    // The names LoadDataCoroutine uses; the loading flag shows while the folders are read.
+    public final LocalAudioProvider getAudioRepository() {
+        return repository;
+    }
+
+    public final ArrayList<String> getAudioDirs() {
+        return dirPaths;
+    }
+
+    public final MutableLiveData<List<Audio>> getAudios() {
+        return items;
+    }
+
+    public final void onLoadStarted() {
+        showFlag();
+    }
+
+    public final void onLoadFinished() {
+        hideFlag();
+    }
 }

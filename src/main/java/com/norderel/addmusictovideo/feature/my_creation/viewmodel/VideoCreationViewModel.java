@@ -55,4 +55,17 @@ public final class VideoCreationViewModel extends VisibilityViewModel {
         // add-audio-to-video.
         this.dirPaths = ArrayUtils.arrayListOf(new String[]{videoCutterDir, videoMergeDir, addAudioToImageDir, addAudioToVideoDir});
     }
+
+    // The names LoadDataCoroutine2 uses; the loading flag shows while the folders are read.
+    public final ArrayList<String> getVideoDirs() {
+        return dirPaths;
+    }
+
+    public final void prepareLoad() {
+        showFlag();
+    }
+
+    public final void onDataLoaded() {
+        hideFlag();
+    }
 }

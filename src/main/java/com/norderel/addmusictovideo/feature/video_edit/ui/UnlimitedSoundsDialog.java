@@ -101,5 +101,12 @@ public final class UnlimitedSoundsDialog extends BindingDialogFragment {
 
     public interface UnlimitedSoundsListener {
         void onVipRequested();
+
+        // The close, dismiss and confirm buttons as the click handlers report them.
+        void onClose();
+
+        void onDismiss();
+
+        void onConfirm();
     }
 }

@@ -7,7 +7,7 @@ import app.player.VisibilityViewModel;
 
 import event.MutableEvent;
 
-import item.EditItem;
+import textedit.EditItem;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import message.Message;
 
 import app.media.model.Audio;
-import model.ExportState;
+import app.preview.AudioMixerItemBase;
 import app.media.model.Video;
 
 import app.preview.AudioMixerItem;
@@ -39,7 +39,21 @@ public final class EditVideoViewModel extends VisibilityViewModel {
     public final MutableLiveData<Integer> selectedIndex;
     public final MutableEvent<Message> messageEvent;
     public final MutableLiveData<TextSticker> trimState;
-    public final MutableLiveData<ExportState> exportState;
+    public final MutableLiveData<EditInfo> exportState;
+    public final MutableLiveData<AudioMixerItemBase> selectedItem = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loopAudio = new MutableLiveData<>();
+    public ArrayList<AudioMixerItem> missingAudioItems = new ArrayList<>();
+    /** Set by the text tool's done button before it closes. */
+    public boolean confirmed;
+
+    public boolean stickerApplied;
+    /**
+     * Other names of selectedIndex (the height of the tool area) and of uiState (the timeline's
+     * edit info), as the tools read them.
+     */
+    public final MutableLiveData<Integer> toolAreaHeight;
+    public final MutableLiveData<Integer> contentHeight;
+    public final MutableLiveData<EditInfo> editInfo;
     public Video video;
     public boolean playing;
     public int selectedPosition;
@@ -61,6 +75,9 @@ public final class EditVideoViewModel extends VisibilityViewModel {
         // -1 means no item is selected.
         this.selectedPosition = -1;
         this.selectedAudios = new ArrayList<>();
+        this.toolAreaHeight = this.selectedIndex;
+        this.contentHeight = this.selectedIndex;
+        this.editInfo = this.uiState;
     }
 
     /**

@@ -17,10 +17,12 @@ import app.media.AppUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import common.ListUtils;
+import app.effects.EffectPresets;
+import app.mixer.MixerItemStartComparator;
+import kotlin.collections.CollectionsKt;
 import math.MathUtils;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import util.DimensionUtils;
 
@@ -147,27 +149,27 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         setMuted(typedArray.getBoolean(0, false));
         typedArray.recycle();
 
-        this.rulerLinePaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.text_lv1));
+        this.rulerLinePaint.setColor(ContextCompat.getColor(getContext(), R.color.text_lv1));
         this.rulerLinePaint.setAntiAlias(false);
         this.rulerLinePaint.setStrokeWidth(getDp1());
-        this.rulerTextPaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.text_lv1));
+        this.rulerTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.text_lv1));
         this.rulerTextPaint.setAntiAlias(false);
         this.rulerTextPaint.setTextSize(getRulerTextSize());
         this.playheadPaint.setStrokeWidth(getDp2());
-        this.playheadPaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.colorSecondaryLight));
+        this.playheadPaint.setColor(ContextCompat.getColor(getContext(), R.color.colorSecondaryLight));
         this.selectedEdgePaint.setStrokeWidth(getDp2());
-        this.selectedEdgePaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.colorMain));
+        this.selectedEdgePaint.setColor(ContextCompat.getColor(getContext(), R.color.colorMain));
         this.waveformPaint.setAntiAlias(false);
-        this.waveformPaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.md_deep_purple_A700));
+        this.waveformPaint.setColor(ContextCompat.getColor(getContext(), R.color.md_deep_purple_A700));
         this.waveTextPaint.setTextSize(DimensionUtils.spToPx(getContext(), 12));
-        this.waveTextPaint.setColor(ContextColors.Resolver.getColor(getContext(), R.color.md_grey_100));
+        this.waveTextPaint.setColor(ContextCompat.getColor(getContext(), R.color.md_grey_100));
 
-        this.volumeTextPaint.setColor(ContextColors.Resolver.getColor(context, R.color.colorMain));
+        this.volumeTextPaint.setColor(ContextCompat.getColor(context, R.color.colorMain));
         this.volumeTextPaint.setTextSize(DimensionUtils.spToPx(context, 12));
         this.volumeTextPaint.setStyle(Paint.Style.FILL);
-        this.volumeBackgroundPaint.setColor(ContextColors.Resolver.getColor(context, R.color.colorSecondary));
+        this.volumeBackgroundPaint.setColor(ContextCompat.getColor(context, R.color.colorSecondary));
 
-        this.thumbnailPaint.setColor(ContextColors.Resolver.getColor(context, R.color.colorPrimary));
+        this.thumbnailPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         this.thumbnailPaint.setAlpha(128);
         this.backgroundPaint.setColor(Color.parseColor("#282F41"));
         this.recordingPaint.setStyle(Paint.Style.STROKE);
@@ -178,7 +180,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
     }
 
     public final int getMusicSize() {
-        return getVideoExportData().musics.size();
+        return getVideoExportData().audioMixerItems.size();
     }
 
     @Override
@@ -372,7 +374,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         // The label sits below the rect's centre by the text size plus 10 px, under the icon.
         float textY = paint.getTextSize() + centerY + 10.0f;
         canvas.drawRoundRect(videoRect, 40.0f, 40.0f, this.volumeBackgroundPaint);
-        if (muted) {
+        if (getMuted()) {
             int measuredHeight = getMeasuredHeight();
             // The gray mute icon sits at the bottom left of the visible timeline, just above the
             // bottom edge.
@@ -416,7 +418,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
     @Override
     public void setVideoVolume(int volume) {
         setMuted(volume == 0);
-        if (muted) {
+        if (getMuted()) {
             setVolumeVideo(this.getContext().getString(R.string.muted));
             String videoVolume = getVolumeVideo();
             if (videoVolume.length() >= 12) {
@@ -463,15 +465,15 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         if (findPrevPosition <= 3 || mixerContainer.listener.getLineMode() != LengthLimit.LIMITED) {
             // The id is incremented before use, so the new item never reuses the last id.
             mixerContainer.lastId++;
-            item = new AudioMixerItem(mixerContainer.lastId, dummy, focus, findPrevPosition, 0, 0,
-                    true, 2032);
+            item = new AudioMixerItem(mixerContainer.lastId, dummy, focus, findPrevPosition, 100, dummy.duration,
+                    dummy.copy(), 0.0f, 0.0f, true, EffectPresets.normalPreset.nameRes, true);
             List<AudioMixerItem> list = new ArrayList<>();
             for (AudioMixerItem mixItem : mixerContainer.mixItems) {
                 if (mixItem.level == findPrevPosition) {
                     list.add(mixItem);
                 }
             }
-            ListUtils.reorder(list);
+            CollectionsKt.sortWith(list, new MixerItemStartComparator());
         }
         this.setRecordingAudioMixerItem(item);
         return this.getRecordingAudioMixerItem();
@@ -617,6 +619,16 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
                 canvas.drawText(str, ((float) durationToX) + this.getWaveTextPaddingStart(), f + this.getTextBound().height() / 2, this.waveTextPaint);
             }
         }
+    }
+
+    /** Forgets the recording item waiting to be placed. */
+    public final void clearPending() {
+        this.pendingRecordingItem = null;
+    }
+
+    /** The rectangle of an unselected item is built afresh for every item. */
+    public final void prepareDraw() {
+        this.waveRect.setEmpty();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.media.model.EditInfo
 import app.preview.AudioMixerItem
 import app.preview.ExoPreviewPlayer
 import util.DimensionUtils
-import wave.WaveformData
+import waveform.WaveformData
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -376,7 +376,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
         invalidate()
     }
 
-    abstract override val player: ExoPlayer
+    abstract override fun getPlayer(): ExoPlayer
 
     override fun setListener(listener: MixerCallback?) {
         addMusicViewListener = listener
@@ -761,6 +761,38 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
     }
     fun setState(mixerInitState: InitState){
         initState = mixerInitState
+    }
+
+    /** The tool dialogs' names for mixerContainer. */
+    val trackController: MixerContainer get() = mixerContainer
+    val mixer: MixerContainer get() = mixerContainer
+    val timeline: MixerContainer get() = mixerContainer
+
+    /** AddMusicToVideoView's names for volumeRect and nearestThumbnail. */
+    fun getVolumeRect(): RectF = volumeRect()
+
+    fun getThumbnail(duration: Int): Bitmap? = nearestThumbnail(duration)
+
+    /** Reads every item's waveform again, for items whose audio a tool replaced. */
+    fun reloadTracks() {
+        mixerContainer.mixItems.forEach { loadWaveForm(it) }
+        postInvalidate()
+    }
+
+    private var collapsedHeight = 0
+
+    /** Shows every track (expand) or the first ones again (collapse); the flag sits in mixerContainer. */
+    fun expand(animate: Boolean) {
+        if (collapsedHeight == 0) collapsedHeight = height
+        mixerContainer.isExpanded = true
+        layoutParams = layoutParams.apply {
+            height = (rulerHeight + (audioWaveHeight + waveMarginTop) * (mixerContainer.maxTrack + 2) + videoThumbSize).roundToInt()
+        }
+    }
+
+    fun collapse() {
+        mixerContainer.isExpanded = false
+        if (collapsedHeight > 0) layoutParams = layoutParams.apply { height = collapsedHeight }
     }
 
     interface InitStateCallback {

@@ -2,7 +2,6 @@ package com.norderel.addmusictovideo.feature.video_edit.engine.item
 
 import android.content.Context
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -23,7 +22,7 @@ class VideoMixerItem(
      */
     val player = SimpleExoPlayer.Builder(context).build().apply {
         Timber.d("videomix initPlayer: $this")
-        addListener(object : Player.Listener {
+        addListener(object : Player.EventListener {
 
             override fun onPlaybackStateChanged(state: Int) {
                 super.onPlaybackStateChanged(state)
@@ -43,7 +42,7 @@ class VideoMixerItem(
                 }
             }
 
-            override fun onPlayerError(error: PlaybackException) {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 listener.onVideoError()
             }

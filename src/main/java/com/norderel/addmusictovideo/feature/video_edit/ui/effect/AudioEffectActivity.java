@@ -56,6 +56,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class AudioEffectActivity extends BaseInjectActivity implements UnlockForFreeDialog.UnlockCallback {
     public static final int INITIAL_VALUE = 0;
+    public static final int DEFAULT_POSITION = 0;
     public AudioMixerItem audioMixerItem;
     public EffectAdapter effectAdapter;
     public SharedPref sharedPref;
@@ -107,14 +108,14 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     }
 
     @Override
-    public final void observeData() {
+    public final void onPostCreate() {
         this.playStateLive.observe(this, new ObserverAdapter(new SelectedStateObserver(this)));
     }
 
     @Override
-    public final void initConfig(Bundle savedInstanceState) {
+    public final void startSeedTimer(Bundle savedInstanceState) {
         Handler handler = this.handler;
-        super.initConfig(savedInstanceState);
+        super.startSeedTimer(savedInstanceState);
         Parcelable parcelableExtra = getIntent().getParcelableExtra("audioMixerItem");
         // The extra is mandatory. Without it checkNotNull throws a NullPointerException and
         // nothing below runs.
@@ -187,7 +188,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupViews() {
         ((AudioEffectBinding) getBinding()).effectAudioSeekbar.setProgressListener(new FadeChangeListener() {
             @Override
             public final void onValueChanged(int newVal, boolean fromUser) {
@@ -205,7 +206,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     }
 
     @Override
-    public final String getAudioTitle() {
+    public final String getInputPath() {
         // The title is the audio's url, not a display name.
         return getAudioConfig().url;
     }
@@ -216,13 +217,27 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
         startActivity(new Intent(this, (Class<?>) VIPActivity.class));
     }
 
+    /** The preset chosen on this screen (EffectPlayerActivity.settings), as the buttons read it. */
+    public final EffectPresets.EffectSettings getCurrentEffect() {
+        return this.settings;
+    }
+
+    /** True while a start or pause ramp runs (isProgress). */
+    public final boolean isBusy() {
+        return this.isProgress;
+    }
+
+    public final void pausePlayback() {
+        pausePlayer();
+    }
+
     public final Audio getAudioConfig() {
         AudioMixerItem audioMixerItem = this.audioMixerItem;
         if (audioMixerItem != null) {
             // In copy$default the mask 16383 sets the low 14 bits, so each covered field keeps the
             // original's value and the placeholder arguments are ignored. A new copy is returned
             // on every call.
-            return Audio.copy$default(audioMixerItem.originalAudio, null, null, 0, false, null, null, 16383);
+            return Audio.copy(audioMixerItem.originalAudio, null, null, 0, false, null, null, 16383);
         }
         Intrinsics.throwUninitializedPropertyAccessException("audioMixerItem");
         throw null;
@@ -244,7 +259,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
         }
         // The unlock flag is keyed by the effect's string resource text in the current locale, so
         // a different locale gives a different key.
-        String string = getString(effect.stringId);
+        String string = getString(effect.nameRes);
         sharedPrefs.preferences.edit().putBoolean(string, true).apply();
         setSettings(effect);
         stopThen(new AudioEffectLoader(this));

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.audio.WaveformData;
+import waveform.WaveformData;
 import app.audio.waveform.FadeChangeListener;
 import app.effects.DragGestureDetector;
 import app.media.TimeFormatter;

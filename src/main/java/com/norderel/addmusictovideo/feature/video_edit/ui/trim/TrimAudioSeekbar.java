@@ -234,6 +234,10 @@ public final class TrimAudioSeekbar extends View {
         this.cutterListener = listener;
     }
 
+    public void setProgressChanged(int progress) {
+        setProgressChanged((float) progress);
+    }
+
     /**
      * Ignored until audioItem is set. progress is in the same units as duration. For example,
      * duration 10000, progress 2500, width 1080 and 40 px thumbs give 2500 / 10000 * 1000 + 40 =

@@ -6,12 +6,18 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.ffmpeg.AudioTrimTask;
+import app.media.AppUtils;
+import app.trim.ExportAudioSuspendLambda;
 import app.media.model.Audio;
 
 import com.norderel.addmusictovideo.App;
 
 import event.MutableEvent;
+
+import kotlinx.coroutines.Dispatchers;
 
 import media.player.MediaPlayerWrapper;
 
@@ -20,6 +26,8 @@ public final class TrimAudioViewModel extends AndroidViewModel {
 
     public MediaPlayerWrapper playerWrapper;
     public final Audio audioItem;
+    /** The dialog's name for audioItem. */
+    public final Audio audio;
     public final MutableLiveData<Audio> audioItemLiveData;
     public final MutableEvent<Boolean> isLoadingState;
 
@@ -35,11 +43,20 @@ public final class TrimAudioViewModel extends AndroidViewModel {
         Object args = savedStateHandle.get("arg_audio");
         Intrinsics.checkNotNull(args);
         this.audioItem = (Audio) args;
+        this.audio = this.audioItem;
         audioItemLiveData = new MutableLiveData<>();
         isLoadingState = new MutableEvent<>();
 
         // The trim end defaults to the full duration.
         endValue = audioItem.duration;
+    }
+
+    /**
+     * Writes the selected range to a new file on the IO dispatcher; audioItemLiveData receives
+     * the trimmed audio, isLoadingState true on failure.
+     */
+    public final void exportAudio() {
+        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ExportAudioSuspendLambda(this, null), 2);
     }
 
     /**

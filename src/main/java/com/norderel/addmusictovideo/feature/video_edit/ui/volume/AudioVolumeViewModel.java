@@ -59,11 +59,11 @@ public final class AudioVolumeViewModel extends VisibilityViewModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // A failed volume change is logged and reported to the listener as playback completed.
+            // A failed volume change is logged and reported to the listener as an error.
             // With no listener it is only logged.
             MediaPlayerWrapper.PlaybackListener listener = mediaPlayerWrapper.listener;
             if (listener != null) {
-                listener.onPlaybackCompleted();
+                listener.onError();
             }
         }
     }

@@ -25,8 +25,8 @@ public final class VideoVolumeViewModel extends VisibilityViewModel implements M
     public final MediaPlayerWrapper player = new MediaPlayerWrapper();
 
     @Override
-    public final void onPlaybackCompleted() {
-        // Every completion callback fires volumeChanged with true.
+    public final void onError() {
+        // Every error callback of the player fires volumeChanged with true.
         this.volumeChanged.setValue(Boolean.TRUE);
     }
 

@@ -119,6 +119,47 @@ public final class VolumeAudioSeekbar extends View {
         invalidate();
     }
 
+    /*
+     * The volume screen's names: audio is audioItem, currentPosition the time label
+     * (volumeLabelType), indicatorRect the thumb (selectionRect), indicatorWidth its width,
+     * textCenterX its centre and textBounds the label's bounds (tempRect).
+     */
+    public final Audio getAudio() {
+        return this.audioItem;
+    }
+
+    public final int getCurrentPosition() {
+        return this.volumeLabelType;
+    }
+
+    public final void setCurrentPosition(int position) {
+        this.volumeLabelType = position;
+    }
+
+    public final RectF getIndicatorRect() {
+        return this.selectionRect;
+    }
+
+    public final float getIndicatorWidth() {
+        return this.borderWidth;
+    }
+
+    public final float getIndicatorHalfWidth() {
+        return this.borderWidth / 2.0f;
+    }
+
+    public final float getTextCenterX() {
+        return this.thumbCenterX;
+    }
+
+    public final void setTextCenterX(float x) {
+        this.thumbCenterX = x;
+    }
+
+    public final Rect getTextBounds() {
+        return this.tempRect;
+    }
+
     public final ValueListener getVideoEditVolumeEvent() {
         return this.videoEditVolumeEvent;
     }

@@ -16,4 +16,17 @@ public abstract class CyraVikDatabase extends RoomDatabase {
     public abstract SongTagDao songTagDao();
 
     public abstract TagDao tagDao();
+
+    // The names the app/di graph reads the three DAOs by.
+    public OnlineSongDao detailDao() {
+        return onlineSongDao();
+    }
+
+    public TagDao groupDao() {
+        return tagDao();
+    }
+
+    public SongTagDao mediaDao() {
+        return songTagDao();
+    }
 }

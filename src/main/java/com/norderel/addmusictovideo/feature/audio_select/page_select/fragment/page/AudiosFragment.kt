@@ -7,7 +7,7 @@ import com.norderel.addmusictovideo.common.Success
 import com.norderel.addmusictovideo.databinding.FragmentAllAudioBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import media.player.PlayerState
+import com.norderel.addmusictovideo.exo.PlayerState
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.visible
 import com.norderel.addmusictovideo.feature.audio_select.page_select.adapter.AudioAdapter

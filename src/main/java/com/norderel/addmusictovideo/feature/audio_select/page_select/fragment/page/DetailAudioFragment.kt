@@ -1,13 +1,12 @@
 package com.norderel.addmusictovideo.feature.audio_select.page_select.fragment.page
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.norderel.addmusictovideo.R
 import com.norderel.addmusictovideo.databinding.FragmentAudioDetailBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import media.player.PlayerState
+import com.norderel.addmusictovideo.exo.PlayerState
 import com.norderel.addmusictovideo.feature.audio_select.page_select.adapter.AudioAdapter
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import com.norderel.addmusictovideo.feature.common.InformationDialog

@@ -1,12 +1,11 @@
 package com.norderel.addmusictovideo.feature.audio_select.page_select.fragment.page
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import android.os.Environment
 import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.databinding.FragmentFilesBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import media.player.PlayerState
+import com.norderel.addmusictovideo.exo.PlayerState
 import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.invisible
 import com.norderel.addmusictovideo.extension.visible

@@ -1,6 +1,5 @@
 package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.page
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import android.content.res.ColorStateList
 import android.widget.SeekBar
 import androidx.core.content.ContextCompat

@@ -1,6 +1,5 @@
 package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.page
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import com.norderel.addmusictovideo.databinding.FragmentEditTextBinding
 
 import dagger.hilt.android.AndroidEntryPoint

@@ -1,6 +1,5 @@
 package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.page
 
-import com.norderel.addmusictovideo.base.BaseFragment
 import android.os.Handler
 import android.os.Looper
 import android.view.MotionEvent

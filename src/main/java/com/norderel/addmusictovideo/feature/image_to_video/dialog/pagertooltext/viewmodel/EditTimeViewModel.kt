@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.base.BaseViewModel
-import event.MutableEvent as SingleLiveEvent
+import com.norderel.addmusictovideo.common.SingleLiveEvent
 import com.norderel.addmusictovideo.extension.checkAudioSafe
 import com.norderel.addmusictovideo.feature.video_edit.engine.item.AudioMixerItem
 import com.norderel.addmusictovideo.framework.texttovideo.FloatingItemAdded

@@ -9,8 +9,8 @@ import app.player.VisibilityViewModel;
 
 import sticker.Sticker;
 
-import page.PageData;
-import page.PageType;
+import textedit.PageData;
+import textedit.PageType;
 
 /**
  * Holds one text page's settings, with a LiveData for each editable field.
@@ -42,7 +42,27 @@ public final class PageViewModel extends VisibilityViewModel {
     public final MutableLiveData<Boolean> boldLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> italicLiveData = new MutableLiveData<>();
-    public final MutableLiveData<PageData.Type> typeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PageData.Shadow> typeLiveData = new MutableLiveData<>();
+
+    // The names the text sheet and its pages use.
+    public PageData data;
+    public final Object mediaSource;
+    public final int maxDuration;
+    public boolean isVisible = true;
+    public int posX;
+    public int posY;
+    public int startTime;
+    public int endTime;
+    public boolean isFullRange = true;
+    public final MutableLiveData<Integer> textSizeLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> fontLiveData = new MutableLiveData<>();
+    public final MutableLiveData<PageData.Shadow> shadowLiveData = typeLiveData;
+    public final MutableLiveData<Integer> textOpacityLiveData = alphaLiveData;
+    public final MutableLiveData<Integer> backgroundOpacityLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> borderRadiusLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> paddingWidthLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> paddingHeightLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> backgroundStateLiveData = new MutableLiveData<>();
 
     public PageViewModel(SavedStateHandle savedStateHandle) {
         Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
@@ -60,7 +80,7 @@ public final class PageViewModel extends VisibilityViewModel {
         pageData.color = -1;
         pageData.rotation = 0;
         pageData.padding = 4;
-        pageData.type = PageType.INSTANCE;
+        pageData.shadow = PageType.INSTANCE;
 
         // editMode and timeMax are unboxed, so null values for "edit_mode" or "time_max" fail
         // construction; media may stay null.
@@ -71,6 +91,10 @@ public final class PageViewModel extends VisibilityViewModel {
         Intrinsics.checkNotNull(obj);
         timeMax = ((Number)obj).intValue();
         media = savedStateHandle.get("media");
+        mediaSource = media;
+        maxDuration = timeMax;
+        endTime = timeMax;
+        data = pageData;
         initialized = true;
     }
 
@@ -81,21 +105,35 @@ public final class PageViewModel extends VisibilityViewModel {
     public final void bindData(final PageData data) {
         Intrinsics.checkNotNullParameter(data, "data");
         pageData = data;
+        this.data = data;
 
         // Null text is shown as an empty string, while pageData.text itself stays null.
         textLiveData.setValue(data.text != null ? data.text : "");
-        typeLiveData.j(data.type);
-        widthLiveData.j(data.width);
-        heightLiveData.j(data.height);
-        colorLiveData.j(data.color);
-        italicLiveData.j(data.italic);
-        boldLiveData.j(data.bold);
-        sizeLiveData.j(data.size);
-        alphaLiveData.j(data.alpha);
-        spacingLiveData.j(data.spacing);
-        offsetLiveData.j(data.offset);
-        rotationLiveData.j(data.rotation);
+        typeLiveData.setValue(data.shadow);
+        widthLiveData.setValue(data.width);
+        heightLiveData.setValue(data.height);
+        colorLiveData.setValue(data.color);
+        italicLiveData.setValue(data.italic);
+        boldLiveData.setValue(data.bold);
+        sizeLiveData.setValue(data.size);
+        alphaLiveData.setValue(data.alpha);
+        spacingLiveData.setValue(data.spacing);
+        offsetLiveData.setValue(data.offset);
+        rotationLiveData.setValue(data.rotation);
 
     }
 
+
+    public final boolean isEditMode() {
+        return editMode;
+    }
+
+    /** The sticker the sheet edits, when it edits one. */
+    public final Sticker getEditItem() {
+        return sticker;
+    }
+
+    public final void setEditItem(Sticker sticker) {
+        this.sticker = sticker;
+    }
 }

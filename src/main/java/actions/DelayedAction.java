@@ -1,0 +1,28 @@
+package actions;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.CanvasBinding;
+import app.canvas.BackgroundAdapter;
+import app.canvas.CanvasFragment;
+
+/** Work posted a moment after a tool opens; index 5 shows the canvas tool's chosen background. */
+public final class DelayedAction implements Runnable {
+    public final Object target;
+    public final int index;
+    public final Object extra;
+
+    public DelayedAction(Object target, int index, Object extra) {
+        this.target = target;
+        this.index = index;
+        this.extra = extra;
+    }
+
+    @Override
+    public void run() {
+        if (index == 5) {
+            RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvBackground;
+            list.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).selectedPosition));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.monetization
+
+/** The stored is_monetization flag, set by App at start. */
+object MonetizationConfig {
+    var isMonetization = false
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Module of the application bindings of app.di.ApplicationComponent, which builds them itself.
+ */
+public final class AppModule {
+}
