@@ -48,7 +48,7 @@ class BannerAdLoader(val context: Context) {
             adListener = ProgressOverlay(frAds)
             frAds.addView(this)
             adUnitId = "ca-app-pub-0000000000000000/0000000000"
-            setAdSize(adSize!!)
+            setAdSize(this@BannerAdLoader.adSize!!)
         }
 
         adView?.let {

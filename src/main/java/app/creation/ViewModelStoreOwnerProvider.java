@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
    public final Function0 ownerProducer;
 
-   public ViewModelStoreOwnerProvider(FragmentProvider ownerProducer) {
+   public ViewModelStoreOwnerProvider(Function0 ownerProducer) {
       super(0);
       this.ownerProducer = ownerProducer;
    }

@@ -2,6 +2,8 @@ package app.network4;
 
 import android.text.TextUtils;
 
+import androidx.core.content.ContextCompat;
+
 import app.api.OnlineMusicApi;
 
 import com.google.gson.Gson;
@@ -29,7 +31,7 @@ public final class ApiServiceProvider {
             return true;
         } else {
 
-            this.api = new Retrofit.Builder().baseUrl(App.Instance.getApp().pendingValue).addConverterFactory(GsonConverterFactory.create(new Gson())).build().create(OnlineMusicApi.class);
+            this.api = new Retrofit.Builder().baseUrl(App.Instance.getApp().pendingValue).addConverterFactory(GsonConverterFactory.create(new Gson())).callbackExecutor(ContextCompat.getMainExecutor(App.Instance.getAppContext())).build().create(OnlineMusicApi.class);
             return true;
         }
     }

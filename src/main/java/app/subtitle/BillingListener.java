@@ -23,7 +23,18 @@ public abstract class BillingListener {
     public final ArrayList<String> lifetimeKeys = inAppProductIds;
     public final ArrayList<String> subscriptionKeys = subscriptionProductIds;
     public final ArrayList<String> purchases = new ArrayList<>();
-    public final MutableLiveData<HashMap<String, ProductDetails>> productDetailsMapLiveData = new MutableLiveData<>(new HashMap<>());
+    /**
+     * The steps fill the map in place (getValue() gives it from the start); observers hear of it
+     * only when ResetAndQuerySubsAction sets it after loading, since an empty map means "no store".
+     */
+    private final HashMap<String, ProductDetails> loadedDetails = new HashMap<>();
+    public final MutableLiveData<HashMap<String, ProductDetails>> productDetailsMapLiveData = new MutableLiveData<HashMap<String, ProductDetails>>() {
+        @Override
+        public HashMap<String, ProductDetails> getValue() {
+            HashMap<String, ProductDetails> value = super.getValue();
+            return value != null ? value : loadedDetails;
+        }
+    };
 
     public final void setCallbacks(BillingCallbacks callbacks) {
         this.callbacks = callbacks;

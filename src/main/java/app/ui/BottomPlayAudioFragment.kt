@@ -448,13 +448,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
             1 -> {
                 // Until App.app.enabled is true, the user only gets a please-wait toast.
                 if (App.app.enabled) {
-                    AdManager.showAd(requireActivity()) {
-                        requireActivity().setResult(
-                            Activity.RESULT_OK,
-                            Intent().putExtra("EXTRA_AUDIO", audio)
-                        )
-                        requireActivity().onBackPressed()
-                    }
+                    AdManager.showAd(requireActivity(), CutAudioCallback(this, audio))
                 } else {
                     Toast.makeText(requireContext(), R.string.please_wait_a_moment, Toast.LENGTH_SHORT).show()
                 }
@@ -474,7 +468,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
                     AdManager.showAd(requireActivity()) {
                         startActivity(Intent(requireContext(), QuaveRioActivity::class.java).apply {
                             putExtra("audio", audio)
-                            putExtra("images", images)
+                            putExtra("image", images)
                         })
                     }
                 }

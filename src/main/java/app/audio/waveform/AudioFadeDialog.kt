@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.albetia.ui.ButtonClickListener
 import com.norderel.addmusictovideo.databinding.FragmentAudioFadeBinding as AudioFadeBinding
-import app.player.BindingDialogFragment as BaseDialogFragment
+import app.audio.waveform.HiltFragmentLegacyBase as BaseDialogFragment
 import app.click.ActionClickListener2
 import app.common.setPreviewCallback
 import app.confirmdialog.ErrorDialog

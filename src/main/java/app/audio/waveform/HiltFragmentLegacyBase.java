@@ -9,7 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import c8.d0;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same context and injection rules as HiltFragmentBase, applied on a dialog fragment base and
  * injecting through ViewInjector.
  */
-public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDialogFragment<T> implements lg.b_2 {
+public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends BindingDialogFragment<T> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextFixApplied;
     public volatile FragmentComponentManager componentManager;
@@ -26,18 +30,18 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
     public boolean injected = false;
 
     /**
-     * Later calls keep the first wrapper and flag, even if super.R() changes afterwards.
+     * Later calls keep the first wrapper and flag, even if super.getContext() changes afterwards.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.R(), this);
-            contextFixApplied = gg.a_2.a(super.R());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context R() {
-        if (super.R() == null && !contextFixApplied) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextFixApplied) {
             return null;
         }
         ensureContextWrapper();
@@ -46,11 +50,11 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ig.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         // Double-checked locking on componentLock. The volatile field makes the manager published
         // by one thread visible to the others.
         if (componentManager == null) {
@@ -60,36 +64,36 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
                 }
             }
         }
-        return componentManager.r();
+        return componentManager.generatedComponent();
     }
 
 
     @Override
-    public final void h0(Activity activity) {
-        W = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when an existing wrapper was built for a different activity.
-        d0.c(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so only the first of h0 or i0 reaches inject5.
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
     }
 
     @Override
-    public final void i0(Context context) {
-        // super.i0 runs before the wrapper is built from super.R().
-        super.i0(context);
+    public final void onAttach(Context context) {
+        // super.onAttach runs before the wrapper is built from super.getContext().
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ViewInjector injector = (ViewInjector) r();
+            ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
             injector.inject5();
         }
@@ -97,8 +101,8 @@ public abstract class HiltFragmentLegacyBase<T extends a2.a_2> extends BindingDi
 
     // Hands out an inflater bound to the Hilt fragment context.
     @Override
-    public final LayoutInflater o0(Bundle savedInstanceState) {
-        LayoutInflater cloned = super.o0(savedInstanceState);
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 }

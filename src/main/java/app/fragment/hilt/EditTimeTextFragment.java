@@ -42,7 +42,7 @@ import app.sticker2.StickerListener;
 import app.ui.clicks.ViewClickListener;
 import app.creation.CreationExtrasProvider;
 import app.creation.ViewModelStoreOwnerProvider;
-import app.creation.FragmentProvider;
+import app.util.OwnerProvider;
 import app.creation.ViewModelFactoryProvider;
 import app.creation.ViewModelStoreProvider;
 import kotlin.Lazy;
@@ -513,7 +513,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
     }
 
     public EditTimeTextFragment() {
-        FragmentProvider ownerProvider = new FragmentProvider(this);
+        OwnerProvider ownerProvider = new OwnerProvider(this);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
         this.pageViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         Lazy editOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner)this);

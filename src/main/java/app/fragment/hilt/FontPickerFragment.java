@@ -23,7 +23,7 @@ import app.fragment.hilt.ShadowAdapter;
 import app.binding.FontPickerBinding;
 import app.creation.CreationExtrasProvider;
 import app.creation.ViewModelStoreOwnerProvider;
-import app.creation.FragmentProvider;
+import app.util.OwnerProvider;
 import app.util.RepeatTouchListener;
 import app.creation.ViewModelFactoryProvider;
 import app.creation.ViewModelStoreProvider;
@@ -73,7 +73,7 @@ public final class FontPickerFragment extends HiltFragmentB {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public FontPickerFragment() {
-        FragmentProvider ownerProvider = new FragmentProvider(this);
+        OwnerProvider ownerProvider = new OwnerProvider(this);
         // One lazy owner lookup feeds the store, extras and factory providers, so all three
         // resolve against the same owner.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));

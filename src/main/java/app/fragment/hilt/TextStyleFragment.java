@@ -18,7 +18,7 @@ import app.binding.TextStyleBinding;
 
 import app.creation.CreationExtrasProvider;
 import app.creation.ViewModelStoreOwnerProvider;
-import app.creation.FragmentProvider;
+import app.util.OwnerProvider;
 import app.creation.ViewModelFactoryProvider;
 import app.creation.ViewModelStoreProvider;
 
@@ -57,7 +57,7 @@ public final class TextStyleFragment extends HiltFragmentC {
     public TextStyleFragment() {
         // Only a lazy holder is built here; the PageViewModel instance is obtained on the first
         // getViewModel() call.
-        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
+        Lazy lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new OwnerProvider(this)));
         viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(lazyValue), new CreationExtrasProvider(lazyValue), new ViewModelFactoryProvider(this, lazyValue));
     }
 

@@ -14,6 +14,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import com.android.providers.media.MediaProvider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.norderel.addmusictovideo.App;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -197,6 +199,24 @@ public final class Device {
         if (allow) for (Uri uri : uris) app().getContentResolver().delete(uri, null, null);
         shadowOf(activity).callOnActivityResult(request.requestCode, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
         return uris;
+    }
+
+    /**
+     * The remote config server answers these key=value lines: the app fetches and applies them
+     * (App.fetchRemoteConfig, through the Remote Config stand-in). No lines: an empty answer, so
+     * the defaults apply again (the stand-in keeps the last values it fetched).
+     */
+    public static void remoteConfig(String... lines) {
+        try {
+            File file = File.createTempFile("remote-config", ".properties");
+            file.deleteOnExit();
+            java.nio.file.Files.write(file.toPath(), java.util.Arrays.asList(lines));
+            System.setProperty(FirebaseRemoteConfig.SETTINGS_FILE_PROPERTY, file.getPath());
+            ((App) app()).fetchRemoteConfig(done -> kotlin.Unit.INSTANCE);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void run(String... command) {

@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.testing;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
@@ -9,6 +10,7 @@ import android.net.Uri;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -73,6 +75,18 @@ public final class PhoneMedia {
         protected void setDataSource(Context context, Uri uri, Map<String, String> headers) {
             read(context, uri);
             super.setDataSource(context, uri, headers);
+        }
+    }
+
+    /**
+     * The media store grants this app no write access to the items it lists (the app did not put
+     * them there), as on a phone; so the app asks the user (MediaStore.createDeleteRequest).
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class UriGrants extends ShadowContextImpl {
+        @Implementation
+        protected int checkUriPermission(Uri uri, int pid, int uid, int modeFlags) {
+            return "media".equals(uri.getAuthority()) ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
         }
     }
 

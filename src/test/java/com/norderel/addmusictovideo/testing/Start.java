@@ -51,6 +51,10 @@ public final class Start {
         Device.grantPermissions();
         Device.installMediaStore(mediaDir);
         screens.mkdirs();
+        // The native graphics' NIO class references are set up here, on the main thread: left to
+        // the first of several image loader threads decoding at once, it aborted the JVM at times
+        // ("JniConstants: Class not found: java/nio/DoubleBuffer").
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /** The launcher activity that the manifest names (MAIN / LAUNCHER). */

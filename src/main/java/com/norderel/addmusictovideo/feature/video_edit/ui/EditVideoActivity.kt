@@ -99,6 +99,7 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
             player.prepare()
         }
         binding.videoPlayer.player = mixer.videoMixerItem.player
+        view.setVideoVolume(video.volume)
         // The first song covers the whole video, looping when it is shorter.
         addMixerItem(AudioMixerItem(id = 0, audio = audio, duration = video.duration))
         onGlobalLayoutPreviewListener = PreviewLayoutListener(this, savedInstanceState)

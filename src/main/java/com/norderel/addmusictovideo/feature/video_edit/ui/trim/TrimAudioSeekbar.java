@@ -329,11 +329,11 @@ public final class TrimAudioSeekbar extends View {
                     Audio audioItem = this.audioItem;
                     if (audioItem != null) {
                         int endOffsetX = (this.getMeasuredWidth() - this.endThumbBitmap.getWidth()) - this.startThumbBitmap.getWidth();
-                        // Reported through onEndChanged. For example, x 250 on a 1000 px track
+                        // Reported through onStartChanged. For example, x 250 on a 1000 px track
                         // with duration 8000 gives 2000.
                         int thumbPosition = MathUtils.roundToInt(startThumbX / endOffsetX * audioItem.duration);
                         if (cutterListener != null) {
-                            cutterListener.onEndChanged(thumbPosition);
+                            cutterListener.onStartChanged(thumbPosition);
                         }
                     }
 
@@ -348,7 +348,7 @@ public final class TrimAudioSeekbar extends View {
                         // scaled by duration.
                         int position = MathUtils.roundToInt((this.endThumbX - (float) this.endThumbBitmap.getWidth()) / endOffsetX * audioItem.duration);
                         if(this.cutterListener != null) {
-                            this.cutterListener.onStartChanged(position);
+                            this.cutterListener.onEndChanged(position);
                         }
                     }
 

@@ -1,0 +1,99 @@
+package com.norderel.addmusictovideo.feature.video_cut;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
+import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel;
+import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
+import com.norderel.addmusictovideo.testing.Clips;
+import com.norderel.addmusictovideo.testing.Start;
+import com.supereffect.musictovideo.videoeditor.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Home → cut video → pick the clip → 1 s off each end → export (quick copy or re-encode). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = Start.SCREEN)
+public class CutVideoTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File clip;
+
+    /** From the launcher to the cut screen of a 5 s clip, range 1 s to 4 s, export options open. */
+    private Start openExportOptions() {
+        clip = Clips.make(tmp.getRoot(), "clip", "320x240", 25, 5);
+        Start start = new Start(tmp.getRoot());
+        start.launch();
+        start.next(5_000);
+        start.click(R.id.btn_continue);
+        RecyclerView tiles = start.next(5_000).findViewById(R.id.rcv_feature);
+        tiles.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView videos = start.next(5_000).findViewById(R.id.rv_video);
+        start.waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null, 5_000);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(start.next(5_000) instanceof CutVideoActivity);
+        start.click(R.id.btn_start_time_plus);
+        start.click(R.id.btn_end_time_minus);
+        start.click(R.id.btn_export);
+        return start;
+    }
+
+    private static File export(Start start, int option) {
+        start.click(option);
+        ExportCutVideoViewModel vm = ((ExportCutVideoActivity) start.next(5_000)).getViewModel();
+        assertTrue(start.waitFor(() -> !vm.isExporting, 30_000));
+        start.screenshot("exported");
+        assertNotNull(vm.exportedVideo.getValue());
+        return new File(vm.exportedVideo.getValue().url);
+    }
+
+    @Test
+    public void quickCopyCutsTheRangeAndPlays() {
+        Start start = openExportOptions();
+        File out = export(start, R.id.btn_quick_export);
+        assertEquals(3.0, Clips.duration(out), 0.1);
+        assertEquals(0, Clips.stream(out, "video").optInt("has_b_frames"));
+        assertNotNull(Clips.stream(out, "audio"));
+
+        start.click(R.id.btn_play);
+        VideoExportedActivity exported = (VideoExportedActivity) start.next(5_000);
+        assertEquals(out, exported.file);
+    }
+
+    /** Re-encoding gives a new H.264 stream (x264 writes B-frames, the camera's copy has none). */
+    @Test
+    public void reEncodeCutsTheRangeIntoANewStream() {
+        File out = export(openExportOptions(), R.id.btn_slow_export);
+        assertEquals(3.0, Clips.duration(out), 0.1);
+        assertTrue(Clips.stream(out, "video").optInt("has_b_frames") > 0);
+        assertNotNull(Clips.stream(out, "audio"));
+    }
+
+    @Test
+    public void unreadableInputEndsInTheErrorDialog() throws Exception {
+        Start start = openExportOptions();
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        start.click(R.id.btn_quick_export);
+        ExportCutVideoActivity export = (ExportCutVideoActivity) start.next(5_000);
+        assertTrue(start.waitFor(() -> export.getSupportFragmentManager().findFragmentByTag("ErrorDialog") != null, 30_000));
+        assertNull(export.getViewModel().exportedVideo.getValue());
+        assertTrue(((DialogFragment) export.getSupportFragmentManager().findFragmentByTag("ErrorDialog")).getDialog().isShowing());
+        start.screenshot("error");
+    }
+}
