@@ -41,7 +41,7 @@ public final class PrepareVideoCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);;
         // Only the size argument varies between preview and full output, because the quality
         // passed is always SD.
-        int i = this.isPreview ? this.model.fallbackDuration : this.model.canvasType;
+        int i = this.isPreview ? this.model.canvasType : this.model.appliedCanvasType;
         Quality quality = Quality.SD;
         // primarySize is a static in EditorState, so every later reader sees this value.
         EditorState.primarySize = this.model.findPresetForRatio(quality, i);

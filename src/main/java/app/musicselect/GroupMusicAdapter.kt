@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions
 class GroupMusicAdapter(
     private val context: Context,
     private val musicType: Int,
-    @JvmField val onSelect: (Tag) -> Unit,
+    @JvmField val onSelect: (Tag?) -> Unit,
 ) : RecyclerView.Adapter<GroupMusicAdapter.ViewHolder>() {
 
     @JvmField val tags = ArrayList<Tag>()

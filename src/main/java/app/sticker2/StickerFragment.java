@@ -269,8 +269,8 @@ public final class StickerFragment extends BindingFragment {
     }
 
     /**
-     * Does nothing once isCreated is set. Otherwise it hides the package and sticker lists and
-     * shows the added-sticker list.
+     * Does nothing once isCreated is set. Otherwise it shows the package and sticker lists and
+     * hides the added-sticker list.
      */
     public final void hideRecyclers() {
         if (this.isCreated) {
@@ -278,13 +278,13 @@ public final class StickerFragment extends BindingFragment {
         }
         RecyclerView recyclerView = ((StickerBinding) getBinding()).rvPackage;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvPackage");
-        ViewUtils.hide(recyclerView);
+        ViewUtils.show(recyclerView);
         RecyclerView recyclerView2 = ((StickerBinding) getBinding()).rvSticker;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSticker");
-        ViewUtils.hide(recyclerView2);
+        ViewUtils.show(recyclerView2);
         RecyclerView recyclerView3 = ((StickerBinding) getBinding()).rvStickerAdded;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvStickerAdded");
-        ViewUtils.show(recyclerView3);
+        ViewUtils.hide(recyclerView3);
     }
 
     /**
@@ -297,12 +297,12 @@ public final class StickerFragment extends BindingFragment {
         }
         RecyclerView recyclerView = ((StickerBinding) stickerFragment.getBinding()).rvPackage;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvPackage");
-        ViewUtils.show(recyclerView);
+        ViewUtils.hide(recyclerView);
         RecyclerView recyclerView2 = ((StickerBinding) stickerFragment.getBinding()).rvSticker;
         Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvSticker");
-        ViewUtils.show(recyclerView2);
+        ViewUtils.hide(recyclerView2);
         RecyclerView recyclerView3 = ((StickerBinding) stickerFragment.getBinding()).rvStickerAdded;
         Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvStickerAdded");
-        ViewUtils.hide(recyclerView3);
+        ViewUtils.show(recyclerView3);
     }
 }

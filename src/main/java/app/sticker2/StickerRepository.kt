@@ -11,7 +11,8 @@ object StickerRepository {
     fun loadStickers(context: Context): ArrayList<MediaInfo?> {
         val packs = ArrayList<MediaInfo?>()
         val names = context.assets.list("sticker") ?: return packs
-        names.sorted().forEachIndexed { index, name ->
+        // Some hosts list a folder as its files ("pack/file"): one pack per folder either way.
+        names.map { it.substringBefore('/') }.distinct().sorted().forEachIndexed { index, name ->
             val files = context.assets.list("sticker/$name")?.sorted()?.toTypedArray() ?: return@forEachIndexed
             packs.add(MediaInfo(name, "file:///android_asset/sticker/$name", files, index > 0))
         }

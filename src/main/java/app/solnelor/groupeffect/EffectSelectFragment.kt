@@ -35,7 +35,7 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
     override fun createBinding(): FragmentFeatureEffectBinding = FragmentFeatureEffectBinding.inflate(layoutInflater)
 
     override fun setupViews() {
-        groupMusicAdapter = GroupMusicAdapter(requireContext(), 2) { tag: Tag ->
+        groupMusicAdapter = GroupMusicAdapter(requireContext(), 2) { tag: Tag? ->
             val activity = requireActivity() as SelectMusicActivity
             val groupEffectFragment = GroupEffectFragment()
             groupEffectFragment.arguments = bundleOf("arg_tag" to tag)

@@ -219,7 +219,7 @@ public final class Device {
         }
     }
 
-    static void run(String... command) {
+    public static void run(String... command) {
         try {
             Process p = new ProcessBuilder(command).inheritIO().start();
             if (p.waitFor() != 0) throw new IllegalStateException(String.join(" ", command) + " failed");

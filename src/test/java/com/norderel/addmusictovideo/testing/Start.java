@@ -12,6 +12,8 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -19,9 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -51,10 +55,25 @@ public final class Start {
         Device.grantPermissions();
         Device.installMediaStore(mediaDir);
         screens.mkdirs();
+        forgetFileProviderRoots();
         // The native graphics' NIO class references are set up here, on the main thread: left to
         // the first of several image loader threads decoding at once, it aborted the JVM at times
         // ("JniConstants: Class not found: java/nio/DoubleBuffer").
         Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, made from the storage folders of
+     * the first test that shared a file; each test has folders of its own.
+     */
+    private static void forgetFileProviderRoots() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher activity that the manifest names (MAIN / LAUNCHER). */

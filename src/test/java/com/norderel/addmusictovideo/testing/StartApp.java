@@ -4,21 +4,40 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
+import catalogue.CatalogueServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.IOException;
+
 /**
  * The start command (README): launches the app over the media in media.dir and follows it as far
- * as it goes by itself, saving each screen under target/screens/. Not part of the normal test run
- * (Surefire runs only *Test classes).
+ * as it goes by itself, saving each screen under target/screens/. With catalogue.dir set (a folder
+ * made by build/sample-catalogue.sh) it first starts the catalogue server stand-in over it and
+ * points the app's Remote Config at it. Not part of the normal test run (Surefire runs only *Test
+ * classes).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Start.SCREEN)
 public class StartApp {
+
+    /** Before the app is made, so that App reads the catalogue's base URL at its start. */
+    @BeforeClass
+    public static void serveCatalogue() throws IOException {
+        String dir = System.getProperty("catalogue.dir");
+        if (dir != null) {
+            CatalogueServer server = CatalogueServer.start(new File(dir));
+            server.writeRemoteConfig(new File(dir, "remote.properties"));
+            System.out.println("[start] catalogue server " + server.baseUrl() + " over " + dir);
+        }
+    }
 
     @Test
     public void start() {

@@ -74,9 +74,9 @@ public final class SearchResultAction implements ActionCallback {
             case 3: {
                 Intrinsics.checkNotNullParameter(audio, "audio");
                 Intent intent3 = new Intent();
-                intent3.putExtra("extra_add_audio", audio);
+                intent3.putExtra("EXTRA_ADD_AUDIO", audio);
                 // -1 is Activity.RESULT_OK. The caller reads the picked audio from
-                // "extra_add_audio".
+                // "EXTRA_ADD_AUDIO".
                 activity.setResult(-1, intent3);
                 activity.finish();
                 return;

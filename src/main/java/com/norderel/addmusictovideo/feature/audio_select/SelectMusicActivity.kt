@@ -19,6 +19,7 @@ import app.ui.InjectableActivity
 import app.ads2.ActionCallback
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity
+import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -98,7 +99,13 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     }
 
     private val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // A song picked in the search screen (mode 3) is handed on like one picked here.
+            if (it.resultCode == RESULT_OK) {
+                setResult(RESULT_OK, it.data)
+                finish()
+            }
+        }
 
     override fun onBackPressed() {
         super.onBackPressed()
@@ -227,6 +234,8 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
 
         binding.btnSearch.setOnClickListener {
             viewModel.isShowing.value = true
+            resultLauncher.launch(Intent(this, SearchMusicActivity::class.java).putExtra("extra_select_for", viewModel.mode)
+                .putExtra("video", viewModel.selectedVideo).putExtra("image", viewModel.selectedImages))
         }
     }
 

@@ -1,53 +1,181 @@
 package com.norderel.addmusictovideo.feature.audio_select;
 
+import static com.norderel.addmusictovideo.feature.audio_select.DeviceMusicTest.picker;
+import static com.norderel.addmusictovideo.feature.audio_select.DeviceMusicTest.tab;
+import static com.norderel.addmusictovideo.feature.audio_select.DeviceMusicTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.feature.audio_select.service.DownLoadFileService;
+import com.norderel.addmusictovideo.testing.Clips;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
+import app.media.StoragePaths;
+import app.media.model.OnlineSong;
+import app.music.adapter.OnlineSongAdapter;
 import catalogue.CatalogueServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
+/** The picker's online tab over the catalogue server stand-in (build/sample-catalogue.sh). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Start.SCREEN)
 public class OnlineCatalogueTest {
+    static File catalogue;
     static CatalogueServer server;
 
     @BeforeClass
     public static void serve() throws Exception {
-        File dir = java.nio.file.Files.createTempDirectory("catalogue").toFile();
-        new ProcessBuilder("bash", "build/sample-catalogue.sh", dir.getPath()).inheritIO().start().waitFor();
-        server = CatalogueServer.start(dir);
-        server.writeRemoteConfig(new File(dir, "remote.properties"));
-        System.out.println("BEFORECLASS " + server.baseUrl() + " loader " + CatalogueServer.class.getClassLoader());
+        catalogue = Files.createTempDirectory("catalogue").toFile();
+        assertEquals(0, new ProcessBuilder("bash", "build/sample-catalogue.sh", catalogue.getPath()).inheritIO().start().waitFor());
+        server = CatalogueServer.start(catalogue);
+        server.writeRemoteConfig(new File(catalogue, "remote.properties"));
     }
 
+    @AfterClass
+    public static void stop() {
+        server.stop();
+        System.clearProperty("remote.config.file");
+    }
+
+    /** The online tab lists the server's music under its tag, the effects tab its sound effects; Room holds the catalogue. */
     @Test
-    public void explore() throws Exception {
-        System.out.println("TEST app pending=" + App.app.pendingValue + " loader " + CatalogueServer.class.getClassLoader());
-        Start start = new Start(java.nio.file.Files.createTempDirectory("media").toFile());
-        Activity picker = start.open(new Intent(RuntimeEnvironment.getApplication(), SelectMusicActivity.class).putExtra("extra_select_for", 3));
-        start.waitFor(() -> false, 3000);
-        System.out.println("TEST app pending=" + App.app.pendingValue);
-        ViewPager2 pager = picker.findViewById(R.id.view_pager);
-        pager.setCurrentItem(1);
-        start.waitFor(() -> false, 3000);
-        start.screenshot("featured");
-        DeviceMusicTest.dump(picker.getWindow().getDecorView(), "");
+    public void catalogueListedFromTheServerAndCachedInRoom() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        Activity picker = start.open(picker(3));
+        RecyclerView songs = onlineSongs(start, picker);
+        assertEquals(List.of("Sunny Day", "Night Drive"), titles(songs));
+        assertEquals(List.of("Pop"), texts(((View) songs.getParent()).findViewById(R.id.rv_tags)));
+        View effects = tab(start, picker, 2);
+        RecyclerView sounds = effects.findViewById(R.id.rcv_list_music);
+        assertTrue(start.waitFor(() -> sounds.getAdapter() != null && sounds.getAdapter().getItemCount() == 2, 5_000));
+        assertEquals(List.of("Sounds"), texts(effects.findViewById(R.id.rv_tags)));
+        assertTrue(start.waitFor(() -> cached("select title from OnlineSong order by id").size() == 4, 10_000));
+        assertEquals(List.of("Sunny Day", "Night Drive", "Door Bell", "Thunder"), cached("select title from OnlineSong order by id"));
+        assertEquals(List.of("Pop", "Sounds"), cached("select title from Tag order by id"));
+    }
+
+    /**
+     * Download of a free song: the download service writes it into the downloaded-music folder,
+     * the row drops its download button, and the Downloaded group of the online tab lists it.
+     */
+    @Test
+    public void downloadLandsInTheDownloadsFolderAndIsListed() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        RecyclerView songs = onlineSongs(start, start.open(picker(3)));
+        row(start, songs, "Sunny Day").findViewById(R.id.btn_download).performClick();
+        start.idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownLoadFileService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(DownLoadFileService.class, service).create().startCommand(0, 1);
+        OnlineSong song = ((OnlineSongAdapter) songs.getAdapter()).songs.get(0);
+        assertTrue(start.waitFor(() -> song.status == 2, 10_000));
+        assertFalse(row(start, songs, "Sunny Day").findViewById(R.id.btn_download).isShown());
+        File file = new File(StoragePaths.getDownloadedMusicDir(), "Sunny Day.mp3");
+        assertEquals(new File(catalogue, "songs/sunny_day.mp3").length(), file.length());
+        assertEquals(6.0, Clips.duration(file), 0.2);
+
+        Activity picker = start.open(picker(3));
+        RecyclerView groups = ((View) onlineSongs(start, picker).getParent()).findViewById(R.id.rv_tags);
+        assertEquals(List.of(picker.getString(R.string.downloaded), "Pop"), texts(groups));
+        groups.getChildAt(0).performClick();
+        start.idle();
+        RecyclerView downloaded = picker.findViewById(R.id.rcv_online_music);
+        assertTrue(start.waitFor(() -> texts(downloaded).contains("Sunny Day.mp3"), 5_000));
+    }
+
+    /** A VIP song is locked for an unpaid user: its download opens the unlock dialog, and the rewarded ad (no fill) unlocks nothing. */
+    @Test
+    public void vipSongStaysLockedForAnUnpaidUser() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        Activity picker = start.open(picker(3));
+        View row = row(start, onlineSongs(start, picker), "Night Drive");
+        assertTrue(row.findViewById(R.id.iv_vip).isShown());
+        row.findViewById(R.id.btn_download).performClick();
+        start.idle();
+        assertNotNull(((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("UnlockVipMusicDialog"));
+        start.click(R.id.btn_watch_ad);
+        start.waitFor(() -> false, 1_000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertFalse(new File(StoragePaths.getDownloadedMusicDir(), "Night Drive.mp3").exists());
+    }
+
+    /** With no network, a download opens the app's no-internet dialog and starts nothing. */
+    @Test
+    public void withoutNetworkADownloadShowsNoInternet() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        Activity picker = start.open(picker(3));
+        View row = row(start, onlineSongs(start, picker), "Sunny Day");
+        shadowOf(picker.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        row.findViewById(R.id.btn_download).performClick();
+        start.idle();
+        assertNotNull(((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("NotInternetConnectionDialog"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** The online tab's song list, once the catalogue shows in it. */
+    private static RecyclerView onlineSongs(Start start, Activity picker) {
+        RecyclerView songs = tab(start, picker, 1).findViewById(R.id.rcv_list_music);
+        assertTrue(start.waitFor(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() > 0, 10_000));
+        return songs;
+    }
+
+    private static List<String> titles(RecyclerView songs) {
+        List<String> out = new ArrayList<>();
+        for (OnlineSong song : ((OnlineSongAdapter) songs.getAdapter()).songs) out.add(song.title);
+        return out;
+    }
+
+    /** The song's row, scrolled into view. */
+    private static View row(Start start, RecyclerView songs, String title) {
+        int position = titles(songs).indexOf(title);
+        songs.scrollToPosition(position);
+        assertTrue(start.waitFor(() -> songs.findViewHolderForAdapterPosition(position) != null
+                && texts(songs.findViewHolderForAdapterPosition(position).itemView).contains(title), 2_000));
+        return songs.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first column of a query on the app's Room database (offline_detail_database). */
+    private static List<String> cached(String sql) {
+        File path = RuntimeEnvironment.getApplication().getDatabasePath("offline_detail_database");
+        List<String> out = new ArrayList<>();
+        if (!path.exists()) return out;
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery(sql, null)) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        } catch (SQLiteException notYetMade) {
+            // Room has not made its tables yet
+        }
+        return out;
     }
 }

@@ -1,6 +1,8 @@
 package com.norderel.addmusictovideo.feature.image_to_video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,20 +10,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.confirmdialog.ErrorDialog;
 
 import app.media.EditorState;
 
 import com.android.providers.media.MediaProvider;
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
+import com.norderel.addmusictovideo.feature.vip.VIPActivity;
 import com.norderel.addmusictovideo.testing.Device;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -48,30 +57,70 @@ public class PhotosToVideoTest {
     private Start start;
     private ServiceController<PrepareVideoService> service;
 
-    @Test
-    public void threePhotosAndASong_exportToMp4() throws Exception {
-        QuaveRioActivity preview = openPreview();
-        JSONObject probe = export(preview);
-        System.out.println("[t] out " + probe);
+    /** EditorState is static and outlives a test: the preview's first render must be its own. */
+    @Before
+    public void freshEditor() {
+        EditorState.ready = false;
     }
 
     @Test
-    public void explore() throws Exception {
+    public void threePhotosAndASong_exportToMp4() throws Exception {
         QuaveRioActivity preview = openPreview();
-        RecyclerView tools = preview.findViewById(R.id.rv_tools);
-        System.out.println("[t] tools " + tools.getChildCount());
-        for (int i = 0; i < tools.getChildCount(); i++) {
-            try {
-                tools.getChildAt(i).performClick();
-                start.waitFor(() -> services() && false, 1_000);
-                start.screenshot("tool" + i);
-                start.pressBack();
-                start.waitFor(() -> services() && false, 1_000);
-            } catch (Throwable e) {
-                System.out.println("[t] tool " + i + " failed");
-                e.printStackTrace(System.out);
-            }
+        int chosenMs = preview.getViewModel().totalTime.getValue();
+        JSONObject probe = export(preview);
+        assertEquals(chosenMs / 1000.0, probe.getJSONObject("format").getDouble("duration"), 0.3);
+        assertEquals(480, MediaProvider.stream(probe, "video").getInt("height"));
+        assertNotNull(MediaProvider.stream(probe, "audio"));
+    }
+
+    @Test
+    public void durationTool_customLength_setsTheVideoLength() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 3);
+        DialogFragment duration = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("DurationFragment");
+        CheckBox useSong = duration.requireDialog().findViewById(R.id.cb_use_song_duration);
+        if (useSong.isChecked()) useSong.performClick();
+        duration.requireDialog().findViewById(R.id.btn_custom).performClick();
+        start.idle();
+        ((EditText) start.view(R.id.edt_custom_value)).setText("12");
+        start.click(R.id.btn_custom_ok);
+        duration.requireDialog().findViewById(R.id.btn_ok).performClick();
+        start.idle();
+        rendered();
+        JSONObject probe = export(preview);
+        assertEquals(12.0, probe.getJSONObject("format").getDouble("duration"), 0.3);
+        assertNotNull(MediaProvider.stream(probe, "audio"));
+    }
+
+    @Test
+    public void qualityDialog_unpaidUser_hdAndFullHdOpenTheVipScreen() throws Exception {
+        openPreview();
+        for (int quality : new int[] {R.id.btn_720, R.id.btn_1080}) {
+            start.click(R.id.btn_export);
+            start.click(quality);
+            assertTrue(start.next(5_000) instanceof VIPActivity);
+            start.current().finish();
+            assertTrue(start.next(5_000) instanceof QuaveRioActivity);
         }
+    }
+
+    @Test
+    public void exportFails_showsTheErrorDialog() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        assertTrue(new File(preview.getViewModel().audio.url).delete());
+        start.click(R.id.btn_export);
+        start.click(R.id.btn_480);
+        QuaveRioExportActivity export = (QuaveRioExportActivity) start.next(10_000);
+        assertTrue(start.waitFor(() -> services()
+                && export.getSupportFragmentManager().findFragmentByTag("ErrorDialog") instanceof ErrorDialog, 120_000));
+        assertNull(export.getViewModel().exportedFileLive.getValue());
+    }
+
+    /** Taps the tool at this place of the preview's tool bar. */
+    private void openTool(QuaveRioActivity preview, int index) {
+        RecyclerView tools = preview.findViewById(R.id.rv_tools);
+        tools.getChildAt(index).performClick();
+        start.idle();
     }
 
     /** From the app's start: Home's photo button, three photos, the first song; the preview rendered. */
@@ -96,19 +145,30 @@ public class PhotosToVideoTest {
         start.idle();
         start.click(R.id.btn_use);
         QuaveRioActivity preview = (QuaveRioActivity) start.next(10_000);
-        assertTrue(start.waitFor(() -> services() && EditorState.ready, 60_000));
+        rendered();
         start.screenshot("preview");
         return preview;
     }
 
     /** Export in SD; returns ffprobe's reading of the video the export screen shows. */
     private JSONObject export(QuaveRioActivity preview) {
+        return MediaProvider.probe(exportScreen(preview, R.id.btn_480).getViewModel().exportedFileLive.getValue());
+    }
+
+    /** Export in this quality; returns the export screen once it shows the video. */
+    private QuaveRioExportActivity exportScreen(QuaveRioActivity preview, int quality) {
         start.click(R.id.btn_export);
-        start.click(R.id.btn_480);
+        start.click(quality);
         QuaveRioExportActivity export = (QuaveRioExportActivity) start.next(10_000);
         assertTrue(start.waitFor(() -> services() && export.getViewModel().exportedFileLive.getValue() != null, 120_000));
         start.screenshot("exported");
-        return MediaProvider.probe(export.getViewModel().exportedFileLive.getValue());
+        return export;
+    }
+
+    /** Waits for the preview to render its frames anew (EditorState outlives a test). */
+    private void rendered() {
+        assertTrue(start.waitFor(() -> services() && !EditorState.ready, 30_000));
+        assertTrue(start.waitFor(() -> services() && EditorState.ready, 60_000));
     }
 
     /** Runs the services the app started (the frame renderer), as the system does. */

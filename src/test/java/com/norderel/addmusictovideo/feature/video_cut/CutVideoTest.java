@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Home → cut video → pick the clip → 1 s off each end → export (quick copy or re-encode). */
+/**
+ * Home → cut video → pick the clip → 1 s off each end → export (quick copy or re-encode) → the
+ * exported-video screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Start.SCREEN)
@@ -74,6 +81,11 @@ public class CutVideoTest {
         start.click(R.id.btn_play);
         VideoExportedActivity exported = (VideoExportedActivity) start.next(5_000);
         assertEquals(out, exported.file);
+        assertEquals(out.getAbsolutePath(), ((TextView) exported.findViewById(R.id.tv_path)).getText().toString());
+        start.click(R.id.btn_more);
+        Intent share = shadowOf(exported.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     /** Re-encoding gives a new H.264 stream (x264 writes B-frames, the camera's copy has none). */

@@ -2,16 +2,21 @@ package com.norderel.addmusictovideo.feature.video_merge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoActivity;
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel;
+import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
 import com.norderel.addmusictovideo.testing.Clips;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,21 +24,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
+import dialog.videowarning.MergeVideoWarningDialog;
+
+/** Home → merge videos → pick a 2 s and a 3 s clip → (warning) → arrange → export. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Start.SCREEN)
 public class MergeVideoTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void explore() {
-        com.arthenica.mobileffmpeg.Config.enableLogCallback(m -> System.out.println("[ff] " + m.getText()));
+    /** From the launcher to the merge picker with clip a (320x240, 25 fps) and b picked, Next tapped. */
+    private Start pickTwo(String sizeB, int fpsB) {
         Clips.make(tmp.getRoot(), "a", "320x240", 25, 2);
-        Clips.make(tmp.getRoot(), "b", "640x480", 30, 3);
+        Clips.make(tmp.getRoot(), "b", sizeB, fpsB, 3);
         Start start = new Start(tmp.getRoot());
         start.launch();
         start.next(5_000);
@@ -43,16 +49,59 @@ public class MergeVideoTest {
         start.waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null, 3_000);
         tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
         RecyclerView videos = start.next(5_000).findViewById(R.id.rv_video);
-        start.waitFor(() -> videos.findViewHolderForAdapterPosition(1) != null, 5_000);
-        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
-        start.idle();
-        videos.findViewHolderForAdapterPosition(1).itemView.performClick();
-        start.idle();
-        start.screenshot("selected");
+        for (int i = 0; i < 2; i++) {
+            int position = i;
+            start.waitFor(() -> videos.findViewHolderForAdapterPosition(position) != null, 5_000);
+            videos.findViewHolderForAdapterPosition(position).itemView.performClick();
+            start.idle();
+        }
         start.click(R.id.btn_next);
-        start.waitFor(() -> false, 1000);
-        System.out.println("[x] dialog " + ShadowDialog.getLatestDialog());
+        return start;
+    }
+
+    private static MergeVideoWarningDialog warning(Start start) {
+        return (MergeVideoWarningDialog) ((FragmentActivity) start.current()).getSupportFragmentManager()
+                .findFragmentByTag(MergeVideoWarningDialog.class.getSimpleName());
+    }
+
+    /** Arrange screen → Export → the merged file, once the export screen shows it. */
+    private static File export(Start start) {
+        assertTrue(start.next(5_000) instanceof ArrangeVideoActivity);
+        start.click(R.id.tv_export);
+        ExportMergeVideoViewModel vm = ((ExportMergeVideoActivity) start.next(5_000)).getViewModel();
+        assertTrue(start.waitFor(() -> vm.getOutputFile() != null, 60_000));
+        start.screenshot("merged");
+        return vm.getOutputFile();
+    }
+
+    @Test
+    public void matchingClipsMergeWithoutWarningAndPlay() {
+        Start start = pickTwo("320x240", 25);
+        start.waitFor(() -> warning(start) != null, 1_000);
+        assertNull(warning(start));
+        File out = export(start);
+        assertEquals(5.0, Clips.duration(out), 0.2);
+        assertEquals(320, Clips.stream(out, "video").optInt("width"));
+        assertEquals("copied, not re-encoded", 0, Clips.stream(out, "video").optInt("has_b_frames"));
+        assertNotNull(Clips.stream(out, "audio"));
+
+        start.click(R.id.btn_play);
+        VideoExportedActivity exported = (VideoExportedActivity) start.next(5_000);
+        assertEquals(out, exported.file);
+    }
+
+    @Test
+    public void differingClipsWarnAndAreReEncodedToOneSizeAndRate() {
+        Start start = pickTwo("640x480", 30);
+        assertTrue(start.waitFor(() -> warning(start) != null && ((DialogFragment) warning(start)).getDialog() != null, 5_000));
         start.screenshot("warning");
-        System.out.println("[x] " + start.next(3000));
+        start.click(R.id.btn_confirm);
+        File out = export(start);
+        assertEquals(5.0, Clips.duration(out), 0.2);
+        JSONObject video = Clips.stream(out, "video");
+        assertEquals(640, video.optInt("width"));
+        assertEquals(480, video.optInt("height"));
+        assertEquals("2 s and 3 s at 30 fps", 150, video.optInt("nb_frames"));
+        assertNotNull(Clips.stream(out, "audio"));
     }
 }

@@ -1,13 +1,17 @@
 package com.norderel.addmusictovideo.feature.video_select;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norderel.addmusictovideo.testing.Device;
+import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
+import com.norderel.addmusictovideo.feature.vip.VIPActivity;
+import com.norderel.addmusictovideo.testing.Clips;
 import com.norderel.addmusictovideo.testing.Start;
+import com.skydoves.powerspinner.PowerSpinnerView;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import org.junit.Rule;
@@ -17,49 +21,82 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import app.media.model.Album;
+import app.media.model.Video;
+import app.videoselect.AlbumAdapter;
+
+/**
+ * Home → add music to video → the Camera album of the spinner → its clip → the music picker; the
+ * merge mode's selection limit. (Cut, merge and to-audio selections run in their own tests.)
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = Start.SCREEN)
 public class SelectVideoTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    static void item(Start start, int list, int position) {
-        RecyclerView rv = start.current().findViewById(list);
-        start.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position && rv.findViewHolderForAdapterPosition(position) != null, 5000);
-        System.out.println("[x] items " + rv.getAdapter().getItemCount());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        start.idle();
-    }
-
     @Test
-    public void explore() throws Exception {
-        com.arthenica.mobileffmpeg.Config.enableLogCallback(m -> System.out.println("[ff] " + m.getText()));
-        Start start = new Start(Device.makeSampleMedia(tmp.newFolder("media")));
+    public void albumNarrowsTheListAndTheClipGoesToTheMusicPicker() throws Exception {
+        Clips.make(tmp.getRoot(), "a", "320x240", 25, 2);
+        File camera = new File(tmp.getRoot(), "DCIM/Camera/b.mp4");
+        camera.getParentFile().mkdirs();
+        Files.move(Clips.make(tmp.getRoot(), "b", "320x240", 25, 3).toPath(), camera.toPath());
+        Start start = new Start(tmp.getRoot());
         start.launch();
         start.next(5_000);
         start.click(R.id.btn_continue);
-        Activity main = start.next(5_000);
-        item(start, R.id.rcv_feature, 1);
-        Activity select = start.next(5_000);
-        System.out.println("[x] select " + select);
-        item(start, R.id.rv_video, 0);
-        Activity cut = start.next(5_000);
-        System.out.println("[x] cut " + cut);
-        start.click(R.id.btn_end_time_minus);
-        start.click(R.id.btn_export);
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("[x] dialog " + d);
-        start.screenshot("dialog");
-        start.click(R.id.btn_quick_export);
-        Activity next = start.next(5_000);
-        System.out.println("[x] next " + next);
-        start.waitFor(() -> start.current().findViewById(R.id.btn_play).isShown(), 20000);
-        com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel vm = ((com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity) next).getViewModel();
-        System.out.println("[x] vm " + vm.isExporting + " " + vm.exportedVideo.getValue() + " " + vm.outputFileLiveData.getValue()+ " " + vm.progress.getValue());
-        start.screenshot("exported");
-        start.click(R.id.btn_play);
-        System.out.println("[x] next " + start.next(5_000));
+        start.next(5_000);
+        start.click(R.id.btnAddMusicToVideo);
+        SelectVideoActivity select = (SelectVideoActivity) start.next(5_000);
+        RecyclerView videos = select.findViewById(R.id.rv_video);
+        start.waitFor(() -> videos.getAdapter().getItemCount() == 2, 5_000);
+        assertEquals(2, videos.getAdapter().getItemCount());
+
+        PowerSpinnerView spinner = select.findViewById(R.id.power_spinner);
+        AlbumAdapter albums = (AlbumAdapter) spinner.<Album>getSpinnerAdapter();
+        assertEquals(3, albums.getItemCount());
+        int index = 0;
+        while (!albums.albums.get(index).name.equals("Camera")) index++;
+        spinner.selectItemByIndex(index);
+        start.idle();
+        assertEquals("Camera", ((TextView) select.findViewById(R.id.tv_folder_name)).getText().toString());
+        assertEquals(1, videos.getAdapter().getItemCount());
+
+        start.waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null, 3_000);
+        videos.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SelectMusicActivity music = (SelectMusicActivity) start.next(5_000);
+        assertEquals(camera.getAbsolutePath(), ((Video) music.getIntent().getParcelableExtra("extra_video")).url);
+    }
+
+    /** Merge mode takes 10 of 11 clips, then offers VIP; its button opens the VIP screen. */
+    @Test
+    public void mergeStopsAtTenClipsAndOffersVip() {
+        for (int i = 0; i < 11; i++) Clips.make(tmp.getRoot(), "c" + i, "160x120", 25, 1);
+        Start start = new Start(tmp.getRoot());
+        start.launch();
+        start.next(5_000);
+        start.click(R.id.btn_continue);
+        RecyclerView tiles = start.next(5_000).findViewById(R.id.rcv_feature);
+        start.click(R.id.iv_next);
+        start.waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null, 3_000);
+        tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
+        SelectVideoActivity select = (SelectVideoActivity) start.next(5_000);
+        RecyclerView videos = select.findViewById(R.id.rv_video);
+        for (int i = 0; i < 11; i++) {
+            int position = i;
+            videos.scrollToPosition(position);
+            start.waitFor(() -> videos.findViewHolderForAdapterPosition(position) != null, 5_000);
+            videos.findViewHolderForAdapterPosition(position).itemView.performClick();
+            start.idle();
+        }
+        assertEquals(10, select.getViewModel().selectedVideos.size());
+        assertTrue(select.findViewById(R.id.btn_join_vip).isShown());
+        start.click(R.id.btn_join_vip);
+        start.click(R.id.ln_become_vip);
+        assertTrue(start.next(5_000) instanceof VIPActivity);
     }
 }

@@ -479,35 +479,35 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final int getVideoIndex() {
-        return canvasType;
+        return appliedCanvasType;
     }
 
     public final void setVideoIndex(int ratioType) {
-        canvasType = ratioType;
+        appliedCanvasType = ratioType;
     }
 
     public final Integer getVideoColor() {
-        return canvasValue;
+        return appliedCanvasValue;
     }
 
     public final void setVideoColor(Integer color) {
-        canvasValue = color;
+        appliedCanvasValue = color;
     }
 
     public final int getPendingIndex() {
-        return fallbackDuration;
+        return canvasType;
     }
 
     public final void setPendingIndex(int ratioType) {
-        fallbackDuration = ratioType;
+        canvasType = ratioType;
     }
 
     public final Integer getPendingColor() {
-        return pendingDuration;
+        return canvasValue;
     }
 
     public final void setPendingColor(Integer color) {
-        pendingDuration = color;
+        canvasValue = color;
     }
 
     public final ArrayList<Image> getMediaList() {
