@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -93,6 +96,48 @@ public class PhotosToVideoTest {
     }
 
     @Test
+    public void canvasTool_squareRatio_makesASquareVideo() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 1);
+        RecyclerView ratios = toolView(preview, R.id.rv_ratio);
+        tapRow(ratios, 2);
+        toolView(preview, R.id.btn_ok).performClick();
+        rendered();
+        JSONObject video = MediaProvider.stream(export(preview), "video");
+        assertEquals(video.getInt("width"), video.getInt("height"));
+    }
+
+    @Test
+    public void stickerTool_stickerIsDrawnOnTheVideo() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 6);
+        RecyclerView stickers = toolView(preview, R.id.rv_sticker);
+        assertTrue(start.waitFor(() -> stickers.getAdapter() != null && stickers.getAdapter().getItemCount() > 0, 10_000));
+        tapRow(stickers, 0);
+        assertTrue(start.waitFor(() -> preview.getViewModel().floatingItems.getValue() != null
+                && preview.getViewModel().floatingItems.getValue().size() == 1, 10_000));
+        toolView(preview, R.id.btn_ok).performClick();
+        QuaveRioExportActivity export = exportScreen(preview, R.id.btn_480);
+        File video = export.getViewModel().exportedFileLive.getValue();
+        Bitmap layer = BitmapFactory.decodeFile(export.getViewModel().dataPreview.ratios.get(0).url);
+        File frame = tmp.newFile("frame.png");
+        Device.run("ffmpeg", "-v", "error", "-y", "-ss", "1", "-i", video.getPath(), "-frames:v", "1", frame.getPath());
+        Bitmap shot = BitmapFactory.decodeFile(frame.getPath());
+        long red = 0, green = 0, n = 0;
+        for (int y = 0; y < layer.getHeight(); y++) {
+            for (int x = 0; x < layer.getWidth(); x++) {
+                if (Color.alpha(layer.getPixel(x, y)) < 255) continue;
+                red += Color.red(shot.getPixel(x, y));
+                green += Color.green(shot.getPixel(x, y));
+                n++;
+            }
+        }
+        assertTrue(n > 100);
+        // the sticker (a magenta square) covers the photos where the layer is opaque
+        assertTrue(red / n > 200 && green / n < 60);
+    }
+
+    @Test
     public void qualityDialog_unpaidUser_hdAndFullHdOpenTheVipScreen() throws Exception {
         openPreview();
         for (int quality : new int[] {R.id.btn_720, R.id.btn_1080}) {
@@ -148,6 +193,21 @@ public class PhotosToVideoTest {
         rendered();
         start.screenshot("preview");
         return preview;
+    }
+
+    /** The user taps the row at this place of a list (as the list's adapter binds it). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void tapRow(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        row.itemView.performClick();
+        start.idle();
+    }
+
+    /** The view with this id in the open tool. */
+    private static <T extends View> T toolView(QuaveRioActivity preview, int id) {
+        return preview.getSupportFragmentManager().findFragmentById(R.id.layout_tool).requireView().findViewById(id);
     }
 
     /** Export in SD; returns ffprobe's reading of the video the export screen shows. */
