@@ -13,6 +13,9 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +59,7 @@ public final class Start {
         Device.installMediaStore(mediaDir);
         screens.mkdirs();
         forgetFileProviderRoots();
+        startProcessLifecycle();
         // The native graphics' NIO class references are set up here, on the main thread: left to
         // the first of several image loader threads decoding at once, it aborted the JVM at times
         // ("JniConstants: Class not found: java/nio/DoubleBuffer").
@@ -74,6 +78,34 @@ public final class Start {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The process lifecycle (ProcessLifecycleOwner, which the app-open ad manager watches) of a
+     * fresh process: a phone creates androidx.startup's provider of the manifest as the app
+     * starts, Robolectric only when asked. androidx.startup and the process lifecycle are one per
+     * process (static), made in the first test; each test is a new process.
+     */
+    private static void startProcessLifecycle() {
+        try {
+            Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+            initializer.setAccessible(true);
+            initializer.set(null, null);
+            Object owner = ProcessLifecycleOwner.get();
+            for (String counter : new String[] {"startedCounter", "resumedCounter"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                field.setAccessible(true);
+                field.setInt(owner, 0);
+            }
+            for (String sent : new String[] {"pauseSent", "stopSent"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+                field.setAccessible(true);
+                field.setBoolean(owner, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     /** The launcher activity that the manifest names (MAIN / LAUNCHER). */
@@ -104,7 +136,8 @@ public final class Start {
     /** Builds, creates and resumes the activity an intent names (on top of the current one). */
     public Activity open(Intent intent) {
         ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-        if (below != null && !below.get().isFinishing()) below.pause();
+        // A finishing activity is paused too before the next one comes up, as on a phone.
+        if (below != null) below.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent.getComponent().getClassName()), intent);
         stack.add(controller);
         controller.setup();
@@ -200,6 +233,21 @@ public final class Start {
         current().onBackPressed();
         idle();
         return current().isFinishing() ? back() : current();
+    }
+
+    /**
+     * The user leaves the app (Home: the screen on top is paused and stopped, the ones below are
+     * stopped already), lets a second go by, and comes back to it from the recent apps. Returns
+     * the activity on top.
+     */
+    public Activity leaveAndComeBack() {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        top.restart().resume();
+        idle();
+        screenshot(top.get().getClass().getSimpleName());
+        return top.get();
     }
 
     /** The view with this id in the dialog on top, if one shows, else in the current activity. */
