@@ -66,6 +66,8 @@ class TextListToVideoView @JvmOverloads constructor(
         get() = ArrayList(items)
 
     fun addItem(item: EditItem) {
+        // The sticker show-time editor hands back a sticker that is already on the layer.
+        if (item in items) return invalidate()
         updateItem(item, 1)
         items.add(item)
         (item as? Sticker)?.let { itemListener?.onFloatingItemAdded(it) }

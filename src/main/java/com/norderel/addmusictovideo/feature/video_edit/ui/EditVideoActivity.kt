@@ -221,9 +221,11 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         pausePreview()
         val preview = binding.previewView
         val texts = ArrayList<VideoTextExport>()
+        // Drawn at the preview's size, then scaled to the video's frame, which the export overlays.
+        val frame = app.media.MediaStoreUtils.getVideoSize(File(viewModel.getVideo().url))
         for (item in viewModel.items.value.orEmpty()) {
             if (item is Sticker && item.isVisible) {
-                texts.add(item.exportFrameScaled(this, preview.width, preview.height, preview.width, preview.height))
+                texts.add(item.exportFrameScaled(this, frame.width, frame.height, preview.width, preview.height))
             }
         }
         startActivity(Intent(this, ExportEditVideoActivity::class.java)

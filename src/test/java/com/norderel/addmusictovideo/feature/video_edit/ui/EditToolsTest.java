@@ -20,12 +20,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.confirmdialog.ErrorDialog;
+import app.effects.EffectPresets;
 import app.media.model.Audio;
 import app.media.model.Video;
 import app.trim.TrimDialog;
 
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoViewModel;
+import com.norderel.addmusictovideo.feature.video_edit.ui.effect.AudioEffectActivity;
 import com.norderel.addmusictovideo.testing.Clips;
 import com.norderel.addmusictovideo.testing.Device;
 import com.norderel.addmusictovideo.testing.Start;
@@ -44,6 +46,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -129,6 +132,53 @@ public class EditToolsTest {
         return Double.parseDouble(m.group(1));
     }
 
+    /** ffmpeg's mean volume (dB) of a file's sound around one frequency (Hz). */
+    private static double toneVolume(File file, int hz) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "info", "-nostdin", "-i", file.getPath(), "-af",
+                "bandpass=f=" + hz + ":width_type=q:w=20,volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        p.waitFor();
+        Matcher m = Pattern.compile("mean_volume: (-?[\\d.]+) dB").matcher(out);
+        assertTrue(out, m.find());
+        return Double.parseDouble(m.group(1));
+    }
+
+    /** The list's row that shows this text, if it is on screen. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Pixels of the frame at t (s) that are the sticker's magenta in the export and not in the clip. */
+    private static int magentaAdded(File out, File clip, double t) {
+        byte[] a = frame(out, t), b = frame(clip, t);
+        int n = 0;
+        for (int i = 0; i + 2 < Math.min(a.length, b.length); i += 3) {
+            if (magenta(a, i) && !magenta(b, i)) n++;
+        }
+        return n;
+    }
+
+    private static boolean magenta(byte[] rgb, int i) {
+        return (rgb[i] & 0xff) > 180 && (rgb[i + 1] & 0xff) < 80 && (rgb[i + 2] & 0xff) > 180;
+    }
+
+    private static byte[] frame(File file, double t) {
+        try {
+            Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-nostdin", "-ss", String.valueOf(t), "-i", file.getPath(),
+                    "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+            byte[] out = p.getInputStream().readAllBytes();
+            p.waitFor();
+            return out;
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void trimmedSongIsLoopedOverTheVideo() {
         openEditor();
@@ -199,6 +249,74 @@ public class EditToolsTest {
         File png = new File(vm.getTextItems().get(0).url);
         assertTrue(ffmpegLog.contains("Input #1, png_pipe, from '" + png.getPath() + "':"));
         assertTrue(ffmpegLog.stream().anyMatch(line -> line.trim().startsWith("Stream #1:0 (png) -> overlay")));
+    }
+
+    @Test
+    public void stickerIsDrawnInItsShowTime() {
+        openEditor();
+        RecyclerView tools = edit.findViewById(R.id.rcv_list_tool);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        start.idle();
+        RecyclerView stickers = edit.findViewById(R.id.rv_sticker);
+        assertTrue(start.waitFor(() -> stickers.findViewHolderForAdapterPosition(0) != null, 5_000));
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView added = edit.findViewById(R.id.rv_sticker_added);
+        assertTrue(start.waitFor(() -> added.findViewHolderForAdapterPosition(0) != null, 5_000));
+        // Show time: from 1 s to the end; done in the show-time sheet, then in the sticker panel.
+        added.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_edit).performClick();
+        assertTrue(start.waitFor(() -> fragment("VideoEditFragment") != null && fragment("VideoEditFragment").getView() != null, 3_000));
+        for (int i = 0; i < 10; i++) start.click(R.id.btn_plus_left);
+        start.click(R.id.btn_ok);
+        start.click(R.id.btn_ok);
+        assertEquals(1, edit.getViewModel().items.getValue().size());
+
+        // The 96 px magenta sticker is on the picture from 1 s on, and not before.
+        ExportEditVideoViewModel vm = export();
+        File clip = new File(song.getParentFile().getParentFile(), "Movies/clip.mp4");
+        assertTrue(magentaAdded(vm.getSourceFile(), clip, 0.5) < 500);
+        assertTrue(magentaAdded(vm.getSourceFile(), clip, 3) > 4000);
+    }
+
+    @Test
+    public void secondSongIsMixedIn() throws Exception {
+        openEditor();
+        RecyclerView tools = edit.findViewById(R.id.rcv_list_tool);
+        tools.findViewHolderForAdapterPosition(0).itemView.performClick();
+        start.next(5_000);
+        // The 6 s song2.m4a, a 550 Hz tone (the editor's song is 330 Hz).
+        RecyclerView songs = (RecyclerView) start.view(R.id.rcv_list_music);
+        assertTrue(start.waitFor(() -> row(songs, "song2.m4a") != null, 5_000));
+        row(songs, "song2.m4a").performClick();
+        start.idle();
+        assertTrue(start.waitFor(() -> start.view(R.id.btn_use) != null, 3_000));
+        start.click(R.id.btn_use);
+        assertEquals(edit, start.next(5_000));
+        assertEquals(2, edit.getBinding().addMusicToVideoView.getMixerContainer().mixItems.size());
+
+        ExportEditVideoViewModel vm = export();
+        assertTrue(vm.videoMerger.lastCommand, vm.videoMerger.lastCommand.contains("amix=inputs=3"));
+        assertTrue(toneVolume(vm.getSourceFile(), 550) > toneVolume(vm.getSourceFile(), 330) - 6);
+    }
+
+    @Test
+    public void audioEffectReachesTheExportedSong() throws Exception {
+        openEditor();
+        start.click(R.id.btn_effect);
+        AudioEffectActivity effects = (AudioEffectActivity) start.next(5_000);
+        RecyclerView list = effects.findViewById(R.id.rv_effect);
+        int treble = 0;
+        while (EffectPresets.PRESETS[treble].nameRes != R.string.treble) treble++;
+        final int row = treble;
+        list.scrollToPosition(row);
+        assertTrue(start.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null, 3_000));
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        start.click(R.id.btn_check);
+        assertEquals(edit, start.next(15_000));
+        assertEquals(R.string.treble, edit.getBinding().addMusicToVideoView.getMixerContainer().currentItem.effectID);
+
+        // The treble preset cuts the bass and the mids, where the song's 330 Hz tone is.
+        File mixed = new File(export().editInfo.audioMixerItems.get(0).audio.url);
+        assertTrue(meanVolume(mixed, 0, 5) < meanVolume(song, 0, 5) - 2);
     }
 
     @Test
