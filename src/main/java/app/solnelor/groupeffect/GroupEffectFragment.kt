@@ -53,7 +53,7 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
             // groupAdapter is assigned only after queryAudios returns inside this coroutine. Until
             // then, the null-safe calls in the observers skip it.
             lifecycleScope.launchWhenStarted {
-                groupViewModel.queryAudios(ExternalFileUtils.getDownloadedMusicDir().absolutePath)
+                groupViewModel.queryAudios(ExternalFileUtils.getDownloadedEffectDir().absolutePath)
 
                 groupAdapter = DownloadedSongAdapter(
                     { song ->

@@ -22,11 +22,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderel.addmusictovideo.feature.audio_select.service.DownLoadFileService;
+import com.norderel.addmusictovideo.feature.vip.VIPActivity;
 import com.norderel.addmusictovideo.testing.Clips;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import app.media.StoragePaths;
+import app.media.model.Audio;
 import app.media.model.OnlineSong;
 import app.music.adapter.OnlineSongAdapter;
 import catalogue.CatalogueServer;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -114,20 +117,47 @@ public class OnlineCatalogueTest {
         assertTrue(start.waitFor(() -> texts(downloaded).contains("Sunny Day.mp3"), 5_000));
     }
 
-    /** A VIP song is locked for an unpaid user: its download opens the unlock dialog, and the rewarded ad (no fill) unlocks nothing. */
+    /**
+     * The Downloaded groups of the online and effects tabs list what was downloaded into each
+     * folder; a file tapped plays in the bottom player, and Use hands it back as mode 3 asks.
+     */
+    @Test(timeout = 180_000)
+    public void downloadedGroupsListMusicAndEffectsAndUseHandsThemOn() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        Activity first = start.open(picker(3));
+        download(start, row(start, onlineSongs(start, first), "Sunny Day"));
+        RecyclerView effects = tab(start, first, 2).findViewById(R.id.rcv_list_music);
+        assertTrue(start.waitFor(() -> texts(effects).contains("Door Bell"), 5_000));
+        download(start, effects.getChildAt(texts(effects).indexOf("Door Bell")));
+
+        Audio music = useDownloaded(start, 1, R.id.rcv_online_music, "Sunny Day.mp3");
+        assertEquals(new File(StoragePaths.getDownloadedMusicDir(), "Sunny Day.mp3").getPath(), music.url);
+        Audio effect = useDownloaded(start, 2, R.id.rcv_list_music, "Door Bell.mp3");
+        assertEquals(new File(StoragePaths.getDownloadedEffectDir(), "Door Bell.mp3").getPath(), effect.url);
+    }
+
+    /**
+     * A VIP song is locked for an unpaid user: its download opens the unlock dialog, and the
+     * rewarded ad (no fill) ends in the app's ad-failed message and unlocks nothing.
+     */
     @Test
     public void vipSongStaysLockedForAnUnpaidUser() throws Exception {
         Start start = new Start(Files.createTempDirectory("media").toFile());
         Activity picker = start.open(picker(3));
-        View row = row(start, onlineSongs(start, picker), "Night Drive");
-        assertTrue(row.findViewById(R.id.iv_vip).isShown());
-        row.findViewById(R.id.btn_download).performClick();
-        start.idle();
-        assertNotNull(((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("UnlockVipMusicDialog"));
+        openUnlockDialog(start, picker);
         start.click(R.id.btn_watch_ad);
-        start.waitFor(() -> false, 1_000);
+        assertTrue(start.waitFor(() -> picker.getString(R.string.ad_failed_load).equals(ShadowToast.getTextOfLatestToast()), 5_000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertFalse(new File(StoragePaths.getDownloadedMusicDir(), "Night Drive.mp3").exists());
+    }
+
+    /** The unlock dialog's "become VIP" opens the paywall. */
+    @Test
+    public void vipSongUnlockDialogOpensThePaywall() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        openUnlockDialog(start, start.open(picker(3)));
+        start.click(R.id.btn_become_vip);
+        assertTrue(start.next(5_000) instanceof VIPActivity);
     }
 
     /** With no network, a download opens the app's no-internet dialog and starts nothing. */
@@ -141,6 +171,48 @@ public class OnlineCatalogueTest {
         start.idle();
         assertNotNull(((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("NotInternetConnectionDialog"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** Taps the row's download button and runs the download service it starts, to the end. */
+    private static void download(Start start, View row) {
+        row.findViewById(R.id.btn_download).performClick();
+        start.idle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownLoadFileService.class, service).create().startCommand(0, 1);
+        assertTrue(start.waitFor(() -> !row.findViewById(R.id.btn_download).isShown(), 10_000));
+    }
+
+    /**
+     * Opens a new picker (mode 3), the Downloaded group of a tab (1 online, 2 effects), checks it
+     * lists only this file, taps it and Use; returns the audio handed back.
+     */
+    private static Audio useDownloaded(Start start, int position, int listId, String name) {
+        Activity picker = start.open(picker(3));
+        View page = tab(start, picker, position);
+        RecyclerView groups = page.findViewById(R.id.rv_tags);
+        assertTrue(start.waitFor(() -> texts(groups).contains(picker.getString(R.string.downloaded)), 5_000));
+        groups.getChildAt(0).performClick();
+        start.idle();
+        RecyclerView files = ((FragmentActivity) picker).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer).requireView().findViewById(listId);
+        assertTrue(start.waitFor(() -> texts(files).contains(name), 5_000));
+        assertEquals(1, files.getAdapter().getItemCount());
+        files.getChildAt(0).performClick();
+        assertTrue(start.waitFor(() -> DeviceMusicTest.isShown(picker, R.id.btn_use)
+                && texts(picker.findViewById(R.id.layout_bottom_player)).contains(name), 5_000));
+        start.click(R.id.btn_use);
+        assertTrue(start.waitFor(picker::isFinishing, 5_000));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        return shadowOf(picker).getResultIntent().getParcelableExtra("EXTRA_ADD_AUDIO");
+    }
+
+    /** Taps the download button of the VIP song Night Drive: the unlock dialog opens. */
+    private static void openUnlockDialog(Start start, Activity picker) {
+        View row = row(start, onlineSongs(start, picker), "Night Drive");
+        assertTrue(row.findViewById(R.id.iv_vip).isShown());
+        row.findViewById(R.id.btn_download).performClick();
+        start.idle();
+        assertNotNull(((FragmentActivity) picker).getSupportFragmentManager().findFragmentByTag("UnlockVipMusicDialog"));
     }
 
     /** The online tab's song list, once the catalogue shows in it. */
@@ -161,7 +233,7 @@ public class OnlineCatalogueTest {
         int position = titles(songs).indexOf(title);
         songs.scrollToPosition(position);
         assertTrue(start.waitFor(() -> songs.findViewHolderForAdapterPosition(position) != null
-                && texts(songs.findViewHolderForAdapterPosition(position).itemView).contains(title), 2_000));
+                && texts(songs.findViewHolderForAdapterPosition(position).itemView).contains(title), 10_000));
         return songs.findViewHolderForAdapterPosition(position).itemView;
     }
 
