@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -20,6 +22,7 @@ import androidx.startup.InitializationProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -262,6 +265,26 @@ public final class Start {
         View view = view(id);
         if (view == null) throw new IllegalStateException("No view " + Device.app().getResources().getResourceName(id) + " on screen");
         view.performClick();
+        idle();
+    }
+
+    /**
+     * The user puts a finger on the view at (x, y0), in its own coordinates, moves it to y1 in ten
+     * steps and lifts it. Frames come as on a phone between the steps: a drag-and-drop list posts
+     * work every frame while a finger is down, and each frame moves the clock on, so idle() would
+     * never end; the frames due within 20 ms of each step are run one by one instead. (A paused
+     * ShadowChoreographer lost its frames: the list was never laid out again during the drag.)
+     */
+    public void drag(View view, float x, float y0, float y1) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            long end = SystemClock.uptimeMillis() + 20;
+            for (long next; (next = looper.getNextScheduledTaskTime().toMillis()) != 0 && next <= end; ) looper.runOneTask();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y1, 0));
         idle();
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity;
@@ -36,6 +38,36 @@ public class MergeAudioTest {
     @Test(timeout = 180_000)
     public void merge() {
         Start start = new Start(Device.makeSampleMedia(tmp.getRoot()));
+        ArrangeAudioActivity arrange = pickTwo(start);
+        List<Audio> items = arrange.adapter.items;
+        assertEquals(2, items.size());
+        Audio first = items.get(0), second = items.get(1);
+        ExportMergeAudioViewModel vm = export(start);
+        File merged = new File(vm.audioLiveData.getValue().url);
+        String command = vm.exporter.lastCommand;
+        assertTrue(command, command.indexOf(first.url) < command.indexOf(second.url));
+        assertEquals(Clips.duration(new File(first.url)) + Clips.duration(new File(second.url)), Clips.duration(merged), 0.15);
+    }
+
+    /** The second song dragged by its handle above the first: the merge lists them in the new order. */
+    @Test(timeout = 180_000)
+    public void dragReorders() {
+        Start start = new Start(Device.makeSampleMedia(tmp.getRoot()));
+        ArrangeAudioActivity arrange = pickTwo(start);
+        Audio first = arrange.adapter.items.get(0), second = arrange.adapter.items.get(1);
+        RecyclerView list = arrange.findViewById(R.id.rv_audios);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View handle = row.findViewById(R.id.swap_layout);
+        float x = row.getLeft() + handle.getLeft() + handle.getWidth() / 2f;
+        float y = row.getTop() + handle.getTop() + handle.getHeight() / 2f;
+        start.drag(list, x, y, y - row.getHeight());
+        assertEquals(List.of(second, first), arrange.adapter.items);
+        String command = export(start).exporter.lastCommand;
+        assertTrue(command, command.indexOf(second.url) < command.indexOf(first.url));
+    }
+
+    /** From the launcher to the arrange screen with the first two songs picked (mode 2). */
+    private static ArrangeAudioActivity pickTwo(Start start) {
         start.launch();
         start.next(5_000);
         start.click(R.id.btn_continue);
@@ -47,17 +79,15 @@ public class MergeAudioTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         start.idle();
         start.click(R.id.btn_next);
-        ArrangeAudioActivity arrange = (ArrangeAudioActivity) start.next(5_000);
-        List<Audio> items = arrange.adapter.items;
-        assertEquals(2, items.size());
-        Audio first = items.get(0), second = items.get(1);
+        return (ArrangeAudioActivity) start.next(5_000);
+    }
+
+    /** Export tapped on the arrange screen: the export screen's model, once the merged file shows. */
+    private static ExportMergeAudioViewModel export(Start start) {
         start.click(R.id.btn_export);
         ExportMergeAudioViewModel vm = ((ExportMergeAudioActivity) start.next(5_000)).getViewModel();
         assertTrue(start.waitFor(() -> vm.audioLiveData.getValue() != null, 30_000));
         start.screenshot("merged");
-        File merged = new File(vm.audioLiveData.getValue().url);
-        String command = vm.exporter.lastCommand;
-        assertTrue(command, command.indexOf(first.url) < command.indexOf(second.url));
-        assertEquals(Clips.duration(new File(first.url)) + Clips.duration(new File(second.url)), Clips.duration(merged), 0.15);
+        return vm;
     }
 }
