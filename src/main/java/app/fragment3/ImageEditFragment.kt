@@ -106,13 +106,13 @@ class ImageEditFragment : HiltBaseFragment<ImageEditBinding>() {
         }
 
         binding.frClose.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            requireActivity().onBackPressed()
         }
 
         // Done and close behave the same, because every adapter change already reaches the view
         // model.
         binding.frDone.setOnClickListener {
-            parentFragmentManager.popBackStack()
+            requireActivity().onBackPressed()
         }
     }
 

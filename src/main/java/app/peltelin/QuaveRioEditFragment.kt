@@ -3,6 +3,7 @@ package app.peltelin
 import androidx.fragment.app.activityViewModels
 import com.norderel.addmusictovideo.databinding.FragmentMusicEditBinding as MusicEditBinding
 import app.media.TimeFormatter
+import app.audiotag.ActionClickListener
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel
 
@@ -28,8 +29,7 @@ class QuaveRioEditFragment: HiltFragmentBase<MusicEditBinding>()  {
 		binding.frClose.setOnClickListener { quaveRioActivity.gotoEdit()
 		}
 
-		binding.frDone.setOnClickListener {
-		}
+		binding.frDone.setOnClickListener(ActionClickListener(9, this))
 	}
 
 	override fun setupObservers() {

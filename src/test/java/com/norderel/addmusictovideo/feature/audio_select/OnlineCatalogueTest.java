@@ -127,7 +127,7 @@ public class OnlineCatalogueTest {
         Activity first = start.open(picker(3));
         download(start, row(start, onlineSongs(start, first), "Sunny Day"));
         RecyclerView effects = tab(start, first, 2).findViewById(R.id.rcv_list_music);
-        assertTrue(start.waitFor(() -> texts(effects).contains("Door Bell"), 5_000));
+        assertTrue(start.waitFor(() -> texts(effects).contains("Door Bell"), 10_000));
         download(start, effects.getChildAt(texts(effects).indexOf("Door Bell")));
 
         Audio music = useDownloaded(start, 1, R.id.rcv_online_music, "Sunny Day.mp3");

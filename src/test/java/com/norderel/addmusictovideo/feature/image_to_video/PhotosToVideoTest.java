@@ -161,6 +161,82 @@ public class PhotosToVideoTest {
         assertNull(export.getViewModel().exportedFileLive.getValue());
     }
 
+    @Test(timeout = 300_000)
+    public void changePhotosTool_removedPhotoLeavesTheVideo() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        File removed = new File(preview.getViewModel().images.get(0).url);
+        File next = new File(preview.getViewModel().images.get(1).url);
+        openTool(preview, 2);
+        RecyclerView photos = toolView(preview, R.id.rvImage);
+        assertTrue(start.waitFor(() -> photos.getChildCount() > 0, 10_000));
+        photos.getChildAt(0).findViewById(R.id.btn_remove).performClick();
+        start.idle();
+        toolView(preview, R.id.fr_done).performClick();
+        start.idle();
+        rendered();
+        File video = export(preview, R.id.btn_480);
+        File frame = tmp.newFile("first.png");
+        Device.run("ffmpeg", "-v", "error", "-y", "-i", video.getPath(), "-frames:v", "1", frame.getPath());
+        Bitmap shown = BitmapFactory.decodeFile(frame.getPath());
+        int toRemoved = likeness(shown, removed), toNext = likeness(shown, next);
+        // the video opens on the photo that now comes first, not on the one taken out
+        assertTrue(toNext * 2 < toRemoved);
+    }
+
+    @Test(timeout = 300_000)
+    public void musicTool_pickedSongReplacesTheSong() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 4);
+        toolView(preview, R.id.ln_cut).performClick();
+        start.idle();
+        Activity picker = start.next(5_000);
+        assertTrue(start.waitFor(() -> tappable(picker.getWindow().getDecorView(), "song2.m4a") != null, 10_000));
+        tappable(picker.getWindow().getDecorView(), "song2.m4a").performClick();
+        start.idle();
+        start.click(R.id.btn_use);
+        assertTrue(start.next(10_000) instanceof QuaveRioActivity);
+        toolView(preview, R.id.fr_done).performClick();
+        start.idle();
+        rendered();
+        File video = export(preview, R.id.btn_480);
+        // song2 is a 6 s tone of 550 Hz; the first song an 8 s tone of 330 Hz
+        assertEquals(6.0, MediaProvider.probe(video).getJSONObject("format").getDouble("duration"), 0.3);
+        File pcm = tmp.newFile("audio.raw");
+        Device.run("ffmpeg", "-v", "error", "-y", "-i", video.getPath(), "-map", "0:a", "-ac", "1", "-ar", "8000", "-f", "s16le", pcm.getPath());
+        byte[] raw = java.nio.file.Files.readAllBytes(pcm.toPath());
+        int crossings = 0;
+        for (int i = 2; i + 1 < raw.length; i += 2) {
+            short previous = (short) ((raw[i - 1] << 8) | (raw[i - 2] & 0xff)), sample = (short) ((raw[i + 1] << 8) | (raw[i] & 0xff));
+            if ((previous < 0) != (sample < 0)) crossings++;
+        }
+        double hz = crossings / 2.0 / (raw.length / 2 / 8000.0);
+        assertEquals(550, hz, 40);
+    }
+
+    @Test(timeout = 300_000)
+    public void textTool_textIsDrawnOnTheVideo() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        start.idle();
+        // the text shows for about the first 4 s of the 8 s video
+        sheet.requireDialog().findViewById(R.id.iv_edit_time).performClick();
+        start.idle();
+        for (int i = 0; i < 40; i++) sheet.requireDialog().findViewById(R.id.btn_reduce_right).performClick();
+        start.idle();
+        sheet.requireDialog().findViewById(R.id.fr_done).performClick();
+        start.idle();
+        toolView(preview, R.id.fr_done).performClick();
+        start.idle();
+        QuaveRioExportActivity export = exportScreen(preview, R.id.btn_480);
+        File video = export.getViewModel().exportedFileLive.getValue();
+        Bitmap layer = BitmapFactory.decodeFile(export.getViewModel().dataPreview.ratios.get(0).url);
+        int shown = textDiff(layer, frameAt(video, 1)), gone = textDiff(layer, frameAt(video, 6));
+        assertTrue(shown < 40);
+        assertTrue(gone > 100);
+    }
+
     /** Taps the tool at this place of the preview's tool bar. */
     private void openTool(QuaveRioActivity preview, int index) {
         RecyclerView tools = preview.findViewById(R.id.rv_tools);
@@ -208,6 +284,65 @@ public class PhotosToVideoTest {
     /** The view with this id in the open tool. */
     private static <T extends View> T toolView(QuaveRioActivity preview, int id) {
         return preview.getSupportFragmentManager().findFragmentById(R.id.layout_tool).requireView().findViewById(id);
+    }
+
+    /** Export in this quality; returns the video the export screen shows. */
+    private File export(QuaveRioActivity preview, int quality) {
+        return exportScreen(preview, quality).getViewModel().exportedFileLive.getValue();
+    }
+
+    /** The frame of this video at this second. */
+    private Bitmap frameAt(File video, int second) throws Exception {
+        File frame = tmp.newFile("frame" + second + ".png");
+        Device.run("ffmpeg", "-v", "error", "-y", "-ss", String.valueOf(second), "-i", video.getPath(), "-frames:v", "1", frame.getPath());
+        return BitmapFactory.decodeFile(frame.getPath());
+    }
+
+    /** How far a frame is, on average, from the opaque pixels of a text layer. */
+    private static int textDiff(Bitmap layer, Bitmap shot) {
+        long diff = 0, n = 0;
+        for (int y = 0; y < layer.getHeight(); y++) {
+            for (int x = 0; x < layer.getWidth(); x++) {
+                int c = layer.getPixel(x, y);
+                if (Color.alpha(c) < 255) continue;
+                diff += distance(c, shot.getPixel(x, y));
+                n++;
+            }
+        }
+        assertTrue(n > 50);
+        return (int) (diff / n);
+    }
+
+    /** How far a frame is from a photo fitted in its middle, in mean colours of an 8 x 6 grid. */
+    private static int likeness(Bitmap frame, File photo) {
+        Bitmap picture = BitmapFactory.decodeFile(photo.getPath());
+        int height = frame.getHeight(), width = height * picture.getWidth() / picture.getHeight(), left = (frame.getWidth() - width) / 2;
+        int sum = 0;
+        for (int gy = 0; gy < 6; gy++) {
+            for (int gx = 0; gx < 8; gx++) {
+                sum += distance(mean(frame, left + gx * width / 8, gy * height / 6, width / 8, height / 6),
+                        mean(picture, gx * picture.getWidth() / 8, gy * picture.getHeight() / 6, picture.getWidth() / 8, picture.getHeight() / 6));
+            }
+        }
+        return sum / 48;
+    }
+
+    private static int mean(Bitmap bitmap, int left, int top, int width, int height) {
+        long r = 0, g = 0, b = 0, n = 0;
+        for (int y = top; y < top + height; y++) {
+            for (int x = left; x < left + width; x++) {
+                int c = bitmap.getPixel(x, y);
+                r += Color.red(c);
+                g += Color.green(c);
+                b += Color.blue(c);
+                n++;
+            }
+        }
+        return Color.rgb((int) (r / n), (int) (g / n), (int) (b / n));
+    }
+
+    private static int distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b)) + Math.abs(Color.blue(a) - Color.blue(b));
     }
 
     /** Export in SD; returns ffprobe's reading of the video the export screen shows. */

@@ -682,9 +682,14 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     /** Leaves the music tool. */
     fun gotoEdit() = onBackPressed()
 
-    /** Opens the song picker; the song picked comes back through onEditAlbeTia. */
+    /** The song picked in the song picker plays in the preview until the music tool is done. */
+    val musicResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<Song>("audio")?.let { updateBaseMusic(it); viewModel.setAudio(it) }
+    }
+
+    /** Opens the song picker to replace the song. */
     fun gotoPick() {
-        startActivity(Intent(this, SelectMusicActivity::class.java).putExtra("extra_select_for", 4))
+        musicResultLauncher.launch(Intent(this, SelectMusicActivity::class.java).putExtra("extra_select_for", 5))
     }
 
     /** A sticker's show time changed: the view model gets the new list. */

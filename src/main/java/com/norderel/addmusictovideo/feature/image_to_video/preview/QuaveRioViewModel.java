@@ -102,7 +102,6 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public int appliedCanvasType = 5;
     public Integer appliedCanvasValue;
     public boolean useSongDuration;
-    public Audio currentAudio;
     public boolean pendingSelection;
     public boolean counter;
     public boolean closeRequested;
@@ -223,7 +222,6 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         this.themePreview = this.slideshowConfig;
         this.transition = this.currentTransition;
         this.useSongDuration = this.useFullAudio;
-        this.currentAudio = this.audio;
         this.isPlaying = this.playingLive;
         this.currentPosition = this.positionLive;
         this.totalDuration = this.durationLive;
@@ -603,7 +601,16 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final Audio getInitialData() {
-        return currentAudio;
+        return audio;
+    }
+
+    /** The song the slideshow is built on; the music tool's done replaces it. */
+    public final Audio getCurrentAudio() {
+        return audio;
+    }
+
+    public final void setCurrentAudio(Audio audio) {
+        this.audio = audio;
     }
 
     /** The player has just run to the end and was rewound: it plays the next pass. */
