@@ -5,8 +5,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.CanvasBinding;
 import app.canvas.BackgroundAdapter;
 import app.canvas.CanvasFragment;
+import app.canvas.RatioAdapter;
 
-/** Work posted a moment after a tool opens; index 5 shows the canvas tool's chosen background. */
+/**
+ * Work posted a moment after a tool opens; index 1 shows the canvas tool's chosen ratio, index 5
+ * its chosen background.
+ */
 public final class DelayedAction implements Runnable {
     public final Object target;
     public final int index;
@@ -20,6 +24,10 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public void run() {
+        if (index == 1) {
+            RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvRatio;
+            list.scrollToPosition(Math.max(0, ((RatioAdapter) extra).selectedPosition));
+        }
         if (index == 5) {
             RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvBackground;
             list.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).selectedPosition));

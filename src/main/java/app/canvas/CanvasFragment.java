@@ -34,8 +34,6 @@ import java.util.List;
 
 import actions.DelayedAction;
 
-import tasks.DelayedTask;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -117,7 +115,7 @@ public final class CanvasFragment extends BindingFragment {
         // A 300 ms delayed task follows on the main handler. If releaseResources runs first, the
         // task is dropped.
         ratioAdapter.notifyDataSetChanged();
-        ((Handler) mainHandlerLazy.getValue()).postDelayed(new DelayedTask(this, 1, ratioAdapter), 300L);
+        ((Handler) mainHandlerLazy.getValue()).postDelayed(new DelayedAction(this, 1, ratioAdapter), 300L);
 
         this.ratioAdapter = ratioAdapter;
         RecyclerView rvRatio = ((CanvasBinding) getBinding()).rvRatio;
