@@ -3,9 +3,10 @@ package actions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CanvasBinding;
-import app.canvas.BackgroundAdapter;
 import app.canvas.CanvasFragment;
 import app.canvas.RatioAdapter;
+
+import com.norderel.addmusictovideo.feature.image_to_video.canvas.BackgroundAdapter;
 
 /**
  * Work posted a moment after a tool opens; index 1 shows the canvas tool's chosen ratio, index 5
@@ -30,7 +31,7 @@ public final class DelayedAction implements Runnable {
         }
         if (index == 5) {
             RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvBackground;
-            list.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).selectedPosition));
+            list.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).getCurrentPos()));
         }
     }
 }

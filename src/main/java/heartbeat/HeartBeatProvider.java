@@ -1,11 +1,11 @@
 package heartbeat;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
 
 public interface HeartBeatProvider {
 
     /**
      * Yields all stored heartbeats as one encoded string once the asynchronous work completes.
      */
-    public abstract AsyncResult fetchHeartBeatInfo();
+    public abstract Task<String> fetchHeartBeatInfo();
 }

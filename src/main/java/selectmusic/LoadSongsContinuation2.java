@@ -1,12 +1,12 @@
 package selectmusic;
 
-import app.api.OnlineMusicApi;
 import app.network4.OnlineMusicCallback;
 
 import kotlin.ResultKt;
 
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel;
 import com.norderel.addmusictovideo.model.OnlineMusicResponse;
+import com.norderel.addmusictovideo.network.service.SongService;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -49,7 +49,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
 
         LoadSongsResultHandler callback;
-        OnlineMusicApi api;
+        SongService api;
         SelectMusicViewModel model = this.viewModel;
         if (model.songRepository.ensureApi()) {
             model = this.viewModel;
@@ -63,7 +63,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
             } else {
                 // The result arrives asynchronously through OnlineMusicCallback, which wraps the
                 // result handler.
-                api.getAll().enqueue(new OnlineMusicCallback(callback));
+                api.getAllCall().enqueue(new OnlineMusicCallback(callback));
             }
         }
 

@@ -15,7 +15,7 @@ import app.albetia.ui.ShareClickListener
 import app.binding.DialogUnlockForFreeBinding
 import app.view.Views as ViewLookup
 import app.click.SecondaryClickListener
-import app.effects.EffectPresets
+import app.effects.EffectPreset
 import logging.AppLogger
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
@@ -37,10 +37,10 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
      */
     var unlockedFromUser = false
 
-    lateinit var effect: EffectPresets.EffectSettings
+    lateinit var effect: EffectPreset.Settings
 
     interface UnlockCallback {
-        fun onEffectUnlocked(effect: EffectPresets.EffectSettings)
+        fun onEffectUnlocked(effect: EffectPreset.Settings)
         fun onDialogClosed()
     }
 
@@ -137,7 +137,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
 
     override fun onInitViews(savedInstanceState: Bundle?) {
         // A missing or null "effect" argument makes this cast throw.
-        effect = arguments?.getSerializable("effect") as EffectPresets.EffectSettings
+        effect = arguments?.getSerializable("effect") as EffectPreset.Settings
 
         ViewUtils.show(getBinding().tvEffectName)
         getBinding().tvEffectName.text = getString(R.string.effect_name_selected, getString(effect.nameRes))

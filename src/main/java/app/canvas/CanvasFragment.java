@@ -24,6 +24,7 @@ import app.albetia.ui.SecondaryClickListener;
 import app.albetia.ui.ActionClickListener3;
 
 import com.supereffect.musictovideo.videoeditor.R;
+import com.norderel.addmusictovideo.feature.image_to_video.canvas.BackgroundAdapter;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewModel;
 
 import editor.model.Ratio;
@@ -127,13 +128,12 @@ public final class CanvasFragment extends BindingFragment {
         rvRatio.setAdapter(currentRatioAdapter);
 
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(requireContext(), new BackgroundSelectedCallback());
-        // With no stored background, selectedPosition keeps the adapter's default. A stored color
+        // With no stored background, currentPos keeps the adapter's default. A stored color
         // that is not in colors gives -1 from indexOf, so no row shows as selected.
         Integer background = getViewModel().canvasValue;
         if (background != null) {
             int intValue = background.intValue();
-            backgroundAdapter.selectedPosition = backgroundAdapter.colors.indexOf(intValue);
-            backgroundAdapter.notifyDataSetChanged();
+            backgroundAdapter.updatePos(intValue);
         }
         ((Handler) mainHandlerLazy.getValue()).postDelayed(new DelayedAction(this, 5, backgroundAdapter), 300L);
 
@@ -179,7 +179,7 @@ public final class CanvasFragment extends BindingFragment {
         public final Object invoke(Object obj) {
             int value = ((Number) obj).intValue();
             CanvasFragment fragment = CanvasFragment.this;
-            // BackgroundItemClickListener stores the new selectedPosition before invoking this
+            // The adapter's click stores the new currentPos before invoking this
             // callback, so the check below sees the row that was just clicked.
             BackgroundAdapter adapter = fragment.backgroundAdapter;
             if (adapter == null) {
@@ -187,7 +187,7 @@ public final class CanvasFragment extends BindingFragment {
                 throw null;
             }
             // The first entry passes no background value
-            Integer background = adapter.selectedPosition != 0 ? Integer.valueOf(value) : null;
+            Integer background = adapter.getCurrentPos() != 0 ? Integer.valueOf(value) : null;
             fragment.getViewModel().updateCanvas(true, background, fragment.getViewModel().canvasType);
             return Unit.INSTANCE;
         }

@@ -14,7 +14,7 @@ import app.bundle.BundleUtils;
 import app.confirmdialog.ErrorImageSelectDialog;
 import app.cutter.ui.CutViewModel;
 import app.media.model.Audio;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.missing.MissingAudioDialog;
 import app.missing.MissingVideoDialog;
 import app.player.BindingDialogFragment;
@@ -183,7 +183,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 EditVideoActivity editVideoActivity = (EditVideoActivity) target;
                 int editDefaultIndex = EditVideoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
-                EditInfo videoExportData = ((ActivityEditBinding) editVideoActivity.getBinding()).editorView.getVideoExportData();
+                VideoEditInfo videoExportData = ((ActivityEditBinding) editVideoActivity.getBinding()).editorView.getVideoExportData();
                 // A missing video file blocks the export before any audio file is checked.
                 if (!new File(videoExportData.video.url).exists()) {
                     BindingDialogFragment<MissingVideoDialogBinding> missingVideoDialog = new MissingVideoDialog();
@@ -195,7 +195,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // This collects every audio item whose file is missing. The list is stored even
                 // when empty, so it replaces any earlier list.
                 ArrayList<AudioMixerItem> arrayList = new ArrayList<>();
-                for (AudioMixerItem mixerItem : videoExportData.audioItems) {
+                for (AudioMixerItem mixerItem : videoExportData.audioMixerItems) {
                     if (!new File(mixerItem.audio.url).exists()) {
                         arrayList.add(mixerItem);
                     }

@@ -11,7 +11,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 import app.binding.ChangeStickerTimeBinding as FragmentStickerBinding
 import app.feature.transition.TransitionFragment as EffectListFragment
-import app.media.model.EditInfo as VideoMedia
+import com.norderel.addmusictovideo.model.VideoEditInfo as VideoMedia
 import app.canvas.RatioWarningDialog as NoticeDialog
 import app.fragment.hilt.EditTimeTextFragment as PreviewFragment
 import app.quaverio.QualityDialogFragment as ResolutionDialog

@@ -21,6 +21,7 @@ public abstract class ApplicationComponentBase implements app.albetia.ui.Activit
         app.inject.activity.MainActivityInjector,
         app.ui2.SettingInjector,
         com.norderel.addmusictovideo.feature.splash.SplashActivity_GeneratedInjector,
+        com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity_GeneratedInjector,
         app.term.inject.TermActivityComponent,
         app.cutter.ui.CutVideoInjector,
         videoedit.listeners.ActivityCallback,

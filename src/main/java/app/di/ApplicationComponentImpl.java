@@ -22,6 +22,7 @@ import com.norderel.addmusictovideo.feature.setting.SettingActivity;
 import com.norderel.addmusictovideo.feature.splash.SplashActivity;
 import com.norderel.addmusictovideo.feature.term.TermActivity;
 import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
+import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity;
 import com.norderel.addmusictovideo.feature.vip.VIPActivity;
@@ -71,6 +72,10 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     @Override
     public void injectSplashActivity(SplashActivity activity) {
         activity.sharedPref = this.singletonComponent.sharedPrefsProvider.get();
+    }
+
+    @Override
+    public void injectArrangeVideoActivity(ArrangeVideoActivity activity) {
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.di;
 
-import app.api.OnlineMusicApi;
 import app.network4.ApiServiceProvider;
 
 import kotlin.ResultKt;
@@ -11,6 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.network.service.SongService;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -45,13 +45,13 @@ public final class LoadOnlineSongContinuation extends SuspendLambda implements F
         // When ensureApi returns false, nothing is requested and no callback runs.
         if (songRepository.ensureApi()) {
             OnlineMusicCallback callback = new OnlineMusicCallback(app);
-            OnlineMusicApi api = songRepository.api;
+            SongService api = songRepository.api;
             if (api == null) {
                 // A null api still invokes the callback, passing null, which OnlineMusicCallback
                 // ignores.
                 callback.invoke(null);
             } else {
-                api.getAll().enqueue(new app.network4.OnlineMusicCallback(callback));
+                api.getAllCall().enqueue(new app.network4.OnlineMusicCallback(callback));
             }
         }
         return Unit.INSTANCE;

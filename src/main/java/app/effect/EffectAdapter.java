@@ -17,7 +17,7 @@ import com.norderel.addmusictovideo.databinding.ItemEffectBinding;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -31,30 +31,30 @@ import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Lists EffectPresets.PRESETS with one row selected by position. selectedPosition is 0 until the
+ * Lists EffectPreset.presets with one row selected by position. selectedPosition is 0 until the
  * fragment sets it from the applied effect.
  */
 public final class EffectAdapter extends BaseBindingAdapter {
     public int selectedPosition;
     public final SharedPref prefs;
-    public final Function1<EffectPresets.EffectSettings, Unit> onEffectSelected;
+    public final Function1<EffectPreset.Settings, Unit> onEffectSelected;
 
     /**
      * onEffectSelected is called only from a row click, and only when the clicked position differs
      * from selectedPosition.
      */
     @SuppressWarnings("unchecked")
-    public EffectAdapter(SharedPref prefs, Function1<? super EffectPresets.EffectSettings, Unit> onEffectSelected) {
+    public EffectAdapter(SharedPref prefs, Function1<? super EffectPreset.Settings, Unit> onEffectSelected) {
         super(false, 3);
         this.prefs = prefs;
-        this.onEffectSelected = (Function1<EffectPresets.EffectSettings, Unit>) onEffectSelected;
-        setItems(ArraysKt.toList(EffectPresets.PRESETS));
+        this.onEffectSelected = (Function1<EffectPreset.Settings, Unit>) onEffectSelected;
+        setItems(ArraysKt.toList(EffectPreset.presets));
     }
 
     @Override
     public final void bindItem(ViewBinding binding, Object o, int position, Context context) {
         ItemEffectBinding binding2 = (ItemEffectBinding) binding;
-        EffectPresets.EffectSettings data = (EffectPresets.EffectSettings) o;
+        EffectPreset.Settings data = (EffectPreset.Settings) o;
         Intrinsics.checkNotNullParameter(binding2, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
         TextView tvName = binding2.tvEffectName;

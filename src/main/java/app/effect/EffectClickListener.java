@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 
 /**
  * Handles a click on one effect row, using the position and settings captured when that row was
@@ -13,9 +13,9 @@ import app.effects.EffectPresets;
 public final class EffectClickListener implements View.OnClickListener {
     public final int position;
     public final EffectAdapter adapter;
-    public final EffectPresets.EffectSettings effect;
+    public final EffectPreset.Settings effect;
 
-    public EffectClickListener(int position, EffectAdapter adapter, EffectPresets.EffectSettings effect) {
+    public EffectClickListener(int position, EffectAdapter adapter, EffectPreset.Settings effect) {
         this.position = position;
         this.adapter = adapter;
         this.effect = effect;
@@ -25,7 +25,7 @@ public final class EffectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EffectAdapter this$0 = this.adapter;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EffectPresets.EffectSettings data = this.effect;
+        EffectPreset.Settings data = this.effect;
         Intrinsics.checkNotNullParameter(data, "$data");
         int selected = this$0.selectedPosition;
         int position = this.position;

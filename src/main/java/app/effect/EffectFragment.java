@@ -29,7 +29,7 @@ import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.CutAudioViewModel;
 import com.norderel.addmusictovideo.feature.vip.VIPActivity;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -109,7 +109,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
      * effect argument. It must match the key that EffectAdapter.bindItem reads.
      */
     @Override
-    public final void onEffectUnlocked(EffectPresets.EffectSettings effect) {
+    public final void onEffectUnlocked(EffectPreset.Settings effect) {
         SharedPref var10000 = this.sharedPref;
         // sharedPref is assigned in setupViews, so this callback throws if it runs before the
         // views are set up.
@@ -166,7 +166,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
         Context var1 = this.requireContext();
         this.sharedPref = new SharedPref(var1);
         EffectViewModel viewModel = this.getEffectViewModel();
-        EffectPresets.EffectSettings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
+        EffectPreset.Settings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
         Intrinsics.checkNotNullParameter(applied, "<set-?>");
         viewModel.selectedEffect = applied;
         SharedPref var10000 = this.sharedPref;
@@ -178,8 +178,8 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             Intrinsics.checkNotNullParameter(effect, "effect");
             CutAudioActivity activity = (CutAudioActivity) this.requireActivity();
             // hasEffect is false only when the tapped effect equals NORMAL.
-            activity.getViewModel().flagSecond = !Intrinsics.areEqual(EffectPresets.NORMAL, effect);
-            activity.getViewModel().startPosition = EffectPresets.copy(effect);
+            activity.getViewModel().flagSecond = !Intrinsics.areEqual(EffectPreset.normalPreset, effect);
+            activity.getViewModel().startPosition = EffectPreset.copySettings(effect);
             ((CutAudioBinding) activity.getBinding()).tvEffectName.setText(activity.getString(activity.getViewModel().startPosition.nameRes));
             activity.updateEffect(effect);
             activity.playAudio(true);
@@ -188,10 +188,10 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
             return Unit.INSTANCE;
         });
         this.effectAdapter = adapter;
-        EffectPresets.EffectSettings current = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
+        EffectPreset.Settings current = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
         Intrinsics.checkNotNullParameter(current, "effect");
         // selectedPosition is assigned before the adapter is attached to the list.
-        adapter.notifyItemChanged(adapter.selectedPosition = ArraysKt.indexOf(EffectPresets.PRESETS, current));
+        adapter.notifyItemChanged(adapter.selectedPosition = ArraysKt.indexOf(EffectPreset.presets, current));
         RecyclerView var4 = ((FragmentEffectBinding) this.getBinding()).rvEffect;
         EffectAdapter var3 = this.effectAdapter;
         if (var3 == null) {
@@ -219,7 +219,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
     public final void finishWithEffect() {
         ((CutAudioActivity) this.requireActivity()).applyEffect(this.getEffectViewModel().selectedEffect);
         EffectViewModel viewModel = this.getEffectViewModel();
-        EffectPresets.EffectSettings normal = EffectPresets.NORMAL;
+        EffectPreset.Settings normal = EffectPreset.normalPreset;
         Intrinsics.checkNotNullParameter(normal, "<set-?>");
         viewModel.selectedEffect = normal;
         this.requireActivity().onBackPressed();

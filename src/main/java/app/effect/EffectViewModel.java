@@ -2,15 +2,15 @@ package app.effect;
 
 import app.player.VisibilityViewModel;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 
 public final class EffectViewModel extends VisibilityViewModel {
     /**
      * Starts at NORMAL. The fragment seeds it, then resets it after applying.
      */
-    public EffectPresets.EffectSettings selectedEffect;
+    public EffectPreset.Settings selectedEffect;
 
     public EffectViewModel() {
-        selectedEffect = EffectPresets.NORMAL;
+        selectedEffect = EffectPreset.normalPreset;
     }
 }

@@ -8,6 +8,7 @@ object EffectPreset {
      * This is the same instance as presets[0] and its fields are mutable, so edit a copySettings
      * result instead of this object.
      */
+    @JvmField
     val normalPreset: Settings = createPreset(
         nameRes = R.string.normal,
         lowGain = 1.0f,
@@ -22,6 +23,7 @@ object EffectPreset {
      * The girl entry works out to midGain 70/4 - 12.5 = 5.0, highGain 30/10 = 3.0, then 3.0/5 =
      * 0.6, and tempo 70/10 = 7.0, then 7.0 - 4 = 3.0.
      */
+    @JvmField
     val presets: Array<Settings> = arrayOf(
         normalPreset,
         createPreset(
@@ -177,20 +179,20 @@ object EffectPreset {
      * identical gains but different nameRes are not equal.
      */
     class Settings : Serializable {
-        var nameRes: Int = R.string.normal
-        var lowGain: Float = 1.0f
-        var midGain: Float = 0.0f
-        var highGain: Float = 1.0f
-        var presence: Float = 0.0f
-        var depth: Float = 1.0f
-        var tempo: Float = 1.0f
-        var speed: Float = 1.0f
-        var pitchShift: Float = 0.0f
-        var echo: Float = 0.0f
+        @JvmField var nameRes: Int = R.string.normal
+        @JvmField var lowGain: Float = 1.0f
+        @JvmField var midGain: Float = 0.0f
+        @JvmField var highGain: Float = 1.0f
+        @JvmField var presence: Float = 0.0f
+        @JvmField var depth: Float = 1.0f
+        @JvmField var tempo: Float = 1.0f
+        @JvmField var speed: Float = 1.0f
+        @JvmField var pitchShift: Float = 0.0f
+        @JvmField var echo: Float = 0.0f
         // createPreset also sets "normal" here, so every built-in preset shares this key and only
         // nameRes tells them apart.
-        var presetKey: String = "normal"
-        var filtered: Boolean = false
+        @JvmField var presetKey: String = "normal"
+        @JvmField var filtered: Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -255,6 +257,7 @@ object EffectPreset {
      * Returns a new object with every field copied, so changes to it leave the source, such as a
      * shared preset, untouched.
      */
+    @JvmStatic
     fun copySettings(settings: Settings): Settings {
         return Settings().apply {
             nameRes = settings.nameRes

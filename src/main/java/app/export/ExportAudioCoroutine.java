@@ -8,7 +8,7 @@ import app.ffmpeg.FfmpegTask;
 import logging.AppLogger;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.media.model.Video;
 import app.preview.AudioMixerItem;
 
@@ -61,7 +61,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             return Unit.INSTANCE;
         }
         model.processing = true;
-        EditInfo editInfo = model.editInfo;
+        VideoEditInfo editInfo = model.editInfo;
 
         // Calculate total progress weight
         for (AudioMixerItem it2 : editInfo.audioMixerItems) {

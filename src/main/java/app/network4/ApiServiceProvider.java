@@ -4,17 +4,16 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import app.api.OnlineMusicApi;
-
 import com.google.gson.Gson;
 import com.norderel.addmusictovideo.App;
+import com.norderel.addmusictovideo.network.service.SongService;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ApiServiceProvider {
 
-    public OnlineMusicApi api;
+    public SongService api;
 
     /**
      * Builds the API proxy once and caches it in api. Returns false while pendingValue is null or
@@ -31,7 +30,7 @@ public final class ApiServiceProvider {
             return true;
         } else {
 
-            this.api = new Retrofit.Builder().baseUrl(App.Instance.getApp().pendingValue).addConverterFactory(GsonConverterFactory.create(new Gson())).callbackExecutor(ContextCompat.getMainExecutor(App.Instance.getAppContext())).build().create(OnlineMusicApi.class);
+            this.api = new Retrofit.Builder().baseUrl(App.Instance.getApp().pendingValue).addConverterFactory(GsonConverterFactory.create(new Gson())).callbackExecutor(ContextCompat.getMainExecutor(App.Instance.getAppContext())).build().create(SongService.class);
             return true;
         }
     }

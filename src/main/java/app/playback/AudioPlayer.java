@@ -13,7 +13,7 @@ import event.MutableEvent;
 
 import java.util.ArrayList;
 
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 
 import app.preview.AudioMixerItem;
 
@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.ExoPlayer;
 import kotlin.LazyKt;
 
 /**
- * Holds two players. When mediaSource is an EditInfo, playback goes through exoPlayer and the
+ * Holds two players. When mediaSource is a VideoEditInfo, playback goes through exoPlayer and the
  * mixer items; any other source uses mediaPlayer.
  */
 public final class AudioPlayer extends VisibilityViewModel {
@@ -121,7 +121,7 @@ public final class AudioPlayer extends VisibilityViewModel {
     public final void pause() {
         ExoPlayer player = this.exoPlayer;
         try {
-            if (this.mediaSource instanceof EditInfo) {
+            if (this.mediaSource instanceof VideoEditInfo) {
                 ArrayList<AudioMixerItem> arrayList = this.listeners;
                 if (arrayList != null) {
                     for (AudioMixerItem audioMixerItem : arrayList) {
@@ -153,7 +153,7 @@ public final class AudioPlayer extends VisibilityViewModel {
     public final void play() {
         ExoPlayer player = this.exoPlayer;
         try {
-            if (this.mediaSource instanceof EditInfo) {
+            if (this.mediaSource instanceof VideoEditInfo) {
                 ArrayList<AudioMixerItem> arrayList = this.listeners;
                 if (arrayList != null) {
                     for (AudioMixerItem audioMixerItem : arrayList) {
@@ -181,7 +181,7 @@ public final class AudioPlayer extends VisibilityViewModel {
      * seek.
      */
     public final void seekTo(int timeMs) {
-        if (this.mediaSource instanceof EditInfo) {
+        if (this.mediaSource instanceof VideoEditInfo) {
             this.exoPlayer.seekTo(timeMs);
         } else {
             this.mediaPlayer.seekTo(timeMs);

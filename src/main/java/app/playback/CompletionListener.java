@@ -29,8 +29,8 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
                 audioMixerItem.pause();
             }
         }
-        // seekTo also moves every mixer item to 0. Only play() in the EditInfo branch resumes the
-        // items.
+        // seekTo also moves every mixer item to 0. Only play() in the VideoEditInfo branch resumes
+        // the items.
         audioPlayer.seekTo(0);
         audioPlayer.play();
     }

@@ -17,7 +17,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.click.AnimatedValueListener;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final Lazy binding;
 
-    public EffectPresets.EffectSettings settings = EffectPresets.copySettings(EffectPresets.normalPreset);
+    public EffectPreset.Settings settings = EffectPreset.copySettings(EffectPreset.normalPreset);
     /**
      * Order matches setSettings: lowGain, midGain, highGain, presence, depth, tempo, speed,
      * pitchShift, echo; index 6 is the ramped value.
@@ -163,9 +163,9 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
         super.onSaveInstanceState(outState);
     }
 
-    public final void setSettings(EffectPresets.EffectSettings value) {
+    public final void setSettings(EffectPreset.Settings value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        EffectPresets.EffectSettings copy = EffectPresets.copySettings(value);
+        EffectPreset.Settings copy = EffectPreset.copySettings(value);
         this.settings = copy;
         // Rebuilt in the same index order as the initial array, then pushed to the engine if
         // playing.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
-import app.effects.EffectPresets
+import app.effects.EffectPreset
 import app.media.model.Audio
 import logging.AppLogger
 import java.util.LinkedList
@@ -61,7 +61,7 @@ data class AudioMixerItem(
      * Id of the effect applied to the audio.
      */
     @JvmField
-    val effectID: Int = EffectPresets.normalPreset.nameRes,
+    val effectID: Int = EffectPreset.normalPreset.nameRes,
     /**default value is false**/
     @JvmField
     val isRecordingType: Boolean = false

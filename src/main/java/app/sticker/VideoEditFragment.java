@@ -25,7 +25,7 @@ import app.albetia.ui.SecondaryClickListener;
 import app.albetia.ui.ShareClickListener;
 import app.binding.ChangeStickerTimeBinding;
 import app.confirmdialog.ClickActionListener;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.media.model.Video;
 import app.preview.AudioMixerItem;
 import app.sticker2.StickerListener;
@@ -161,7 +161,7 @@ public final class VideoEditFragment
                 Video currentVideo = ((EditVideoViewModel) editDelegate.getValue()).getVideo();
                 Object editInfoValue = ((EditVideoViewModel) editDelegate.getValue()).editInfo.getValue();
                 Intrinsics.checkNotNull(editInfoValue);
-                EditInfo editInfo = (EditInfo) editInfoValue;
+                VideoEditInfo editInfo = (VideoEditInfo) editInfoValue;
                 viewModel.floatingItem = floatingItem;
                 MutableLiveData<Integer> startTime = viewModel.startTime;
                 // posX2 and posY2 serve as the selection start and end in ms, both here and on the
@@ -173,7 +173,7 @@ public final class VideoEditFragment
                 ArrayList<AudioMixerItem> audioTracks = viewModel.audioTracks;
                 // The view model gets copies of the edit items, and onCleared releases those
                 // copies.
-                for (AudioMixerItem item : editInfo.audioItems) {
+                for (AudioMixerItem item : editInfo.audioMixerItems) {
                     if (audioTracks != null) {
                         audioTracks.add(item.duplicate());
                     }

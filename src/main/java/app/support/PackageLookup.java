@@ -6,8 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import platform.InstantAppSupport;
-
 public final class PackageLookup {
     public final Context context;
     
@@ -34,7 +32,7 @@ public final class PackageLookup {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
             return AppUtils.isInstantApp(this.context);
         }
-        if (InstantAppSupport.isSupported()) {
+        if (android.os.Build.VERSION.SDK_INT >= 26) {
             final String nameForUid = this.context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (nameForUid == null) {
                 return false;

@@ -30,6 +30,10 @@ public final class ImagePreviewCallback implements ActionCallback {
     public final void onAction() {
         // requireContext throws IllegalStateException if the fragment is detached by the time this
         // runs.
-        QuaveRioActivity.Launcher.start(fragment.requireContext(), images, params);
+        ArrayList<String> paths = new ArrayList<>();
+        for (Image image : images) {
+            paths.add(image.getPath());
+        }
+        QuaveRioActivity.Companion.start(fragment.requireContext(), paths, params);
     }
 }

@@ -19,11 +19,11 @@ suspend fun File.makeVideoFromInternalFile(): Video {
     val name = name
     val currentTime = System.currentTimeMillis()
     return Video(
-        id = -1,
-        uri = uri,
-        path = absolutePath,
-        name = name,
-        duration = duration,
-        dateTaken = (currentTime / 1000).toInt()
+        -1,
+        uri,
+        absolutePath,
+        name,
+        duration,
+        (currentTime / 1000).toInt()
     )
 }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.norderel.addmusictovideo.databinding.ItemVideoBinding;
 import app.media.model.Video;
 import com.peekandpop.shalskar.peekandpop.PeekAndPop;
+import com.norderel.addmusictovideo.feature.video_select.VideoAdapter;
 
 import listener.ItemClickListener;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Adapter that displays videos and shows the selection order of the selected ones.
  */
-public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
+public final class SelectedVideoAdapter extends VideoAdapter {
     public final Function1<Video, Unit> itemClickHandler;
     public final ArrayList selectedItems;
     public final Function2<Boolean, Video, Unit> onToggleSelect;
@@ -44,10 +45,10 @@ public final class SelectedVideoAdapter extends SingleSelectVideoAdapter {
     }
 
     @Override
-    public final void bindItem(ItemVideoBinding binding, Video data, int position, Context context) {
+    public final void bindData(ItemVideoBinding binding, Video data, int position, Context context) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(data, "data");
-        super.bindItem(binding, data, position, context);
+        super.bindData(binding, data, position, context);
         ArrayList arrayList = this.selectedItems;
         // The selection order is 1-based, so the first selected video shows "1". indexOf gives -1
         // for an unselected item, so it shows "0".

@@ -24,7 +24,7 @@ import app.confirmdialog.ConfirmWarningDialog;
 import app.confirmdialog.RateDialog;
 import app.ui2.DisclaimerDialogFragment;
 import app.effect.EffectFragment;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.fragment2.QuaveRioFragment;
 import app.media.model.Video;
 import app.paywall.PaywallDialog;
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 EffectFragment effectFragment = (EffectFragment) target;
                 // Resetting to the default preset before going back means leaving this way drops
                 // whatever effect was picked.
-                effectFragment.getEffectViewModel().selectedEffect = EffectPresets.DEFAULT;
+                effectFragment.getEffectViewModel().selectedEffect = EffectPreset.normalPreset;
                 effectFragment.requireActivity().onBackPressed();
             }
             case 2 -> {

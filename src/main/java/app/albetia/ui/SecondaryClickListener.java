@@ -18,7 +18,7 @@ import com.norderel.addmusictovideo.databinding.ActivitySelectVideoBinding;
 import app.canvas.CanvasFragment;
 import app.cutter.ui.ExportOptionsDialog;
 import app.effect.EffectFragment;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.media.model.Video;
 import app.rewardedad.RewardedAdManager;
 import app.sticker.VideoEditFragment;
@@ -73,7 +73,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 if (filterLocked) {
                     // The effect goes into the bundle as is; bundleOf throws
                     // IllegalArgumentException for a type it cannot store.
-                    EffectPresets.EffectSettings effect = effectFragment.getEffectViewModel().selectedEffect;
+                    EffectPreset.Settings effect = effectFragment.getEffectViewModel().selectedEffect;
 
                     UnlockForFreeDialog unlockDialog = new UnlockForFreeDialog();
                     Bundle bundle = BundleKt.bundleOf(new Pair<>("effect", effect));

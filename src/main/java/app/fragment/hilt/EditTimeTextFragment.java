@@ -34,7 +34,7 @@ import app.binding.ExportBinding;
 import app.click.MiscClickListener;
 import app.media.TimeFormatter;
 import app.media.model.Audio;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.playback.AudioPlayer;
 import app.playback.CompletionListener;
 import app.preview.AudioMixerItem;
@@ -213,18 +213,19 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             int maxMediaDuration = model.maxDuration;
             Uri uri;
             int duration;
-            // Audio and EditInfo both use maxDuration as the full length. Any other source type
-            // gets a null uri and a length of 0.
+            // Audio and VideoEditInfo both use maxDuration as the full length. Any other source
+            // type gets a null uri and a length of 0.
             if (mediaSource instanceof Audio) {
                 uri = ((Audio)mediaSource).uri;
                 duration = maxMediaDuration;
-            } else if (mediaSource instanceof EditInfo) {
-                EditInfo editInfo = (EditInfo)mediaSource;
-                uri = editInfo.source.uri;
+            } else if (mediaSource instanceof VideoEditInfo) {
+                VideoEditInfo editInfo = (VideoEditInfo)mediaSource;
+                uri = editInfo.video.uri;
                 // The list may be null, and then the mixer items are skipped. Each item is added
-                // through duplicate(), so the items in editInfo.audios are not themselves added.
+                // through duplicate(), so the items in editInfo.audioMixerItems are not themselves
+                // added.
                 ArrayList<AudioMixerItem> items = audioPlayer.listeners;
-                Iterator<AudioMixerItem> itemIterator = editInfo.audios.iterator();
+                Iterator<AudioMixerItem> itemIterator = editInfo.audioMixerItems.iterator();
 
                 while (itemIterator.hasNext()) {
                     AudioMixerItem item = itemIterator.next();
@@ -269,9 +270,9 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             // comes from these values.
             audioPlayer.buffered.setValue(maxMediaDuration);
             audioPlayer.playRequest.setValue(Boolean.TRUE);
-            if (mediaSource instanceof EditInfo) {
+            if (mediaSource instanceof VideoEditInfo) {
                 // The stored volume is a percentage scaled to 0..1, for example 80 becomes 0.8.
-                float volume = (float)((double)((EditInfo)mediaSource).source.volume / (double)100.0F);
+                float volume = (float)((double)((VideoEditInfo)mediaSource).video.volume / (double)100.0F);
                 ExoPlayer exoPlayer = audioPlayer.exoPlayer;
                 exoPlayer.setVolume(volume);
                 // With no uri, no media item is handed to the player.

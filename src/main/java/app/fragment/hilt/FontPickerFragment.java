@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.FontListAdapter;
-import app.fragment.hilt.ShadowAdapter;
+import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.adapter.ShadowAdapter;
 
 import app.binding.FontPickerBinding;
 import app.creation.CreationExtrasProvider;
@@ -27,8 +27,6 @@ import app.util.OwnerProvider;
 import app.util.RepeatTouchListener;
 import app.creation.ViewModelFactoryProvider;
 import app.creation.ViewModelStoreProvider;
-
-import app.player.BaseBindingAdapter;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
@@ -260,16 +258,15 @@ public final class FontPickerFragment extends HiltFragmentB {
         this.textShadowAdapter = new ShadowAdapter(new ShadowSelectListener(this));
         RecyclerView recyclerView = ((FontPickerBinding) getBinding()).rvShadow;
         recyclerView.setAdapter(this.textShadowAdapter);
-        BaseBindingAdapter baseBindingAdapter = this.textShadowAdapter;
         ArrayList<PageData.Shadow> shadowStyles = PageType.shadowStyles;
-        baseBindingAdapter.setData(shadowStyles);
+        this.textShadowAdapter.set(shadowStyles);
         PageData.Shadow shadow = getViewModel().pageData.shadow;
         // Without a stored shadow the first style is selected; get(0) throws if
         // PageType.shadowStyles is empty.
         if (shadow != null) {
-            this.textShadowAdapter.currentTextShadow = shadow;
+            this.textShadowAdapter.setCurrentTextShadow(shadow);
         } else {
-            this.textShadowAdapter.currentTextShadow = shadowStyles.get(0);
+            this.textShadowAdapter.setCurrentTextShadow(shadowStyles.get(0));
         }
     }
 }

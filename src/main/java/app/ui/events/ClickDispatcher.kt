@@ -28,7 +28,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity
 import com.norderel.addmusictovideo.feature.vip.VIPActivity
 import com.norderel.addmusictovideo.model.Audio
-import app.media.model.EditInfo as VideoEditInfo
+import com.norderel.addmusictovideo.model.VideoEditInfo
 import sticker.TextSticker
 
 /**

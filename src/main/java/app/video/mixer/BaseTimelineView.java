@@ -14,7 +14,7 @@ import android.view.ViewParent;
 import app.effects.DragGestureDetector;
 import logging.AppLogger;
 import math.MathUtils;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.preview.AudioMixerItem;
 import app.preview.ExoPreviewPlayer;
 import util.DimensionUtils;
@@ -136,7 +136,7 @@ public abstract class BaseTimelineView extends View {
 
     public abstract ExoPlayer getPlayer();
     public abstract ExoPreviewPlayer getVideoMixer();
-    public abstract EditInfo getVideoExportData();
+    public abstract VideoEditInfo getVideoExportData();
 
     public abstract ArrayList<AudioMixerItem> getListAudioMixer();
 

@@ -3,9 +3,10 @@ package com.norderel.addmusictovideo.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.norderel.addmusictovideo.feature.video_edit.engine.item.AudioMixerItem
+import app.media.model.Video
+import app.preview.AudioMixerItem
 
-data class VideoEditInfo(val audioMixerItems : ArrayList<AudioMixerItem>, val video : Video) : Parcelable {
+data class VideoEditInfo(@JvmField val audioMixerItems : ArrayList<AudioMixerItem>, @JvmField val video : Video) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }
@@ -26,7 +27,7 @@ data class VideoEditInfo(val audioMixerItems : ArrayList<AudioMixerItem>, val vi
             val size = parcel.readInt()
             val list = ArrayList<AudioMixerItem>(size)
             repeat(size) {
-                list.add(AudioMixerItem.CREATOR.createFromParcel(parcel))
+                list.add(AudioMixerItem.CREATOR.createFromParcel(parcel)!!)
             }
             val video = Video.CREATOR.createFromParcel(parcel)
             return VideoEditInfo(list, video)

@@ -39,7 +39,7 @@ import app.audiotag.QualityDialogFragment;
 import app.binding.CutAudioBinding;
 import com.norderel.addmusictovideo.databinding.FragmentFadeBinding;
 import app.binding.LoadingLayoutBinding;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.jallanix.FadeFragment;
 import logging.AppLogger;
 import app.media.AppUtils;
@@ -686,10 +686,10 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      * startPosition and endPosition each get their own copySettings result of the chosen effect,
      * applied at once, then playback starts.
      */
-    public final void applyEffect(EffectPresets.EffectSettings effect) {
+    public final void applyEffect(EffectPreset.Settings effect) {
         CutAudioViewModel cutAudioViewModel = getViewModel();
-        cutAudioViewModel.startPosition = EffectPresets.copySettings(effect);
-        cutAudioViewModel.endPosition = EffectPresets.copySettings(effect);
+        cutAudioViewModel.startPosition = EffectPreset.copySettings(effect);
+        cutAudioViewModel.endPosition = EffectPreset.copySettings(effect);
         ((CutAudioBinding) getBinding()).tvEffectName.setText(getString(getViewModel().startPosition.nameRes));
         setPlayerEffect(effect);
         playAudio(false);
@@ -705,14 +705,14 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             supportFragmentManager.popBackStack();
             CutAudioViewModel model = this.getViewModel();
             model.flagThird = false;
-            EffectPresets.EffectSettings currentEffect = model.startPosition;
-            EffectPresets.EffectSettings normalEffect = EffectPresets.normalPreset;
+            EffectPreset.Settings currentEffect = model.startPosition;
+            EffectPreset.Settings normalEffect = EffectPreset.normalPreset;
             // Any effect other than the normal preset switches playback to the effect player.
             boolean hasEffect = !Intrinsics.areEqual(currentEffect, normalEffect);
             model.flagSecond = hasEffect;
             if (!hasEffect) {
                 // With no effect, endPosition is reset too, so it cannot keep an earlier effect.
-                model.endPosition = EffectPresets.copySettings(normalEffect);
+                model.endPosition = EffectPreset.copySettings(normalEffect);
             }
 
             if (this.getViewModel().flagSecond) {
@@ -861,11 +861,11 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      * The field is set from outside this class; reading it before then fails here instead of
      * returning null.
      */
-    public final void setPlayerEffect(EffectPresets.EffectSettings effect) {
+    public final void setPlayerEffect(EffectPreset.Settings effect) {
         setSettings(effect);
     }
 
-    public final void updateEffect(EffectPresets.EffectSettings effect) {
+    public final void updateEffect(EffectPreset.Settings effect) {
         setSettings(effect);
     }
 

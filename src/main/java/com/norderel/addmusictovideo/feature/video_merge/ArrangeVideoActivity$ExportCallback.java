@@ -34,7 +34,7 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
         int i;
         ArrangeVideoActivity arrangeVideoActivity = this.activity;
         ArrangeVideoAdapter arrangeAdapter = arrangeVideoActivity.arrangeAdapter;
-        // arrangeAdapter is set in setupContent; if it was never set, this throws.
+        // arrangeAdapter is set in initConfig; if it was never set, this throws.
         if (arrangeAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
             throw null;

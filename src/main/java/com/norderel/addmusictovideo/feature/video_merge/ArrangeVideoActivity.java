@@ -24,14 +24,12 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import merge.WarningBaseActivity;
-
 import app.support.AppUtils;
 
 /**
  * Lets the user reorder the chosen videos by dragging before they are merged.
  */
-public final class ArrangeVideoActivity extends WarningBaseActivity {
+public final class ArrangeVideoActivity extends Hilt_ArrangeVideoActivity<ViewBinding> {
     public static final int COMPANION;
     public ArrangeVideoAdapter arrangeAdapter;
 
@@ -40,7 +38,7 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
     }
 
     @Override
-    public final ViewBinding createViewBinding() {
+    public final ViewBinding bindingView() {
         View inflate = getLayoutInflater().inflate(R.layout.activity_arrange_video, null, false);
         // Each required view is looked up in turn, and i tracks the current id. The first view not
         // found throws with that id's resource name. tv_folder_name and layout_no_video must exist
@@ -70,7 +68,7 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
     }
 
     @Override
-    public final void setupContent(Bundle bundle) {
+    public final void initConfig(Bundle bundle) {
         RecyclerViewDragDropManager dragHelper = new RecyclerViewDragDropManager();
         ArrangeVideoAdapter arrangeAdapter = new ArrangeVideoAdapter();
         // The "VIDEOS" extra must be present; if it is missing, checkNotNull throws.
@@ -90,7 +88,7 @@ public final class ArrangeVideoActivity extends WarningBaseActivity {
     }
 
     @Override
-    public final void bindListeners() {
+    public final void initListener() {
         ((ActivityArrangeVideoBinding) getBinding()).btnBack.setOnClickListener(new ActivityClickListener(10, this));
         ((ActivityArrangeVideoBinding) getBinding()).tvExport.setOnClickListener(new ActionClickListener2(13, this));
     }

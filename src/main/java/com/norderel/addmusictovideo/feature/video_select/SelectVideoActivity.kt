@@ -41,7 +41,6 @@ import app.videoselect.SelectedVideoAdapter as MultiSelectVideoAdapter
 import app.videoselect.RemoveVideoHandler
 import app.videoselect.SelectedVideoDelegate as SelectedVideoAdapter
 import app.videoselect.SelectionToggleHandler
-import app.videoselect.SingleSelectVideoAdapter
 import app.videoselect.VideoClickHandler
 import app.videoselect.loadVideos
 import app.videoselect.hasSameInfo
@@ -57,7 +56,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
     BecomeVipDialog.BecomeVipListener,
     ConfirmWarningDialog.Callback {
     val viewModel by viewModels<SelectVideoViewModel>()
-    var videoAdapter: SingleSelectVideoAdapter? = null
+    var videoAdapter: VideoAdapter? = null
     var selectedVideoAdapter: SelectedVideoAdapter? = null
     private var folderSpinnerAdapter: AlbumAdapter? = null
 
@@ -138,8 +137,8 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                 peekLayout(R.layout.peek_video_preview)
                 parentViewGroupToDisallowTouchEvents(peekAnchor)
             }.build()
-            videoAdapter = SingleSelectVideoAdapter(
-                peekPreview,exoPlayerWrapper,VideoClickHandler(this)
+            videoAdapter = VideoAdapter(
+                peekPreview,exoPlayerWrapper,VideoClickHandler(this) as (Video) -> Unit
             )
         }
         // Outside mode 2, selectedVideoAdapter stays null, so the selected strip has no adapter.
@@ -176,7 +175,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         }
         // Picking an album replaces the whole video list with that album's videos.
         binding.powerSpinner.setOnSpinnerItemSelectedListener<Album> { _, _, _, newItem ->
-            videoAdapter?.submitList(newItem.videos)
+            videoAdapter?.set(newItem.videos)
             binding.tvFolderName.text = newItem.name
         }
         binding.powerSpinner.setOnSpinnerDismissListener {
@@ -227,7 +226,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                     clear()
                     addAll(viewModel.videos)
                 }
-                refresh()
+                notifyDataSetChanged()
             }
             updateSelectionUi()
         }
@@ -251,7 +250,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
             // layout.
             if (it.size > 0) {
                 folderSpinnerAdapter?.setItems(it)
-                videoAdapter?.submitList(it[0].videos)
+                videoAdapter?.set(it[0].videos)
                 binding.rvVideo.show()
                 binding.layoutNoVideo.gone()
             } else {
@@ -282,7 +281,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                 clear()
                 addAll(viewModel.videos)
             }
-            refresh()
+            notifyDataSetChanged()
         }
         selectedVideoAdapter?.submitList(viewModel.videos)
 
@@ -334,7 +333,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                 clear()
                 addAll(viewModel.videos)
             }
-            refresh()
+            notifyDataSetChanged()
         }
         updateSelectionUi()
     }

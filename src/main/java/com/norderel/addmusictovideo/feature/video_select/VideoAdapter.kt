@@ -9,11 +9,11 @@ import com.peekandpop.shalskar.peekandpop.PeekAndPop
 import com.norderel.addmusictovideo.R
 import com.norderel.addmusictovideo.base.SimpleRecyclerViewAdapter
 import com.norderel.addmusictovideo.databinding.ItemVideoBinding
-import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
-import com.norderel.addmusictovideo.extension.getDurationDisplayFromMillis
-import com.norderel.addmusictovideo.model.Video
+import com.norderel.addmusictovideo.util.StringUtils.getDurationDisplayFromMillis
+import app.media.model.Video
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import media.player.ExoPlayerWrapper
 
 /**
  * Video grid. A tap passes the Video to onVideoClicked; a long press previews it through
@@ -30,13 +30,13 @@ open class VideoAdapter(
             // position is the one registered with addLongClickView in bindData, and it indexes
             // mDataList directly.
             override fun onPeek(longClickView: View?, position: Int) {
-                playerWrapper.prepare(mDataList[position].url)
+                playerWrapper.setUrl(mDataList[position].url)
                 playerWrapper.play()
                 // Loops the clip for as long as the preview is held.
                 playerWrapper.player.repeatMode = Player.REPEAT_MODE_ALL
                 // The one player serves every row, so it is attached to the peek view on each
                 // peek.
-                peekAndPop.peekView.findViewById<StyledPlayerView>(R.id.playerControlView).player =
+                peekAndPop.peekView.findViewById<StyledPlayerView>(R.id.playerControlView)!!.player =
                     playerWrapper.player
             }
 

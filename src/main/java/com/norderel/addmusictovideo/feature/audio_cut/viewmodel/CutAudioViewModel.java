@@ -3,7 +3,7 @@ package com.norderel.addmusictovideo.feature.audio_cut.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
 import app.player.VisibilityViewModel;
@@ -16,8 +16,8 @@ public final class CutAudioViewModel extends VisibilityViewModel {
     public Audio audioFile;
     public final Integer mode;
     public CutAudioInfo cutAudioInfo;
-    public EffectPresets.EffectSettings startPosition;
-    public EffectPresets.EffectSettings endPosition;
+    public EffectPreset.Settings startPosition;
+    public EffectPreset.Settings endPosition;
     public float startTime;
     public float endTime;
     public float minValue;
@@ -34,7 +34,7 @@ public final class CutAudioViewModel extends VisibilityViewModel {
         this.mode = (Integer) savedStateHandle.get("mode");
         this.flagLiveData = new MutableLiveData<>();
         // The working and the saved effect settings both start from the normal preset.
-        this.startPosition = EffectPresets.copySettings(EffectPresets.normalPreset);
-        this.endPosition = EffectPresets.copySettings(EffectPresets.normalPreset);
+        this.startPosition = EffectPreset.copySettings(EffectPreset.normalPreset);
+        this.endPosition = EffectPreset.copySettings(EffectPreset.normalPreset);
     }
 }

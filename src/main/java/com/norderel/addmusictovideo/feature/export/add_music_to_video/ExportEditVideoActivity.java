@@ -242,7 +242,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                     // checked, even after one has already failed.
                     if (ready) {
                         int flag = ExportEditVideoActivity.DEFAULT_FLAG;
-                        Iterator<AudioMixerItem> iterator = ExportEditVideoActivity.this.getViewModel().editInfo.mixerItems.iterator();
+                        Iterator<AudioMixerItem> iterator = ExportEditVideoActivity.this.getViewModel().editInfo.audioMixerItems.iterator();
 
                         while (iterator.hasNext()) {
                             DimensionUtils.checkExists(iterator.next().audio, new Function1() {
@@ -263,7 +263,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                     return Unit.INSTANCE;
                 }
             };
-            DimensionUtils.checkExists(this.getViewModel().editInfo.readyFlag, readyCheck);
+            DimensionUtils.checkExists(this.getViewModel().editInfo.video, readyCheck);
             // Export only when none of the checks above cleared the flag.
             if (proceed.element) {
                 ExportEditVideoViewModel model = this.getViewModel();

@@ -18,7 +18,7 @@ import app.media.AppDirs
 import app.media.FileUtils
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
-import app.media.model.EditInfo
+import com.norderel.addmusictovideo.model.VideoEditInfo
 import app.media.model.Video
 import app.media.model.copy
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -64,7 +64,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
      * Throws if the screen was opened without an edit info argument.
      */
     @JvmField
-    val editInfo = savedStateHandle.get<EditInfo>("video_edit_info")!!
+    val editInfo = savedStateHandle.get<VideoEditInfo>("video_edit_info")!!
     val textItems = savedStateHandle.get<ArrayList<VideoTextExport>>("video_text_info")
     @JvmField
     val selectedVideo = MutableEvent<Video?>()

@@ -20,7 +20,7 @@ import app.preview.AudioMixerItemBase;
 import app.media.model.Video;
 
 import app.preview.AudioMixerItem;
-import app.media.model.EditInfo;
+import com.norderel.addmusictovideo.model.VideoEditInfo;
 
 import sticker.BitmapSticker;
 import sticker.TextSticker;
@@ -32,14 +32,14 @@ import sticker.TextSticker;
 public final class EditVideoViewModel extends VisibilityViewModel {
     public final SavedStateHandle savedState;
     public ArrayList<AudioMixerItem> audioList;
-    public final MutableLiveData<EditInfo> uiState;
+    public final MutableLiveData<VideoEditInfo> uiState;
     public final MutableLiveData<Boolean> loading;
     public final MutableLiveData<ArrayList<EditItem>> items;
     public final MutableLiveData<ArrayList<EditItem>> selectedItems;
     public final MutableLiveData<Integer> selectedIndex;
     public final MutableEvent<Message> messageEvent;
     public final MutableLiveData<TextSticker> trimState;
-    public final MutableLiveData<EditInfo> exportState;
+    public final MutableLiveData<VideoEditInfo> exportState;
     public final MutableLiveData<AudioMixerItemBase> selectedItem = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loopAudio = new MutableLiveData<>();
     public ArrayList<AudioMixerItem> missingAudioItems = new ArrayList<>();
@@ -53,7 +53,7 @@ public final class EditVideoViewModel extends VisibilityViewModel {
      */
     public final MutableLiveData<Integer> toolAreaHeight;
     public final MutableLiveData<Integer> contentHeight;
-    public final MutableLiveData<EditInfo> editInfo;
+    public final MutableLiveData<VideoEditInfo> editInfo;
     public Video video;
     public boolean playing;
     public int selectedPosition;

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.confirmdialog.ErrorDialog;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.media.model.Audio;
 import app.media.model.Video;
 import app.trim.TrimDialog;
@@ -305,7 +305,7 @@ public class EditToolsTest {
         AudioEffectActivity effects = (AudioEffectActivity) start.next(5_000);
         RecyclerView list = effects.findViewById(R.id.rv_effect);
         int treble = 0;
-        while (EffectPresets.PRESETS[treble].nameRes != R.string.treble) treble++;
+        while (EffectPreset.presets[treble].nameRes != R.string.treble) treble++;
         final int row = treble;
         list.scrollToPosition(row);
         assertTrue(start.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null, 3_000));

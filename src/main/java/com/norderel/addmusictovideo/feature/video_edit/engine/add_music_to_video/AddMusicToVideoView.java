@@ -17,7 +17,7 @@ import app.media.AppUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.mixer.MixerItemStartComparator;
 import kotlin.collections.CollectionsKt;
 import math.MathUtils;
@@ -466,7 +466,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
             // The id is incremented before use, so the new item never reuses the last id.
             mixerContainer.lastId++;
             item = new AudioMixerItem(mixerContainer.lastId, dummy, focus, findPrevPosition, 100, dummy.duration,
-                    dummy.copy(), 0.0f, 0.0f, true, EffectPresets.normalPreset.nameRes, true);
+                    dummy.copy(), 0.0f, 0.0f, true, EffectPreset.normalPreset.nameRes, true);
             List<AudioMixerItem> list = new ArrayList<>();
             for (AudioMixerItem mixItem : mixerContainer.mixItems) {
                 if (mixItem.level == findPrevPosition) {

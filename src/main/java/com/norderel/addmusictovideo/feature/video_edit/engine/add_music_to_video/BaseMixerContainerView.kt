@@ -18,7 +18,7 @@ import app.video.mixer.InitState
 import app.video.mixer.LengthLimit
 import app.video.mixer.MixerCallback
 import app.video.mixer.MixerEventListener
-import app.media.model.EditInfo
+import com.norderel.addmusictovideo.model.VideoEditInfo
 import app.preview.AudioMixerItem
 import app.preview.ExoPreviewPlayer
 import util.DimensionUtils
@@ -392,8 +392,8 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
         return currentFocusDuration
     }
 
-    override fun getVideoExportData(): EditInfo {
-        return EditInfo(mixerContainer.mixItems, mixerContainer.videoMixerItem.host)
+    override fun getVideoExportData(): VideoEditInfo {
+        return VideoEditInfo(mixerContainer.mixItems, mixerContainer.videoMixerItem.host)
     }
 
     override fun getVideoMixer(): ExoPreviewPlayer {

@@ -22,7 +22,7 @@ import app.binding.LoadingLayoutBinding;
 import app.click.MultiClickListener;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.effect.EffectAdapter;
-import app.effects.EffectPresets;
+import app.effects.EffectPreset;
 import app.media.AppUtils;
 import app.media.model.Audio;
 import app.preview.AudioMixerItem;
@@ -132,7 +132,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
 
             @Override
             public final Object invoke(Object obj) {
-                EffectPresets.EffectSettings effect = (EffectPresets.EffectSettings) obj;
+                EffectPreset.Settings effect = (EffectPreset.Settings) obj;
                 AudioEffectActivity.this.setSettings(effect);
                 return Unit.INSTANCE;
             }
@@ -218,7 +218,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     }
 
     /** The preset chosen on this screen (EffectPlayerActivity.settings), as the buttons read it. */
-    public final EffectPresets.EffectSettings getCurrentEffect() {
+    public final EffectPreset.Settings getCurrentEffect() {
         return this.settings;
     }
 
@@ -251,7 +251,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
     }
 
     @Override
-    public final void onEffectUnlocked(EffectPresets.EffectSettings effect) {
+    public final void onEffectUnlocked(EffectPreset.Settings effect) {
         SharedPref sharedPrefs = this.sharedPref;
         if (sharedPrefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sharedPref");

@@ -8,19 +8,19 @@ import com.norderel.addmusictovideo.base.SimpleRecyclerViewAdapter
 import com.norderel.addmusictovideo.databinding.ItemTextShadowBinding
 import com.norderel.addmusictovideo.extension.invisible
 import com.norderel.addmusictovideo.extension.visible
-import com.norderel.addmusictovideo.framework.AddTextProperties
+import textedit.PageData
 
-class ShadowAdapter(private val itemListener: ((AddTextProperties.TextShadow, position: Int) -> Unit)) :
-    SimpleRecyclerViewAdapter<AddTextProperties.TextShadow, ItemTextShadowBinding>() {
+class ShadowAdapter(private val itemListener: ((PageData.Shadow, position: Int) -> Unit)) :
+    SimpleRecyclerViewAdapter<PageData.Shadow, ItemTextShadowBinding>() {
 
     /**
      * Null means no item shows the current indicator.
      */
-    private var textShadowCurrent: AddTextProperties.TextShadow? = null
+    private var textShadowCurrent: PageData.Shadow? = null
 
     override fun bindData(
         binding: ItemTextShadowBinding,
-        data: AddTextProperties.TextShadow,
+        data: PageData.Shadow,
         position: Int,
         context: Context
     ) {
@@ -31,7 +31,7 @@ class ShadowAdapter(private val itemListener: ((AddTextProperties.TextShadow, po
             binding.ivCurrent.visible()
         } else binding.ivCurrent.invisible()
 
-        binding.tvText.setShadowLayer(data.radius, data.dx, data.dy, data.colorShadow)
+        binding.tvText.setShadowLayer(data.radius, data.dx, data.dy, data.color)
         binding.root.setOnClickListener {
             itemListener.invoke(data, position)
             setCurrentTextShadow(data)
@@ -47,7 +47,7 @@ class ShadowAdapter(private val itemListener: ((AddTextProperties.TextShadow, po
     /**
      * Only stores the value; callers outside a click must notify the adapter themselves.
      */
-    fun setCurrentTextShadow(textShadow: AddTextProperties.TextShadow?){
+    fun setCurrentTextShadow(textShadow: PageData.Shadow?){
         textShadowCurrent = textShadow
     }
 }
