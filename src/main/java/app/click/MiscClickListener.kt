@@ -19,6 +19,7 @@ import app.sticker2.QuaveRioFragment as StickerPickerFragment
 import app.confirmdialog.BecomeVipDialog as StickerVipDialog
 import app.sticker.StickerFragment as StickerEditFragment
 import editor.model.Quality as VideoResolution
+import app.confirmdialog.ConfirmWarningDialog as ConfirmDialog
 
 /**
  * Dispatches on type, and target must be the class cast in that branch. Every unmatched type runs
@@ -73,6 +74,7 @@ class MiscClickListener(
                 val layoutManager = c.layoutManager
                 val adapter = c.effectAdapter
                 layoutManager!!.scrollToPositionWithOffset(adapter!!.selectedPosition, 0)
+                c.updateButtonSelection(v)
             }
             9 -> {
                 val activity = target as SettingActivity
@@ -92,6 +94,13 @@ class MiscClickListener(
             }
             10 -> {
                 (target as EditVideoActivity).exitEditor(false)
+            }
+            11 -> {
+                // The listener is notified before the dialog is dismissed.
+                val c = target as ConfirmDialog
+                val listener = c.callback
+                listener?.onConfirm()
+                c.dismiss()
             }
             12 -> {
                 val c = target as StickerEditFragment

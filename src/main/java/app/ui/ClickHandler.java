@@ -15,6 +15,7 @@ import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity;
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
 import com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioActivity;
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoActivity;
+import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
 import com.norderel.addmusictovideo.feature.main.ui.MainActivity;
 import com.norderel.addmusictovideo.feature.setting.SettingActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
@@ -25,12 +26,16 @@ import app.confirmdialog.AccessPermissionDialog;
 import app.feature.HomeFragment;
 import app.fragment3.ImageEditFragment;
 import app.peltelin.QuaveRioEditFragment;
+import app.ads2.AdManager;
+import app.feature.OpenVideoSelectAction;
 import app.sticker2.QuaveRioFragment;
 import app.videoedit.EditVideoFragment;
 import media.player.AudioPlayer;
 
 import java.io.File;
 import java.util.Objects;
+
+import kotlin.Unit;
 
 /**
  * One listener shared by many screens. Each action expects target to be the type its branch casts
@@ -88,6 +93,39 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
+            case 5: {
+                HomeFragment homeFragment = (HomeFragment) target;
+
+                // The video button's path: the ad, then the video picker, once permissions are granted.
+                homeFragment.requestPermissionsThen(() -> {
+                    AdManager.showAd(homeFragment.requireActivity(), new OpenVideoSelectAction(homeFragment));
+                    return Unit.INSTANCE;
+                });
+                break;
+            }
+            case 6: {
+                ImageEditFragment fragment = (ImageEditFragment) target;
+                // Objects.equals also handles a null selection. hasChanges is only ever set to
+                // true here, never reset.
+                if (!Objects.equals(fragment.getViewModel().getCurrentValue().getValue(),
+                        fragment.getViewModel().getInitialValue())) {
+                    fragment.getViewModel().setHasChanges(true);
+                }
+                // Flags are set before the back press so the back handling already sees them.
+                fragment.requireActivity().onBackPressed();
+                break;
+            }
+            case 7: {
+                QuaveRioEditFragment fragment = (QuaveRioEditFragment) target;
+                FragmentActivity activity = fragment.requireActivity();
+                ActivityResultLauncher<Intent> launcher = ((QuaveRioActivity) activity).getLauncher();
+                Intent intent = new Intent(activity, SelectMusicActivity.class);
+                intent.putExtra("extra_select_for", 5);
+                // Launched through the activity's launcher so the selection result comes back to
+                // it.
+                launcher.launch(intent);
+                break;
+            }
             case 8: {
                 ((ChangeStickerTimeBinding) ((QuaveRioFragment) target).getBinding()).
                         sbCustomTime.plusRight();
@@ -113,6 +151,12 @@ public final class ClickHandler implements View.OnClickListener {
             case 10: {
                 EditVideoActivity activity = (EditVideoActivity) target;
                 activity.getBinding().rcvListTool.scrollToPosition(0);
+                break;
+            }
+            case 11: {
+                Fragment fragment = (Fragment) target;
+                Context context = fragment.requireContext();
+                context.startActivity(new Intent(context, MainActivity.class));
                 break;
             }
             case 12: {

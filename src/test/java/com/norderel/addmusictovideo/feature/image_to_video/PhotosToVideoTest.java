@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.feature.image_to_video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -135,6 +136,18 @@ public class PhotosToVideoTest {
         assertTrue(n > 100);
         // the sticker (a magenta square) covers the photos where the layer is opaque
         assertTrue(red / n > 200 && green / n < 60);
+    }
+
+    @Test
+    public void transitionTool_tabButtonMarksItsTab() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 0);
+        toolView(preview, R.id.btn_3d).performClick();
+        start.idle();
+        toolView(preview, R.id.btn_basic).performClick();
+        start.idle();
+        assertTrue(toolView(preview, R.id.btn_basic).isSelected());
+        assertFalse(toolView(preview, R.id.btn_3d).isSelected());
     }
 
     @Test
