@@ -141,7 +141,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
 
                 int end = it.duration + it.startTime;
                 int videoDuration = video.duration;
-                int pad = (videoDuration - end) / 1000;
+                float pad = (videoDuration - end) / 1000f;
                 String str3;
                 if (pad > 0) {
                     str3 = "apad='pad_dur=" + pad + "s'";
@@ -156,7 +156,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 if (it.startTime / 1000 == 0) {
                     delay = "";
                 } else {
-                    delay = new StringBuilder().append(separator).append("adelay=").append(it.startTime / 1000).append("s|").append(it.startTime / 1000).append("s[a]")
+                    // In milliseconds: adelay reads "1.5s" as 1.5 ms.
+                    delay = new StringBuilder().append(separator).append("adelay=").append(it.startTime).append("|").append(it.startTime).append("[a]")
                             .toString();
                 }
                 logger.d("delay: " + delay);
@@ -264,7 +265,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             }
             StringBuilder builder = new StringBuilder().append(str).append("amix=inputs=").append(arrayList.size()).append("[a]\" -map [a] -t ");
             int videoDuration = video.duration;
-            String log = "" + str2 + str3 + builder.append(videoDuration / 1000).append(" \"").append(previousAudioOutput.getAbsolutePath()).append('"').toString();
+            String log = "" + str2 + str3 + builder.append(videoDuration / 1000f).append(" \"").append(previousAudioOutput.getAbsolutePath()).append('"').toString();
             AppLogger.INSTANCE.d("log_command: " + log);
             videoMerger.enableStatistics((float) videoDuration / 1000);
             videoMerger.execute(log);

@@ -124,8 +124,8 @@ public final class ActivityCutVideoBinding implements ViewBinding {
   public FrameLayout fragmentPreviewVideo;
 
   /**
-   * The views CutVideoActivity looks up itself. The player views, which that screen keeps in
-   * VideoCutFragment, stay null.
+   * The views CutVideoActivity looks up itself, and tv_duration, which CutRangeBinder writes. The
+   * player views, which that screen keeps in VideoCutFragment, stay null.
    */
   public ActivityCutVideoBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout btnBack,
       @NonNull View btnEndTimeMinus, @NonNull View btnEndTimePlus, @NonNull TextView btnExport,
@@ -136,8 +136,8 @@ public final class ActivityCutVideoBinding implements ViewBinding {
       @NonNull AppCompatTextView tvTotalTime, @NonNull VideoTrimmer videoTrimmer) {
     this(rootView, btnBack, btnEndTimeMinus, btnEndTimePlus, btnExport, null, btnStartTimeMinus,
         btnStartTimePlus, null, null, null, null, null, guidelineEndTime, guidelineStartTime,
-        layoutAds, null, null, null, null, null, tvEndCutTime, null, null, tvStartCutTime,
-        tvTotalTime, null, null, videoTrimmer);
+        layoutAds, null, null, null, null, rootView.findViewById(R.id.tv_duration), tvEndCutTime,
+        null, null, tvStartCutTime, tvTotalTime, null, null, videoTrimmer);
     this.fragmentPreviewVideo = fragmentPreviewVideo;
   }
 

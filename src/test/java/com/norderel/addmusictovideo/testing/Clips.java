@@ -15,7 +15,7 @@ public final class Clips {
     private Clips() {}
 
     /** DIR/Movies/NAME.mp4: a test picture of the given size ("WxH") and frame rate, with a tone. */
-    public static File make(File dir, String name, String size, int fps, int seconds) {
+    public static File make(File dir, String name, String size, int fps, double seconds) {
         File clip = new File(dir, "Movies/" + name + ".mp4");
         clip.getParentFile().mkdirs();
         Device.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=" + size + ":rate=" + fps + ":duration=" + seconds,

@@ -7,11 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.cutter.ui.CutViewModel;
+import app.media.TimeFormatter;
+
+import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoActivity;
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
@@ -42,8 +48,8 @@ public class CutVideoTest {
 
     private File clip;
 
-    /** From the launcher to the cut screen of a 5 s clip, range 1 s to 4 s, export options open. */
-    private Start openExportOptions() {
+    /** From the launcher to the cut screen of a 5 s clip. */
+    private Start openCut() {
         clip = Clips.make(tmp.getRoot(), "clip", "320x240", 25, 5);
         Start start = new Start(tmp.getRoot());
         start.launch();
@@ -55,6 +61,12 @@ public class CutVideoTest {
         start.waitFor(() -> videos.findViewHolderForAdapterPosition(0) != null, 5_000);
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(start.next(5_000) instanceof CutVideoActivity);
+        return start;
+    }
+
+    /** The cut screen, range 1 s to 4 s, export options open. */
+    private Start openExportOptions() {
+        Start start = openCut();
         start.click(R.id.btn_start_time_plus);
         start.click(R.id.btn_end_time_minus);
         start.click(R.id.btn_export);
@@ -95,6 +107,26 @@ public class CutVideoTest {
         assertEquals(3.0, Clips.duration(out), 0.1);
         assertTrue(Clips.stream(out, "video").optInt("has_b_frames") > 0);
         assertNotNull(Clips.stream(out, "audio"));
+    }
+
+    /** A finger lifted off either handle of the trimmer sets that end; the label shows the range's length. */
+    @Test
+    public void trimmerDragsSetTheRangeAndItsLength() {
+        Start start = openCut();
+        CutVideoActivity cut = (CutVideoActivity) start.current();
+        VideoTrimmer trimmer = cut.findViewById(R.id.video_trimmer);
+        assertTrue(start.waitFor(() -> trimmer.video != null, 5_000));
+        float y = trimmer.frameTop + 1, w = trimmer.getWidth();
+        long t = SystemClock.uptimeMillis();
+        for (float[] drag : new float[][] {{trimmer.startThumbX + 1, w / 4}, {trimmer.endThumbX + 1, w * 3 / 4}}) {
+            for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+                trimmer.dispatchTouchEvent(MotionEvent.obtain(t, t, action, action == MotionEvent.ACTION_DOWN ? drag[0] : drag[1], y, 0));
+            }
+        }
+        CutViewModel vm = cut.getViewModel();
+        assertTrue(vm.startPosition > 1000 && vm.endPosition < 4500);
+        assertEquals(TimeFormatter.formatTime(Math.round(vm.endPosition - vm.startPosition)),
+                ((ActivityCutVideoBinding) cut.getBinding()).tvDuration.getText().toString());
     }
 
     @Test

@@ -207,9 +207,8 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
 
             add("-map")
             add("[outa]")
-            // Integer division cuts the overshoot down to whole seconds. For example, 30000
-            // becomes -t 30.
-            add("-t " + (maxLoop / 1000))
+            // The length in seconds: 30000 becomes -t 30.0, 3600 -t 3.6.
+            add("-t " + (maxLoop / 1000f))
             add("\"${file.absolutePath}\"")
 
             this
@@ -280,7 +279,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
                 // start and end seconds, aligned to the bottom edge (y=H-h).
                 scaleSection += "[" + (if (oldSequence == 0) "$oldSequence" else "v$oldSequence") +
                         "][$index]" +
-                        "overlay=y=H-h:enable='between(t,${textItem.startTime/1000},${textItem.endTime/1000})'" +
+                        "overlay=y=H-h:enable='between(t,${textItem.startTime/1000f},${textItem.endTime/1000f})'" +
                         "[v$index];"
             }
             // Drops the trailing ';' left by the last chain segment.
@@ -319,9 +318,9 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         job = fileMixer
 
         // Keeps only the video stream of input 0 and the audio of input 1. The video is copied
-        // without re-encoding, and the output is cut to the video's length in whole seconds.
+        // without re-encoding, and the output is cut to the video's length.
         commandParts = "-i \"${req.video.url}\" -i \"${audioFile.absolutePath}\" " +
-                "-map 0:v -map 1:a -t ${req.video.duration/1000} " +
+                "-map 0:v -map 1:a -t ${req.video.duration/1000f} " +
                 "-c:v copy \"${outFile.absolutePath}\"";
         AppLogger.i(commandParts);
         fileMixer.enableStatistics((req.video.duration).toFloat()/1000)

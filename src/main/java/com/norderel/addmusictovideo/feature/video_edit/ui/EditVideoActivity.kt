@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import app.ads.BannerAdLoader
 import app.albetia.ui.ButtonClickListener
 import app.audiotag.ActionClickListener as BackClickListener
@@ -159,7 +160,7 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         musicLauncher.launch(Intent(this, SelectMusicActivity::class.java).putExtra("extra_select_for", 3))
     }
 
-    fun doneAddMusic(audio: Audio) {
+    fun doneAddMusic(audio: Audio, recording: Boolean = false) {
         val current = mixer.currentItem
         if (!addMusicMode && current != null) {
             current.audio = audio
@@ -170,7 +171,8 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         val start = binding.addMusicToVideoView.currentFocusDuration
         val level = mixer.mixItems.count { it.startTime < start + audio.duration && start < it.startTime + it.duration }
         addMixerItem(AudioMixerItem(id = mixer.lastId, audio = audio, startTime = start, level = level,
-            duration = minOf(audio.duration, maxOf(viewModel.getVideo().duration - start, 1000)), loop = false))
+            duration = minOf(audio.duration, maxOf(viewModel.getVideo().duration - start, 1000)), loop = false,
+            isRecordingType = recording))
     }
 
     fun doneAddEffectForAudio(item: AudioMixerItem) {
@@ -311,6 +313,9 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         val selected: AudioMixerItemBase? = musicVo
         viewModel.selectedItem.value = selected
         binding.btnLoop.setOnClickListener(LoopClickHandler(this, 2, musicVo))
+        // The song's tools show only while a song is selected.
+        for (tool in listOf(binding.btnTrim, binding.btnFade, binding.btnVolume, binding.btnLoop, binding.btnEffect, binding.btnDelete))
+            tool.isVisible = musicVo != null
     }
     override fun onFailed(e: Exception) {}
     override fun onFinished() {}
@@ -331,7 +336,7 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         val audio = Audio(0L, android.net.Uri.fromFile(file), file.absolutePath, file.name,
             app.media.MediaStoreUtils.getAudioDurationMs(file.absolutePath).toInt(), 0, "", "", "", 1056)
         addMusicMode = true
-        doneAddMusic(audio)
+        doneAddMusic(audio, true)
     }
     override fun onRecordingReset() {}
 

@@ -35,10 +35,12 @@ public class AddMusicToVideoTest {
         start.idle();
     }
 
-    /** From the launcher: add music, the clip (5 s), the first song (6 s), edit, export. */
+    /** From the launcher: add music, the clip (3.6 s), the first song (6 s), edit, export. */
     @Test
     public void videoAndSong_exportToMp4WithTheSong() throws Exception {
-        Start start = new Start(Device.makeSampleMedia(Files.createTempDirectory("media").toFile()));
+        File media = Device.makeSampleMedia(Files.createTempDirectory("media").toFile());
+        Clips.make(media, "clip", "640x360", 25, 3.6);
+        Start start = new Start(media);
         start.launch();
         start.next(5_000);
         start.click(R.id.btn_continue);
@@ -56,12 +58,12 @@ public class AddMusicToVideoTest {
         assertTrue(start.waitFor(() -> vm.getSourceFile() != null, 30_000));
         start.screenshot("exported");
 
-        // The song is cut to the video's length and replaces its sound.
+        // The song is cut to the video's length, fraction of a second kept, and replaces its sound.
         File out = vm.getSourceFile();
-        assertEquals(5.0, Clips.duration(out), 0.2);
+        assertEquals(3.6, Clips.duration(out), 0.1);
         assertNotNull(Clips.stream(out, "video"));
         JSONObject audio = Clips.stream(out, "audio");
         assertNotNull(audio);
-        assertEquals(5.0, audio.getDouble("duration"), 0.2);
+        assertEquals(3.6, audio.getDouble("duration"), 0.1);
     }
 }

@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.feature.video_edit.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -317,6 +318,17 @@ public class EditToolsTest {
         // The treble preset cuts the bass and the mids, where the song's 330 Hz tone is.
         File mixed = new File(export().editInfo.audioMixerItems.get(0).audio.url);
         assertTrue(meanVolume(mixed, 0, 5) < meanVolume(song, 0, 5) - 2);
+    }
+
+    /** Deleting the only song leaves no song selected: its tools (trim, loop) go until one is picked. */
+    @Test
+    public void deletedSongTakesItsToolsAway() {
+        openEditor();
+        start.click(R.id.btn_delete);
+        start.click(R.id.btn_yes);
+        assertTrue(edit.getBinding().addMusicToVideoView.getMixerContainer().mixItems.isEmpty());
+        assertFalse(edit.findViewById(R.id.btn_trim).isShown());
+        assertFalse(edit.findViewById(R.id.btn_loop).isShown());
     }
 
     @Test
