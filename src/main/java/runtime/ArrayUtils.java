@@ -38,8 +38,9 @@ public final class ArrayUtils {
         return TimeFormatter.formatTime((int) millis);
     }
 
-    public static String formatProgress(int millis) {
-        return TimeFormatter.formatTime(millis);
+    /** The cut screen's range labels: seek-bar steps of a tenth of a second. */
+    public static String formatProgress(int steps) {
+        return TimeFormatter.formatTime(steps * 100);
     }
 
     public static String formatLabel(int millis) {

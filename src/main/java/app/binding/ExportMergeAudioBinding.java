@@ -19,7 +19,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 /**
  * The views of R.layout.activity_export_audio that ExportMergeAudioActivity uses, under its own
  * names: back is btn_close, btnInfo (to the main screen) btn_home, play btn_toggle, the share
- * buttons btnHome/btnMore/btnShare/btnRename/btnOpen are Facebook, Instagram, Twitter, YouTube
+ * buttons btnHome/btnMore/btnRename/btnShare/btnOpen are Facebook, Instagram, Twitter, YouTube
  * and more (what their click handlers do), the player bar sb_play, the time labels tv_start_time
  * and tv_end_time.
  */
@@ -133,8 +133,8 @@ public final class ExportMergeAudioBinding implements ViewBinding {
         (LinearLayout) root.findViewById(R.id.btn_ins),
         (LinearLayout) root.findViewById(R.id.btn_more),
         (FrameLayout) root.findViewById(R.id.btn_toggle),
-        (LinearLayout) root.findViewById(R.id.btn_youtube),
         (LinearLayout) root.findViewById(R.id.btn_twitter),
+        (LinearLayout) root.findViewById(R.id.btn_youtube),
         (ImageView) root.findViewById(R.id.iv_gift),
         (ConstraintLayout) root.findViewById(R.id.layout_control_play),
         (FrameLayout) root.findViewById(R.id.layout_header),

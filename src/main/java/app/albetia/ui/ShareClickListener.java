@@ -89,8 +89,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 ExportCutAudioActivity exportCutAudioActivity = (ExportCutAudioActivity) this.owner;
                 int i4 = ExportCutAudioActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(exportCutAudioActivity, "this$0");
-                // This only releases the player; the activity stays open.
-                exportCutAudioActivity.getExoPlayerWrapper().release();
+                // Plays or pauses, as the merge result screen's Play does.
+                exportCutAudioActivity.getExoPlayerWrapper().togglePlayback();
                 return;
             case 4:
                 ExportCutVideoActivity exportCutVideoActivity = (ExportCutVideoActivity) this.owner;

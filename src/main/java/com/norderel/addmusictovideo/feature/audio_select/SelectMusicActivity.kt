@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.InjectableActivity
 import app.ads2.ActionCallback
+import app.click.ActionClickListener2
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity
@@ -216,9 +217,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
     }
 
     override fun onLoadData() {
-        binding.btnNext.setOnClickListener {
-            ArrangeNavigator(this).openArrangeScreen()
-        }
+        binding.btnNext.setOnClickListener(ActionClickListener2(2, this))
 
         binding.btnBack.setOnClickListener {
             onBackPressed()

@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.feature.audio_cut;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.widget.SeekBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlayer;
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActivity;
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel;
 import com.norderel.addmusictovideo.testing.Clips;
@@ -58,6 +60,12 @@ public class CutAudioTest {
         assertEquals(5.0, Clips.duration(file), 0.1);
         assertTrue("no fade: loud from the start", maxVolume(file, 0.1) > -25);
         assertEquals(32_000, Clips.stream(file, "audio").optInt("bit_rate"), 2_000);
+        ExoPlayer player = ((ExportCutAudioActivity) start.current()).getExoPlayerWrapper().player;
+        assertTrue(start.waitFor(player::isPlaying, 5_000));
+        start.click(R.id.btn_toggle);
+        assertFalse(player.getPlayWhenReady());
+        start.click(R.id.btn_toggle);
+        assertTrue("Play twice plays again", start.waitFor(player::isPlaying, 5_000));
         try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(audio.uri,
                 new String[] {"is_ringtone", "is_alarm"}, null, null, null)) {
             assertTrue(row.moveToFirst());
@@ -66,17 +74,18 @@ public class CutAudioTest {
         }
     }
 
-    /** A fade of 1 s at each end: the cut starts from silence. */
+    /** A fade of 1 s in and 1.5 s out: the cut starts from silence and ends in it. */
     @Test(timeout = 180_000)
     public void fade() throws Exception {
         openCutScreen();
         start.click(R.id.btn_fade);
         ((SeekBar) start.view(R.id.sb_fade_in)).setProgress(10);
-        ((SeekBar) start.view(R.id.sb_fade_out)).setProgress(10);
+        ((SeekBar) start.view(R.id.sb_fade_out)).setProgress(15);
         start.click(R.id.btn_check);
         File file = new File(export(R.id.btn_original).exportedAudioLiveData.getValue().url);
         assertEquals(5.0, Clips.duration(file), 0.1);
         assertTrue("faded in", maxVolume(file, 0.1) < -30);
+        assertTrue("faded out", maxVolume(file, 4.9, 0.1) < -40);
     }
 
     /** The treble preset (bass and mids down, treble up): rendered by the effect engine, then cut. */
@@ -149,7 +158,11 @@ public class CutAudioTest {
 
     /** The loudest sample (dBFS) in the first seconds of a file, as ffmpeg's volumedetect reads it. */
     private static double maxVolume(File file, double seconds) throws Exception {
-        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-t", String.valueOf(seconds), "-i", file.getPath(),
+        return maxVolume(file, 0, seconds);
+    }
+
+    private static double maxVolume(File file, double from, double seconds) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-nostdin", "-ss", String.valueOf(from), "-t", String.valueOf(seconds), "-i", file.getPath(),
                 "-af", "volumedetect", "-f", "null", "-").redirectErrorStream(true).start();
         Matcher m = Pattern.compile("max_volume: (\\S+) dB").matcher("");
         double max = Double.NaN;

@@ -1,6 +1,7 @@
 package com.norderel.addmusictovideo.feature.audio_merge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -38,7 +40,7 @@ public class MergeAudioTest {
     @Test(timeout = 180_000)
     public void merge() {
         Start start = new Start(Device.makeSampleMedia(tmp.getRoot()));
-        ArrangeAudioActivity arrange = pickTwo(start);
+        ArrangeAudioActivity arrange = pick(start, 2);
         List<Audio> items = arrange.adapter.items;
         assertEquals(2, items.size());
         Audio first = items.get(0), second = items.get(1);
@@ -53,7 +55,7 @@ public class MergeAudioTest {
     @Test(timeout = 180_000)
     public void dragReorders() {
         Start start = new Start(Device.makeSampleMedia(tmp.getRoot()));
-        ArrangeAudioActivity arrange = pickTwo(start);
+        ArrangeAudioActivity arrange = pick(start, 2);
         Audio first = arrange.adapter.items.get(0), second = arrange.adapter.items.get(1);
         RecyclerView list = arrange.findViewById(R.id.rv_audios);
         View row = list.findViewHolderForAdapterPosition(1).itemView;
@@ -66,8 +68,16 @@ public class MergeAudioTest {
         assertTrue(command, command.indexOf(second.url) < command.indexOf(first.url));
     }
 
-    /** From the launcher to the arrange screen with the first two songs picked (mode 2). */
-    private static ArrangeAudioActivity pickTwo(Start start) {
+    /** One song picked: Next gives the app's "Requires audio merge" toast and no arrange screen. */
+    @Test(timeout = 60_000)
+    public void oneSongNoMerge() {
+        Start start = new Start(Device.makeSampleMedia(tmp.getRoot()));
+        assertNull(pick(start, 1));
+        assertEquals(start.current().getString(R.string.requires_audio_merge), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** From the launcher through the picker (mode 2) with the first n songs picked, Next: the arrange screen, if it opens. */
+    private static ArrangeAudioActivity pick(Start start, int n) {
         start.launch();
         start.next(5_000);
         start.click(R.id.btn_continue);
@@ -75,8 +85,7 @@ public class MergeAudioTest {
         tiles.findViewHolderForAdapterPosition(2).itemView.performClick();
         RecyclerView list = start.next(5_000).findViewById(R.id.rcv_list_music);
         assertTrue(start.waitFor(() -> list.findViewHolderForAdapterPosition(1) != null, 5_000));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        for (int i = 0; i < n; i++) list.findViewHolderForAdapterPosition(i).itemView.performClick();
         start.idle();
         start.click(R.id.btn_next);
         return (ArrangeAudioActivity) start.next(5_000);

@@ -134,7 +134,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
         
         activity.getBinding().seekbarExport.hideBackgroundDone();
         activity.getBinding().seekBar.setMax(duration);
-        // Playback starts at once. onPause pauses it, and nothing here resumes it.
+        // Playback starts at once. onPause pauses it; only Play resumes it.
         activity.getExoPlayerWrapper().setUrl(source);
         activity.getExoPlayerWrapper().play();
     }
