@@ -466,11 +466,11 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // On every dismissal, false is passed to both useSongDurationData and isLoading. The
-        // loading observer then sees a not-loading state.
-        MutableLiveData<Boolean> useSongDurationData = getImageViewModel().useSongDurationData;
+        // On every dismissal, false is passed to both isToolOpen and isLoading: the tool bar and
+        // Export come back, and the loading observer sees a not-loading state.
+        MutableLiveData<Boolean> isToolOpen = getImageViewModel().isToolOpen;
         Boolean value = Boolean.FALSE;
-        useSongDurationData.setValue(value);
+        isToolOpen.setValue(value);
         getDurationViewModel().isLoading.setValue(value);
     }
 

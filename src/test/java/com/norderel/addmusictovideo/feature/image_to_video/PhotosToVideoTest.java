@@ -24,6 +24,8 @@ import app.confirmdialog.ErrorDialog;
 
 import app.media.EditorState;
 
+import sticker.BitmapSticker;
+
 import com.android.providers.media.MediaProvider;
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
@@ -96,12 +98,19 @@ public class PhotosToVideoTest {
     }
 
     @Test
-    public void canvasTool_squareRatio_makesASquareVideo() throws Exception {
+    public void canvasTool_squareRatio_makesASquareVideo_keptAfterTheTimeTool() throws Exception {
         QuaveRioActivity preview = openPreview();
         openTool(preview, 1);
         RecyclerView ratios = toolView(preview, R.id.rv_ratio);
         tapRow(ratios, 2);
         toolView(preview, R.id.btn_ok).performClick();
+        rendered();
+        openTool(preview, 3);
+        ((DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("DurationFragment")).requireDialog().findViewById(R.id.btn_ok).performClick();
+        start.idle();
+        // the sheet closed: the tool bar and Export are back
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rv_tools).getVisibility());
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.btn_export).getVisibility());
         rendered();
         JSONObject video = MediaProvider.stream(export(preview), "video");
         assertEquals(video.getInt("width"), video.getInt("height"));
@@ -116,6 +125,10 @@ public class PhotosToVideoTest {
         tapRow(stickers, 0);
         assertTrue(start.waitFor(() -> preview.getViewModel().floatingItems.getValue() != null
                 && preview.getViewModel().floatingItems.getValue().size() == 1, 10_000));
+        // the user makes it a quarter of the preview's width, at its top left
+        BitmapSticker sticker = (BitmapSticker) preview.getViewModel().floatingItems.getValue().get(0);
+        float scale = preview.findViewById(R.id.layout_preview).getWidth() / 4f / sticker.getWidth();
+        sticker.matrix.setScale(scale, scale);
         toolView(preview, R.id.btn_ok).performClick();
         QuaveRioExportActivity export = exportScreen(preview, R.id.btn_480);
         File video = export.getViewModel().exportedFileLive.getValue();
@@ -124,15 +137,19 @@ public class PhotosToVideoTest {
         Device.run("ffmpeg", "-v", "error", "-y", "-ss", "1", "-i", video.getPath(), "-frames:v", "1", frame.getPath());
         Bitmap shot = BitmapFactory.decodeFile(frame.getPath());
         long red = 0, green = 0, n = 0;
+        int right = 0;
         for (int y = 0; y < layer.getHeight(); y++) {
             for (int x = 0; x < layer.getWidth(); x++) {
                 if (Color.alpha(layer.getPixel(x, y)) < 255) continue;
                 red += Color.red(shot.getPixel(x, y));
                 green += Color.green(shot.getPixel(x, y));
                 n++;
+                right = Math.max(right, x + 1);
             }
         }
         assertTrue(n > 100);
+        // a quarter of the preview's width is a quarter of the video's width
+        assertEquals(shot.getWidth() / 4.0, right, shot.getWidth() / 50.0);
         // the sticker (a magenta square) covers the photos where the layer is opaque
         assertTrue(red / n > 200 && green / n < 60);
     }
@@ -271,13 +288,12 @@ public class PhotosToVideoTest {
         return preview;
     }
 
-    /** The user taps the row at this place of a list (as the list's adapter binds it). */
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The user taps the row at this place of a list, where it shows on the screen. */
     private void tapRow(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        row.itemView.performClick();
+        assertTrue(start.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000));
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertTrue(row.getGlobalVisibleRect(new android.graphics.Rect()));
+        row.performClick();
         start.idle();
     }
 

@@ -284,7 +284,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         this.useFullAudio = useFullAudio;
         this.useSongDuration = useFullAudio;
         this.durationLive.setValue(useFullAudio ? this.audio.duration : fallback);
-        startRendering(false, this.pendingDuration, 5);
+        startRendering(false, this.canvasValue, this.canvasType);
     }
 
     public final ArrayList<BitmapSticker> getVideoTimelineItems() {
