@@ -110,7 +110,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
                 }
             }
 
-            String artist = ((Audio) audios.get(index)).artist;
+            String artist = albums.get(0).artist;
             AudioAlbum tmpAlbum = new AudioAlbum(album1, artist, albums);
             albumResult.add(tmpAlbum);
             // A new list for each album keeps any two AudioAlbum objects from sharing one list.

@@ -224,7 +224,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
         // Any other SongSource kind is ignored.
         when (source) {
             is OnlineSong -> lifecycleScope.launch {
-                viewModel.fetchOnlineSongLink(source)
+                UpdateSelectedSongCoroutine.run(this@BottomPlayAudioFragment, source)
             }
 
             is Audio -> {
@@ -233,7 +233,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
         }
     }
 
-    private fun showFeatureInfo(text: String?) {
+    fun showFeatureInfo(text: String?) {
         if (!TextUtils.isEmpty(text)) {
             binding.layoutFeatureInfo.visibleView()
             binding.tvDes.text = text
@@ -251,7 +251,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
         )
     }
 
-    private fun showSelectedAudio(data: Audio) {
+    fun showSelectedAudio(data: Audio) {
         showFeatureInfo(data.description)
         binding.btnUse.visibleView()
         binding.btnDownload.visibility = View.GONE

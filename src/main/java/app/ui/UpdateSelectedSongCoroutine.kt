@@ -3,9 +3,9 @@ package app.ui
 import android.view.View
 import com.bumptech.glide.Glide
 import com.supereffect.musictovideo.videoeditor.R
-import app.ext.FileNames
-import app.ext.show
-import app.format.ArrayUtils
+import util.FileNames
+import com.norderel.addmusictovideo.extension.show
+import runtime.ArrayUtils
 import app.media.StoragePaths
 import app.media.model.Audio
 import app.media.model.OnlineSong
@@ -28,12 +28,13 @@ object UpdateSelectedSongCoroutine {
             else StoragePaths.getDownloadedEffectDir()
         val file = File(dir, song?.title+ FileNames.getExtension(song.getSongUrl()))
 
-        val audio: Audio? = fragment.localAudioProvider.queryAudioFromUrl(file.absolutePath)
+        val audio: Audio? = fragment.audioDownloader!!.queryAudioFromUrl(file.absolutePath)
 
         // A local copy is shown with the online image and description. Otherwise the online
         // preview is built and played from the song URL.
         if (audio!= null) {
-            fragment.showSelectedAudio(audio.copy(imageUrl = song.getImageUrl(), description = song.description))
+            // Mask 14847: every field of the local copy but image (512) and description (1024).
+            fragment.showSelectedAudio(Audio.copy(audio, null, null, 0, false, song.getImageUrl(), song.description, 14847))
         } else {
             fragment.showFeatureInfo(song.description)
             val binding = fragment.binding
@@ -48,16 +49,16 @@ object UpdateSelectedSongCoroutine {
 
             binding.audioPreviewSeekbar.visibility = View.GONE
             binding.sbPreview.show()
-            binding.tvSongName.text = song.title
+            binding.tvName.text = song.title
             // Duration is multiplied by 1000 here and for the seekbar max, so 30 gives 30000.
             binding.tvDuration.text = ArrayUtils.formatTime((song.duration * 1000).toLong())
-            binding.tvDurationChange.text = fragment.getString(R.string.duration_change, ArrayUtils.formatTime(0), ArrayUtils.formatTime(song.duration.toLong()))
+            binding.tvTime.text = fragment.getString(R.string.duration_change, ArrayUtils.formatTime(0), ArrayUtils.formatTime(song.duration.toLong()))
             val context = fragment.requireContext()
 
             Glide.with(context)
                 .load(song.getImageUrl())
                 .placeholder(R.drawable.ic_music)
-                .into(binding.ivThumbnail)
+                .into(binding.ivThumb)
 
             if (song.isVip == 1) {
                 binding.ivVip.show()
@@ -65,7 +66,7 @@ object UpdateSelectedSongCoroutine {
                 binding.ivVip.visibility = View.GONE
             }
 
-            fragment.getMyPlayer().playSource(song.getSongUrl())
+            fragment.myPlayer.setSource(song.getSongUrl())
             binding.sbPreview.max = (song.duration * 1000)
         }
     }

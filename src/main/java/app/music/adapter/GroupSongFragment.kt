@@ -67,8 +67,8 @@ class GroupSongFragment() : SolneLorBaseFragment<GroupSongBinding>() {
 
     override fun setupListeners() {
         binding.btnBack.setOnClickListener {
-            // Back closes the whole hosting activity, not just this fragment.
-            activity?.finish()
+            // Back closes this page, back to the picker's tabs.
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -17,6 +17,7 @@ import app.ui.ToastUtils
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
 import com.supereffect.musictovideo.videoeditor.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,7 +40,7 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
     override fun setupAdapters() {
         groupMusicAdapter = GroupMusicAdapter(requireContext(), 1) { tag ->
             val activity = requireActivity() as SelectMusicActivity
-            FragmentNavigator.showFragment(
+            FragmentNavigator.addFragment(
                 activity,
                 GroupSongFragment().apply {
                     this.arguments = bundleOf("arg_tag" to tag)
@@ -63,7 +64,10 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
 
     override fun setupListeners() {
         binding.btnRetry.setOnClickListener { selectMusicViewModel.reloadSongs() }
+        EventBus.getDefault().register(this)
     }
+
+    override fun releaseResources() = EventBus.getDefault().unregister(this)
 
     override fun observeViewModel() {
         // --- Observers cho SongAdapter ---
@@ -176,11 +180,12 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
     }
 
     /**
-     * Delivered on the main thread because it touches the adapter. Nothing is rebound while songs
-     * has no value yet.
+     * Delivered on the main thread because it touches the adapters. The groups are redrawn, as a
+     * download may add their Downloaded row. No song is rebound while songs has no value yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSessionDownloadCompletedEvent(event: SessionDownloadEvent) {
+        groupMusicAdapter.notifyDataSetChanged()
         val list = selectMusicViewModel.songs.value
         if (list != null) {
             songAdapter.setData(list)

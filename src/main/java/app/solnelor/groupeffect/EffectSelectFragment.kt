@@ -17,6 +17,7 @@ import app.util.ViewUtils
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_select.SelectMusicActivity
 import com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -61,7 +62,10 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
         binding.btnRetry.setOnClickListener {
             viewModel.loadMusic()
         }
+        EventBus.getDefault().register(this)
     }
+
+    override fun releaseResources() = EventBus.getDefault().unregister(this)
 
     override fun setupObservers() {
         viewModel.playableState.observe(this) {
@@ -192,11 +196,12 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
     }
 
     /**
-     * The adapter is touched here, so delivery must be on the main thread. Nothing happens until a
-     * song list has been loaded.
+     * The adapters are touched here, so delivery must be on the main thread. The groups are
+     * redrawn, as a download may add their Downloaded row; the songs wait for a loaded song list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSessionDownloadCompletedEvent(event: SessionDownloadEvent) {
+        groupMusicAdapter.notifyDataSetChanged()
         viewModel.onlineSongList.value?.let {
             songEffectAdapter.setSongs(it)
         }

@@ -73,9 +73,9 @@ class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
         }
     }
 
-    // Back closes the hosting screen, as on the group-songs page.
+    // Back closes this page, back to the picker's tabs, as on the group-songs page.
     private fun handleBackPressed() {
-        activity?.finish()
+        parentFragmentManager.popBackStack()
     }
 
     override fun setupObservers() {

@@ -103,6 +103,7 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
                 searchList.clear()
                 if (TextUtils.isEmpty(textInput)) {
                     adapter.setData(mOrigins)
+                    adapter.onToggle(false)
                 } else {
                     for (audio in mOrigins) {
                         // Title and query both go through StringNormalizer, then a

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 /**
  * The action after a search result is picked depends on type: 0 edits the caller's video, 1 cuts
- * the audio, 3 returns it to the caller, 4 builds a video from images.
+ * the audio, 3 and 5 return it to the caller, 4 builds a video from images.
  */
 public final class SearchResultAction implements ActionCallback {
 
@@ -45,7 +45,7 @@ public final class SearchResultAction implements ActionCallback {
     public final void onComplete() {
         Audio audio = this.audio;
         SearchMusicActivity activity = this.activity;
-        // Type 2 and any other value match no case and do nothing.
+        // Type 2 and any value other than 0, 1, 3, 4 and 5 match no case and do nothing.
         switch (type) {
             case 0:
                 // Without a "video" extra nothing happens.
@@ -89,6 +89,14 @@ public final class SearchResultAction implements ActionCallback {
                     QuaveRioActivity.Companion.start(activity, (ArrayList) serializableExtra, audio);
                 }
                 return;
+            case 5: {
+                // As the picker hands a mode-5 song back: under "audio", for the slideshow editor.
+                Intent intent5 = new Intent();
+                intent5.putExtra("audio", audio);
+                activity.setResult(-1, intent5);
+                activity.finish();
+                return;
+            }
         }
     }
 }

@@ -100,7 +100,7 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
 
     private val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            // A song picked in the search screen (mode 3) is handed on like one picked here.
+            // A song picked in the search screen (modes 3 and 5) is handed on like one picked here.
             if (it.resultCode == RESULT_OK) {
                 setResult(RESULT_OK, it.data)
                 finish()

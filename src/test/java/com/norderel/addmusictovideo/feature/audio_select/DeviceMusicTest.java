@@ -25,7 +25,9 @@ import com.norderel.addmusictovideo.testing.Device;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
+import app.audio.ui.AlbumAdapter;
 import app.media.model.Audio;
+import app.media.model.AudioAlbum;
 import app.media.model.Image;
 import app.media.model.Video;
 import catalogue.CatalogueServer;
@@ -78,6 +80,20 @@ public class DeviceMusicTest {
         Activity arrange = start.next(5_000);
         assertTrue(arrange instanceof ArrangeAudioActivity);
         assertEquals(2, arrange.getIntent().getParcelableArrayListExtra("AUDIOS").size());
+    }
+
+    /** Each album of the albums tab carries its own songs' artist. */
+    @Test
+    public void albumsCarryTheirOwnSongsArtist() throws Exception {
+        File media = Device.makeSampleMedia(Files.createTempDirectory("media").toFile());
+        Device.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=duration=3", "-metadata", "artist=Other Artist",
+                "-metadata", "album=Other Album", new File(media, "Music/third.mp3").getPath());
+        Start start = new Start(media);
+        RecyclerView albums = tab(start, start.open(picker(2)), 1).findViewById(R.id.rv_artists);
+        assertTrue(start.waitFor(() -> albums.getAdapter() != null && albums.getAdapter().getItemCount() == 3, 5_000));
+        for (AudioAlbum album : ((AlbumAdapter) albums.getAdapter()).albums) {
+            assertEquals(album.albumName.equals("Other Album") ? "Other Artist" : "Sample Artist", album.singerName);
+        }
     }
 
     /**

@@ -17,8 +17,11 @@ import android.net.ConnectivityManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderel.addmusictovideo.feature.audio_select.service.DownLoadFileService;
@@ -31,6 +34,7 @@ import app.media.StoragePaths;
 import app.media.model.Audio;
 import app.media.model.OnlineSong;
 import app.music.adapter.OnlineSongAdapter;
+import app.ui.BottomPlayAudioFragment;
 import catalogue.CatalogueServer;
 
 import org.junit.AfterClass;
@@ -42,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,12 +96,14 @@ public class OnlineCatalogueTest {
 
     /**
      * Download of a free song: the download service writes it into the downloaded-music folder,
-     * the row drops its download button, and the Downloaded group of the online tab lists it.
+     * the row drops its download button, and the open tab's groups are redrawn with a Downloaded
+     * group that lists it. A group page closes back to the tabs by phone Back or its back arrow.
      */
     @Test
     public void downloadLandsInTheDownloadsFolderAndIsListed() throws Exception {
         Start start = new Start(Files.createTempDirectory("media").toFile());
-        RecyclerView songs = onlineSongs(start, start.open(picker(3)));
+        Activity picker = start.open(picker(3));
+        RecyclerView songs = onlineSongs(start, picker);
         row(start, songs, "Sunny Day").findViewById(R.id.btn_download).performClick();
         start.idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -108,13 +116,36 @@ public class OnlineCatalogueTest {
         assertEquals(new File(catalogue, "songs/sunny_day.mp3").length(), file.length());
         assertEquals(6.0, Clips.duration(file), 0.2);
 
-        Activity picker = start.open(picker(3));
-        RecyclerView groups = ((View) onlineSongs(start, picker).getParent()).findViewById(R.id.rv_tags);
-        assertEquals(List.of(picker.getString(R.string.downloaded), "Pop"), texts(groups));
+        RecyclerView groups = ((View) songs.getParent()).findViewById(R.id.rv_tags);
+        assertTrue(start.waitFor(() -> texts(groups).equals(List.of(picker.getString(R.string.downloaded), "Pop")), 5_000));
+        groups.getChildAt(1).performClick();
+        start.idle();
+        assertEquals("Pop", ((TextView) picker.findViewById(R.id.tv_tag)).getText().toString());
+        start.pressBack();
+        FragmentManager fragments = ((FragmentActivity) picker).getSupportFragmentManager();
+        assertNull(fragments.findFragmentByTag("GroupSongFragment"));
         groups.getChildAt(0).performClick();
         start.idle();
         RecyclerView downloaded = picker.findViewById(R.id.rcv_online_music);
         assertTrue(start.waitFor(() -> texts(downloaded).contains("Sunny Day.mp3"), 5_000));
+        fragments.findFragmentByTag("GroupSongFragment").requireView().findViewById(R.id.btn_back).performClick();
+        start.idle();
+        assertFalse(picker.isFinishing());
+        assertNull(fragments.findFragmentByTag("GroupSongFragment"));
+    }
+
+    /** A catalogue song not downloaded plays from its URL in the bottom player, with its title and length. */
+    @Test
+    public void songNotDownloadedIsPreviewedFromItsUrl() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        Activity picker = start.open(picker(3));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media-server.example/storage/songs/night_drive.mp3"),
+                new ShadowMediaPlayer.MediaInfo(5_000, 0));
+        row(start, onlineSongs(start, picker), "Night Drive").performClick();
+        View player = picker.findViewById(R.id.layout_bottom_player);
+        assertTrue(start.waitFor(() -> texts(player).containsAll(List.of("Night Drive", "00:05", "Download")), 5_000));
+        Fragment bottom = ((FragmentActivity) picker).getSupportFragmentManager().findFragmentById(R.id.layout_bottom_player);
+        assertTrue(start.waitFor(() -> ((BottomPlayAudioFragment) bottom).myPlayer.isPlaying(), 5_000));
     }
 
     /**

@@ -209,13 +209,6 @@ SelectMusicViewModel(
     // The bottom player's download button: the same checks as a tap on a song's download icon.
     fun downloadSong(context: Context, onlineSong: OnlineSong) = handleOnlineSong(onlineSong)
 
-    // An online song already downloaded is previewed and used as its local file.
-    suspend fun fetchOnlineSongLink(song: OnlineSong) {
-        val dir = if (song.type == 0) StoragePaths.getDownloadedMusicDir() else StoragePaths.getDownloadedEffectDir()
-        val audio = audioRepository.queryAudioFromUrl(File(dir, song.title + FileNames.extensionOf(song.songUrl)).absolutePath)
-        if (audio != null) playableState.value = audio
-    }
-
     @Suppress("UNCHECKED_CAST")
     fun createCheapSoundFile(path: String) {
         viewModelScope.launch(Dispatchers.IO, block = CreateCheapSoundFileContinuation(this, path, null) as suspend CoroutineScope.() -> Unit)
