@@ -238,14 +238,14 @@ public final class MediaStoreUtils {
     }
 
     /**
-     * Copies the video into the shared Movies/AddMusicToVideo folder through MediaStore (scoped
-     * storage). Null when MediaStore takes no entry or the copy fails.
+     * Copies the video into the shared Music/AddMusicToVideo/Add audio to video folder through
+     * MediaStore (scoped storage). Null when MediaStore takes no entry or the copy fails.
      */
     public static Video storeVideoInPublicDirectory(Application context, String path) {
         File file = new File(path);
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MOVIES + "/AddMusicToVideo");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MUSIC + "/AddMusicToVideo/Add audio to video");
         ContentResolver contentResolver = context.getContentResolver();
         Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) {

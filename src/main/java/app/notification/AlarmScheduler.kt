@@ -32,39 +32,15 @@ class AlarmScheduler(private val settings: NotificationCase) {
         try {
             calendar = Calendar.getInstance()
 
-            var currentWeek = calendar[Calendar.WEEK_OF_YEAR]
-            val currentDay = calendar[Calendar.DAY_OF_WEEK]
-
-            // On Sunday the target moves to the next week; in the year's last week it wraps to
-            // week 1 of the next year.
-            if (currentDay == Calendar.SUNDAY) {
-                if (currentWeek < calendar.getActualMaximum(Calendar.WEEK_OF_YEAR)) {
-                    currentWeek++
-                } else {
-                    calendar[Calendar.YEAR] = calendar[Calendar.YEAR] + 1
-                    currentWeek = 1
-                }
-            }
-
-            // The alarm falls on Saturday, or on Sunday when today is already Saturday.
-            var dayOfWeek = Calendar.SATURDAY
-
-            // Read again, the year may have changed above
-            if (calendar[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY) {
-                dayOfWeek = Calendar.SUNDAY
-            }
-
-            calendar[Calendar.WEEK_OF_YEAR] = currentWeek
-            calendar[Calendar.DAY_OF_WEEK] = dayOfWeek
+            // The alarm falls on the first Saturday or Sunday after today: Saturday, or Sunday when
+            // today is already Saturday.
+            do {
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+            } while (calendar[Calendar.DAY_OF_WEEK] != Calendar.SATURDAY && calendar[Calendar.DAY_OF_WEEK] != Calendar.SUNDAY)
             calendar[Calendar.HOUR_OF_DAY] = calendarHour
             calendar[Calendar.MINUTE] = calendarMinute
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
-
-            // A target time that has already passed is pushed one day later.
-            if (calendar.timeInMillis <= System.currentTimeMillis()) {
-                calendar[Calendar.DAY_OF_MONTH] = calendar[Calendar.DAY_OF_MONTH] + 1
-            }
         } catch (e: RuntimeException) {
             e.printStackTrace()
         }

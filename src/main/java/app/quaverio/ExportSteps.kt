@@ -1,9 +1,9 @@
 package app.quaverio
 
 import android.content.ContentValues
-import android.os.Environment
 import android.provider.MediaStore
 import app.ffmpeg.FfmpegTask
+import app.media.StoragePaths
 import app.media.model.Video
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel
@@ -33,7 +33,7 @@ fun QuaveRioExportViewModel.saveVideoToScopedStorage(file: File) {
     val values = ContentValues().apply {
         put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
         put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
-        put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/Add audio to image")
+        put(MediaStore.Video.Media.RELATIVE_PATH, StoragePaths.quaveRioDir)
     }
     try {
         resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)?.let { uri ->

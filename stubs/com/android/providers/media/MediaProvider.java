@@ -17,6 +17,8 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.ParcelFileDescriptor;
 import android.webkit.MimeTypeMap;
 
@@ -26,6 +28,7 @@ import org.json.JSONObject;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,10 +54,16 @@ public class MediaProvider extends ContentProvider {
     }
 
     private SQLiteDatabase db;
+    private int deleteRequests;
+    /** The media scanner's thread, as on a phone none of the app's. */
+    private Handler scanner;
 
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
+        HandlerThread thread = new HandlerThread("media scanner");
+        thread.start();
+        scanner = new Handler(thread.getLooper());
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
                 + " title TEXT, relative_path TEXT, mime_type TEXT, media_type INTEGER DEFAULT 0, _size INTEGER,"
                 + " duration INTEGER, date_added INTEGER, date_modified INTEGER, album TEXT, artist TEXT, bookmark,"
@@ -264,20 +273,23 @@ public class MediaProvider extends ContentProvider {
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, false, args);
         int count = db.update("files", values, where, args.toArray(new String[0]));
-        if (Integer.valueOf(0).equals(values.getAsInteger("is_pending"))) {
-            // a published item is scanned again: its file is written by now
-            try (Cursor c = db.query("files", new String[] {"_id", "_data"}, where, args.toArray(new String[0]), null, null, null)) {
-                while (c.moveToNext()) {
-                    File file = new File(c.getString(1));
-                    if (!file.exists()) continue;
-                    ContentValues row = scan(file);
-                    for (String keep : new String[] {"_display_name", "date_added"}) row.remove(keep);
-                    db.update("files", row, "_id=?", new String[] {c.getString(0)});
-                }
-            }
-        }
+        // a published item is scanned again: its file is written by now
+        if (Integer.valueOf(0).equals(values.getAsInteger("is_pending"))) rescan(where, args.toArray(new String[0]));
         if (count > 0) getContext().getContentResolver().notifyChange(uri, null);
         return count;
+    }
+
+    /** Scans the files of these rows again, keeping their names and when they were added. */
+    private void rescan(String where, String[] args) {
+        try (Cursor c = db.query("files", new String[] {"_id", "_data"}, where, args, null, null, null)) {
+            while (c.moveToNext()) {
+                File file = new File(c.getString(1));
+                if (!file.exists()) continue;
+                ContentValues row = scan(file);
+                for (String keep : new String[] {"_display_name", "date_added"}) row.remove(keep);
+                db.update("files", row, "_id=?", new String[] {c.getString(0)});
+            }
+        }
     }
 
     @Override
@@ -315,8 +327,15 @@ public class MediaProvider extends ContentProvider {
         }
         if (path == null) throw new FileNotFoundException("No item at " + uri);
         File file = new File(path);
-        if (mode.contains("w")) file.getParentFile().mkdirs();
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        if (!mode.contains("w")) return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        file.getParentFile().mkdirs();
+        // a file written through its descriptor is scanned when the descriptor is closed
+        String[] row = {uri.getLastPathSegment()};
+        try {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode), scanner, e -> rescan("_id=?", row));
+        } catch (IOException e) {
+            throw new FileNotFoundException(e.getMessage());
+        }
     }
 
     /** MediaStore.createDeleteRequest: the system's delete prompt, holding the URIs to delete. */
@@ -327,7 +346,8 @@ public class MediaProvider extends ContentProvider {
         Intent prompt = new Intent(DELETE_REQUEST);
         prompt.setClipData(uris);
         Bundle result = new Bundle();
-        result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, prompt, PendingIntent.FLAG_IMMUTABLE));
+        // each request's own prompt: a new request code, so the system makes a new PendingIntent
+        result.putParcelable("result", PendingIntent.getActivity(getContext(), deleteRequests++, prompt, PendingIntent.FLAG_IMMUTABLE));
         return result;
     }
 }

@@ -74,6 +74,13 @@ public class PhotosToVideoTest {
         assertEquals(chosenMs / 1000.0, probe.getJSONObject("format").getDouble("duration"), 0.3);
         assertEquals(480, MediaProvider.stream(probe, "video").getInt("height"));
         assertNotNull(MediaProvider.stream(probe, "audio"));
+
+        // Home, then My creations: the published video is listed.
+        start.click(R.id.btn_home);
+        Activity main = start.next(5_000);
+        start.click(R.id.btn_creation);
+        assertTrue(start.waitFor(() -> main.findViewById(R.id.rv_video) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_video)).getChildCount() == 1, 10_000));
     }
 
     @Test

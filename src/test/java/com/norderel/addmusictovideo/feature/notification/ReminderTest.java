@@ -19,6 +19,8 @@ import com.norderel.addmusictovideo.feature.main.ui.MainActivity;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +43,17 @@ public class ReminderTest {
 
         alarms.cancel(fire);
         assertNull(alarms.getNextAlarmClock());
-        fire.send();
-        shadowOf(Looper.getMainLooper()).idle();
+        // It goes off on Saturday at 13:00 on the phone's clock (a zone that makes now so), after the
+        // 12:00 alarm, in en-US, whose weeks start on Sunday: the next one is Sunday's, 23 hours on.
+        TimeZone zone = TimeZone.getDefault();
+        long day = 86_400_000L, now = System.currentTimeMillis();
+        TimeZone.setDefault(new SimpleTimeZone((int) Math.floorMod(2 * day + 13 * day / 24 - now, 7 * day), "Saturday"));
+        try {
+            fire.send();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
         assertEquals(1, posted.size());
@@ -56,6 +67,6 @@ public class ReminderTest {
 
         AlarmManager.AlarmClockInfo next = alarms.getNextAlarmClock();
         assertNotNull(next);
-        assertTrue(next.getTriggerTime() > System.currentTimeMillis());
+        assertEquals(23 * day / 24, next.getTriggerTime() - now, 60_000);
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
@@ -35,7 +37,7 @@ public class AddMusicToVideoTest {
         start.idle();
     }
 
-    /** From the launcher: add music, the clip (5 s), the first song (6 s), edit, export. */
+    /** From the launcher: add music, the clip (5 s), the first song (6 s), edit, export; then My creations. */
     @Test
     public void videoAndSong_exportToMp4WithTheSong() throws Exception {
         Start start = new Start(Device.makeSampleMedia(Files.createTempDirectory("media").toFile()));
@@ -63,5 +65,12 @@ public class AddMusicToVideoTest {
         JSONObject audio = Clips.stream(out, "audio");
         assertNotNull(audio);
         assertEquals(5.0, audio.getDouble("duration"), 0.2);
+
+        // Home, then My creations: the published video is listed.
+        start.click(R.id.btn_home);
+        Activity main = start.next(5_000);
+        start.click(R.id.btn_creation);
+        assertTrue(start.waitFor(() -> main.findViewById(R.id.rv_video) != null
+                && ((RecyclerView) main.findViewById(R.id.rv_video)).getChildCount() == 1, 10_000));
     }
 }
