@@ -104,13 +104,8 @@ public class OnlineCatalogueTest {
         Start start = new Start(Files.createTempDirectory("media").toFile());
         Activity picker = start.open(picker(3));
         RecyclerView songs = onlineSongs(start, picker);
-        row(start, songs, "Sunny Day").findViewById(R.id.btn_download).performClick();
-        start.idle();
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownLoadFileService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownLoadFileService.class, service).create().startCommand(0, 1);
-        OnlineSong song = ((OnlineSongAdapter) songs.getAdapter()).songs.get(0);
-        assertTrue(start.waitFor(() -> song.status == 2, 10_000));
+        download(start, row(start, songs, "Sunny Day"));
+        assertEquals(2, ((OnlineSongAdapter) songs.getAdapter()).songs.get(0).status);
         assertFalse(row(start, songs, "Sunny Day").findViewById(R.id.btn_download).isShown());
         File file = new File(StoragePaths.getDownloadedMusicDir(), "Sunny Day.mp3");
         assertEquals(new File(catalogue, "songs/sunny_day.mp3").length(), file.length());
@@ -151,13 +146,14 @@ public class OnlineCatalogueTest {
     /**
      * The Downloaded groups of the online and effects tabs list what was downloaded into each
      * folder; a file tapped plays in the bottom player, and Use hands it back as mode 3 asks.
+     * The effect is downloaded in a second picker: a tab first opened after a download ended
+     * selects that finished song again, which turns the pager back to the song's tab.
      */
     @Test(timeout = 180_000)
     public void downloadedGroupsListMusicAndEffectsAndUseHandsThemOn() throws Exception {
         Start start = new Start(Files.createTempDirectory("media").toFile());
-        Activity first = start.open(picker(3));
-        download(start, row(start, onlineSongs(start, first), "Sunny Day"));
-        RecyclerView effects = tab(start, first, 2).findViewById(R.id.rcv_list_music);
+        download(start, row(start, onlineSongs(start, start.open(picker(3))), "Sunny Day"));
+        RecyclerView effects = tab(start, start.open(picker(3)), 2).findViewById(R.id.rcv_list_music);
         assertTrue(start.waitFor(() -> texts(effects).contains("Door Bell"), 10_000));
         download(start, effects.getChildAt(texts(effects).indexOf("Door Bell")));
 
@@ -204,12 +200,19 @@ public class OnlineCatalogueTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
-    /** Taps the row's download button and runs the download service it starts, to the end. */
+    /**
+     * Taps the row's download button and runs the download service it starts, to the end: until
+     * the service stops itself, then the picker takes in what it posted (the finished song is
+     * selected again, and the pager turns to that song's tab).
+     */
     private static void download(Start start, View row) {
         row.findViewById(R.id.btn_download).performClick();
         start.idle();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(DownLoadFileService.class, service).create().startCommand(0, 1);
+        assertEquals(DownLoadFileService.class.getName(), service.getComponent().getClassName());
+        DownLoadFileService downloads = Robolectric.buildService(DownLoadFileService.class, service).create().startCommand(0, 1).get();
+        assertTrue(start.waitFor(() -> shadowOf(downloads).isStoppedBySelf(), 10_000));
+        start.idle();
         assertTrue(start.waitFor(() -> !row.findViewById(R.id.btn_download).isShown(), 10_000));
     }
 
