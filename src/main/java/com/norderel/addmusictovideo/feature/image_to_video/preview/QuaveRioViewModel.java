@@ -111,7 +111,6 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     public final MutableLiveData<Boolean> isToolOpen = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> showErrorImage = new MutableLiveData<>();
     public final MutableLiveData<Audio> selectedAudioCache = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> useSongDurationData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> isPlaying;
     public final MutableLiveData<Integer> currentPosition;
     public final MutableLiveData<Integer> totalDuration;
