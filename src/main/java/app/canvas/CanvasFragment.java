@@ -19,7 +19,7 @@ import app.binding.CanvasBinding;
 
 import app.support.AppUtils;
 
-import app.albetia.ui.ActionClickListener;
+import app.albetia.ui.ActionClickListener2;
 import app.albetia.ui.SecondaryClickListener;
 import app.albetia.ui.ActionClickListener3;
 
@@ -195,7 +195,7 @@ public final class CanvasFragment extends BindingFragment {
 
     @Override
     public void setupListeners() {
-        ((CanvasBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener(8, this));
+        ((CanvasBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener2(8, this));
         ((CanvasBinding) getBinding()).btnOk.setOnClickListener(new SecondaryClickListener(6, this));
         ((CanvasBinding) getBinding()).btnWarning.setOnClickListener(new ActionClickListener3(6, this));
     }

@@ -2,6 +2,7 @@ package com.norderel.addmusictovideo.feature.image_to_video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -122,6 +123,19 @@ public class PhotosToVideoTest {
         rendered();
         JSONObject video = MediaProvider.stream(export(preview), "video");
         assertEquals(video.getInt("width"), video.getInt("height"));
+    }
+
+    @Test
+    public void canvasTool_close_goesBackToTheToolsWithTheAppliedRatio() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        int applied = preview.getViewModel().canvasType;
+        openTool(preview, 1);
+        tapRow(toolView(preview, R.id.rv_ratio), 2);
+        assertNotEquals(applied, preview.getViewModel().canvasType);
+        toolView(preview, R.id.btn_close).performClick();
+        start.idle();
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.rv_tools).getVisibility());
+        assertEquals(applied, preview.getViewModel().canvasType);
     }
 
     @Test
