@@ -84,11 +84,12 @@ public class OnlineCatalogueTest {
         Activity picker = start.open(picker(3));
         RecyclerView songs = onlineSongs(start, picker);
         assertEquals(List.of("Sunny Day", "Night Drive"), titles(songs));
-        assertEquals(List.of("Pop"), texts(((View) songs.getParent()).findViewById(R.id.rv_tags)));
+        View tags = ((View) songs.getParent()).findViewById(R.id.rv_tags);
+        assertTrue(start.waitFor(() -> texts(tags).equals(List.of("Pop")), 5_000));
         View effects = tab(start, picker, 2);
         RecyclerView sounds = effects.findViewById(R.id.rcv_list_music);
         assertTrue(start.waitFor(() -> sounds.getAdapter() != null && sounds.getAdapter().getItemCount() == 2, 5_000));
-        assertEquals(List.of("Sounds"), texts(effects.findViewById(R.id.rv_tags)));
+        assertTrue(start.waitFor(() -> texts(effects.findViewById(R.id.rv_tags)).equals(List.of("Sounds")), 5_000));
         assertTrue(start.waitFor(() -> cached("select title from OnlineSong order by id").size() == 4, 10_000));
         assertEquals(List.of("Sunny Day", "Night Drive", "Door Bell", "Thunder"), cached("select title from OnlineSong order by id"));
         assertEquals(List.of("Pop", "Sounds"), cached("select title from Tag order by id"));
