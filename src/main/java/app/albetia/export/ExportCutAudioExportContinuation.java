@@ -67,6 +67,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         Audio audio = cutAudioInfo.audio;
         // Nothing is exported when no source audio is set.
         if (audio == null) {
+            this.this$0.exportInProgress = false;
             return Unit.INSTANCE;
         }
         if (cutAudioInfo == null) {
