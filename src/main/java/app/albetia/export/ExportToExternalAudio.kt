@@ -14,6 +14,7 @@ import app.media.model.Audio
 import app.media.model.CutAudioInfo
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
@@ -73,6 +74,8 @@ suspend fun ExportToExternalAudio(
                 while ((fileInputStream.read(fileBuf).also { read = it }) > 0) {
                     outputStream!!.write(fileBuf, 0, read)
                 }
+                fileInputStream.close()
+                outputStream?.close()
                 // The same values are sent again with IS_PENDING 0 to publish the row, then
                 // cleared.
                 pendingAudioDetails.put(MediaStore.Audio.Media.IS_PENDING, 0)
@@ -91,7 +94,7 @@ suspend fun ExportToExternalAudio(
             }
         } else {
             // For 29 and below.
-            viewModel.viewModelScope.launch {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val from = File(audioInfo.url)
                 val to = outFile
                 // Fails on a missing source or an existing target. Either exception is thrown
