@@ -58,7 +58,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intent i = new Intent(Intent.ACTION_SEND).setPackage("com.facebook.katana");
                     Uri tmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", (File) file);
                     i.putExtra(Intent.EXTRA_STREAM, tmpUri);
-                    i.setType("video/*");
+                    i.setType("audio/*");
                     try {
                         activity.startActivity(Intent.createChooser(i, "share_via"));
                     } catch (Exception e) {

@@ -109,7 +109,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // gives "x.y.fileprovider".
                     Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", outputFile);
                     intent.putExtra("android.intent.extra.STREAM", uri);
-                    intent.setType("video/*");
+                    intent.setType("audio/*");
                     // Any failure to open the chooser is printed and dropped, so the screen stays
                     // as it is.
                     try {

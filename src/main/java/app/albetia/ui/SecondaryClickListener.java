@@ -94,7 +94,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file);
                     shareIntent.putExtra("android.intent.extra.STREAM", uri);
-                    shareIntent.setType("video/*");
+                    shareIntent.setType("audio/*");
                     try {
                         exportCutAudioActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
                     } catch (Exception exception) {

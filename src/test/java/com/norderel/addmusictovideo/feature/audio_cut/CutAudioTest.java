@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.SeekBar;
@@ -104,6 +106,18 @@ public class CutAudioTest {
         File file = new File(export(R.id.btn_original).exportedAudioLiveData.getValue().url);
         assertEquals(5.0, Clips.duration(file), 0.1);
         assertTrue("the 330 Hz tone is cut down", maxVolume(file, 5) < maxVolume(song, 8) - 1.5);
+    }
+
+    /** Facebook, Twitter and YouTube on the export screen share the cut as audio. */
+    @Test(timeout = 180_000)
+    public void shareButtonsSendTheCutAsAudio() throws Exception {
+        openCutScreen();
+        assertNotNull(export(R.id.btn_original).exportedAudioLiveData.getValue());
+        for (int button : new int[] {R.id.btn_fb, R.id.btn_twitter, R.id.btn_youtube}) {
+            start.click(button);
+            Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("audio/*", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        }
     }
 
     /** The song is spoilt when the export runs: ffmpeg fails and the app's error dialog shows. */
