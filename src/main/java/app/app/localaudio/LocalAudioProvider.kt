@@ -67,15 +67,15 @@ class LocalAudioProvider(
         withContext(Dispatchers.IO, LocalAudioScanTask(path, null) as suspend CoroutineScope.() -> ArrayList<OptionItem>?)
 
     fun getBitrate(path: String) : Int {
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             val uri = Uri.fromFile(File(path))
             mmr.setDataSource(context, uri)
             val bitrateString = mmr.extractMetadata(
                 MediaMetadataRetriever.METADATA_KEY_BITRATE
             )
             return bitrateString!!.toInt()
-        } catch (e: Exception) { }
+        } catch (e: Exception) { } finally { mmr.release() }
         return 0
     }
 
@@ -126,13 +126,15 @@ class LocalAudioProvider(
             // MediaStore may report 0 for tracks it has not yet parsed, so the file itself is
             // read. If that fails, duration stays 0 and the Audio is still returned.
             if (duration == 0) {
+                val mmr = MediaMetadataRetriever()
                 try {
-                    val mmr = MediaMetadataRetriever()
                     mmr.setDataSource(url)
                     duration =
                         mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                             ?.toInt() ?: 0
                 } catch (e: Exception) {
+                } finally {
+                    mmr.release()
                 }
             }
 
@@ -197,13 +199,15 @@ class LocalAudioProvider(
 
                 if (duration == 0) {
                     duration = withContext(Dispatchers.IO) {
+                        val mmr = MediaMetadataRetriever()
                         try {
-                            val mmr = MediaMetadataRetriever()
                             mmr.setDataSource(uri)
                             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                 ?.toInt() ?: 0
                         } catch (e: Exception) {
                             0
+                        } finally {
+                            mmr.release()
                         }
                     }
                 }
@@ -275,13 +279,15 @@ class LocalAudioProvider(
 
                     if (duration == 0) {
                         duration = withContext(Dispatchers.IO) {
+                            val mmr = MediaMetadataRetriever()
                             try {
-                                val mmr = MediaMetadataRetriever()
                                 mmr.setDataSource(path)
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                     ?.toInt() ?: 0
                             } catch (e: Exception) {
                                 0
+                            } finally {
+                                mmr.release()
                             }
                         }
                     }
@@ -379,13 +385,15 @@ class LocalAudioProvider(
                     var duration = it.getInt(durationIndex)
 
                     if (duration == 0) {
+                        val mmr = MediaMetadataRetriever()
                         try {
-                            val mmr = MediaMetadataRetriever()
                             mmr.setDataSource(url)
                             duration =
                                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                                     ?.toInt() ?: 0
                         } catch (e: Exception) {
+                        } finally {
+                            mmr.release()
                         }
                     }
                     if(duration == 0) {
