@@ -81,7 +81,7 @@ suspend fun CoroutineScope.setAudioWaveformCoroutine(seekbar: FadeAudioSeekbar, 
 
         // Normalize to 0..1 and square
         var vals3 = DoubleArray(len)
-        val yrange = ymax - ymin
+        val yrange = (ymax - ymin).coerceAtLeast(1.0)
         for (i in 0 until len) {
             // Maps ymin..ymax onto 0..1 and clamps the result. Squaring then makes quiet parts
             // lower relative to loud ones.

@@ -175,7 +175,7 @@ public final class TrimAudioSeekbar extends View {
             }
 
             double[] heights = new double[numFrames];
-            double range = maxScaledGain - minScaledGain;
+            double range = Math.max(maxScaledGain - minScaledGain, 1.0);
             for (int i = 0; i < numFrames; i++) {
                 double value = (smoothedGains[i] * scaleFactor - minScaledGain) / range;
                 if (value < 0.0) {
