@@ -187,7 +187,7 @@ public final class TrackAdapter extends BaseBindingAdapter {
 
         // A failure while notifying is logged and ignored; the new items stay in dataList.
         try {
-            this.notifyItemRangeInserted(size, newSize);
+            this.notifyItemRangeInserted(size, newSize - size);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
