@@ -109,7 +109,7 @@ class ActionClickListener(
                         "android.intent.extra.STREAM",
                         FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", file)
                     )
-                    intent.setType("video/*")
+                    intent.setType("audio/*")
                     try {
                         activity.startActivity(Intent.createChooser(intent, "share_via"))
                     } catch (e: Exception) {

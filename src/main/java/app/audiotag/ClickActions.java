@@ -129,7 +129,7 @@ public final class ClickActions implements View.OnClickListener {
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     shareIntent.putExtra("android.intent.extra.STREAM",
                             FileProvider.getUriForFile(exportMergeAudioActivity, exportMergeAudioActivity.getPackageName() + ".fileprovider", mergedAudioFile));
-                    shareIntent.setType("video/*");
+                    shareIntent.setType("audio/*");
                     try {
                         exportMergeAudioActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
                     } catch (Exception e) {
