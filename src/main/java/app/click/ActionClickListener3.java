@@ -169,7 +169,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The start moves forward only if at least 1000 would remain. Example: start 2000,
                 // end 3500 gives a new start of 3000. Start 3000, end 3500 stays unchanged, and
                 // updateStartTime is skipped.
-                if (viewModel.endPosition - viewModel.startPosition >= 1000) {
+                if (viewModel.endPosition - viewModel.startPosition > 1000) {
                     viewModel.startPosition += 1000;
                 } else {
                     recyclerView = 0;

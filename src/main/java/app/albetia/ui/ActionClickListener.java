@@ -187,10 +187,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 CutViewModel viewModel = cutVideoActivity.getViewModel();
                 float f = viewModel.endPosition;
-                // The end moves back by 1000 only while at least 1000 separates it from the start,
-                // so this button never narrows the range below 1000. For example, with start 2000,
+                // The end moves back by 1000 only while more than 1000 separates it from the start,
+                // so this button never empties the range. For example, with start 2000,
                 // an end of 3500 becomes 2500, while an end of 2800 stays.
-                if (f - viewModel.startPosition >= 1000.0f) {
+                if (f - viewModel.startPosition > 1000.0f) {
                     viewModel.endPosition = f - 1000;
                     i = 1;
                 } else {

@@ -129,6 +129,17 @@ public class CutVideoTest {
                 ((ActivityCutVideoBinding) cut.getBinding()).tvDuration.getText().toString());
     }
 
+    /** The start's +1 s button stops short of the end instead of leaving an empty range. */
+    @Test
+    public void startPlusNeverEmptiesTheRange() {
+        Start start = openCut();
+        CutViewModel vm = ((CutVideoActivity) start.current()).getViewModel();
+        vm.endPosition = 2000;
+        start.click(R.id.btn_start_time_plus);
+        start.click(R.id.btn_start_time_plus);
+        assertEquals(1000, vm.startPosition, 0);
+    }
+
     @Test
     public void unreadableInputEndsInTheErrorDialog() throws Exception {
         Start start = openExportOptions();
