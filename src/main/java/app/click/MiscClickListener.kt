@@ -86,7 +86,7 @@ class MiscClickListener(
                 try {
                     activity.startActivity(intent)
                     val prefs = activity.sharedPref.sharedPref
-                    prefs.getBoolean("rated", false)
+                    prefs.edit().putBoolean("rated", true).apply()
                 } catch (e: ActivityNotFoundException) {
                     activity.startActivity(Intent("android.intent.action.VIEW",
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)))
