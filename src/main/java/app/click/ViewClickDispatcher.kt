@@ -58,7 +58,8 @@ class ViewClickDispatcher(
             5 -> with(target as HomeFragment) {
                 with(binding as HomeBinding) {
                     // The index passed to d0 is one less than the value O0 returns.
-                    rvItems.smoothScrollToPosition((rvItems.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() - 1)
+                    val firstVisible = (rvItems.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    if (firstVisible > 0) rvItems.smoothScrollToPosition(firstVisible - 1)
                 }
             }
             6 -> with(target as ImageEditFragment) {
