@@ -2,6 +2,7 @@ package app.confirmdialog;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -124,7 +125,11 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
       // Runs on the dispatcher chosen in onInitViews, not on the caller's thread. Integer division
       // truncates, e.g. 320000 gives 320 and 999 gives 0. The view update is handed to
       // BitrateCoroutine on a separate dispatcher.
-      LocalAudioProvider provider = new LocalAudioProvider(requireContext());
+      Context context = InformationDialog.this.getContext();
+      if (context == null) {
+        return Unit.INSTANCE;
+      }
+      LocalAudioProvider provider = new LocalAudioProvider(context);
       int bitrate = provider.getBitrate(audio.url) / 1000;
       AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null,
           new BitrateCoroutine(bitrate, InformationDialog.this, null), 3);
