@@ -31,15 +31,15 @@ public final class AudioCreationFragment$AudioListCallback extends Lambda implem
     @Override
     public final Object invoke(Object o) {
         List items = (List) o;
-        // layoutEmpty is hidden for an empty list and shown for a non-empty one.
+        // layoutEmpty is shown for an empty list and hidden for a non-empty one.
         if (items.isEmpty()) {
             ConstraintLayout layoutEmpty = ((AudioCreationBinding) this.fragment.getBinding()).layoutEmpty;
             Intrinsics.checkNotNullExpressionValue(layoutEmpty, "binding.layoutEmpty");
-            ViewUtils.hide(layoutEmpty);
+            ViewUtils.show(layoutEmpty);
         } else {
             ConstraintLayout layoutEmpty2 = ((AudioCreationBinding) this.fragment.getBinding()).layoutEmpty;
             Intrinsics.checkNotNullExpressionValue(layoutEmpty2, "binding.layoutEmpty");
-            ViewUtils.show(layoutEmpty2);
+            ViewUtils.hide(layoutEmpty2);
         }
         BindingListAdapter audioListAdapter = this.fragment.audioAdapter;
         // A list emitted before setupViews creates the adapter is not submitted; only later
