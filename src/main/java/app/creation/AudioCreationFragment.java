@@ -307,6 +307,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 // as success.
                 Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, whereClause.toString(), null, null);
                 if (cursor != null) {
+                    try {
                     context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, whereClause.toString(), null);
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
@@ -324,7 +325,9 @@ public final class AudioCreationFragment extends HiltFragmentBase
                             cursor.moveToNext();
                         }
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
                 context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
                 success = true;
