@@ -168,6 +168,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
         // query, the delete or the notify sets it to false.
         deleted = true;
         if (cursor != null) {
+          try {
           context.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, where.toString(), null);
           cursor.moveToFirst();
           while (!cursor.isAfterLast()) {
@@ -182,7 +183,9 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
               cursor.moveToNext();
             }
           }
-          cursor.close();
+          } finally {
+            cursor.close();
+          }
         }
         // Notifies observers of the whole media authority, not only the video collection.
         context.getContentResolver().notifyChange(Uri.parse("content://media"), null);
