@@ -72,6 +72,6 @@ public final class CutRangeBinder implements RangeSliderListener {
         TextView textView = ((ActivityCutVideoBinding) cutVideoActivity.getBinding()).tvDuration;
         CutViewModel rangeModel = cutVideoActivity.getViewModel();
         // Reads the start just stored, with the end already in the model.
-        textView.setText(TimeFormatter.formatTime((int) (rangeModel.endPosition - rangeModel.startPosition)));
+        textView.setText(TimeFormatter.formatTime(MathKt.roundToInt(rangeModel.endPosition - rangeModel.startPosition)));
     }
 }
