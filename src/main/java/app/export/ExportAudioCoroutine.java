@@ -184,6 +184,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                     if (returnCode != 255) {
                         ExportEditVideoViewModel.reportResult(model, "edit_video_scaleAudio", audioMixer, null, 4);
                     }
+                    jump2 = true;
+                    break;
                 } else {
                     String tag = MediaStoreUtils.TAG;
                     String absolutePath = outputFile.getAbsolutePath();
@@ -221,13 +223,18 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             String tag = MediaStoreUtils.TAG;
             String path = video.url;
             boolean hasAudio;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(path);
                 String hasAudioValue = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO);
                 hasAudio = hasAudioValue != null && Intrinsics.areEqual(hasAudioValue, "yes");
             } catch (Exception e) {
                 hasAudio = false;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
             // The video's own sound is mixed in as the first input
             if (hasAudio) {
