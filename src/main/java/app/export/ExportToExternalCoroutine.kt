@@ -42,9 +42,14 @@ internal fun ExportEditVideoViewModel.exportToExternal(file: File) = viewModelSc
 
             val buf = ByteArray(1024)
             var len: Int
-            // read returns -1 at end of stream, so a result of 0 or less ends the copy.
-            while (fileInputStream.read(buf).also { len = it } > 0) {
-                outputStream!!.write(buf, 0, len)
+            fileInputStream.use { _ ->
+                outputStream.use { _ ->
+                    // read returns -1 at end of stream, so a result of 0 or less ends the copy.
+                    while (fileInputStream.read(buf).also { len = it } > 0) {
+                        outputStream!!.write(buf, 0, len)
+                    }
+                    outputStream?.flush()
+                }
             }
 
             // The same values are reused, so the name and relative path are sent again along with
