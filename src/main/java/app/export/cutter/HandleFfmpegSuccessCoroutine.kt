@@ -21,6 +21,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 /**
  * Runs after ffmpeg has written outputFile. It publishes the file to MediaStore and passes the
@@ -63,7 +64,11 @@ class HandleFfmpegSuccessCoroutine(
                 EventLogger.cutVideoFailed("cut_video_exportToExternal", "", false)
 
                 val outputPath = item.video.url
-                export(outputPath, viewModel)
+                try {
+                    export(outputPath, viewModel)
+                } catch (e: IOException) {
+                    viewModel.recordStep("cut_video_exportToExternal")
+                }
             }
         } else {
             // Register the output file in MediaStore
@@ -106,16 +111,20 @@ class HandleFfmpegSuccessCoroutine(
             if (insert != null) {
                 val openOutputStream =
                     applicationContext.getContentResolver().openOutputStream(insert)
-                val fileInputStream = FileInputStream(source)
-                // The file is copied in 1024-byte chunks. read returns -1 at end of stream, so any
-                // result of 0 or less ends the loop.
-                val bArr = ByteArray(1024)
-                while (true) {
-                    val read = fileInputStream.read(bArr)
-                    if (read <= 0) {
-                        break
+                openOutputStream.use {
+                    val fileInputStream = FileInputStream(source)
+                    fileInputStream.use {
+                        // The file is copied in 1024-byte chunks. read returns -1 at end of stream, so any
+                        // result of 0 or less ends the loop.
+                        val bArr = ByteArray(1024)
+                        while (true) {
+                            val read = fileInputStream.read(bArr)
+                            if (read <= 0) {
+                                break
+                            }
+                            openOutputStream!!.write(bArr, 0, read)
+                        }
                     }
-                    openOutputStream!!.write(bArr, 0, read)
                 }
                 contentValues.put("is_pending", 0)
                 applicationContext.getContentResolver()
