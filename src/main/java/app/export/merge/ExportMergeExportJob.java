@@ -81,8 +81,8 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
         for (Object obj3 : videos) {
             int i2 = 0;
             String str = ((Video) obj3).url;
+            MediaExtractor mediaExtractor = new MediaExtractor();
             try {
-                MediaExtractor mediaExtractor = new MediaExtractor();
                 mediaExtractor.setDataSource(str);
                 int trackCount = mediaExtractor.getTrackCount();
                 for (int i3 = 0; i3 < trackCount; i3++) {
@@ -95,6 +95,8 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 }
             } catch (Exception unused) {
                 i2 = 0;
+            } finally {
+                mediaExtractor.release();
             }
             arrayList.add(Integer.valueOf(i2));
         }
@@ -202,6 +204,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(absolutePath2);
                     String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    retriever.release();
                     if (durationText != null) {
                         duration = Integer.parseInt(durationText);
                     } else {
@@ -231,6 +234,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     if (returnCode != 255) {
                         ExportMergeVideoViewModel.finishExport(this.viewModel, "merge_video_convertVideoWithFrameRate", mFfmpegTask, null, 4);
                     }
+                    return Unit.INSTANCE;
                 } else {
                     this.viewModel.getFilesInput().set(i, file6);
                 }
@@ -285,6 +289,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(absolutePath4);
                         String durationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        retriever.release();
                         if (durationText != null) {
                             duration2 = Integer.parseInt(durationText);
                         } else {
@@ -315,6 +320,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                         if (returnCode2 != 255) {
                             ExportMergeVideoViewModel.finishExport(this.viewModel, "merge_video_convertVideoWithResolution", null, null, 6);
                         }
+                        return Unit.INSTANCE;
                     } else {
                         this.viewModel.getFilesInput().set(mFile, file10);
                     }
