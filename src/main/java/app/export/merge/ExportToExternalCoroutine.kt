@@ -55,18 +55,25 @@ suspend fun exportToExternalCoroutine(
             val buffer = ByteArray(bufferSize)
             var len = 0
             // Copy the cached video into the pending MediaStore entry
-            while (inputStream.read(buffer).also { len = it } > 0) {
-                try {
-                    // Errors are caught per chunk, so reading goes on. An ErrnoException also
-                    // shows the no-space toast on the main thread.
+            try {
+                while (inputStream.read(buffer).also { len = it } > 0) {
+                    // Any error stops the copy, removes the unfinished entry and fails the export.
+                    // An ErrnoException also shows the no-space toast on the main thread.
                     direct!!.write(buffer, 0, len)
-                } catch (e: java.lang.Exception) {
-                    if (e is ErrnoException) {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            noSpaceToastCoroutine(app)
-                        }
+                }
+                direct!!.flush()
+            } catch (e: java.lang.Exception) {
+                if (e is ErrnoException) {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        noSpaceToastCoroutine(app)
                     }
                 }
+                contentResolver.delete(mAudioUri, null, null)
+                viewModel.finishExport("merge_video_exportToExternal")
+                return
+            } finally {
+                inputStream.close()
+                direct?.close()
             }
             // Setting the flag to 0 publishes the entry. The same values are reused, so the name
             // and path are written again.
