@@ -86,12 +86,18 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                 contentValues.put("_display_name", createUniqueFileName);
                 contentValues.put("relative_path", StoragePaths.albeTiaDir);
                 Uri insert = context.getContentResolver().insert(contentUri, contentValues);
-                // A null insert ends the body with no file written and no failure reported.
+                // A null insert ends the body with no file written; the source file goes to
+                // failureHandler and exporting is reset.
                 if (insert == null) {
+                    exportPelroLinViewModel.exportedFile.postValue(this.file);
+                    exportPelroLinViewModel.isExporting = false;
                     return Unit.INSTANCE;
                 }
-                OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
-                FileInputStream fileInputStream = new FileInputStream(this.file.getAbsolutePath());
+                OutputStream openOutputStream = null;
+                FileInputStream fileInputStream = null;
+                try {
+                openOutputStream = context.getContentResolver().openOutputStream(insert);
+                fileInputStream = new FileInputStream(this.file.getAbsolutePath());
                 // Copies in 1024-byte chunks until read returns 0 or -1; for example, a 2500-byte
                 // file reads 1024, 1024, 452, then -1.
                 byte[] bArr = new byte[1024];
@@ -103,9 +109,16 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                     Intrinsics.checkNotNull(openOutputStream);
                     openOutputStream.write(bArr, 0, read);
                 }
-                fileInputStream.close();
-                if (openOutputStream != null) {
-                    openOutputStream.close();
+                } catch (Throwable copyError) {
+                    context.getContentResolver().delete(insert, null, null);
+                    throw copyError;
+                } finally {
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                    if (openOutputStream != null) {
+                        openOutputStream.close();
+                    }
                 }
                 // Clearing is_pending publishes the file; the same ContentValues is reused, so the
                 // display name and relative path are sent again with it.
