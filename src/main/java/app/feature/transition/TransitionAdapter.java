@@ -104,6 +104,8 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             ImageView ivNone2 = itemTransitionBinding.ivNone;
             Intrinsics.checkNotNullExpressionValue(ivNone2, "binding.ivNone");
             ViewUtils.show(ivNone2);
+            Glide.with(itemTransitionBinding.ivTransition).clear(itemTransitionBinding.ivTransition);
+            itemTransitionBinding.tvTransition.setText("");
             return;
         }
         View ivNone3 = itemTransitionBinding.ivNone;
