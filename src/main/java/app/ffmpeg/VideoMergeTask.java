@@ -43,13 +43,13 @@ public final class VideoMergeTask extends FfmpegTask {
 
                 for (File i : videos) {
                     // Each line takes the concat demuxer form file 'path'.
-                    os.append("file '" + String.format(Locale.US, "%s", i.getAbsolutePath()) + "'");
+                    os.append("file '" + String.format(Locale.US, "%s", i.getAbsolutePath().replace("'", "'\\''")) + "'");
                     os.newLine();
                 }
                 os.close();
 
                 // -safe 0 lets the concat demuxer accept absolute paths.
-                String cmd = "-f concat -safe 0 -i '" + txt.getAbsolutePath() + "' -c copy '" + output.getAbsolutePath() + "'";
+                String cmd = "-f concat -safe 0 -i '" + txt.getAbsolutePath() + "' -c copy " + quotePath(output.getAbsolutePath());
                 AppLogger.INSTANCE.log("mergeVideosSameCodec: " + cmd);
                 // length is divided by 1000 for progress, e.g. 90000 becomes 90.0.
                 enableStatistics(((float) length) / 1000);
@@ -63,7 +63,7 @@ public final class VideoMergeTask extends FfmpegTask {
 
                 int count = 0;
                 for (File i : videos) {
-                    p1 += "-i '" + i.getAbsolutePath() + "' ";
+                    p1 += "-i " + quotePath(i.getAbsolutePath()) + " ";
                     // Each input supplies its first video and first audio stream, so every input
                     // needs an audio track.
                     p2 += "[" + count + ":v:0][" + count + ":a:0]";
@@ -72,7 +72,7 @@ public final class VideoMergeTask extends FfmpegTask {
                 // Closes the quote opened in p2, so two inputs give one argument
                 // "[0:v:0][0:a:0][1:v:0][1:a:0]concat=n=2:v=1:a=1[outv][outa]".
                 p1 += "-filter_complex " + p2 + "concat=n=" + videos.size() + ":v=1:a=1[outv][outa]\"";
-                p1 += " -map \"[outv]\" -map \"[outa]\" '" + output.getAbsolutePath() + "'";
+                p1 += " -map \"[outv]\" -map \"[outa]\" " + quotePath(output.getAbsolutePath());
 
                 AppLogger.INSTANCE.log("mergeDifferentCodecs: " + p1);
                 enableStatistics(((float) length) / 1000);
@@ -83,6 +83,11 @@ public final class VideoMergeTask extends FfmpegTask {
             // Rethrows IOException and other checked exceptions unchanged, without declaring them.
             throw sneakyThrow(throwable);
         }
+    }
+
+    // Wraps a path in single quotes, or in double quotes when it holds an apostrophe
+    private static String quotePath(String path) {
+        return path.indexOf('\'') >= 0 ? "\"" + path + "\"" : "'" + path + "'";
     }
 
     // Rethrows checked exceptions without declaring them

@@ -38,8 +38,12 @@ public class MergeVideoTest {
 
     /** From the launcher to the merge picker with clip a (320x240, 25 fps) and b picked, Next tapped. */
     private Start pickTwo(String sizeB, int fpsB) {
+        return pickTwo("b", sizeB, fpsB);
+    }
+
+    private Start pickTwo(String nameB, String sizeB, int fpsB) {
         Clips.make(tmp.getRoot(), "a", "320x240", 25, 2);
-        Clips.make(tmp.getRoot(), "b", sizeB, fpsB, 3);
+        Clips.make(tmp.getRoot(), nameB, sizeB, fpsB, 3);
         Start start = new Start(tmp.getRoot());
         start.launch();
         start.next(5_000);
@@ -88,6 +92,14 @@ public class MergeVideoTest {
         start.click(R.id.btn_play);
         VideoExportedActivity exported = (VideoExportedActivity) start.next(5_000);
         assertEquals(out, exported.file);
+    }
+
+    @Test
+    public void clipNamedWithApostropheMerges() {
+        Start start = pickTwo("Bob's clip", "320x240", 25);
+        start.waitFor(() -> warning(start) != null, 1_000);
+        File out = export(start);
+        assertEquals(5.0, Clips.duration(out), 0.2);
     }
 
     @Test
