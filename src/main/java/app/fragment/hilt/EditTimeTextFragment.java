@@ -285,9 +285,9 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             } else {
                 MediaPlayer mediaPlayer = audioPlayer.mediaPlayer;
 
-                // prepare() runs even when no data source was set. Any failure is only printed,
-                // and if it happens before setOnCompletionListener, no completion listener is
-                // attached.
+                // prepare() runs even when no data source was set. Any failure is printed and
+                // disables the play toggle, and if it happens before setOnCompletionListener, no
+                // completion listener is attached.
                 try {
                     if (uri != null) {
                         mediaPlayer.setDataSource(App.Companion.getAppContext(), uri);
@@ -297,6 +297,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
                     mediaPlayer.setOnCompletionListener(new CompletionListener(audioPlayer));
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    ((ExportBinding)this.getBinding()).btnTogglePlay.setEnabled(false);
                 }
             }
 
