@@ -6,6 +6,7 @@ import app.media.MediaInfoSuspend
 import app.media.model.Album
 import app.media.model.Video
 import com.supereffect.musictovideo.videoeditor.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -72,6 +73,7 @@ class AlbumQuerier(_provider: LocalVideoProvider) {
                     it.close();
                 }
         }catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTrace();
         }
 
