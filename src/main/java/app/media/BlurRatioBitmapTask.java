@@ -22,6 +22,7 @@ import logging.AppLogger;
 import java.util.Iterator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$2", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class BlurRatioBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -54,6 +55,8 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
+        FutureTarget foregroundTarget = null;
+        FutureTarget backgroundTarget = null;
         // A failed resume result is rethrown here, outside the try, so it is not logged or turned
         // into null.
         ResultKt.throwOnFailure(obj);
@@ -84,18 +87,18 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
                 final String str = this.imagePath;
                 int width = bucketResolution2.width;
                 int height = bucketResolution2.height;
-                Bitmap bitmap =
-                        (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
+                foregroundTarget =
+                        ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
                                 .load(str)
-                                .submit(width, height)
-                                .get();
+                                .submit(width, height);
+                Bitmap bitmap = (Bitmap) foregroundTarget.get();
                 RequestBuilder<Bitmap> backgroundRequest = Glide.with(context).asBitmap().load(str);
-                Object obj3 =
+                backgroundTarget =
                         ((RequestBuilder) backgroundRequest.centerCrop())
-                                .submit(width, height)
-                                .get();
+                                .submit(width, height);
+                Object obj3 = backgroundTarget.get();
                 Intrinsics.checkNotNullExpressionValue(obj3, "with(this@ratioWithBackg…                   .get()");
-                Bitmap bitmap2 = (Bitmap) obj3;
+                Bitmap bitmap2 = ((Bitmap) obj3).copy(Bitmap.Config.ARGB_8888, true);
                 // The blur runs on bitmap2 before the sharp image is drawn onto it, so only the
                 // background is blurred.
                 FastBlur.blur(bitmap2, 25, true);
@@ -112,6 +115,13 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
             }
         } catch (Exception e) {
             AppLogger.logger.logError(e);
+        } finally {
+            if (foregroundTarget != null) {
+                Glide.with(this.context).clear(foregroundTarget);
+            }
+            if (backgroundTarget != null) {
+                Glide.with(this.context).clear(backgroundTarget);
+            }
         }
         return null;
     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 @DebugMetadata(c = "com.norderel.addmusictovideo.util.BitmapUtils$ratioWithBackgroundBlur$4", f = "BitmapUtils.kt", l = {}, m = "invokeSuspend")
 public final class BlurScreenBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,20 +45,22 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-
+        FutureTarget foregroundTarget = null;
+        FutureTarget backgroundTarget = null;
         try {
             // Reads primarySize or secondarySize, depending on EditorState.usePrimarySize.
             int videoWidth = EditorState.getVideoWidth();
             int videoHeight = EditorState.getVideoHeight();
 
-            Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter()).load(this.imagePath).submit(videoWidth, videoHeight).get();
+            foregroundTarget = ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter()).load(this.imagePath).submit(videoWidth, videoHeight);
+            Bitmap bitmap = (Bitmap) foregroundTarget.get();
 
             RequestBuilder<Bitmap> bitmapRequestBuilderLoad = Glide.with(this.context).asBitmap()
                     .load(this.imagePath);
 
-            Object obj2 = ((RequestBuilder) bitmapRequestBuilderLoad.centerCrop())
-                    .submit(videoWidth, videoHeight)
-                    .get();
+            backgroundTarget = ((RequestBuilder) bitmapRequestBuilderLoad.centerCrop())
+                    .submit(videoWidth, videoHeight);
+            Object obj2 = backgroundTarget.get();
             Intrinsics.checkNotNullExpressionValue(
                     obj2,
                     "with(this@ratioWithBackg…                   .get()");
@@ -72,6 +75,13 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
         } catch (Exception e) {
             AppLogger.logger.logError(e);
             return null;
+        } finally {
+            if (foregroundTarget != null) {
+                Glide.with(this.context).clear(foregroundTarget);
+            }
+            if (backgroundTarget != null) {
+                Glide.with(this.context).clear(backgroundTarget);
+            }
         }
     }
 }
