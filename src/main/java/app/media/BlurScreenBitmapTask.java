@@ -66,7 +66,7 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
                     "with(this@ratioWithBackg…                   .get()");
             Bitmap bitmap2 = (Bitmap) obj2;
             // Blurring before the draw keeps the foreground image sharp.
-            FastBlur.blur(bitmap2, 25, true);
+            bitmap2 = FastBlur.blur(bitmap2, 25, false);
             Matrix matrix = new Matrix();
             // Centring offset, for example 1920x1080 around 1080x1080 gives (420, 0).
             matrix.postTranslate((bitmap2.getWidth() - bitmap.getWidth()) / 2.0f, (bitmap2.getHeight() - bitmap.getHeight()) / 2.0f);

@@ -69,7 +69,7 @@ object BitmapUtils {
                 .get()
             // The blurred bitmap is the canvas the main image is drawn on, and it is the one
             // returned.
-            val blurredImage = FastBlur.blur(backgroundBitmap, 25, true)
+            val blurredImage = FastBlur.blur(backgroundBitmap, 25, false)
             val matrix = Matrix()
             // Centres the fitted image. For example, a 1080x608 image on a 1080x1920 output is
             // offset by (0, 656).
