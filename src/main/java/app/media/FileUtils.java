@@ -85,8 +85,8 @@ public final class FileUtils {
 
     /** The video track's frame rate, 0 when it can't be read. */
     public static int getFrameRate(String path) {
+        android.media.MediaExtractor extractor = new android.media.MediaExtractor();
         try {
-            android.media.MediaExtractor extractor = new android.media.MediaExtractor();
             extractor.setDataSource(path);
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 android.media.MediaFormat format = extractor.getTrackFormat(i);
@@ -97,6 +97,8 @@ public final class FileUtils {
             }
         } catch (Exception e) {
             return 0;
+        } finally {
+            extractor.release();
         }
         return 0;
     }
