@@ -54,6 +54,11 @@ public final class MediaStoreUtils {
             return Long.parseLong(duration);
         } catch (Exception e) {
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -63,8 +68,8 @@ public final class MediaStoreUtils {
     public static Resolution getVideoSize(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
 
+        MediaMetadataRetriever metaDataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever metaDataRetriever = new MediaMetadataRetriever();
             metaDataRetriever.setDataSource(file.getAbsolutePath());
             String widthValue = metaDataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             int width = widthValue != null ? Integer.parseInt(widthValue) : 0;
@@ -74,6 +79,11 @@ public final class MediaStoreUtils {
             return new Resolution(width, height);
         } catch (Exception e) {
             return new Resolution(0, 0);
+        } finally {
+            try {
+                metaDataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -247,7 +257,12 @@ public final class MediaStoreUtils {
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, android.os.Environment.DIRECTORY_MUSIC + "/AddMusicToVideo/Add audio to video");
         ContentResolver contentResolver = context.getContentResolver();
-        Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        Uri uri;
+        try {
+            uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        } catch (Exception e) {
+            return null;
+        }
         if (uri == null) {
             return null;
         }
@@ -258,6 +273,7 @@ public final class MediaStoreUtils {
                 out.write(buffer, 0, n);
             }
         } catch (Exception e) {
+            contentResolver.delete(uri, null, null);
             return null;
         }
         return new Video(android.content.ContentUris.parseId(uri), uri, path, file.getName(),
