@@ -146,7 +146,7 @@ public final class MixerContainer {
                 }
 
                 int audioEndPosition = audioItem.startTime + audioItem.duration;
-                if (position > audioEndPosition) {
+                if (position > audioEndPosition && position < ((AudioMixerItem) sortedItems.get(nextIndex)).startTime) {
                     // Position is past this item's end, so the distance to the following item's
                     // start is recorded.
                     this.seekPoints.add(Integer.valueOf(((AudioMixerItem) sortedItems.get(nextIndex)).startTime - position));
