@@ -189,6 +189,7 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
         val list = selectMusicViewModel.songs.value
         if (list != null) {
             songAdapter.setData(list)
+            (selectMusicViewModel.currentSong.value as? OnlineSong)?.let { songAdapter.setPlayingSong(it) }
         }
     }
 
