@@ -128,6 +128,10 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.btnDownload");
 
                     frameLayout2.setVisibility(8);
+
+                    ImageView ivDownloaded3 = itemMusicBinding.ivDownloaded;
+                    Intrinsics.checkNotNullExpressionValue(ivDownloaded3, "binding.ivDownloaded");
+                    ViewUtils.show(ivDownloaded3);
                     return;
                 }
                 return;
