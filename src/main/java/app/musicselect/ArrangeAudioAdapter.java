@@ -153,10 +153,16 @@ public final class ArrangeAudioAdapter
     public final void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
         AppLogger.LogTree logger = AppLogger.INSTANCE;
         logger.log(new StringBuilder().append("onItemDragFinished: ").append(fromPosition).append(", ").append(toPosition).append(", ").append(success).toString());
-        // Only a playing selection follows the dragged item. A paused or unrelated selection keeps
-        // its index.
-        if (selectedPosition == fromPosition && selectionState.isPlaying()) {
-            selectedPosition = toPosition;
+        // The selection follows the audio it points at: the dragged item moves to toPosition and
+        // the items in between shift by one.
+        if (success) {
+            if (selectedPosition == fromPosition) {
+                selectedPosition = toPosition;
+            } else if (fromPosition < selectedPosition && selectedPosition <= toPosition) {
+                --selectedPosition;
+            } else if (toPosition <= selectedPosition && selectedPosition < fromPosition) {
+                ++selectedPosition;
+            }
         }
         notifyDataSetChanged();
     }
