@@ -80,6 +80,7 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
     @JvmField
     var isEventBusRegistered: Boolean = false
     lateinit var connectivityManager: ConnectivityManager
+    private var networkCallback: ActivityNetworkCallback? = null
     final override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
@@ -99,6 +100,7 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
                         .build()
                 connectivityManager.registerNetworkCallback(networkRequest, net_checker)
             }
+            networkCallback = net_checker
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -127,6 +129,8 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
             EventBus.getDefault().unregister(this)
             isEventBusRegistered = false
         }
+        networkCallback?.let { connectivityManager.unregisterNetworkCallback(it) }
+        networkCallback = null
         release()
         super.onDestroy()
     }
