@@ -84,9 +84,9 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     }
 
     public BaseBindingAdapter(boolean stableIds, int defaults) {
-        ArrayList<T> mDataList = null;
-        // Bit 1 of defaults supplies a new empty list. With that bit clear, the list passed on is
-        // null.
+        ArrayList<T> mDataList = new ArrayList<>();
+        // Bit 1 of defaults supplies a new empty list. With that bit clear, an empty list is
+        // still used.
         if ((defaults & 1) != 0) {
             mDataList = new ArrayList<>();
         }
