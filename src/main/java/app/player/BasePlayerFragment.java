@@ -319,11 +319,11 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                         PlaybackEndListener listener = new PlaybackEndListener(exoPlayer);
                         exoPlayer.addAnalyticsListener(listener);
 
-                        // The return value is dropped; the view used below comes through
-                        // playerView.
-                        getPlayerView();
-                        ((PlayerView) this.playerView.getValue()).setPlayer(this.player);
-                        ((PlayerView) this.playerView.getValue()).requestFocus();
+                        // The view is read from getPlayerView on each call, so the current
+                        // view is the one wired.
+                        PlayerView currentView = getPlayerView();
+                        currentView.setPlayer(this.player);
+                        currentView.requestFocus();
 
                         exoPlayer = this.player;
                         Intrinsics.checkNotNull(exoPlayer);
