@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
  * and may override the setup and release hooks.
  */
 public abstract class BindingBottomSheetDialogFragment<T extends ViewBinding> extends BottomSheetDialogFragment {
-    private final Lazy binding;
+    private Lazy binding;
 
     public BindingBottomSheetDialogFragment() {
         // Creates the view binding lazily on first access
@@ -64,6 +64,7 @@ public abstract class BindingBottomSheetDialogFragment<T extends ViewBinding> ex
     public final void onDestroyView() {
         releaseResources();
         super.onDestroyView();
+        binding = LazyKt.lazy(this::createBinding);
     }
 
     public void setupViews() {
