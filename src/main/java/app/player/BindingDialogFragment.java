@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  * width-filling layout.
  */
 public abstract class BindingDialogFragment<T extends ViewBinding> extends DialogFragment {
-    private final Lazy binding;
+    private Lazy binding;
     public NativeAd dialogState;
     public boolean isDismissing;
 
@@ -82,6 +82,13 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
     public final void onDestroyView() {
         releaseResources();
         super.onDestroyView();
+        // The next view gets a fresh binding instead of the destroyed view's one
+        binding = LazyKt.lazy(new Function0<T>() {
+            @Override
+            public T invoke() {
+                return createBinding();
+            }
+        });
     }
 
     public void onInitViews(Bundle savedInstanceState) {
