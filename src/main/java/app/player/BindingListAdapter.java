@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
@@ -30,12 +31,14 @@ public abstract class BindingListAdapter<T, V extends ViewBinding> extends ListA
         super(createAsyncConfig(diffCallback));
     }
 
-    // Builds the differ config with a dedicated single-thread background executor
+    private static final Executor DIFF_EXECUTOR = Executors.newSingleThreadExecutor();
+
+    // Builds the differ config with a shared single-thread background executor
     private static <T> AsyncDifferConfig<T> createAsyncConfig(DiffUtil.ItemCallback<T> diffCallback) {
         AsyncDifferConfig.Builder builder = new AsyncDifferConfig.Builder<>(diffCallback);
-        // Every adapter instance gets its own single-thread executor, so diffs run one at a time
+        // All adapter instances share one single-thread executor, so diffs run one at a time
         // off the main thread.
-        return builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build();
+        return builder.setBackgroundThreadExecutor(DIFF_EXECUTOR).build();
     }
 
     @Override
