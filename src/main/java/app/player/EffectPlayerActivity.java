@@ -38,6 +38,7 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
 
     public ValueAnimator pauseAnimator;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private Timer seedTimer;
     private final Lazy binding;
 
     public EffectPreset.Settings settings = EffectPreset.copySettings(EffectPreset.normalPreset);
@@ -121,7 +122,8 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
     public void startSeedTimer(Bundle savedInstanceState) {
         // First tick after 300 ms, then every 300 ms at a fixed rate; savedInstanceState is
         // ignored.
-        new Timer().scheduleAtFixedRate(new SeekTask(), 300L, 300L);
+        this.seedTimer = new Timer();
+        this.seedTimer.scheduleAtFixedRate(new SeekTask(), 300L, 300L);
     }
 
     @Override
@@ -131,6 +133,10 @@ public abstract class EffectPlayerActivity<T extends ViewBinding> extends MainAc
         }
         // Pending main-thread posts are dropped before the engine is released.
         this.handler.removeCallbacksAndMessages(null);
+        if (this.seedTimer != null) {
+            this.seedTimer.cancel();
+            this.seedTimer = null;
+        }
         releasePlayer();
         onRelease();
         super.onDestroy();
