@@ -190,6 +190,7 @@ data class AudioMixerItem(
      */
     fun prepare(): Boolean {
         return try {
+            player.release()
             player = MediaPlayer()
             player.setDataSource(this.audio.url)
             player.prepare()
