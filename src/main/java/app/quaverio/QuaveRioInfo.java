@@ -57,7 +57,7 @@ public final class QuaveRioInfo implements Serializable {
         int exportsHash = this.videoTextExports.hashCode();
         // Combines the same fields as equals, in order, with the usual 31 multiplier, so equal
         // objects hash alike.
-        return (((exportsHash * 31 + this.totalTime) * 31 + this.imagesUrl.hashCode()) * 31 + this.audioUrl.hashCode());
+        return (((exportsHash * 31 + this.totalTime) * 31 + this.imagesUrl.hashCode()) * 31 + (this.audioUrl == null ? 0 : this.audioUrl.hashCode()));
     }
 
     @Override
