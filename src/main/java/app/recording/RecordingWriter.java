@@ -48,7 +48,7 @@ public final class RecordingWriter implements Runnable {
             ByteBuffer allocate = ByteBuffer.allocate(2);
             allocate.order(ByteOrder.LITTLE_ENDIAN);
             int readResult = 0;
-            // The loop ends only when stop() clears the recording flag. While paused, nothing is
+            // The loop ends when stop() clears the recording flag or a write fails. While paused, nothing is
             // read or written and the flag is polled again.
             while (wavRecorder.recording.get()) {
                 if (!wavRecorder.paused.get()) {
@@ -74,6 +74,12 @@ public final class RecordingWriter implements Runnable {
                             fileOutputStream.write(bArr);
                         } catch (IOException e) {
                             AppLogger.logger.error(e);
+                            RecorderListener writeListener = wavRecorder.listener;
+                            if (writeListener != null) {
+                                // Posted: a listener that calls stop() here would join this thread.
+                                wavRecorder.mainHandler.post(() -> writeListener.onError(ViewState.Failure.INSTANCE));
+                            }
+                            break;
                         }
                     }
                 }
@@ -108,14 +114,23 @@ public final class RecordingWriter implements Runnable {
                     } catch (IOException e) {
                         RecorderListener recorderListener2 = wavRecorder.listener;
                         if (recorderListener2 != null) {
-                            recorderListener2.onError(ViewState.Success.INSTANCE);
+                            recorderListener2.onError(ViewState.Failure.INSTANCE);
                         }
                         AppLogger.logger.error(e);
+                    } finally {
+                        try {
+                            file2.close();
+                        } catch (IOException e) {
+                            AppLogger.logger.error(e);
+                        }
                     }
                 } catch (FileNotFoundException e) {
-                    // Failing to reopen the file throws RuntimeException, which ends this thread
-                    // without any listener call.
-                    throw new RuntimeException(e);
+                    // Failing to reopen the file sends onError and ends this thread.
+                    AppLogger.logger.error(e);
+                    RecorderListener recorderListener4 = wavRecorder.listener;
+                    if (recorderListener4 != null) {
+                        recorderListener4.onError(ViewState.Failure.INSTANCE);
+                    }
                 }
             } else {
                 RecorderListener recorderListener3 = wavRecorder.listener;
