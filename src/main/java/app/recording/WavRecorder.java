@@ -83,13 +83,15 @@ public final class WavRecorder implements Recorder {
         } catch (IllegalArgumentException e) {
             RecorderListener listener2 = this.listener;
             if (listener2 != null) {
-                listener2.onError(ViewState.Success.INSTANCE);
+                listener2.onError(ViewState.Failure.INSTANCE);
             }
             AppLogger.logger.errorWithMessage(e, "sampleRate = " + sampleRate + " channel = " + channelConfig + " bufferSize = " + bufferSize);
             AudioRecord audioRecord = this.audioRecord;
             if (audioRecord != null) {
                 audioRecord.release();
+                this.audioRecord = null;
             }
+            return;
         }
         Log.d("RecodingATAG", "recorder?.state: " + (this.audioRecord != null ? this.audioRecord.getState() : null));
         AudioRecord audioRecord2 = this.audioRecord;
@@ -155,6 +157,13 @@ public final class WavRecorder implements Recorder {
                     }
                 }
                 elapsedMs = 0L;
+                if (recordingThread != null && recordingThread != Thread.currentThread()) {
+                    try {
+                        recordingThread.join();
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
                 audioRecord.release();
                 Thread thread = recordingThread;
                 if (thread != null) {
