@@ -92,8 +92,13 @@ public final class RevealTask extends TimerTask {
                         theIntrinsic.setInput(tmpIn);
                         theIntrinsic.forEach(tmpOut);
                         tmpOut.copyTo(outputBitmap);
+                        tmpIn.destroy();
+                        tmpOut.destroy();
+                        theIntrinsic.destroy();
+                        renderScript.destroy();
                         Canvas canvas2 = new Canvas(outputBitmap);
-                        Paint paint = new Paint(Color.BLACK);
+                        Paint paint = new Paint();
+                        paint.setColor(Color.BLACK);
                         // Multiplies each RGB channel by 0xAA/0xFF, about 67%, darkening the blur.
                         // Alpha is left as is.
                         LightingColorFilter colorFilter = new LightingColorFilter(0xAAAAAA, 0);
