@@ -155,7 +155,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
          } else if (Intrinsics.areEqual(type, this.getString(R.string.artists))) {
             ((AudioDetailBinding) this.getBinding()).ivAvatar.setImageResource(R.drawable.ic_select_artists2);
             ((AudioDetailBinding) this.getBinding()).tvFolderName.setText(detailAudio.nameAltis);
-            ((AudioDetailBinding) this.getBinding()).tvCus1.setText(detailAudio.numberAlbum + this.getString(R.string.albums));
+            ((AudioDetailBinding) this.getBinding()).tvCus1.setText(detailAudio.numberAlbum + " " + this.getString(R.string.albums));
             ((AudioDetailBinding) this.getBinding()).tvCus2.setText(size + " " + this.getString(R.string.song));
          }
 
