@@ -93,7 +93,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
 
             ivVip.setVisibility(8);
         }
-        String str = data.isSelected ? data.image : data.url;
+        String str = data.image;
 
         ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str)
                 .placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(viewBinding.ivSong);

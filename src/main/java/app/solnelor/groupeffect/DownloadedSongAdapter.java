@@ -76,8 +76,8 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(audio, "data");
         binding.tvName.setText(audio.name);
-        // isSelected switches the picture source from url to image.
-        String imageSource = audio.url;
+        // The picture source is always image.
+        String imageSource = audio.image;
         if (audio.isSelected) {
             imageSource = audio.image;
         }
