@@ -128,10 +128,8 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
                 val finalFoundSong = foundSong
 
                 if (finalFoundSong != null) {
-                    // The position comes from equality with the playable, not from the id match
-                    // above, so it is -1 when no element equals it even though a song with the
-                    // same id was found.
-                    val position = dataList.indexOf(playable)
+                    // The position is that of the song found by the id match above.
+                    val position = dataList.indexOf(finalFoundSong)
                     songEffectAdapter.onDownloadClick(finalFoundSong, position)
                 }
             } catch (e: Exception) {
