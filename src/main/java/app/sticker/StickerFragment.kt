@@ -2,6 +2,7 @@ package app.sticker
 
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.albetia.ui.ActionClickListener4
 import app.albetia.ui.MainClickListener
 import app.binding.StickerBinding
@@ -58,7 +59,7 @@ class StickerFragment : BindingFragment<StickerBinding>() {
         )
         binding.rvStickerAdded.adapter = addedStickerAdapter
         // Stickers load on the IO dispatcher. Adapters are only touched after switching to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val hostActivity = requireActivity()
             val list = withContext(Dispatchers.IO) {
                     (StickerRepository.loadStickers(
