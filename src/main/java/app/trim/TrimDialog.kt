@@ -18,6 +18,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.trim.TrimAudioViewMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import media.player.MediaPlayerWrapper
 import timber.log.Timber
 
@@ -120,12 +121,14 @@ class TrimDialog : HiltBaseFragment<FragmentTrimBinding>() {
                 exportedItem.originalAudio = audio
                 MixerContainer.loadAudio(audio) { exportedItem.onAudioLoaded(audio) }
             }
-            // This scope is not tied to the fragment, so the reload runs off the main thread and
-            // continues after dismiss().
-            CoroutineScope(Dispatchers.IO).launch {
-                audioMixer.reloadTracks()
+            // This scope is tied to the activity, so the reload runs off the main thread and
+            // continues after dismiss(); the mixer is refreshed on the main thread once it finishes.
+            activity.lifecycleScope.launch {
+                withContext(Dispatchers.IO) {
+                    audioMixer.reloadTracks()
+                }
+                activity.refreshMixer(true)
             }
-            activity.refreshMixer(true)
             dismiss()
         }
         viewModel.repository.downloadProgress.observe(this) { progress ->
