@@ -52,7 +52,7 @@ object UpdateSelectedSongCoroutine {
             binding.tvName.text = song.title
             // Duration is multiplied by 1000 here and for the seekbar max, so 30 gives 30000.
             binding.tvDuration.text = ArrayUtils.formatTime((song.duration * 1000).toLong())
-            binding.tvTime.text = fragment.getString(R.string.duration_change, ArrayUtils.formatTime(0), ArrayUtils.formatTime(song.duration.toLong()))
+            binding.tvTime.text = fragment.getString(R.string.duration_change, ArrayUtils.formatTime(0), ArrayUtils.formatTime((song.duration * 1000).toLong()))
             val context = fragment.requireContext()
 
             Glide.with(context)
