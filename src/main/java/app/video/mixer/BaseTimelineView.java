@@ -290,10 +290,9 @@ public abstract class BaseTimelineView extends View {
                 } else {
 
                     zoomScale = zoomScale * scaleFactor;
-                    // currentFocusX is kept in pixels and the duration is recomputed. Doubling the
-                    // zoom at 240 px with 12 px per second moves the focus from 20000 ms to 10000
-                    // ms.
-                    setCurrentFocusDuration(pixelsToDuration(getCurrentFocusX()));
+                    // currentFocusDuration is kept and the pixel offset is recomputed, so the
+                    // playhead stays on the same time at the new zoom.
+                    setCurrentFocusX(durationToPixels(getCurrentFocusDuration()));
                     AppLogger.INSTANCE.log("currentFocusDuration: " + getCurrentFocusDuration());
                     invalidate();
                 }
@@ -353,8 +352,9 @@ public abstract class BaseTimelineView extends View {
                             requestDisallowIntercept(getParent(), true);
                             break;
                         }
-                        // ACTION_UP
-                        case 1: {
+                        // ACTION_UP and ACTION_CANCEL
+                        case 1:
+                        case 3: {
                             onTouchUp();
                             setLongMoveOffsetX(0.0f);
                             setLongMoveOffsetY(0.0f);
