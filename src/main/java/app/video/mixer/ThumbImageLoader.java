@@ -40,8 +40,8 @@ public final class ThumbImageLoader extends ug.h_2 implements p_2 {
         z_2.k(obj);
         Video video = this.source;
         MixerContainerView mixerContainerView = this.mixerView;
+        android.media.MediaMetadataRetriever mediaMetadataRetriever = new android.media.MediaMetadataRetriever();
         try {
-            android.media.MediaMetadataRetriever mediaMetadataRetriever = new android.media.MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(mixerContainerView.getContext(), video.uri);
             int durationMs = video.duration;
             // One thumbnail per full 10000 ms, capped at 5, so videos shorter than 10 s get none.
@@ -69,6 +69,12 @@ public final class ThumbImageLoader extends ug.h_2 implements p_2 {
         } catch (Exception e) {
             // Any failure is only logged and ends extraction. Thumbnails stored before it remain.
             e.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
         return pg.h_2.a;
     }
