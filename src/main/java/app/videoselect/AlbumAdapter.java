@@ -114,10 +114,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter implements PowerSpi
         // The spinner is updated before the listener runs.
         this.spinner.notifyItemSelected(index, "");
         OnSpinnerItemSelectedListener<Album> listener = this.selectionListener;
-        // previousIndex must still be a valid position in albums, or the lookup below throws.
+        // previousIndex may lie outside albums after setItems, so the lookup below checks its range.
         if (listener != null) {
-            // No previous album when nothing was selected before
-            Album previousAlbum = previousIndex != -1 ? this.albums.get(previousIndex) : null;
+            // No previous album when nothing was selected before or the old index is out of range
+            Album previousAlbum = previousIndex != -1 && previousIndex < this.albums.size() ? this.albums.get(previousIndex) : null;
             listener.onItemSelected(previousIndex, previousAlbum, index, album);
         }
     }

@@ -3,6 +3,7 @@ package com.norderel.addmusictovideo.feature.video_select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,37 @@ public class SelectVideoTest {
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         SelectMusicActivity music = (SelectMusicActivity) start.next(5_000);
         assertEquals(camera.getAbsolutePath(), ((Video) music.getIntent().getParcelableExtra("extra_video")).url);
+    }
+
+    /** An album picked before a folder went away; back in the app, another album still opens. */
+    @Test
+    public void albumPickedAfterAFolderWentAway() throws Exception {
+        Clips.make(tmp.getRoot(), "a", "320x240", 25, 2);
+        File camera = new File(tmp.getRoot(), "DCIM/Camera/b.mp4");
+        camera.getParentFile().mkdirs();
+        Files.move(Clips.make(tmp.getRoot(), "b", "320x240", 25, 3).toPath(), camera.toPath());
+        Start start = new Start(tmp.getRoot());
+        start.launch();
+        start.next(5_000);
+        start.click(R.id.btn_continue);
+        start.next(5_000);
+        start.click(R.id.btnAddMusicToVideo);
+        SelectVideoActivity select = (SelectVideoActivity) start.next(5_000);
+        PowerSpinnerView spinner = select.findViewById(R.id.power_spinner);
+        AlbumAdapter albums = (AlbumAdapter) spinner.<Album>getSpinnerAdapter();
+        start.waitFor(() -> albums.getItemCount() == 3, 5_000);
+        spinner.selectItemByIndex(2);
+        start.idle();
+
+        // Deleted in another app, through the media store.
+        assertEquals(1, select.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                MediaStore.MediaColumns.DATA + "=?", new String[] {camera.getAbsolutePath()}));
+        start.leaveAndComeBack();
+        start.waitFor(() -> albums.getItemCount() == 2, 5_000);
+        assertEquals(2, albums.getItemCount());
+        spinner.selectItemByIndex(0);
+        start.idle();
+        assertEquals(albums.albums.get(0).name, ((TextView) select.findViewById(R.id.tv_folder_name)).getText().toString());
     }
 
     /** Merge mode takes 10 of 11 clips, then offers VIP; its button opens the VIP screen. */
