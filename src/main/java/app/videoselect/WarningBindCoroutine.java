@@ -70,8 +70,9 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
         // key; the text then shows 0.
         int frameRate = 0;
         // Any failure is swallowed so the frame text still gets set.
+        MediaExtractor mediaExtractor = null;
         try {
-            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor = new MediaExtractor();
             mediaExtractor.setDataSource(url);
             int trackCount = mediaExtractor.getTrackCount();
             // The first video track that has a frame-rate key wins; later tracks are ignored.
@@ -88,6 +89,10 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
                 }
             }
         } catch (Exception unused) {
+        } finally {
+            if (mediaExtractor != null) {
+                mediaExtractor.release();
+            }
         }
         // Views may only be touched on the main thread, so the text is set from a coroutine on the
         // main dispatcher.
