@@ -91,7 +91,7 @@ suspend fun SetAudioWaveform(seekbar: VolumeAudioSeekbar, audio: Audio) {
             var heights = DoubleArray(mNumSamples)
             val range = maxValue - minGain
             for (i in 0 until mNumSamples) {
-                var value = (lowerEnvelope[i] * scaleFactor - minGain) / range
+                var value = if (range > 0.0) (lowerEnvelope[i] * scaleFactor - minGain) / range else 0.0
                 if (value < 0.0) value = 0.0
                 if (value > 1.0) value = 1.0
                 // Squaring stresses the louder parts: 0.5 becomes 0.25.
