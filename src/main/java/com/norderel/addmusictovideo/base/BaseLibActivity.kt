@@ -19,7 +19,7 @@ abstract class BaseLibActivity<T : ViewBinding> : MainActivity() {
         // effect needs at least nine entries, and index 6 is ignored in favour of volume.
         ChangeState(
             effect[0], effect[1], effect[2], effect[3], effect[4], effect[5],
-            volume, effect[7], effect[8], "currentState"
+            volume, effect[7], effect[8], currentState
         )
     }
 
