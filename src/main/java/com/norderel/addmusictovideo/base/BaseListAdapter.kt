@@ -10,14 +10,18 @@ import androidx.viewbinding.ViewBinding
 import java.util.concurrent.Executors
 
 /**
- * Each adapter computes its diffs on its own single background thread, so diffs are worked out off
+ * Adapters compute their diffs on one shared single background thread, so diffs are worked out off
  * the main thread in submission order.
  */
 abstract class BaseListAdapter<T, V : ViewBinding>(
     diffCallback: DiffUtil.ItemCallback<T>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(diffExecutor).build()
 ) {
+
+    private companion object {
+        private val diffExecutor = Executors.newSingleThreadExecutor()
+    }
 
     abstract fun bindData(binding: V, data: T, position: Int, context: Context)
 
@@ -50,7 +54,7 @@ abstract class BaseListAdapter<T, V : ViewBinding>(
         val newList = currentList.toMutableList()
         newList.addAll(itemList)
         super.submitList(newList) {
-            notifyItemRangeChanged(curSize, newList.size)
+            notifyItemRangeChanged(curSize, itemList.size)
         }
     }
 
