@@ -28,7 +28,10 @@ abstract class SimpleRecyclerViewAdapter<T, V : ViewBinding>(
         val data = mDataList[position]
         bindData(holder.binding, data, position, holder.binding.root.context)
         if (isSelectable) {
-            holder.binding.root.setOnClickListener { onItemSelectListener(data, holder.binding, position) }
+            holder.binding.root.setOnClickListener {
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onItemSelectListener(data, holder.binding, currentPosition)
+            }
         }
     }
 
