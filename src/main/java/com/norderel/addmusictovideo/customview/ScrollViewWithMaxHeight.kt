@@ -21,14 +21,14 @@ class ScrollViewWithMaxHeight @JvmOverloads constructor(
         try {
             var mHeightMeasureSpec = MeasureSpec.getSize(heightMeasureSpecLocal)
             // Cap example: maxHeight 300 with spec size 500 gives 300; size 200 stays 200.
-            if (maxHeight != WITHOUT_MAX_HEIGHT_VALUE && mHeightMeasureSpec > maxHeight) {
-                mHeightMeasureSpec = maxHeight
+            if (maxHeight != WITHOUT_MAX_HEIGHT_VALUE) {
+                if (MeasureSpec.getMode(heightMeasureSpecLocal) == MeasureSpec.UNSPECIFIED || mHeightMeasureSpec > maxHeight) {
+                    mHeightMeasureSpec = maxHeight
+                }
+                // With a cap set, mode becomes AT_MOST whatever the parent sent, so content may be shorter.
+                heightMeasureSpecLocal =
+                    MeasureSpec.makeMeasureSpec(mHeightMeasureSpec, MeasureSpec.AT_MOST)
             }
-            // Mode becomes AT_MOST whatever the parent sent, so content may be shorter.
-            heightMeasureSpecLocal =
-                MeasureSpec.makeMeasureSpec(mHeightMeasureSpec, MeasureSpec.AT_MOST)
-            // If layoutParams is null this throws after the capped spec is already set.
-            layoutParams.height = mHeightMeasureSpec
         } catch (ex: Exception) {
             // Failures fall back to the measure spec computed so far
         } finally {
