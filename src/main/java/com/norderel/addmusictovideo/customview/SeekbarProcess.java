@@ -39,6 +39,12 @@ public final class SeekbarProcess extends View {
         AppLogger.logger.log("onDraw");
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        rect.right = (exportProcess / 100.0f) * w;
+    }
+
     public final void setExportProcess(float exportProcess) {
         // Values of 100 and above, and NaN, are capped at 100
         if (!(exportProcess < 100.0f)) {
@@ -46,7 +52,7 @@ public final class SeekbarProcess extends View {
         }
         this.exportProcess = exportProcess;
         // 50 on a 600 px wide view gives right = 300; before measuring, the width is 0, and the
-        // bar is not recomputed on later layout.
+        // bar is recomputed in onSizeChanged once the size is known.
         rect.right = (exportProcess / 100.0f) * getMeasuredWidth();
         invalidate();
     }
