@@ -62,7 +62,7 @@ public final class DormeTixSeekBar extends View {
     
     public final Paint edgePaint;
     
-    public final Bitmap endNodeBitmap;
+    public Bitmap endNodeBitmap;
     
     /**
      * Track length in progress units of 100 ms each. setDuration(60000) gives 600.
@@ -93,7 +93,7 @@ public final class DormeTixSeekBar extends View {
     
     public double[] soundValues;
     
-    public final Bitmap startNodeBitmap;
+    public Bitmap startNodeBitmap;
     
     public int touchDownScroll;
     
@@ -146,7 +146,7 @@ public final class DormeTixSeekBar extends View {
 
     public final Rect textBounds;
 
-    public final Bitmap progressBitmap;
+    public Bitmap progressBitmap;
 
     public int valueLabelTextColor;
 
@@ -289,7 +289,7 @@ public final class DormeTixSeekBar extends View {
         String l = ArrayUtils.formatLabel(i);
         Paint paint = this.textPaint;
         paint.setTextSize(this.valueLabelTextSize);
-        paint.setColor(-1);
+        paint.setColor(this.valueLabelTextColor);
         paint.getTextBounds(l, 0, l.length(), this.textBounds);
         canvas.drawText(l, (f - (this.textBounds.width() / 2.0f)) - this.textBounds.left, f2, paint);
     }
@@ -345,8 +345,23 @@ public final class DormeTixSeekBar extends View {
     }
 
     @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Resources resources = getContext().getResources();
+        if (this.progressBitmap == null || this.progressBitmap.isRecycled()) {
+            this.progressBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_cut_music_progress);
+        }
+        if (this.startNodeBitmap == null || this.startNodeBitmap.isRecycled()) {
+            this.startNodeBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_cut_music_start_node);
+        }
+        if (this.endNodeBitmap == null || this.endNodeBitmap.isRecycled()) {
+            this.endNodeBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_cut_music_end_node);
+        }
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
-        // The bitmaps are decoded only in the constructor and are released here.
+        // The bitmaps are released here and decoded again when the view is attached.
         Bitmap bitmap = this.progressBitmap;
         if (bitmap != null) {
             bitmap.recycle();
@@ -488,11 +503,11 @@ public final class DormeTixSeekBar extends View {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        this.usableWidth = ((getMeasuredWidth() - this.nodeWidth * 4) * this.scale);
-        this.currentPixel = progressToPixel(-1, this.scrollPosition);
         int mode = View.getDefaultSize(getSuggestedMinimumWidth(), i);
         // Width follows the parent spec. Height is the fixed content size plus vertical padding.
         setMeasuredDimension(mode, getSize() + getPaddingTop() + getPaddingBottom());
+        this.usableWidth = ((getMeasuredWidth() - this.nodeWidth * 4) * this.scale);
+        this.currentPixel = progressToPixel(-1, this.scrollPosition);
     }
 
     @Override
