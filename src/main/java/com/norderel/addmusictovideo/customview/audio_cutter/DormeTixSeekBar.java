@@ -814,7 +814,7 @@ public final class DormeTixSeekBar extends View {
             for (j = 0; j < frameCount; j++) {
                 // Maps d8..d7 to 0..1, clamps, then squares. Example: d8 10, d7 210 and a gain of
                 // 110 give 0.5, then 0.25.
-                double d = (arrayOfDouble1[j] * d6 - d8) / d9;
+                double d = d9 > 0.0D ? (arrayOfDouble1[j] * d6 - d8) / d9 : 0.0D;
                 if (d < 0.0D)
                     d = 0.0D;
                 if (d > 1.0D)

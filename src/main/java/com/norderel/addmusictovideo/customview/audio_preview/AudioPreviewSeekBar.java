@@ -154,7 +154,7 @@ public final class AudioPreviewSeekBar extends View {
             double[] analyzedLines = new double[numFrames];
             final double range = maxScaledGain - minScaledGain;
             for (int i = 0; i < numFrames; i++) {
-                double value = (smoothedGains[i] * scaleFactor - minScaledGain) / range;
+                double value = range > 0.0 ? (smoothedGains[i] * scaleFactor - minScaledGain) / range : 0.0;
                 if (value < 0.0) {
                     value = 0.0;
                 }
