@@ -148,6 +148,7 @@ class ExoPlayerWrapper @Inject constructor(
     }
 
     fun release() {
+        updateProcessHandle.removeCallbacksAndMessages(null)
         exoPlayer.stop()
         exoPlayer.release()
         Timber.d("release: $exoPlayer")
