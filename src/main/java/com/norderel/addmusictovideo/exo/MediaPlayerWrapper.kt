@@ -97,6 +97,11 @@ class MediaPlayerWrapper {
                 player.prepare()
             } catch (er: IllegalStateException) {
                 er.printStackTrace()
+                val loop = player.isLooping
+                player.reset()
+                player.isLooping = loop
+                player.setDataSource(context, File(url).toUri())
+                player.prepare()
             }
         }
     }
