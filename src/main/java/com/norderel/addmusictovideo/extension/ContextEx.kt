@@ -94,6 +94,7 @@ fun checkAudioSafe(data: Audio, onSafeListener: (Boolean) -> Unit) {
     try {
         player.setDataSource(data.url)
     } catch (e: Exception) {
+        player.release()
         onSafeListener(false)
         return
     }
