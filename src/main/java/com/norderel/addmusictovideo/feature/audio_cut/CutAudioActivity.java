@@ -413,7 +413,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.plus(ViewUtils.getLifecycleScope(this), Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
     }
 
     @Override
