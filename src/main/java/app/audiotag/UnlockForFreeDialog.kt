@@ -46,6 +46,9 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
 
     override fun onAdFailed() {
         ViewUtils.lifecycleScope(this).launchWhenCreated{
+            ViewUtils.hide(getBinding().layoutLoading)
+            ViewUtils.show(getBinding().layoutContent)
+            isCancelable = true
             Toast.makeText(requireContext(), R.string.ad_failed_load, Toast.LENGTH_SHORT)
                 .show()
         }

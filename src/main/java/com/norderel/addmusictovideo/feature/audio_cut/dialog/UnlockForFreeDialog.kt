@@ -49,7 +49,7 @@ class UnlockForFreeDialog : BaseDialogFragment<DialogUnlockForFreeBinding>(), On
         }
     }
 
-    override var isFullScreen: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onAdDismissedFullScreenContent(isRewardItem: Boolean) {
         Timber.d("onAdDismissedFullScreenContent: $isRewardItem")
@@ -67,6 +67,9 @@ class UnlockForFreeDialog : BaseDialogFragment<DialogUnlockForFreeBinding>(), On
 
     override fun onAdFailedLoad() {
         lifecycleScope.launchWhenResumed {
+            binding.layoutLoading.gone()
+            binding.layoutContent.visible()
+            isCancelable = true
             Toast.makeText(requireContext(), R.string.ad_failed_load, Toast.LENGTH_SHORT).show()
         }
     }
