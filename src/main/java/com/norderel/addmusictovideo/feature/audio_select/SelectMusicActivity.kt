@@ -123,6 +123,11 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
         exoPlayerWrapper.pause()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver)
+        super.onDestroy()
+    }
+
     override fun release() {
         exoPlayerWrapper.release()
         if (viewModel.isShowing.value == true) {
