@@ -134,6 +134,10 @@ class ArrangeAudioAdapter(
         // The playing index follows the dragged row only while the player is playing.
         if (currentPlayingAudioPos == fromPosition && player.isPlaying()) {
             currentPlayingAudioPos = toPosition
+        } else if (currentPlayingAudioPos in (fromPosition + 1)..toPosition) {
+            currentPlayingAudioPos -= 1
+        } else if (currentPlayingAudioPos in toPosition until fromPosition) {
+            currentPlayingAudioPos += 1
         }
         notifyDataSetChanged()
     }
