@@ -52,6 +52,8 @@ class GroupMusicAdapter(
             when (position) {
                 0 -> {
                     tvName.text = context.getString(R.string.downloaded)
+                    Glide.with(context).clear(ivImage)
+                    ivImage.setImageDrawable(null)
                     ivImage.setBackgroundResource(R.drawable.ic_featured_downloaded)
                 }
 

@@ -61,6 +61,8 @@ class GroupMusicAdapter(
             // Position 0 is the downloaded entry, so tag rows are shifted by one.
             if (position == 0) {
                 binding.tvName.text = context.getString(R.string.downloaded)
+                Glide.with(context).clear(binding.ivImage)
+                binding.ivImage.setImageDrawable(null)
                 binding.ivImage.setBackgroundResource(R.drawable.ic_featured_downloaded)
             } else {
                 val tag = tags[position - 1]
