@@ -89,6 +89,7 @@ class UnlockForSelectAudioDialog : BaseDialogFragment<DialogUnlockVipMusicBindin
     override fun onAdFailedLoad() {
         lifecycleScope.launchWhenResumed {
             Toast.makeText(requireContext(), R.string.ad_failed_load, Toast.LENGTH_SHORT).show()
+            dismiss()
         }
     }
 
