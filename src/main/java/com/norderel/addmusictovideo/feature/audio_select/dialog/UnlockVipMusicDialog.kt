@@ -127,6 +127,9 @@ class UnlockVipMusicDialog : BaseDialogFragment<DialogUnlockVipMusicBinding>(), 
     override fun onAdFailedLoad() {
         lifecycleScope.launchWhenResumed {
             Toast.makeText(requireContext(), R.string.ad_failed_load, Toast.LENGTH_SHORT).show()
+            binding.layoutLoading.gone()
+            binding.layoutContent.visible()
+            isCancelable = true
         }
     }
 
