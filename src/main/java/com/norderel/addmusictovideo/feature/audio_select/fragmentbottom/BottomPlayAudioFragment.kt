@@ -87,15 +87,17 @@ class BottomPlayAudioFragment :
                         }
                     }
                 } else {
-                    val errorFileDialog = ErrorFileDialog()
-                    showDialog(errorFileDialog)
-                    // When the file fails the check, dismissing the error dialog leaves the screen
-                    // through back navigation.
-                    errorFileDialog.setOnErrorListener(object : ErrorFileDialog.ErrorListener {
-                        override fun onErrorFileListener() {
-                            requireActivity().onBackPressed()
-                        }
-                    })
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        val errorFileDialog = ErrorFileDialog()
+                        showDialog(errorFileDialog)
+                        // When the file fails the check, dismissing the error dialog leaves the screen
+                        // through back navigation.
+                        errorFileDialog.setOnErrorListener(object : ErrorFileDialog.ErrorListener {
+                            override fun onErrorFileListener() {
+                                requireActivity().onBackPressed()
+                            }
+                        })
+                    }
                 }
             }
         }
@@ -163,7 +165,7 @@ class BottomPlayAudioFragment :
         binding.tvTime.text = this.getString(
             R.string.duration_change,
             0.getDurationDisplayFromMillis(),
-            onlineSong.duration.getDurationDisplayFromMillis()
+            onlineSong.millisecondDuration().getDurationDisplayFromMillis()
         )
         Glide.with(requireContext())
             .load(onlineSong.remoteImageUrl)

@@ -88,8 +88,10 @@ class GroupBottomPlayAudioFragment : BaseTabSelectAudioFragment<FragmentBottomPl
                         }
                     }
                 } else {
-                    val errorFileDialog = ErrorFileDialog()
-                    showDialog(errorFileDialog)
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        val errorFileDialog = ErrorFileDialog()
+                        showDialog(errorFileDialog)
+                    }
                 }
             }
         }
