@@ -260,7 +260,7 @@ class GroupBottomPlayAudioFragment : BaseTabSelectAudioFragment<FragmentBottomPl
         binding.tvTime.text = getString(
             R.string.duration_change,
             0.getDurationDisplayFromMillis(),
-            onlineSong.duration.getDurationDisplayFromMillis()
+            onlineSong.millisecondDuration().getDurationDisplayFromMillis()
         )
         Glide.with(requireContext()).load(onlineSong.remoteImageUrl)
             .error(R.drawable.ic_music).into(binding.ivThumb)
