@@ -306,6 +306,11 @@ class GroupEffectActivity : Hilt_GroupEffectActivity() {
         DownLoadFileService.start(audio)
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateDownloadReceiver)
+        super.onDestroy()
+    }
+
 
     private val updateDownloadReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
