@@ -150,7 +150,7 @@ class SongEffectAdapter(
             val onlineSongPos = mDataList.find { onlineSong.id == it.id }
                 ?: return
 
-            val pos = this.mDataList.indexOf(onlineSong)
+            val pos = this.mDataList.indexOf(onlineSongPos)
             onDownloadClicked(onlineSongPos, pos)
         } catch (ex: Exception) {
             Timber.d("onlineSongPos is exception: $ex")
