@@ -211,6 +211,7 @@ class FeaturedMusicFragment : BaseFragment<FragmentFeatureMusicBinding>(),
                     val data = musics.data
                     binding.layoutLoading.gone()
                     binding.layoutError.gone()
+                    binding.tvHotMusic.visible()
                 }
 
                 is Error -> {
