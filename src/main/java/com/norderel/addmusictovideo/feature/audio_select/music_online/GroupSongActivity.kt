@@ -227,6 +227,11 @@ class GroupSongActivity : BaseActivity<ActivityGroupSongBinding>(),
         }
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(updateDownloadReceiver)
+        super.onDestroy()
+    }
+
     override fun onUnlockVip() {
         VIPActivity.start(this)
     }
