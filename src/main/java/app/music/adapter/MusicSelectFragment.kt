@@ -115,7 +115,7 @@ class MusicSelectFragment : BaseFragment<MusicBinding>() {
                     // The song is matched by id; when the adapter list holds no song with that id,
                     // the observer returns without acting.
                     val song = songAdapter.songs.firstOrNull { currentSong.id == it.id } ?: return@observe
-                    val index = songAdapter.songs.indexOf(currentSong)
+                    val index = songAdapter.songs.indexOf(song)
                     songAdapter.onActionClick(song, index)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -111,7 +111,7 @@ class SongAdapter(
             val s = songs.firstOrNull {
                 onlineSong.id == it.id
             } ?: return
-            val onlineSongPos = songs.indexOf(onlineSong)
+            val onlineSongPos = songs.indexOf(s)
             onDownloadClicked(s, onlineSongPos)
         } catch (e: Exception) {
             Timber.d("onlineSongPos is exception: $e")
@@ -267,6 +267,7 @@ class SongAdapter(
                 2 -> {
                     binding.layoutProgress.gone()
                     binding.btnDownload.gone()
+                    binding.ivDownloaded.visible()
                 }
 
             }
