@@ -207,9 +207,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
         SelectionHandler selectionHandler = new SelectionHandler();
         AudioObserverWrapper observer = new AudioObserverWrapper(selectionHandler);
 
-        // Observed with the fragment itself as lifecycle owner, as are audioList and stateLive
-        // below.
-        processingState.observe(this, observer);
+        // Observed with the view as lifecycle owner, as are audioList and stateLive below.
+        processingState.observe(getViewLifecycleOwner(), observer);
         SelectMusicViewModel viewModel2 = getViewModel();
 
         LiveData audioList = viewModel2.audioList;
@@ -272,7 +271,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
         AudioListHandler audioListHandler = new AudioListHandler();
         AudioObserverWrapper wrapper = new AudioObserverWrapper(audioListHandler);
 
-        audioList.observe(this, wrapper);
+        audioList.observe(getViewLifecycleOwner(), wrapper);
 
         ExoPlayerWrapper player;
         if ((player = this.exoPlayer) == null) {
@@ -308,7 +307,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
         PlaybackStateHandler stateHandler = new PlaybackStateHandler();
         AudioObserverWrapper observer2 = new AudioObserverWrapper(stateHandler);
 
-        stateLive.observe(this, observer2);
+        stateLive.observe(getViewLifecycleOwner(), observer2);
     }
 
     /**

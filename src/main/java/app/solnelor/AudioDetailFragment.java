@@ -122,7 +122,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
          }
       }
       PlayingStateBlock playingStateBlock = new PlayingStateBlock();
-      playingState.observe(this, new AudioDetailObserver(playingStateBlock));
+      playingState.observe(getViewLifecycleOwner(), new AudioDetailObserver(playingStateBlock));
       // Without a "data_audio" entry, no header text is set and no adapter is made. detailAdapter
       // stays null, and the null-checked observers and p0() then do nothing.
       DetailAudio detailAudio = (DetailAudio) this.getViewModel().savedStateHandle.get("data_audio");
@@ -208,7 +208,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
          }
       }
       PlayerStateBlock playerStateBlock = new PlayerStateBlock();
-      stateLive.observe(this, new AudioDetailObserver(playerStateBlock));
+      stateLive.observe(getViewLifecycleOwner(), new AudioDetailObserver(playerStateBlock));
    }
 
    public final SelectMusicViewModel getViewModel() {

@@ -158,7 +158,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
          }
       }
       PlayingStateBlock playingStateBlock = new PlayingStateBlock();
-      playingState.observe(this, new AudioFilesObserver(playingStateBlock));
+      playingState.observe(getViewLifecycleOwner(), new AudioFilesObserver(playingStateBlock));
       // A null result means no listing: tv_no_file is shown and the list made invisible. A
       // non-null result replaces the adapter's items.
       LiveData fileLoadResult = this.getViewModel().fileLoadResult;
@@ -228,7 +228,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
          }
       }
       FileListBlock fileListBlock = new FileListBlock();
-      fileLoadResult.observe(this, new AudioFilesObserver(fileListBlock));
+      fileLoadResult.observe(getViewLifecycleOwner(), new AudioFilesObserver(fileListBlock));
       // exoPlayer must be assigned before setupObservers, or this throws.
       ExoPlayerWrapper player = this.exoPlayer;
       if (player == null) {
@@ -259,7 +259,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
          }
       }
       PlayerStateBlock playerStateBlock = new PlayerStateBlock();
-      stateLive.observe(this, new AudioFilesObserver(playerStateBlock));
+      stateLive.observe(getViewLifecycleOwner(), new AudioFilesObserver(playerStateBlock));
    }
 
    public final SelectMusicViewModel getViewModel() {

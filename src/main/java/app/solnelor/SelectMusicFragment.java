@@ -161,8 +161,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
 
     @Override // app.player.BindingFragment
     public final void setupObservers() {
-        // This observer is owned by the fragment, not its view, so it stays active until the
-        // fragment itself is destroyed.
+        // This observer is owned by the view, so it ends with the view.
         LiveData<Boolean> liveData = getViewModel().processingState;
         final class ProcessingStateHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
             ProcessingStateHandler() {
@@ -182,7 +181,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                 return Unit.INSTANCE;
             }
         }
-        liveData.observe(this, new FunctionObserverWrapper(new ProcessingStateHandler()));
+        liveData.observe(getViewLifecycleOwner(), new FunctionObserverWrapper(new ProcessingStateHandler()));
         LiveData liveData2 = getViewModel().albumList;
         // The folder list is tied to the view lifecycle. Observation ends with the view, and a
         // recreated view receives the latest value again.
@@ -271,7 +270,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                 }
             }
             // This is also owned by the fragment, not its view, like processingState.
-            exoPlayerWrapper.stateLive.observe(this, new FunctionObserverWrapper(new PlayerStateHandler()));
+            exoPlayerWrapper.stateLive.observe(getViewLifecycleOwner(), new FunctionObserverWrapper(new PlayerStateHandler()));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             throw null;

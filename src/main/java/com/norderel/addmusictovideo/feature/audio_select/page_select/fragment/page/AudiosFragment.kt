@@ -58,11 +58,11 @@ class AudiosFragment : Hilt_AudiosFragment() {
     override fun initObserver() {
         super.initObserver()
 
-        activityViewModel.playState.observe(this) {
+        activityViewModel.playState.observe(viewLifecycleOwner) {
             audioAdapter.audioIsPlaying(it)
         }
 
-        activityViewModel.localAudios.observe(this) {
+        activityViewModel.localAudios.observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {
                     it.data
@@ -97,7 +97,7 @@ class AudiosFragment : Hilt_AudiosFragment() {
             }
         }
 
-        exoPlayer.state.observe(this) {
+        exoPlayer.state.observe(viewLifecycleOwner) {
             // Only PAUSE is forwarded; other player states leave the adapter unchanged.
             if (it == PlayerState.PAUSE) {
                 audioAdapter.setPause()

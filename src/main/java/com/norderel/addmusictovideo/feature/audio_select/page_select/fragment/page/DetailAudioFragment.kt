@@ -72,7 +72,7 @@ class DetailAudioFragment: BaseFragment<FragmentAudioDetailBinding>() {
 
   override fun initObserver() {
     super.initObserver()
-    activityViewModel.playState.observe(this) {
+    activityViewModel.playState.observe(viewLifecycleOwner) {
       audioAdapter?.audioIsPlaying(it)
     }
 
@@ -113,7 +113,7 @@ class DetailAudioFragment: BaseFragment<FragmentAudioDetailBinding>() {
       initListCutAudio()
     }
 
-    exoPlayer.state.observe(this) {
+    exoPlayer.state.observe(viewLifecycleOwner) {
       if (it == PlayerState.PAUSE) {
         audioAdapter?.setPause()
       }

@@ -133,13 +133,13 @@ class FileFragment : BaseFragment<FragmentFilesBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        activityViewModel.playState.observe(this) {
+        activityViewModel.playState.observe(viewLifecycleOwner) {
             audioFileAdapter.audioIsPlaying(it)
         }
         activityViewModel.file.observe(viewLifecycleOwner) {
             setData(it)
         }
-        exoPlayer.state.observe(this) {
+        exoPlayer.state.observe(viewLifecycleOwner) {
             if (it == PlayerState.PAUSE) {
                 audioFileAdapter.setPause()
             }

@@ -133,7 +133,7 @@ class FolderFragment : AppBaseFragment<FragmentFoldersBinding>() {
     override fun initObserver() {
         super.initObserver()
 
-        activityViewModel.playState.observe(this) {
+        activityViewModel.playState.observe(viewLifecycleOwner) {
             audioAdapter?.audioIsPlaying(it)
         }
 
@@ -141,7 +141,7 @@ class FolderFragment : AppBaseFragment<FragmentFoldersBinding>() {
             setData(it)
         }
 
-        exoPlayer.state.observe(this){
+        exoPlayer.state.observe(viewLifecycleOwner){
             when(it){
                 // Only PAUSE is forwarded here; other player states reach the adapter through
                 // playState.
