@@ -104,7 +104,7 @@ class DetailAudioFragment: BaseFragment<FragmentAudioDetailBinding>() {
         getString(R.string.artists) -> {
           binding.ivAvatar.setImageResource(R.drawable.ic_select_artists2)
           binding.tvFolderName.text = it.nameAltis
-          binding.tvCus1.text = "${it.numberAlbum}${getString(R.string.albums)}"
+          binding.tvCus1.text = "${it.numberAlbum} ${getString(R.string.albums)}"
           binding.tvCus2.text = "${it.numberSong} ${getString(R.string.song)}"
         }
       }
