@@ -11,6 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Per-item callback. It builds an InitListFileCoroutine from the item and the fragment, with no
@@ -29,7 +30,7 @@ public final class DirLoadHandler extends Lambda implements Function1 {
       OptionItem it = (OptionItem) o;
       Intrinsics.checkNotNullParameter(it, "it");
       CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitListFileCoroutine(it, this.fragment, null));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitListFileCoroutine(it, this.fragment, null));
       return Unit.INSTANCE;
    }
 }

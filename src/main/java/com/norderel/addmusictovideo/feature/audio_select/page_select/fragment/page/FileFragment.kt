@@ -2,6 +2,7 @@ package com.norderel.addmusictovideo.feature.audio_select.page_select.fragment.p
 
 import android.os.Environment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.norderel.addmusictovideo.databinding.FragmentFilesBinding
 import com.norderel.addmusictovideo.event.BottomPlayCloseEvent
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
@@ -73,7 +74,7 @@ class FileFragment : BaseFragment<FragmentFilesBinding>() {
                     binding.tvPath.text = path
                 }
             }, onItemClick = {
-                CoroutineScope(Dispatchers.Main).launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val pathFile = it.fileUrl
                     if (pathFile == null) {
                         val dialog = ErrorDialog()
