@@ -49,8 +49,8 @@ public final class FolderSelectionHandler extends Lambda implements Function1 {
         if (baseBindingAdapter != null) {
             baseBindingAdapter.submitList(arrayList);
         }
-        // An empty folder shows the no-audio message and hides the track list, the previous-folder
-        // row and the folder-name row together.
+        // An empty folder shows the no-audio message with the previous-folder row and the
+        // folder-name row, and hides the track list.
         if (arrayList.size() == 0) {
             AppCompatTextView appCompatTextView = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvNoAudio;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvNoAudio");
@@ -60,10 +60,10 @@ public final class FolderSelectionHandler extends Lambda implements Function1 {
             ViewUtils.hide(recyclerView2);
             LinearLayoutCompat linearLayoutCompat = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutPreviousFolder;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutPreviousFolder");
-            ViewUtils.hide(linearLayoutCompat);
+            ViewUtils.show(linearLayoutCompat);
             LinearLayoutCompat linearLayoutCompat2 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutFolderName;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.layoutFolderName");
-            ViewUtils.hide(linearLayoutCompat2);
+            ViewUtils.show(linearLayoutCompat2);
         } else {
             // A folder with tracks shows the track list and both header rows.
             RecyclerView recyclerView3 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rcvListMusic;

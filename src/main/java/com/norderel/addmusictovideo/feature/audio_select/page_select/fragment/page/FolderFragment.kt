@@ -63,14 +63,14 @@ class FolderFragment : AppBaseFragment<FragmentFoldersBinding>() {
             binding.rvFolders.gone()
             binding.tvFolderName.text = folder.name
             audioAdapter?.set(folder.audios)
-            // An empty folder shows only the no-audio text; the track list, back row and folder
-            // name stay hidden.
+            // An empty folder shows the no-audio text with the back row and folder name; the track
+            // list stays hidden.
             when (folder.audios.size) {
                 0 -> {
                     binding.tvNoAudio.visible()
                     binding.rcvListMusic.gone()
-                    binding.layoutPreviousFolder.gone()
-                    binding.layoutFolderName.gone()
+                    binding.layoutPreviousFolder.visible()
+                    binding.layoutFolderName.visible()
                 }
 
                 else -> {
@@ -122,6 +122,7 @@ class FolderFragment : AppBaseFragment<FragmentFoldersBinding>() {
         super.initListener()
         binding.layoutPreviousFolder.setOnClickListener {
             binding.rvFolders.visible()
+            binding.tvNoAudio.gone()
             binding.rcvListMusic.gone()
             binding.layoutPreviousFolder.gone()
             binding.layoutFolderName.gone()
