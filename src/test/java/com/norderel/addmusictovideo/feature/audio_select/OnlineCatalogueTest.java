@@ -36,6 +36,7 @@ import app.media.model.OnlineSong;
 import app.music.adapter.OnlineSongAdapter;
 import app.ui.BottomPlayAudioFragment;
 import catalogue.CatalogueServer;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,6 +52,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -128,6 +132,32 @@ public class OnlineCatalogueTest {
         start.idle();
         assertFalse(picker.isFinishing());
         assertNull(fragments.findFragmentByTag("GroupSongFragment"));
+    }
+
+    /** A song served with no length (chunked) still downloads to the end and the service stops. */
+    @Test
+    public void downloadOfASongServedWithoutALengthEnds() throws Exception {
+        HttpServer chunked = HttpServer.create(new InetSocketAddress(InetAddress.getByName("localhost"), 0), 0);
+        chunked.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = Files.readAllBytes(new File(catalogue, path.substring(path.indexOf("/storage/") + 9)).toPath());
+            exchange.sendResponseHeaders(200, 0);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        chunked.start();
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        RecyclerView songs = onlineSongs(start, start.open(picker(3)));
+        System.setProperty("http.proxyPort", String.valueOf(chunked.getAddress().getPort()));
+        try {
+            download(start, row(start, songs, "Sunny Day"));
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+            chunked.stop(0);
+        }
+        assertEquals(new File(catalogue, "songs/sunny_day.mp3").length(),
+                new File(StoragePaths.getDownloadedMusicDir(), "Sunny Day.mp3").length());
     }
 
     /** A catalogue song not downloaded plays from its URL in the bottom player, with its title and length. */

@@ -24,6 +24,7 @@ import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import app.media.model.DownloadInfo
@@ -99,50 +100,56 @@ class DownLoadFileService : Service() {
         ) {
             AppLogger.log("startCopy")
             val fileOutputStream = FileOutputStream(downloadFile)
-            val url = URL(onlineSong.songUrl)
-            val conexion = url.openConnection()
-            conexion.connect()
+            var inputStream: BufferedInputStream? = null
+            try {
+                val url = URL(onlineSong.songUrl)
+                val conexion = url.openConnection()
+                conexion.connect()
 
-            val lenghtOfFile: Long
-            // contentLengthLong exists only from API 24. Older releases read the Int length and
-            // widen it to Long.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                lenghtOfFile = conexion.contentLengthLong
-            } else {
-                lenghtOfFile = conexion.contentLength.toLong() // opereaza convertirea
-            }
-            // The body is read through url.openStream(), which is a separate connection from the
-            // one used to read the length.
-            val inputStream = BufferedInputStream(url.openStream())
-            val data = ByteArray(8192)
-            var progress = 0
-            var totalBytes = 0L
-            var downloadInfo: DownloadInfo? = null
-            var bytesCopied = inputStream.read(data)
-            AppLogger.log("bytesCopied: $totalBytes")
-            while (bytesCopied >= 0) {
-                AppLogger.log("bytesCopied: $totalBytes")
-                fileOutputStream.write(data, 0, bytesCopied)
-                totalBytes += bytesCopied
-                // Multiplying before dividing keeps integer precision. For example, 10,000 of
-                // 1,000,000 bytes gives 1,000,000 / 1,000,000 = 1%.
-                val percent = (100 * totalBytes / lenghtOfFile).toInt()
-                // Reports only when the whole percent rises, so there are at most about 100
-                // callbacks per file.
-                if (percent > progress) {
-                    downloadInfo = DownloadInfo(percent, onlineSong)
-                    callback.onProgress(downloadInfo)
-                    progress = percent
+                val lenghtOfFile: Long
+                // contentLengthLong exists only from API 24. Older releases read the Int length and
+                // widen it to Long.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    lenghtOfFile = conexion.contentLengthLong
+                } else {
+                    lenghtOfFile = conexion.contentLength.toLong() // opereaza convertirea
                 }
-                bytesCopied = inputStream.read(data)
-            }
+                // The body is read through url.openStream(), which is a separate connection from the
+                // one used to read the length.
+                inputStream = BufferedInputStream(url.openStream())
+                val data = ByteArray(8192)
+                var progress = 0
+                var totalBytes = 0L
+                var downloadInfo: DownloadInfo? = null
+                var bytesCopied = inputStream.read(data)
+                AppLogger.log("bytesCopied: $totalBytes")
+                while (bytesCopied >= 0) {
+                    AppLogger.log("bytesCopied: $totalBytes")
+                    fileOutputStream.write(data, 0, bytesCopied)
+                    totalBytes += bytesCopied
+                    // Multiplying before dividing keeps integer precision. For example, 10,000 of
+                    // 1,000,000 bytes gives 1,000,000 / 1,000,000 = 1%.
+                    val percent = (100 * totalBytes / lenghtOfFile).toInt()
+                    // Reports only when the whole percent rises, so there are at most about 100
+                    // callbacks per file.
+                    if (percent > progress) {
+                        downloadInfo = DownloadInfo(percent, onlineSong)
+                        callback.onProgress(downloadInfo)
+                        progress = percent
+                    }
+                    bytesCopied = inputStream.read(data)
+                }
 
-            // Completion fires only if at least one progress step was reported. If percent never
-            // rose above 0, no completion call is made.
-            downloadInfo?.let { complete.onComplete(downloadFile, it) }
-            fileOutputStream.flush()
-            fileOutputStream.close()
-            inputStream.close()
+                // Completion always fires. If no progress step was reported, for example when the
+                // length is unknown, it reports 100 percent.
+                complete.onComplete(downloadFile, downloadInfo ?: DownloadInfo(100, onlineSong))
+                fileOutputStream.flush()
+                fileOutputStream.close()
+                inputStream.close()
+            } finally {
+                fileOutputStream.close()
+                inputStream?.close()
+            }
         }
     }
 
@@ -185,55 +192,66 @@ class DownLoadFileService : Service() {
             // If insert or openOutputStream returns null, the method returns normally and sends
             // neither a completion nor a failure broadcast.
             contentResolver.insert(contentUri, contentValues)?.let { it ->
-                AppLogger.log("contentResolver.insert")
-                contentResolver.openOutputStream(it)?.let { pfd ->
-                    AppLogger.log("contentResolver.openOutputStream")
-                    // If the stream is not a FileOutputStream, a ClassCastException is thrown, and
-                    // the caller handles it as a failed download.
-                    val fileOutputStream = pfd as FileOutputStream
-                    AppLogger.log("startCopy")
+                try {
+                    AppLogger.log("contentResolver.insert")
+                    contentResolver.openOutputStream(it)?.let { pfd ->
+                        AppLogger.log("contentResolver.openOutputStream")
+                        var inputStream: BufferedInputStream? = null
+                        try {
+                            // If the stream is not a FileOutputStream, a ClassCastException is thrown, and
+                            // the caller handles it as a failed download.
+                            val fileOutputStream = pfd as FileOutputStream
+                            AppLogger.log("startCopy")
 
-                    val url = URL(onlineSong.songUrl)
-                    val conexion = url.openConnection()
-                    conexion.connect()
+                            val url = URL(onlineSong.songUrl)
+                            val conexion = url.openConnection()
+                            conexion.connect()
 
-                    val lenghtOfFile: Long = when {
-                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> conexion.contentLengthLong
-                        else ->
-                            conexion.contentLength.toLong() // opereaza convertirea
-                    }
+                            val lenghtOfFile: Long = when {
+                                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> conexion.contentLengthLong
+                                else ->
+                                    conexion.contentLength.toLong() // opereaza convertirea
+                            }
 
-                    val inputStream = BufferedInputStream(url.openStream())
-                    val data = ByteArray(8192)
-                    var progress = 0
-                    var totalBytes = 0L
-                    var downloadInfo: DownloadInfo? = null
-                    var bytesCopied = inputStream.read(data)
-                    while ((bytesCopied) >= 0) {
-                        fileOutputStream.write(data, 0, bytesCopied)
-                        totalBytes += bytesCopied
-                        val percent = (100 * totalBytes / lenghtOfFile).toInt()
-                        if (percent > progress) {
-                            downloadInfo = DownloadInfo(percent, onlineSong)
-                            progressBroadcaster.onProgress(downloadInfo)
-                            progress = percent
+                            inputStream = BufferedInputStream(url.openStream())
+                            val data = ByteArray(8192)
+                            var progress = 0
+                            var totalBytes = 0L
+                            var downloadInfo: DownloadInfo? = null
+                            var bytesCopied = inputStream.read(data)
+                            while ((bytesCopied) >= 0) {
+                                fileOutputStream.write(data, 0, bytesCopied)
+                                totalBytes += bytesCopied
+                                val percent = (100 * totalBytes / lenghtOfFile).toInt()
+                                if (percent > progress) {
+                                    downloadInfo = DownloadInfo(percent, onlineSong)
+                                    progressBroadcaster.onProgress(downloadInfo)
+                                    progress = percent
+                                }
+                                bytesCopied = inputStream.read(data)
+                            }
+
+                            fileOutputStream.flush()
+                            fileOutputStream.close()
+                            inputStream.close()
+                            // Reuses the same ContentValues and sets IS_PENDING to 0, which publishes the
+                            // entry. update returns the number of rows changed.
+                            contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                            val update = contentResolver.update(it, contentValues, null, null)
+                            // As in downloadToFile, this always runs and reports 100 percent if no
+                            // progress step was reported.
+                            completeBroadcaster.onComplete(downloadInfo ?: DownloadInfo(100, onlineSong))
+                            AppLogger.log("update: $update")
+                            sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
+                            contentValues.clear()
+                        } finally {
+                            pfd.close()
+                            inputStream?.close()
                         }
-                        bytesCopied = inputStream.read(data)
                     }
-
-                    fileOutputStream.flush()
-                    fileOutputStream.close()
-                    inputStream.close()
-                    // Reuses the same ContentValues and sets IS_PENDING to 0, which publishes the
-                    // entry. update returns the number of rows changed.
-                    contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
-                    val update = contentResolver.update(it, contentValues, null, null)
-                    // As in downloadToFile, this runs only if at least one progress step was
-                    // reported.
-                    downloadInfo?.let { info -> completeBroadcaster.onComplete(info) }
-                    AppLogger.log("update: $update")
-                    sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
-                    contentValues.clear()
+                } catch (e: Exception) {
+                    contentResolver.delete(it, null, null)
+                    throw e
                 }
             }
         }
@@ -293,6 +311,7 @@ class DownLoadFileService : Service() {
      * When the count reaches zero or below, posts SessionDownloadEvent and stops the service.
      * Otherwise it redraws the notification.
      */
+    @Synchronized
     fun updateNotificationData() {
         if (cntDownloadFile <= 0) {
             // đã xử lý xong -> dừng notification
@@ -310,6 +329,7 @@ class DownLoadFileService : Service() {
      * A download has finished: the song is reported as downloaded (status 2) on the progress
      * broadcast, a file written directly is handed to the media scanner, and the count drops.
      */
+    @Synchronized
     fun onDownloadComplete(downloadInfo: DownloadInfo, file: File?) {
         downloadInfo.onlineSong.status = 2
         broadcastDownloadInfo(this, downloadInfo)
@@ -337,6 +357,7 @@ class DownLoadFileService : Service() {
 
     override fun onDestroy() {
         AppLogger.log("DownLoadFileService: onDestroy")
+        serviceScope.cancel()
     }
 
     /**
@@ -355,8 +376,10 @@ class DownLoadFileService : Service() {
                     song.status = 1
                     // The count goes up before the notification update, so the count check there
                     // cannot stop the service during this download.
-                    cntDownloadFile++
-                    updateNotificationData()
+                    synchronized(this@DownLoadFileService) {
+                        cntDownloadFile++
+                        updateNotificationData()
+                    }
                     if (StoragePaths.isScopedStorageAvailable()) {
                         downloadWithScopedStorage(
                                 song,
@@ -375,8 +398,10 @@ class DownLoadFileService : Service() {
                     e.printStackTrace()
                     // Lowering the count before the update lets the last failing download stop the
                     // service.
-                    cntDownloadFile--
-                    updateNotificationData()
+                    synchronized(this@DownLoadFileService) {
+                        cntDownloadFile--
+                        updateNotificationData()
+                    }
                     song.status = 0
                     val sendMessageFilter = "update_download_filter"
                     val sendIntent = Intent(sendMessageFilter).apply {
