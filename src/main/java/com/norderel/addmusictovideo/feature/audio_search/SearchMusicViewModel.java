@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_search;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import androidx.lifecycle.MutableLiveData;
@@ -23,6 +24,7 @@ public final class SearchMusicViewModel extends VisibilityViewModel {
     public final MutableLiveData<List<Audio>> songs;
     // The loading flag the search screen observes.
     public final MutableLiveData<Boolean> isLoading;
+    private final CoroutineScope loadScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     public SearchMusicViewModel(LocalAudioProvider audioRepository) {
         this.repository = audioRepository;
@@ -31,11 +33,17 @@ public final class SearchMusicViewModel extends VisibilityViewModel {
         showFlag();
         // Loading starts as soon as the view model is built and runs on the IO dispatcher. songs
         // has no value until that coroutine sets it, so observers must cope with an empty start.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadDataCoroutine(this, null), 3);
+        AppUtils.launchCoroutineIn(loadScope, null, new LoadDataCoroutine(this, null), 3);
     }
 
     // The songs are loaded: loading ends.
     public final void refresh() {
         hideFlag();
+    }
+
+    @Override
+    protected void onCleared() {
+        CoroutineScopeKt.cancel(loadScope, null);
+        super.onCleared();
     }
 }

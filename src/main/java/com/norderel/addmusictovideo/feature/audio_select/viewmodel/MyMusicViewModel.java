@@ -19,6 +19,7 @@ import kotlinx.coroutines.BuildersKt;
 import java.util.List;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class MyMusicViewModel extends VisibilityViewModel {
     
@@ -28,6 +29,7 @@ public final class MyMusicViewModel extends VisibilityViewModel {
     public final LocalAudioProvider musicRepository;
     public final MutableLiveData<List<Audio>> audios;
     public final MutableLiveData<Boolean> loading;
+    private final CoroutineScope loadScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     
     public MyMusicViewModel(LocalAudioProvider localMusicRepository) {
         aRepo=localMusicRepository;
@@ -38,11 +40,17 @@ public final class MyMusicViewModel extends VisibilityViewModel {
         // Loading starts in the constructor, so creating this model begins it. showFlag runs
         // first.
         showFlag();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataContinuation(this, null));
+        BuildersKt.launch(loadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataContinuation(this, null));
     }
 
     // The list has been posted: loading ends.
     public final void onMusicLoaded() {
         hideFlag();
+    }
+
+    @Override
+    protected void onCleared() {
+        CoroutineScopeKt.cancel(loadScope, null);
+        super.onCleared();
     }
 }
