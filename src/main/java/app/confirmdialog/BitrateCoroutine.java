@@ -55,6 +55,10 @@ public final class BitrateCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure($result);
         int bitrate = this.bitrate;
         InformationDialog informationDialog = dialog;
+        // The dialog may have closed while the bitrate was read; its views are gone then.
+        if (informationDialog.getView() == null) {
+            return Unit.INSTANCE;
+        }
 
         // Zero or negative hides the row. For example, a raw reading of 999 truncates to 0 and is
         // hidden. Any positive value shows the row with the formatted bitrate.

@@ -12,10 +12,13 @@ import com.norderel.addmusictovideo.provider.LocalAudioProvider
 import com.norderel.addmusictovideo.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class InformationDialog : BaseDialogFragment<DialogInformationBinding>() {
     private lateinit var audio: Audio
+    private var bitrateJob: Job? = null
 
     override fun bindingView(): DialogInformationBinding {
         return DialogInformationBinding.inflate(layoutInflater)
@@ -34,11 +37,12 @@ class InformationDialog : BaseDialogFragment<DialogInformationBinding>() {
 
         // The bitrate lookup runs off the main thread, and the result is posted back to Main
         // before the views are touched.
-        CoroutineScope(Dispatchers.IO).launch {
-            val audioProvider = LocalAudioProvider(requireContext())
+        val context = requireContext()
+        bitrateJob = CoroutineScope(Dispatchers.IO).launch {
+            val audioProvider = LocalAudioProvider(context)
             // Bitrate in kbps
             val bitrate = audioProvider.getBitrate(audio.url) / 1000
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 // A bitrate of zero or less hides the row instead of showing "0".
                 if (bitrate > 0) {
                     binding.tvBitrate.visible()
@@ -61,6 +65,20 @@ class InformationDialog : BaseDialogFragment<DialogInformationBinding>() {
 
     override fun isFullScreen(): Boolean {
         return true
+    }
+
+    override fun onDestroyView() {
+        bitrateJob?.cancel()
+        bitrateJob = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (currentDialog === this || currentDialog == null) {
+            currentDialog = null
+            manager = null
+        }
+        super.onDestroy()
     }
 
     companion object {
@@ -98,7 +116,8 @@ class InformationDialog : BaseDialogFragment<DialogInformationBinding>() {
 
         fun show(audio: Audio, fragmentManager: FragmentManager) {
             // The same instance gets new arguments on each call, so they always describe the
-            // latest audio.
+            // latest audio. A tracked instance that is still added is left as it is.
+            currentDialog?.let { if (it.isAdded) return }
             val dialog = currentDialog ?: InformationDialog()
             val bundle = bundleOf(
                 ARGUMENT_AUDIO to audio
