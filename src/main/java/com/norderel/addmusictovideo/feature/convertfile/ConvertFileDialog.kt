@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 class ConvertFileDialog :
     BaseDialog<DialogConvertAudioNotificationBinding>() {
     /**
-     * Set before dismiss on success so onDismiss skips confirmDismissListener; stays false after a
-     * failure or cancel.
+     * Set before dismiss once a result has been handled so onDismiss skips confirmDismissListener;
+     * stays false after a cancel.
      */
     private var convertSucess = false
     val viewModel: ConvertViewModel by viewModels()
@@ -60,6 +60,7 @@ class ConvertFileDialog :
             } else {
                 requireActivity().toastMsg(R.string.convert_fail)
                 confirmDismissListener()
+                convertSucess = true
                 dismiss()
             }
         }
