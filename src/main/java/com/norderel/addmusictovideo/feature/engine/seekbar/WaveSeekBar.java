@@ -105,14 +105,15 @@ public final class WaveSeekBar extends AppCompatSeekBar {
             int endBorder = (int) (this.endBorder);
             float borderWidth = this.endBorder - this.startBorder;
             float top = topBorder - 5;
-            float center = top + botBorder/2 ;
+            float center = top + (botBorder - topBorder)/2 ;
             Paint paint = waveformPaint;
             paint.setColor(selectedColor);
             for (int i = startBorder; i < endBorder; i = i + 1) {
-                if (soundValues.length < i) {
+                int index = MathKt.roundToInt((i - startBorder) / borderWidth * soundValues.length);
+                if (index >= soundValues.length) {
                     break;
                 }
-                double num = soundValues[MathKt.roundToInt((i - startBorder) / borderWidth * soundValues.length)];
+                double num = soundValues[index];
                 // setSoundFile keeps values in 0..1, so a bar is at most maxBarHeight tall, split
                 // evenly above and below center.
                 float amplitude = (float)(num * (double)maxBarHeight / 2);
@@ -276,7 +277,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
             range = scaledMaxGain - minGain;
             for (i2 = 0; i2 < len; i2 = i2 + 1) {
                 double gain1;
-                gain1 = ((smoothedGains[i2] * scaleFactor) - minGain) / range;
+                gain1 = range > 0.0D ? ((smoothedGains[i2] * scaleFactor) - minGain) / range : 0.0D;
                 if (gain1 < 0.0D)
                     gain1 = 0.0D;
                 if (gain1 > 1.0D)
