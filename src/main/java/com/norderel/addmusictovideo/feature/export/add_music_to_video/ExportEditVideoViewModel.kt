@@ -214,7 +214,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
             this
         }
         AppLogger.i(commandParts.joinToString(" "))
-        audioMixer.enableStatistics(maxLoop.toFloat())
+        audioMixer.enableStatistics(maxLoop / 1000f)
         audioMixer.execute(commandParts.joinToString(" "))
         Config.enableStatisticsCallback(null)
         trackEvent("edit_video_mergeAudiosWithMixDuration")
