@@ -170,10 +170,11 @@ class EditTimeViewModel : BaseViewModel() {
                 if (!mediaPlayer.isPlaying) mediaPlayer.start()
                 updateProcessHandle.postDelayed(processMediaPlayerRunnable, 100)
             }
-            // Stays unchanged when any call above throws, because the exception is swallowed.
+            // Set to false instead when any call above throws.
             isPlaying.value = true
         } catch (e: Exception) {
-
+            e.printStackTrace()
+            isPlaying.value = false
         }
     }
 
