@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,6 +30,7 @@ import app.media.EditorState;
 import sticker.BitmapSticker;
 
 import com.android.providers.media.MediaProvider;
+import com.norderel.addmusictovideo.feature.image_to_video.duration.DurationCustomSeekbar;
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportActivity;
 import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioActivity;
 import com.norderel.addmusictovideo.feature.vip.VIPActivity;
@@ -104,6 +106,22 @@ public class PhotosToVideoTest {
         JSONObject probe = export(preview);
         assertEquals(12.0, probe.getJSONObject("format").getDouble("duration"), 0.3);
         assertNotNull(MediaProvider.stream(probe, "audio"));
+    }
+
+    @Test
+    public void durationTool_cancelledDrag_leavesOkEnabled() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 3);
+        DialogFragment duration = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("DurationFragment");
+        DurationCustomSeekbar bar = duration.requireDialog().findViewById(R.id.sb_duration);
+        float x = bar.thumbRect.centerX(), y = bar.thumbRect.centerY();
+        // the drag is taken away (ACTION_CANCEL) instead of ending with a lift
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        start.idle();
+        assertFalse(duration.requireDialog().findViewById(R.id.btn_ok).isEnabled());
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, x, y, 0));
+        start.idle();
+        assertTrue(duration.requireDialog().findViewById(R.id.btn_ok).isEnabled());
     }
 
     @Test

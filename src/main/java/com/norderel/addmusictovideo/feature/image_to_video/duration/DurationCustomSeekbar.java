@@ -176,9 +176,11 @@ public final class DurationCustomSeekbar extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (dragging && listener != null) {
                     listener.onToggled(false);
                 }
+                dragging = false;
                 break;
         }
 
@@ -196,8 +198,8 @@ public final class DurationCustomSeekbar extends View {
         // rather than an exception.
         final var offsetX = paddingStart + (progress / (float)maxProgress) * range;
 
-        thumbRect.left = offsetX;
-        thumbRect.right = offsetX + thumbWidth;
+        thumbRect.left = offsetX - thumbInset;
+        thumbRect.right = thumbRect.left + thumbWidth;
         clampThumb();
         invalidate();
     }
@@ -206,7 +208,7 @@ public final class DurationCustomSeekbar extends View {
         // Stored 10 lower to match the +10 display offset, e.g. setMaxProgress(60) stores 50 and
         // the shown range is 10 to 60.
         this.maxProgress = maxProgress - 10;
-        invalidate();
+        setCurrentProgress(Math.min(currentProgress, this.maxProgress));
     }
 
     public final void moveThumb(final float centerX) {
