@@ -160,7 +160,6 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
                 Glide.with(this)
                     .load(video.uri)
                     .into(binding.ivVideo)
-                RateDialog.Launcher.showIfEligible(supportFragmentManager, sharedPref)
             } else ErrorDialog.ErrorDialogFactory.newEmptyInstance().show(
                 supportFragmentManager,
                 ErrorDialog::class.java.simpleName
