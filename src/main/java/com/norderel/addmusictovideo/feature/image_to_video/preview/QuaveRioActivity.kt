@@ -89,6 +89,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
     lateinit var onGlobalLayoutToolListener: ToolLayoutListener
     lateinit var onGlobalLayoutPreviewListener: PreviewLayoutListener
     private var previewRunnable: Runnable? = null
+    private var textConfirmCallback: Any? = null
 
     override fun release() {
         val intent = Intent(App.instance, PrepareVideoService::class.java)
@@ -282,6 +283,15 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
             }
             updateFloatingItems()
         }
+        textConfirmCallback = AddTextDialog.onConfirm
+    }
+
+    override fun onDestroy() {
+        if (AddTextDialog.onConfirm === textConfirmCallback) {
+            AddTextDialog.onConfirm = { _, _ -> }
+        }
+        textConfirmCallback = null
+        super.onDestroy()
     }
 
     private val floatingItemListener = object : TextListToVideoView.ItemListener {
