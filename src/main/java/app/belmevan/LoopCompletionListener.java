@@ -18,7 +18,7 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this_apply.seekTo(0);
         this$0.onAudioCompleted();
-        this$0.loopOffset += this$0.audio.duration;
+        this$0.loopOffset += this$0.selectedAudioLive.getValue().duration;
     }
 
     public LoopCompletionListener(MediaPlayer mediaPlayer, QuaveRioViewModel quaveRioViewModel) {

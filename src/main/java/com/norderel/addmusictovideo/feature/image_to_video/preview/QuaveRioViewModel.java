@@ -251,10 +251,11 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         this.player = this.mediaPlayer;
     }
 
-    /** Stops the progress updates. */
+    /** Stops the progress updates and releases the player. */
     @Override
     public final void onCleared() {
         ((Handler) this.mainHandler.getValue()).removeCallbacks(this.progressRunnable);
+        this.mediaPlayer.release();
     }
 
     /**
@@ -370,13 +371,16 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
      */
     public final void changeAudio(Audio newAudio) {
         if (!Objects.equals(newAudio, this.selectedAudioLive.getValue())) {
+            Audio previous = this.selectedAudioLive.getValue();
             this.selectedAudioLive.setValue(newAudio);
             if (Objects.equals(this.audio, this.selectedAudioLive.getValue())) {
                 updateAudioMode(this.savedPosition, this.useFullAudio);
             } else {
-                Integer duration = this.durationLive.getValue();
-                Objects.requireNonNull(duration);
-                this.savedPosition = duration.intValue();
+                if (Objects.equals(this.audio, previous)) {
+                    Integer duration = this.durationLive.getValue();
+                    Objects.requireNonNull(duration);
+                    this.savedPosition = duration.intValue();
+                }
                 this.durationLive.setValue(newAudio.duration);
             }
             try {
@@ -398,7 +402,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
 
     /**
      * Splits an absolute position into whole passes of the audio plus an offset. For example, with
-     * audio.duration 30000 and positionMs 70000, loopOffset becomes 60000 and the seek is to
+     * a loaded song of 30000 ms and positionMs 70000, loopOffset becomes 60000 and the seek is to
      * 10000. A position exactly equal to the duration stays in the current pass.
      */
     public final void seekPosition(int positionMs) {
@@ -408,7 +412,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
             int remaining = positionMs;
             // The audio loops, so map the position onto the current pass.
             while (true) {
-                int duration = this.audio.duration;
+                int duration = this.selectedAudioLive.getValue().duration;
                 if (remaining <= duration) {
                     break;
                 }
