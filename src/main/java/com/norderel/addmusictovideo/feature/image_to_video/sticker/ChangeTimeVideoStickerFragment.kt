@@ -108,12 +108,12 @@ class ChangeTimeVideoStickerFragment :
         // The total is refreshed here and in the end-time observer because it changes when either
         // end moves.
         viewModel.startTime.observe(this) {
-            binding.tvTotalTime.text = milliSecondToSecond(viewModel.totalTime).toString()
+            binding.tvTotalTime.text = milliSecondToSecond(viewModel.getTotalTime()).toString()
             binding.tvStartTime.text = viewModel.startTime.value!!.getDurationDisplay2FromMillis()
         }
 
         viewModel.endTime.observe(this) {
-            binding.tvTotalTime.text = milliSecondToSecond(viewModel.totalTime).toString()
+            binding.tvTotalTime.text = milliSecondToSecond(viewModel.getTotalTime()).toString()
             binding.tvEndTime.text = viewModel.endTime.value!!.getDurationDisplay2FromMillis()
         }
 
