@@ -120,7 +120,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
 
     @Override
     public final void setupListeners() {
-        // The media player's checked exceptions are passed on unchanged
+        // Other checked exceptions are passed on unchanged; the media player's are caught below
         try {
             // Without arguments or a sticker, no audio is loaded and the seekbar keeps its
             // defaults, but the step buttons still get their listeners.
@@ -151,7 +151,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
                         mediaPlayer.setDataSource(App.Instance.getAppContext(), audio.uri);
                         mediaPlayer.prepare();
                         viewModel.play();
-                    } catch (RuntimeException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     ((ChangeStickerTimeBinding) getBinding()).sbCustomTime.setStartTime(selectedItem.posX2);

@@ -161,7 +161,7 @@ class ChangeTimeVideoStickerViewModel : BaseViewModel() {
                 prepare()
                 play()
             }
-        } catch (exception: RuntimeException) {
+        } catch (exception: Exception) {
             exception.printStackTrace()
         }
     }
