@@ -247,7 +247,7 @@ public final class CustomTimeSeekbar extends View {
         float endRight = this.horizontalPadding + endLabelHalf + endOffset;
         // Keep the end label from sliding past the right end of the track.
         float clampedRight = endRight - endLabelHalf > getMeasuredWidth() - this.horizontalPadding ? getMeasuredWidth() - this.horizontalPadding + endLabelHalf : endRight;
-        this.endThumbX = clampedRight - this.endIcon.getWidth();
+        this.endThumbX = clampedRight - endLabelWidth;
         this.endHandleCenter = this.endThumbX + endLabelHalf;
         float endTop = this.viewHeight - this.endIcon.getHeight();
         this.endIconRect.left = this.endThumbX;
