@@ -31,7 +31,7 @@ class StickerFragment : BaseFragment<FragmentStickerBinding>() {
         super.initConfig()
         // Throws if the activity's maximum playing time has no value yet; it must be set before
         // this fragment is configured.
-        viewModel.setEndTime(activityViewModel.maximumPlayingTime.value!!.toInt())
+        viewModel.endTime = activityViewModel.maximumPlayingTime.value!!.toInt()
         emojiAdapter = EmojiAdapter(requireContext()) { emoji ->
             contentEmojiAdapter?.set(emoji)
         }
