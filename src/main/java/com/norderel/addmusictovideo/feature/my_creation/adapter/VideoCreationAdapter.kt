@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.Player
@@ -35,9 +36,13 @@ class VideoCreationAdapter(
     init {
         peekAndPop.setOnGeneralActionListener(object : PeekAndPop.OnGeneralActionListener {
             override fun onPeek(longClickView: View?, position: Int) {
-                // position is the value passed to addLongClickView at the row's last bind. It is
-                // used as an index into currentList.
-                playerWrapper.prepare(currentList[position].url)
+                // The row's current adapter position is read from the RecyclerView and used as an
+                // index into currentList.
+                val view = longClickView ?: return
+                val recyclerView = view.parent as? RecyclerView ?: return
+                val adapterPosition = recyclerView.getChildAdapterPosition(view)
+                if (adapterPosition == RecyclerView.NO_POSITION || adapterPosition >= currentList.size) return
+                playerWrapper.prepare(currentList[adapterPosition].url)
                 playerWrapper.play()
                 // Repeat mode all makes the preview loop for as long as the peek is held.
                 playerWrapper.player.repeatMode = Player.REPEAT_MODE_ALL
