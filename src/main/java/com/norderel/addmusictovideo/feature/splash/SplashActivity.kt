@@ -8,6 +8,7 @@ import com.norderel.addmusictovideo.cache.SharedPref
 import com.norderel.addmusictovideo.databinding.ActivitySplashBinding
 import com.norderel.addmusictovideo.feature.main.ui.MainActivity
 import com.norderel.addmusictovideo.feature.term.TermActivity
+import javax.inject.Inject
 
 /**
  * Launcher screen: shows the splash, counts the start in "open_app", then opens the terms until
@@ -15,6 +16,7 @@ import com.norderel.addmusictovideo.feature.term.TermActivity
  */
 class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>() {
 
+    @Inject
     lateinit var sharedPref: SharedPref
 
     private val handler = Handler(Looper.getMainLooper())
