@@ -50,6 +50,10 @@ public class AdView extends FrameLayout {
     public void pause() {
     }
 
+    /** Nothing is paused, so there is nothing to resume. */
+    public void resume() {
+    }
+
     /** Drops the (empty) banner from its container. */
     public void destroy() {
         removeAllViews();

@@ -178,14 +178,19 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 		viewModel.video = video;
 		Video currentVideo = getViewModel().getVideo();
 		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setVideo(currentVideo);
-		((ActivityCutVideoBinding) getBinding()).tvStartCutTime.setText(TimeFormatter.formatTime(0));
 		TextView textView = ((ActivityCutVideoBinding) getBinding()).tvEndCutTime;
 		int duration = currentVideo.duration;
-		textView.setText(TimeFormatter.formatMinutesSecondsLong(duration));
 		((ActivityCutVideoBinding) getBinding()).tvTotalTime.setText(TimeFormatter.formatTime(duration));
-		// The initial range is the whole video, so the end handle starts at the full duration. The
-		// same unit is treated as milliseconds in updateEndTime.
-		getViewModel().endPosition = duration;
+		if (getViewModel().endPosition == 0f) {
+			((ActivityCutVideoBinding) getBinding()).tvStartCutTime.setText(TimeFormatter.formatTime(0));
+			textView.setText(TimeFormatter.formatMinutesSecondsLong(duration));
+			// The initial range is the whole video, so the end handle starts at the full duration. The
+			// same unit is treated as milliseconds in updateEndTime.
+			getViewModel().endPosition = duration;
+		} else {
+			updateStartTime();
+			updateEndTime();
+		}
 		VideoTrimmer videoTrimmer = ((ActivityCutVideoBinding) getBinding()).videoTrimmer;
 		CutRangeBinder cutRangeBinder = new CutRangeBinder(this);
 		videoTrimmer.getClass();
@@ -312,6 +317,11 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 			AdView adView = bannerAdLoader.getAdView();
 			if (adView != null) {
 				adView.destroy();
+			}
+		} else {
+			BannerAdLoader bannerAdLoader = this.bannerHelper;
+			if (bannerAdLoader != null && bannerAdLoader.getAdView() != null) {
+				bannerAdLoader.getAdView().resume();
 			}
 		}
 	}

@@ -129,6 +129,18 @@ public class CutVideoTest {
                 ((ActivityCutVideoBinding) cut.getBinding()).tvDuration.getText().toString());
     }
 
+    /** The range set before the screen is made again (turned, say) is the one exported. */
+    @Test
+    public void rangeKeptWhenTheScreenIsRecreated() {
+        Start start = openCut();
+        start.click(R.id.btn_start_time_plus);
+        start.click(R.id.btn_end_time_minus);
+        start.current().recreate();
+        start.idle();
+        start.click(R.id.btn_export);
+        assertEquals(3.0, Clips.duration(export(start, R.id.btn_quick_export)), 0.1);
+    }
+
     /** The start's +1 s button stops short of the end instead of leaving an empty range. */
     @Test
     public void startPlusNeverEmptiesTheRange() {
