@@ -63,10 +63,11 @@ class ExportOptionDialog : Hilt_ExportOptionDialog() {
                 )
 
                 // The export activity starts only when the helper calls onWork.
-                InterstitialHelper.showInterstitialAd(requireActivity(), object :OnInterstitialCallback{
+                val hostActivity = requireActivity()
+                InterstitialHelper.showInterstitialAd(hostActivity, object :OnInterstitialCallback{
                     override fun onWork() {
                         ExportCutVideoActivity.start(
-                            requireContext(),
+                            hostActivity,
                             cutVideoInfo
                         )
                     }
@@ -86,10 +87,11 @@ class ExportOptionDialog : Hilt_ExportOptionDialog() {
                     endTime = viewModel.endTime
                 )
 
-                InterstitialHelper.showInterstitialAd(requireActivity(), object :OnInterstitialCallback{
+                val hostActivity = requireActivity()
+                InterstitialHelper.showInterstitialAd(hostActivity, object :OnInterstitialCallback{
                     override fun onWork() {
                         ExportCutVideoActivity.start(
-                            requireContext(),
+                            hostActivity,
                             cutVideoInfo
                         )
                     }
