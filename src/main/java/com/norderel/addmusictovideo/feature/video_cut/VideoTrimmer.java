@@ -75,6 +75,7 @@ public final class VideoTrimmer extends View {
     public float cursorX;
     public Video video;
     public RangeSliderListener listener;
+    private volatile int loadGeneration;
 
     public VideoTrimmer(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -162,10 +163,12 @@ public final class VideoTrimmer extends View {
         float space = (float)this.startThumb.getWidth();
         int index = 0;
 
-        for(Iterator<Bitmap> iterator = this.frames.iterator(); iterator.hasNext(); ++index) {
-            Bitmap frame = (Bitmap)iterator.next();
-            Bitmap bitmap = Bitmap.createScaledBitmap(frame, frameInternal, this.startThumb.getHeight(), false);
-            canvas.drawBitmap(bitmap, (float)bitmap.getWidth() * (float)index + space, this.frameTop, (Paint)null);
+        synchronized (this.frames) {
+            for(Iterator<Bitmap> iterator = this.frames.iterator(); iterator.hasNext(); ++index) {
+                Bitmap frame = (Bitmap)iterator.next();
+                Bitmap bitmap = Bitmap.createScaledBitmap(frame, frameInternal, this.startThumb.getHeight(), false);
+                canvas.drawBitmap(bitmap, (float)bitmap.getWidth() * (float)index + space, this.frameTop, (Paint)null);
+            }
         }
 
     }
@@ -250,6 +253,7 @@ public final class VideoTrimmer extends View {
         // video is not stored here but by FrameLoader, so the position setters stay inert until
         // the loader runs.
         Intrinsics.checkNotNullParameter(video, "video");
+        this.loadGeneration++;
         AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FrameLoader(video, null), 3);
     }
 
@@ -432,6 +436,7 @@ public final class VideoTrimmer extends View {
     )
     final class FrameLoader extends SuspendLambda implements Function2<Object, Object, Object> {
         final Video video;
+        int generation = VideoTrimmer.this.loadGeneration;
 
         FrameLoader(Video video, Continuation completion) {
             super(2, completion);
@@ -441,7 +446,9 @@ public final class VideoTrimmer extends View {
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each launch gets a fresh instance bound to its own continuation.
-            return (Continuation<Unit>) (Continuation) new FrameLoader(this.video, completion);
+            FrameLoader loader = new FrameLoader(this.video, completion);
+            loader.generation = this.generation;
+            return (Continuation<Unit>) (Continuation) loader;
         }
 
         @Override
@@ -456,11 +463,16 @@ public final class VideoTrimmer extends View {
             Video loadedVideo = this.video;
             // Old frames are dropped, and assigning video here is what enables the position
             // setters.
-            VideoTrimmer.this.frames.clear();
-            VideoTrimmer.this.video = loadedVideo;
+            synchronized (VideoTrimmer.this.frames) {
+                if (this.generation != VideoTrimmer.this.loadGeneration) {
+                    return Unit.INSTANCE;
+                }
+                VideoTrimmer.this.frames.clear();
+                VideoTrimmer.this.video = loadedVideo;
+            }
 
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(loadedVideo.url);
 
                 for(int i = 10; i > 0; --i) {
@@ -480,7 +492,12 @@ public final class VideoTrimmer extends View {
                     }
 
                     if (frame != null) {
-                        VideoTrimmer.this.frames.add(frame);
+                        synchronized (VideoTrimmer.this.frames) {
+                            if (this.generation != VideoTrimmer.this.loadGeneration) {
+                                break;
+                            }
+                            VideoTrimmer.this.frames.add(frame);
+                        }
                         // postInvalidate is used because this runs off the UI thread. The strip
                         // fills in one frame at a time.
                         VideoTrimmer.this.postInvalidate();
@@ -489,6 +506,12 @@ public final class VideoTrimmer extends View {
             } catch (Exception e) {
                 // If setDataSource fails, no frames load, but video is still set.
                 e.printStackTrace();
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             return Unit.INSTANCE;
