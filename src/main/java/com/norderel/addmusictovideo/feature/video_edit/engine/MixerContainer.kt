@@ -336,15 +336,17 @@ class MixerContainer(val context: Context, val listener: MixerContainerView) :
         }
         updateData()
         if (video != null) {
-            // If VideoMixerItem construction throws, the error is dropped. videoMixerItem stays
-            // unset, and reading a lateinit before assignment throws, so later playback calls
-            // depend on this succeeding.
+            // If VideoMixerItem construction throws, the error is logged and reported to the
+            // listener. videoMixerItem stays unset, and reading a lateinit before assignment
+            // throws, so later playback calls depend on this succeeding.
             try {
                 videoMixerItem = VideoMixerItem(context, video, this).apply {
                     initPlayer()
                 }
                 duration = video.duration
             } catch (ex: Exception) {
+                Timber.e(ex)
+                listener.onVideoSourceError()
             }
         }
     }
@@ -362,7 +364,8 @@ class MixerContainer(val context: Context, val listener: MixerContainerView) :
                         initPlayer()
                     }
                 } catch (ex: Exception) {
-
+                    Timber.e(ex)
+                    listener.onVideoSourceError()
                 }
             }
         }
