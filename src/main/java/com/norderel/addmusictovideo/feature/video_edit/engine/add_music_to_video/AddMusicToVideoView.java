@@ -474,6 +474,12 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
                 }
             }
             CollectionsKt.sortWith(list, new MixerItemStartComparator());
+            for (AudioMixerItem sorted : list) {
+                if (sorted.startTime > focus) {
+                    this.pendingRecordingItem = sorted;
+                    break;
+                }
+            }
         }
         this.setRecordingAudioMixerItem(item);
         return this.getRecordingAudioMixerItem();
