@@ -131,7 +131,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                 // Shrinking the end must also leave at least 1000 ms of item.
                 minOffsetX = durationToPixels(1000) - durationToPixels(selectedAudioMixerItem.duration)
                 if (minOffsetX > 0) {
-                    maxOffsetX = 0f
+                    minOffsetX = 0f
                 }
                 return
             }
@@ -473,8 +473,8 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
      * thread. Fewer than 3 frames give three zero samples.
      */
     fun loadWaveForm(audioMixerItem: AudioMixerItem) {
-        try {
-            CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
                 val waveformData = WaveformData.fromFile(audioMixerItem.audio.url)
                 if (waveformData != null) {
                     val len = waveformData.frameCount
@@ -585,9 +585,9 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                         Log.d("wave_tag", "audioMixerItem.soundValues" + audioMixerItem.samples)
                     }
                 }
+            } catch (exception: Exception) {
+                mainScope.launch { addMusicViewListener?.onFailed(exception) }
             }
-        } catch (exception: Exception) {
-            addMusicViewListener?.onFailed(exception)
         }
     }
 
