@@ -247,8 +247,8 @@ abstract class MixerContainerView @JvmOverloads constructor(
 
     private suspend fun loadThumbImage(video: Video) {
         withContext(Dispatchers.IO) {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, video.getUri())
                 // One thumb per 10 s of video, up to 5. Videos under 10 s get none.
                 val max = min(video.duration / 10000, 5)
@@ -268,6 +268,8 @@ abstract class MixerContainerView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                retriever.release()
             }
 
         }
@@ -419,7 +421,7 @@ abstract class MixerContainerView @JvmOverloads constructor(
                 )
                 // Audio 1s
                 if (getMinOffsetX() > 0) {
-                    setMaxOffsetX(0.0f)
+                    setMinOffsetX(0.0f)
                 }
                 return
             }
