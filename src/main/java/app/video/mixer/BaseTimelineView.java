@@ -318,8 +318,10 @@ public abstract class BaseTimelineView extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         boolean consumed;
-        // Called for every event, not only on taps.
-        performClick();
+        // Called once per gesture, on ACTION_UP.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            performClick();
+        }
         boolean handled = false;
         if (isEnabled()) {
             // While recording audio, all touches are refused and false is returned, so events go

@@ -140,9 +140,9 @@ abstract class MotionDetectorView : View, IAddMusicToVideoView {
                             MAX_SCALE))
                     } else {
                         currentScale *= scaleFactor
-                        // currentFocusX is not changed by zooming, so the focus time is re-read
-                        // from the same pixel offset at the new scale.
-                        currentFocusDuration = getDurationFromPixelLength(currentFocusX)
+                        // currentFocusDuration is not changed by zooming, so the focus pixel
+                        // offset is recomputed from the same time at the new scale.
+                        currentFocusX = getPixelLengthForDuration(currentFocusDuration)
                         Timber.d("currentFocusDuration: $currentFocusDuration")
                         invalidate()
                     }
@@ -172,11 +172,17 @@ abstract class MotionDetectorView : View, IAddMusicToVideoView {
                 yTouch = event.y
                 moveState = STATE_MOVE_PANEL
                 handleActionDown()
-                // Stops scrolling ancestors from stealing the drag until ACTION_UP releases them.
+                // Stops scrolling ancestors from stealing the drag until ACTION_UP or ACTION_CANCEL releases them.
                 requestDisallowInterceptTouchEvent(parent, true)
             }
             MotionEvent.ACTION_UP -> {
                 handleActionUp()
+                longMoveOffsetX = 0f
+                longMoveOffsetY = 0f
+                moveState = STATE_NONE
+                requestDisallowInterceptTouchEvent(parent, false)
+            }
+            MotionEvent.ACTION_CANCEL -> {
                 longMoveOffsetX = 0f
                 longMoveOffsetY = 0f
                 moveState = STATE_NONE
@@ -193,8 +199,10 @@ abstract class MotionDetectorView : View, IAddMusicToVideoView {
     abstract fun handleActionUp()
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Called on every touch event, whether or not the view is enabled.
-        performClick()
+        // Called once per gesture on ACTION_UP, whether or not the view is enabled.
+        if (event.action == MotionEvent.ACTION_UP) {
+            performClick()
+        }
         return if (isEnabled) {
             handleTouchEvent(event)
         } else {
@@ -279,7 +287,7 @@ abstract class MotionDetectorView : View, IAddMusicToVideoView {
     fun setFocusDuration(focusDuration: Int) {
         currentFocusDuration = focusDuration
         Timber.d("currentFocusDuration: $currentFocusDuration")
-        // Position follows the current scale, so a later zoom must re-read the duration from it.
+        // Position follows the current scale, so a later zoom recomputes it from the duration.
         currentFocusX = getPixelLengthForDuration(currentFocusDuration)
     }
 
