@@ -110,9 +110,9 @@ data class AudioMixerItem(
 
         if (startTime <= time && this.duration + startTime > time) {
             AppLogger.logTree.log("Seek In Audio Duration")
-            // Wraps only when the offset exceeds audio.duration; here sortOrder is added after
+            // Wraps once the offset reaches audio.duration; here sortOrder is added after
             // wrapping, unlike resumeAt, which wraps the sum.
-            if (time - startTime > this.audio.duration) {
+            if (time - startTime >= this.audio.duration) {
                 val seekDuration = time - startTime;
                 // Integer division drops whole loops: 4500 - 4500 / 2000 * 2000 = 500.
                 var seekTo =
@@ -208,12 +208,11 @@ data class AudioMixerItem(
     }
 
     fun overlapsWith(another: AudioMixerItem): Boolean {
-        // The checks are strict, so items with equal startTime, or ones whose edges only touch, do
-        // not count as overlapping.
+        // Items whose edges only touch do not count as overlapping; equal starts do.
         if (this.startTime < another.startTime && this.startTime + this.duration > another.startTime) {
             return true
         }
-        if (this.startTime > another.startTime && this.startTime < another.startTime + another.duration) {
+        if (this.startTime >= another.startTime && this.startTime < another.startTime + another.duration) {
             return true
         }
         return false

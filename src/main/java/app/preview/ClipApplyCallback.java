@@ -34,9 +34,8 @@ public final class ClipApplyCallback extends Lambda implements Function1 {
             audioMixerItem.getClass();
             Intrinsics.checkNotNullParameter(audio, "<set-?>");
             audioMixerItem.audio = audio;
-            // The end time is the start offset plus the clip length. For example, startTime 2000
-            // and duration 5000 give 7000.
-            audioMixerItem.duration = audioMixerItem.startTime + audio.duration;
+            // The item's length becomes the clip's length.
+            audioMixerItem.duration = audio.duration;
             // The old player is released first so that prepare() loads the new audio.
             audioMixerItem.releasePlayer();
             audioMixerItem.prepare();

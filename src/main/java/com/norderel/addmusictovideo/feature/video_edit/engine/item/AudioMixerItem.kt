@@ -102,10 +102,11 @@ data class AudioMixerItem(
     }
 
     /**
-     * Does not release the previous player; update and updateItem call release() first. Looping is
+     * Releases the previous player before creating a new one. Looping is
      * always on, so items longer than their audio repeat it.
      */
     override fun initPlayer() {
+        mediaPlayer.release()
         mediaPlayer = MediaPlayer()
         mediaPlayer.apply {
             setDataSource(audio.url)
@@ -135,7 +136,7 @@ data class AudioMixerItem(
             startTime < oStartTime && getItemEndTime() > oStartTime -> {
                 true
             }
-            startTime > oStartTime && startTime < oEndTime -> {
+            startTime >= oStartTime && startTime < oEndTime -> {
                 true
             }
             else -> {
@@ -151,7 +152,7 @@ data class AudioMixerItem(
             startTime < cloneItem.startTime && getItemEndTime() > cloneItem.startTime -> {
                 true
             }
-            startTime > cloneItem.startTime && startTime < cloneItem.getItemEndTime() -> {
+            startTime >= cloneItem.startTime && startTime < cloneItem.getItemEndTime() -> {
                 true
             }
             else -> {
@@ -187,7 +188,7 @@ data class AudioMixerItem(
             Timber.d("Seek In Audio Duration")
             val doDuration = currentFocusDuration - startTime
 
-            if (doDuration > audio.duration) {
+            if (doDuration >= audio.duration) {
                 val loadCount = (currentFocusDuration - startTime) / audio.duration
                 val seekToDuration =
                     currentFocusDuration - startTime - audio.duration * loadCount
@@ -229,7 +230,7 @@ data class AudioMixerItem(
         audio.checkAudioSafe {
             if (it) {
                 this.audio = audio
-                this.duration = startTime + audio.duration
+                this.duration = audio.duration
                 release()
                 initPlayer()
             }
