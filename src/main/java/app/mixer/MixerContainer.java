@@ -364,11 +364,11 @@ public final class MixerContainer {
             ExoPreviewPlayer videoPlayer = getVideoMixerItem();
 
 
-            // State 2 is set even if the player is already stopped; x(false) is only issued while
-            // it reports playing.
+            // State 2 is set even if the player is already stopped; x(false) is issued while it
+            // is set to play, buffering included.
             videoPlayer.state = 2;
             ExoPlayer exoPlayer = videoPlayer.player;
-            if (exoPlayer.isPlaying()) {
+            if (exoPlayer.getPlayWhenReady()) {
                 exoPlayer.setPlayWhenReady(false);
             }
 

@@ -65,7 +65,7 @@ class VideoMixerItem(
     }
 
     override fun pause() {
-        if (player.isPlaying) player.pause()
+        if (player.playWhenReady) player.pause()
     }
 
     override fun play() {
