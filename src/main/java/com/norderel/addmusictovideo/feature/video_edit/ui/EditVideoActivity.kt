@@ -75,6 +75,7 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
             if (result.resultCode == Activity.RESULT_OK && item != null) doneAddEffectForAudio(item)
         }
     private var addMusicMode = true
+    private var textConfirm: Any? = null
     private val musicLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val audio = result.data?.getParcelableExtra<Audio>("EXTRA_ADD_AUDIO")
@@ -107,6 +108,7 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
         binding.previewView.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutPreviewListener)
         binding.toolContainer.viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutToolListener)
         AddTextDialog.onConfirm = { sticker, isEdit -> doneTextItem(sticker, isEdit) }
+        textConfirm = AddTextDialog.onConfirm
         // The song volume tool reports "success"; ActionClickListener3 case 11 applies its volume.
         supportFragmentManager.setFragmentResultListener("success", this) { _, _ ->
             (supportFragmentManager.findFragmentByTag("AudioVolumeFragment") as? AudioVolumeFragment)
@@ -294,6 +296,11 @@ class EditVideoActivity : EditBaseActivity<ActivityEditBinding>(), MixerCallback
     override fun onResume() {
         super.onResume()
         isPaused = false
+    }
+
+    override fun onDestroy() {
+        if (AddTextDialog.onConfirm === textConfirm) AddTextDialog.onConfirm = { _, _ -> }
+        super.onDestroy()
     }
 
     // The delete confirmation: the selected song leaves the timeline.
