@@ -48,5 +48,6 @@ class AudioEffectViewModel @Inject constructor(
     fun release(){
         playAnim?.cancel()
         pauseAnim?.cancel()
+        saveAnim?.cancel()
     }
 }
