@@ -113,16 +113,18 @@ public final class EffectAudioSeekbar extends View {
         } else {
             offset = 0.0f;
         }
-        // maxValue must be non-zero. With progress 0, 0/0 gives NaN, and roundToInt throws on NaN.
-        return MathKt.roundToInt(((value * trackWidth) / this.maxValue) + offset + padding);
+        // A zero maxValue keeps the playhead at the start, since 0/0 gives NaN and roundToInt
+        // throws on NaN.
+        float progressX = this.maxValue != 0 ? (value * trackWidth) / this.maxValue : 0.0f;
+        return MathKt.roundToInt(progressX + offset + padding);
     }
 
     public void setAudio(Audio audio) {
         // maxValue is set even when no waveform can be read, so the playhead still works.
         this.maxValue = audio.duration;
         WaveformData waveform = WaveformData.fromFile(audio.url);
+        this.waveformInfo = waveform;
         if (waveform != null) {
-            this.waveformInfo = waveform;
             int frameCount = waveform.getNumFrames();
             int[] frameGains = waveform.getFrameGains();
             double[] smoothedGains = new double[frameCount];
@@ -189,6 +191,9 @@ public final class EffectAudioSeekbar extends View {
                 }
                 double[] heights = new double[frameCount];
                 double range = highGain - lowGain;
+                if (range <= 0.0d) {
+                    range = 1.0d;
+                }
                 for (int i = 0; i < frameCount; i++) {
                     double value = ((smoothedGains[i] * scaleFactor) - lowGain) / range;
                     if (value < 0.0d) {
@@ -335,7 +340,10 @@ public final class EffectAudioSeekbar extends View {
             this.startProgress = this.progress;
             this.dragState = 1;
         } else if (action != 1) {
-            if (action != 2) {
+            if (action == MotionEvent.ACTION_CANCEL) {
+                this.dragState = 0;
+                this.dragX = 0.0f;
+            } else if (action != 2) {
                 handled = false;
             }
         } else {
