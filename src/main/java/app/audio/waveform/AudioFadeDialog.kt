@@ -238,7 +238,7 @@ class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
 
     /**
      * Pause before the base call so playback stops whenever the dialog leaves the foreground.
-     * onResume starts it again.
+     * onResume starts it again, unless a fade is running.
      */
     override fun onPause() {
         viewModel.playerWrapper.pause()
@@ -247,6 +247,8 @@ class AudioFadeDialog : BaseDialogFragment<AudioFadeBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.playerWrapper.play()
+        if (!viewModel.isFading) {
+            viewModel.playerWrapper.play()
+        }
     }
 }

@@ -187,7 +187,9 @@ class AudioFadeDialog : DialogFragment<FragmentAudioFadeBinding>() {
     }
 
     override fun onStart() {
-        viewModel.play()
+        if (!viewModel.isExporting()) {
+            viewModel.play()
+        }
 
         super.onStart()
     }
