@@ -264,6 +264,13 @@ public final class FadeAudioSeekbar extends View {
             case 2:
                 // ACTION_MOVE. The offset itself is updated by ScaleListener through the detector.
                 handled = true;
+                break;
+            case 3:
+                // ACTION_CANCEL. The drag ends without committing, so the playhead returns to progress.
+                dragState = 0;
+                dragOffset = 0.0F;
+                handled = true;
+                break;
         }
 
         // The detector sees every event, after the down state above has been set.
