@@ -19,6 +19,7 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
 import com.norderel.addmusictovideo.feature.video_edit.viewmodel.EditVideoViewModel
 import com.norderel.addmusictovideo.framework.texttovideo.DrawableVideoFloatingItem
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,7 +64,7 @@ class StickerFragment : BaseFragment<FragmentStickerBinding>() {
     private fun initData() {
         // Categories are loaded on the IO dispatcher; adapters and views are only touched back on
         // Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val categories = EmojiProvider.getEmojiStickers(requireActivity())
             withContext(Dispatchers.Main) {
                 emojiAdapter.set(categories)
@@ -74,7 +75,7 @@ class StickerFragment : BaseFragment<FragmentStickerBinding>() {
                     contentEmojiAdapter =
                         ContentEmojiAdapter(categories[0], requireContext()) { url, isVip ->
                             hideStickers()
-                            Glide.with(requireActivity())
+                            Glide.with(this@StickerFragment)
                                 .asBitmap()
                                 .load(url)
                                 .into(object : CustomTarget<Bitmap>() {
