@@ -41,6 +41,12 @@ public final class AudioVolumeViewModel extends VisibilityViewModel {
         setVolume(this.mixerItem.volume);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.audioPlayer.release();
+    }
+
     public final void setVolume(int i) {
         Integer numValueOf = Integer.valueOf(i);
         MutableLiveData<Integer> mutableLiveData = this.volume;
