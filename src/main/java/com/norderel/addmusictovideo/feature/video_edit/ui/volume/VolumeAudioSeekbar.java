@@ -212,9 +212,9 @@ public final class VolumeAudioSeekbar extends View {
     public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         super.onLayout(z, i, i2, i3, i4);
         float measuredWidth = getMeasuredWidth();
+        float f = this.viewWidth > 0.0f ? this.selectionRect.left / this.viewWidth * measuredWidth : 0;
         this.viewWidth = measuredWidth;
         this.trackRect.right = measuredWidth;
-        float f = 0;
         this.selectionRect.left = f;
         this.selectionRect.right = this.borderWidth + f;
         this.selectionRect.top = this.topPadding;
