@@ -105,9 +105,10 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         // Mode 2 is the multi-select merge mode. Every other value uses single select, and
         // openSelectedVideo routes the picked video.
         if (selectFor == 2) {
-            // Uses the same key that onSaveInstanceState writes. When the extra is absent, the
-            // current selection is kept.
-            intent.getParcelableArrayListExtra<Video>("extra_selected_video")?.let { videos ->
+            // Reads the saved state first, then the intent, under the same key that
+            // onSaveInstanceState writes. When neither has it, the current selection is kept.
+            // Copied before the clear: after a rotation the saved list is the view model's own.
+            (savedInstanceState ?: intent.extras)?.getParcelableArrayList<Video>("extra_selected_video")?.toList()?.let { videos ->
                 viewModel.videos.clear()
                 viewModel.videos.addAll(videos)
             }

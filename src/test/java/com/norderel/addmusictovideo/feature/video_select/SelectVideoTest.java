@@ -3,6 +3,7 @@ package com.norderel.addmusictovideo.feature.video_select;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -107,16 +109,8 @@ public class SelectVideoTest {
     /** Merge mode takes 10 of 11 clips, then offers VIP; its button opens the VIP screen. */
     @Test
     public void mergeStopsAtTenClipsAndOffersVip() {
-        for (int i = 0; i < 11; i++) Clips.make(tmp.getRoot(), "c" + i, "160x120", 25, 1);
-        Start start = new Start(tmp.getRoot());
-        start.launch();
-        start.next(5_000);
-        start.click(R.id.btn_continue);
-        RecyclerView tiles = start.next(5_000).findViewById(R.id.rcv_feature);
-        start.click(R.id.iv_next);
-        start.waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null, 3_000);
-        tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
-        SelectVideoActivity select = (SelectVideoActivity) start.next(5_000);
+        Start start = openMerge(11);
+        SelectVideoActivity select = (SelectVideoActivity) start.current();
         RecyclerView videos = select.findViewById(R.id.rv_video);
         for (int i = 0; i < 11; i++) {
             int position = i;
@@ -130,5 +124,45 @@ public class SelectVideoTest {
         start.click(R.id.btn_join_vip);
         start.click(R.id.ln_become_vip);
         assertTrue(start.next(5_000) instanceof VIPActivity);
+    }
+
+    /** Merge mode: the picked clips stay picked when the screen turns and after the app is killed. */
+    @Test
+    public void mergeSelectionOutlivesRotationAndProcessDeath() {
+        Start start = openMerge(3);
+        SelectVideoActivity select = (SelectVideoActivity) start.current();
+        RecyclerView videos = select.findViewById(R.id.rv_video);
+        for (int i = 0; i < 2; i++) {
+            int position = i;
+            start.waitFor(() -> videos.findViewHolderForAdapterPosition(position) != null, 5_000);
+            videos.findViewHolderForAdapterPosition(position).itemView.performClick();
+            start.idle();
+        }
+        assertEquals(2, select.getViewModel().selectedVideos.size());
+
+        select.recreate();
+        start.idle();
+        SelectVideoActivity turned = (SelectVideoActivity) start.current();
+        assertEquals(2, turned.getViewModel().selectedVideos.size());
+
+        Bundle state = new Bundle();
+        turned.onSaveInstanceState(state);
+        SelectVideoActivity restored = Robolectric.buildActivity(SelectVideoActivity.class, turned.getIntent()).setup(state).get();
+        assertEquals(2, restored.getViewModel().selectedVideos.size());
+    }
+
+    /** Makes the clips, then goes from the launcher to the merge picker, the fifth tool. */
+    private Start openMerge(int clips) {
+        for (int i = 0; i < clips; i++) Clips.make(tmp.getRoot(), "c" + i, "160x120", 25, 1);
+        Start start = new Start(tmp.getRoot());
+        start.launch();
+        start.next(5_000);
+        start.click(R.id.btn_continue);
+        RecyclerView tiles = start.next(5_000).findViewById(R.id.rcv_feature);
+        start.click(R.id.iv_next);
+        start.waitFor(() -> tiles.findViewHolderForAdapterPosition(4) != null, 3_000);
+        tiles.findViewHolderForAdapterPosition(4).itemView.performClick();
+        start.next(5_000);
+        return start;
     }
 }
