@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import com.norderel.addmusictovideo.util.StringUtils;
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
@@ -67,10 +68,14 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         String extension = StringUtils.formatExtension(FileNames.getExtension(video.url));
         binding.tvExtension.setText(extension);
         // Metadata is read on the IO dispatcher. Each bind starts a new coroutine, and tvFrame
-        // keeps its earlier text until that coroutine finishes.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
+        // keeps its earlier text until that coroutine finishes. The recycled row's earlier read is
+        // cancelled, so its late result can't overwrite this video's.
+        if (binding.tvFrame.getTag() instanceof Job) {
+            ((Job) binding.tvFrame.getTag()).cancel(null);
+        }
+        binding.tvFrame.setTag(AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
                 video, binding, context, null
-        ), 3);
+        ), 3));
         // A new listener is made on every bind so it carries this row's video.
         WarningClickListener clickListener = new WarningClickListener(this, video);
         binding.btnRemove.setOnClickListener(clickListener);

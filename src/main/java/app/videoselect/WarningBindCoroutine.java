@@ -96,7 +96,7 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
         }
         // Views may only be touched on the main thread, so the text is set from a coroutine on the
         // main dispatcher.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher), null, new FrameRateTextCoroutine(this.binding, this.context, frameRate, resolution, null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(getContext().plus(MainDispatcherLoader.dispatcher)), null, new FrameRateTextCoroutine(this.binding, this.context, frameRate, resolution, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,9 @@ import com.norderel.addmusictovideo.util.extractVideoExtension
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Lists the selected videos, one warning row each. The remove button passes that row's Video to
@@ -38,10 +40,11 @@ class SelectedVideoWarningAdapter(private val onRemoveClicked: (Video) -> Unit) 
         // leading dot is left as is.
         binding.tvExtension.text = extractVideoExtension(data.url).removePrefix(".")
         // Read resolution and frame rate off the main thread, then show them on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        (binding.tvFrame.tag as? Job)?.cancel()
+        binding.tvFrame.tag = CoroutineScope(Dispatchers.IO).launch {
             val resolutionVideo = MediaUtils.getResolutionVideo(File(data.url))
             val frameRateVideo = Utils.getFrameRateVideo(data.url)
-            CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.Main) {
                 // Format arguments are passed in the order frame rate, width, height.
                 binding.tvFrame.text = context.getString(
                     R.string.frame_rate,
