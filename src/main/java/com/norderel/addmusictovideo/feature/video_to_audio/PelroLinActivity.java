@@ -179,8 +179,8 @@ public final class PelroLinActivity extends BaseActivity {
         // only reach the list once this assignment has run.
         this.audioAdapter = new FormatAdapter(new FormatClickHandler());
         ((ActivityPelroLinBinding) getBinding()).rcvExtension.setAdapter(this.audioAdapter);
-        ((ActivityPelroLinBinding) getBinding()).tvFadeOutValue.setText(getString(com.supereffect.musictovideo.videoeditor.R.string.fade_out_value, new Object[]{String.valueOf(getViewModel().trimEnd)}));
-        ((ActivityPelroLinBinding) getBinding()).tvFadeInValue.setText(getString(com.supereffect.musictovideo.videoeditor.R.string.fade_in_value, new Object[]{String.valueOf(getViewModel().playhead)}));
+        ((ActivityPelroLinBinding) getBinding()).tvFadeOutValue.setText(getString(com.supereffect.musictovideo.videoeditor.R.string.fade_out_value, new Object[]{String.valueOf(getViewModel().playhead)}));
+        ((ActivityPelroLinBinding) getBinding()).tvFadeInValue.setText(getString(com.supereffect.musictovideo.videoeditor.R.string.fade_in_value, new Object[]{String.valueOf(getViewModel().trimEnd)}));
         // Only on first creation. After a recreation the fragment system brings back the preview
         // fragment, and adding it again would stack a second copy.
         if (bundle == null) {
