@@ -27,7 +27,7 @@ class ChangeVolumeExecutor @Inject constructor() : FFMPEGExecutor() {
     suspend fun changeVideoVolume(video: Video, outputFile: File) {
         withContext(Dispatchers.IO) {
             val cmdTrim =
-                "-i \"${video.url}\" -filter_complex \"[0]volume=${video.volume / 100}[a0];[a0]amix=inputs=1[a]\" -map [v] \"${outputFile.absolutePath}\""
+                "-i \"${video.url}\" -filter_complex \"[0]volume=${video.volume / 100}[a0];[a0]amix=inputs=1[a]\" -map [a] \"${outputFile.absolutePath}\""
             Timber.d("changeAudioVolume: $cmdTrim")
             enableProcess(video.duration / 1000f)
             execute(cmdTrim)
