@@ -15,9 +15,9 @@ class FadeAudioExecutor @Inject constructor() : FFMPEGExecutor() {
         duration: Int
     ) {
         withContext(Dispatchers.IO) {
-            // Both values are truncated to whole seconds before subtracting: duration 30 with
-            // fadeOutTime 2.5 starts the fade-out at 28 and runs it for 2.5.
-            val fadeOut = duration.toLong() - fadeOutTime.toLong()
+            // The fade-out starts fadeOutTime seconds before the end: duration 30 with
+            // fadeOutTime 2.5 starts the fade-out at 27.5 and runs it for 2.5.
+            val fadeOut = duration - fadeOutTime
             val command = "-i \"${originFile.absolutePath}\" -af " +
                     "afade=t=in:st=0:d=$fadeInTime," +
                     "afade=t=out:st=$fadeOut:d=$fadeOutTime " +
