@@ -61,7 +61,7 @@ class MergeAudioExecutor @Inject constructor() : FFMPEGExecutor() {
             cmd.add("-map")
             cmd.add("[outa]")
             // -t takes seconds, so the duration is divided by 1000.
-            cmd.add("-t ${audioMixerItem.duration / 1000}")
+            cmd.add("-t ${audioMixerItem.duration / 1000f}")
             cmd.add("\"${outputFile.absolutePath}\"")
             Timber.d(cmd.joinToString(" "))
             enableProcess(audioMixerItem.duration.toFloat())
