@@ -28,7 +28,7 @@ class ScaleFileExecutor @Inject constructor() : FFMPEGExecutor() {
             // A comma is needed only when apad comes first in the same filter chain.
             var delay = if (TextUtils.isEmpty(padAudio)) "" else ","
             delay = if (audioMixerItem.startTime == 0) {
-                ""
+                if (TextUtils.isEmpty(padAudio)) "" else "[a]"
             } else {
                 // Delays both channels by the start offset. The [a] label is what "-map [a]" picks
                 // up.
