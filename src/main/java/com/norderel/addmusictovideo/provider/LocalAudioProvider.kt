@@ -134,7 +134,7 @@ class LocalAudioProvider @Inject constructor(@ApplicationContext private val con
             val cursor = context.contentResolver.query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection, selection, null, null
             )
-            if (cursor != null) {
+            cursor?.use { cursor ->
                 context.contentResolver.delete(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, selection, null
                 )
@@ -239,14 +239,16 @@ class LocalAudioProvider @Inject constructor(@ApplicationContext private val con
      * caught), or the value is not an integer.
      */
     fun getBitrate(path: String): Int {
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             val bitrate: String?
             retriever.setDataSource(context, Uri.fromFile(File(path)))
             bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
             bitrate!!.toInt()
         } catch (e: Exception) {
             0
+        } finally {
+            retriever.release()
         }
     }
 
@@ -305,17 +307,18 @@ class LocalAudioProvider @Inject constructor(@ApplicationContext private val con
             return@withContext null
         }
         // false truncates any earlier copy with the same name.
-        val outStream = BufferedOutputStream(FileOutputStream(outFile, false))
-        var bufferSize: Int
-        val bytes = ByteArray(inputData)
-        bufferSize = inputStream.read(bytes)
-        while (bufferSize > -1) {
-            outStream.write(bytes, 0, bufferSize)
-            bufferSize = inputStream.read(bytes)
+        inputStream.use {
+            BufferedOutputStream(FileOutputStream(outFile, false)).use { outStream ->
+                var bufferSize: Int
+                val bytes = ByteArray(if (inputData > 0) inputData else DEFAULT_BUFFER_SIZE)
+                bufferSize = inputStream.read(bytes)
+                while (bufferSize > -1) {
+                    outStream.write(bytes, 0, bufferSize)
+                    bufferSize = inputStream.read(bytes)
+                }
+                outStream.flush()
+            }
         }
-        outStream.flush()
-        outStream.close()
-        inputStream.close()
         // The returned Audio points at the internal copy, not at the Drive URI.
         return@withContext outFile.makeAudioFromInternalFile()
 
@@ -386,7 +389,7 @@ class LocalAudioProvider @Inject constructor(@ApplicationContext private val con
                 list.add(
                     AudioAlbum(
                         albumName = album,
-                        artist = audios[index].artist,
+                        artist = first().artist,
                         songs = this
                     )
                 )
