@@ -118,7 +118,7 @@ class LocalVideoProvider @Inject constructor(@ApplicationContext private val con
                 null,
                 null
             )
-            c?.apply {
+            c?.use { it.apply {
                 context.contentResolver.delete(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     selection.toString(),
@@ -140,7 +140,7 @@ class LocalVideoProvider @Inject constructor(@ApplicationContext private val con
                     }
                 }
                 close()
-            }
+            } }
             // Lets observers of the media provider refresh after the removal.
             context.contentResolver.notifyChange(Uri.parse("content://media"), null)
             // True whenever no SecurityException escapes, including when the cursor is null or no
@@ -165,27 +165,35 @@ class LocalVideoProvider @Inject constructor(@ApplicationContext private val con
             val inputStream = context.contentResolver.openInputStream(uri)
                 ?: return@withContext null
 
-            val availableSize = inputStream.available()
-            val bis = BufferedInputStream(inputStream)
-            // copy the bundled file to the folder to make the path file for easily accessing.
-            val fileTarget = File(internalFile(context), fileName)
-            // Initiate the destination file
-            val bos = BufferedOutputStream(FileOutputStream(fileTarget, false))
-            // available() is only an estimate of what can be read without blocking, so it only
-            // sizes the buffer; the loop still reads until -1. When it reports 0,
-            // DEFAULT_BUFFER_SIZE is used so the buffer is never empty.
-            val buff = ByteArray(if (availableSize > 0) availableSize else DEFAULT_BUFFER_SIZE)
-            var len = bis.read(buff)
-            // Write to destination file
-            while (len != -1) {
-                bos.write(buff, 0, len)
-                len = bis.read(buff)
-            }
-            bos.flush()
-            bos.close() // close the BufferedOutputStream
-            bis.close() // close the BufferedInputStream
+            inputStream.use {
+                val availableSize = inputStream.available()
+                val bis = BufferedInputStream(inputStream)
+                // copy the bundled file to the folder to make the path file for easily accessing.
+                val fileTarget = File(internalFile(context), fileName)
+                // Initiate the destination file
+                val bos = BufferedOutputStream(FileOutputStream(fileTarget, false))
+                bos.use {
+                    // available() is only an estimate of what can be read without blocking, so it
+                    // only sizes the buffer, capped at DEFAULT_BUFFER_SIZE; the loop still reads
+                    // until -1. When it reports 0, DEFAULT_BUFFER_SIZE is used so the buffer is
+                    // never empty.
+                    val buff = ByteArray(
+                        if (availableSize > 0) minOf(availableSize, DEFAULT_BUFFER_SIZE)
+                        else DEFAULT_BUFFER_SIZE
+                    )
+                    var len = bis.read(buff)
+                    // Write to destination file
+                    while (len != -1) {
+                        bos.write(buff, 0, len)
+                        len = bis.read(buff)
+                    }
+                    bos.flush()
+                    bos.close() // close the BufferedOutputStream
+                }
+                bis.close() // close the BufferedInputStream
 
-            fileTarget.makeVideoFromInternalFile()
+                fileTarget.makeVideoFromInternalFile()
+            }
         } else {
             val input = uri.path ?: return@withContext null
             val inputString = File(input).absolutePath
