@@ -88,7 +88,7 @@ public final class BlurRatioBitmapTask extends SuspendLambda implements Function
                 int width = bucketResolution2.width;
                 int height = bucketResolution2.height;
                 foregroundTarget =
-                        ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
+                        ((RequestBuilder) Glide.with(context).asBitmap().disallowHardwareConfig().fitCenter())
                                 .load(str)
                                 .submit(width, height);
                 Bitmap bitmap = (Bitmap) foregroundTarget.get();

@@ -52,10 +52,10 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
             int videoWidth = EditorState.getVideoWidth();
             int videoHeight = EditorState.getVideoHeight();
 
-            foregroundTarget = ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter()).load(this.imagePath).submit(videoWidth, videoHeight);
+            foregroundTarget = ((RequestBuilder) Glide.with(this.context).asBitmap().disallowHardwareConfig().fitCenter()).load(this.imagePath).submit(videoWidth, videoHeight);
             Bitmap bitmap = (Bitmap) foregroundTarget.get();
 
-            RequestBuilder<Bitmap> bitmapRequestBuilderLoad = Glide.with(this.context).asBitmap()
+            RequestBuilder<Bitmap> bitmapRequestBuilderLoad = Glide.with(this.context).asBitmap().disallowHardwareConfig()
                     .load(this.imagePath);
 
             backgroundTarget = ((RequestBuilder) bitmapRequestBuilderLoad.centerCrop())

@@ -93,7 +93,7 @@ public final class ColorRatioBitmapTask extends SuspendLambda implements Functio
                 final Context context = this.context;
                 final String str = this.imagePath;
                 final Bitmap bitmap =
-                        (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().fitCenter())
+                        (Bitmap) ((RequestBuilder) Glide.with(context).asBitmap().disallowHardwareConfig().fitCenter())
                                 .load(str)
                                 .submit(
                                         bucketResolution.width,

@@ -53,7 +53,7 @@ public final class ColorScreenBitmapTask extends SuspendLambda implements Functi
             int videoWidth = EditorState.getVideoWidth();
             int videoHeight = EditorState.getVideoHeight();
 
-            final Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(this.context).asBitmap().fitCenter())
+            final Bitmap bitmap = (Bitmap) ((RequestBuilder) Glide.with(this.context).asBitmap().disallowHardwareConfig().fitCenter())
                     .load(this.imagePath)
                     .submit(videoWidth, videoHeight)
                     .get();

@@ -56,6 +56,7 @@ object BitmapUtils {
             // shorter than the output. The translate below centres it.
             val mainBitmap = Glide.with(this@ratioWithBackgroundBlur)
                 .asBitmap()
+                .disallowHardwareConfig()
                 .fitCenter()
                 .load(url)
                 .submit(outputWidth, outputHeight)
@@ -63,6 +64,7 @@ object BitmapUtils {
             // centerCrop fills the whole output box, so the blurred layer has no empty edges.
             val backgroundBitmap = Glide.with(this@ratioWithBackgroundBlur)
                 .asBitmap()
+                .disallowHardwareConfig()
                 .load(url)
                 .centerCrop()
                 .submit(outputWidth, outputHeight)
@@ -101,6 +103,7 @@ object BitmapUtils {
             val outputHeight = size.height
             val mainBitmap = Glide.with(this@ratioWithBackgroundColor)
                 .asBitmap()
+                .disallowHardwareConfig()
                 .fitCenter()
                 .load(url)
                 .submit(outputWidth, outputHeight)
