@@ -100,6 +100,8 @@ object MediaUtils {
             if (album == null) album = unknown
         } catch (e: Exception) {
             album = unknown
+        } finally {
+            runCatching { mmr.release() }
         }
 
         return album!!
@@ -118,6 +120,8 @@ object MediaUtils {
             if (artist == null) artist = unknown
         } catch (e: Exception) {
             artist = unknown
+        } finally {
+            runCatching { mmr.release() }
         }
 
         return artist!!
@@ -129,12 +133,14 @@ object MediaUtils {
      */
     fun getFileDuration(filePath: String): Long {
         var duration: Long = 0
+        val metaRetriever = MediaMetadataRetriever()
         try {
-            val metaRetriever = MediaMetadataRetriever()
             metaRetriever.setDataSource(filePath)
             val durationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             duration = durationStr!!.toLong()
         } catch (e: Exception) {
+        } finally {
+            runCatching { metaRetriever.release() }
         }
 
         return duration
@@ -144,8 +150,8 @@ object MediaUtils {
      * A missing width or height tag reads as 0, and any failure gives Resolution(0, 0).
      */
     fun getResolutionVideo(file: File): Resolution {
+        val mediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val mediaMetadataRetriever = MediaMetadataRetriever()
             mediaMetadataRetriever.setDataSource(file.absolutePath)
             val width = (mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
                 ?: "0").toInt()
@@ -154,6 +160,8 @@ object MediaUtils {
             return Resolution(width, height)
         } catch (exception: Exception) {
             return Resolution(0, 0)
+        } finally {
+            runCatching { mediaMetadataRetriever.release() }
         }
     }
 
