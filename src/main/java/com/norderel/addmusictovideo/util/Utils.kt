@@ -135,7 +135,7 @@ object Utils {
     }
 
     fun getExportNameFromPath(path: String, mediaType: MediaType): String {
-        if (!path.contains(".")) {
+        if (path.lastIndexOf(".") <= path.lastIndexOf("/")) {
             return getExportName(getExtension(mediaType))
         }
         val extension = path.substring(path.lastIndexOf("."))
@@ -148,7 +148,7 @@ object Utils {
     }
 
     fun getExtensionFromPath(path: String, mediaType: MediaType): String {
-        if (!path.contains(".")) {
+        if (path.lastIndexOf(".") <= path.lastIndexOf("/")) {
             return getExtension(mediaType)
         }
         val extension = path.substring(path.lastIndexOf("."))
@@ -184,9 +184,13 @@ object Utils {
         return withContext(Dispatchers.IO) {
             try {
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(path)
-                // Duration is in milliseconds; a missing key or any read failure returns 0.
-                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                try {
+                    retriever.setDataSource(path)
+                    // Duration is in milliseconds; a missing key or any read failure returns 0.
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toInt()
+                } finally {
+                    retriever.release()
+                }
             } catch (ex: Exception) {
                 0
             }
@@ -194,8 +198,8 @@ object Utils {
     }
 
     fun getFrameRateVideo(path: String): Int {
+        val mediaExtractor = MediaExtractor()
         try {
-            val mediaExtractor = MediaExtractor()
             mediaExtractor.setDataSource(path)
             val numTracks = mediaExtractor.trackCount
             for (i in 0 until numTracks) {
@@ -212,6 +216,8 @@ object Utils {
             return 0
         } catch (e: Exception) {
             return 0
+        } finally {
+            mediaExtractor.release()
         }
     }
 

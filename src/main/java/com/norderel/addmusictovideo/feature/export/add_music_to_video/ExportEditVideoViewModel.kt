@@ -249,7 +249,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         val req = editInfo
         val textItems = textItems
         if (textItems != null && !textItems.isEmpty()) {
-            fileName = if (req.video.url.contains(".")) {
+            fileName = if (req.video.url.lastIndexOf(".") > req.video.url.lastIndexOf("/")) {
                 val ext = req.video.url.substring(req.video.url.lastIndexOf("."))
                 // The extension includes the dot, so anything with fewer than two characters after
                 // it falls back to a generated name.
