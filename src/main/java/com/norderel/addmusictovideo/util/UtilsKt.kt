@@ -18,8 +18,13 @@ fun Context.copy(uri: Uri, inputPath: String, onExeCuteDone: () -> Unit) {
     val buffers = ByteArray(bufferSize)
     // Copies in 1024-byte chunks on the calling thread; the callback runs only once the whole file
     // is written.
-    while (inStream.read(buffers).also { read = it } > 0) {
-        pfd!!.write(buffers, 0, read)
+    try {
+        while (inStream.read(buffers).also { read = it } > 0) {
+            pfd!!.write(buffers, 0, read)
+        }
+    } finally {
+        inStream.close()
+        pfd?.close()
     }
     onExeCuteDone()
 }
