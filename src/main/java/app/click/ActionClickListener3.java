@@ -166,8 +166,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int cutDefaultValue = CutVideoActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
                 CutViewModel viewModel = cutVideoActivity.getViewModel();
-                // The start moves forward only if at least 1000 would remain. Example: start 2000,
-                // end 3500 gives a new start of 3000. Start 3000, end 3500 stays unchanged, and
+                // The start moves forward only while more than 1000 separates it from the end, so
+                // this button never empties the range. Example: start 2000, end 3500 gives a new
+                // start of 3000. Start 3000, end 3500 stays unchanged, and
                 // updateStartTime is skipped.
                 if (viewModel.endPosition - viewModel.startPosition > 1000) {
                     viewModel.startPosition += 1000;

@@ -84,12 +84,8 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
     }
 
     public BaseBindingAdapter(boolean stableIds, int defaults) {
+        // The list starts empty whatever bit 1 of defaults says.
         ArrayList<T> mDataList = new ArrayList<>();
-        // Bit 1 of defaults supplies a new empty list. With that bit clear, an empty list is
-        // still used.
-        if ((defaults & 1) != 0) {
-            mDataList = new ArrayList<>();
-        }
 
         Intrinsics.checkNotNullParameter(mDataList, "mDataList");
 

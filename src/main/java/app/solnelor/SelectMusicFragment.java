@@ -269,7 +269,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                     return Unit.INSTANCE;
                 }
             }
-            // This is also owned by the fragment, not its view, like processingState.
+            // This is also owned by the view, like processingState.
             exoPlayerWrapper.stateLive.observe(getViewLifecycleOwner(), new FunctionObserverWrapper(new PlayerStateHandler()));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");

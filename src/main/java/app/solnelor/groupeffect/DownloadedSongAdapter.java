@@ -78,9 +78,6 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         binding.tvName.setText(audio.name);
         // The picture source is always image.
         String imageSource = audio.image;
-        if (audio.isSelected) {
-            imageSource = audio.image;
-        }
         ((RequestBuilder) Glide.with(context).load(imageSource).error(R.drawable.ic_music)).into(binding.ivImage);
         if (audio.isVip) {
             ImageView imageView = binding.ivVip;

@@ -175,7 +175,7 @@ public final class TrimAudioSeekbar extends View {
             }
 
             double[] heights = new double[numFrames];
-            double range = Math.max(maxScaledGain - minScaledGain, 1.0);
+            double range = maxScaledGain - minScaledGain;
             for (int i = 0; i < numFrames; i++) {
                 double value = range > 0.0 ? (smoothedGains[i] * scaleFactor - minScaledGain) / range : 0.0;
                 if (value < 0.0) {
