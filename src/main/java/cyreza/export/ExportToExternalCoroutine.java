@@ -41,7 +41,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for exporting the merged file into shared audio storage through MediaStore. Any
- * view model state it changes is only touched on the path where the new entry cannot be looked up.
+ * view model state it changes is only touched on the paths where the new entry cannot be created
+ * or looked up.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.audio_merge.ExportMergeAudioViewModel$exportToExternal$1", f = "ExportMergeAudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ExportToExternalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -104,29 +105,38 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                     contentValues.put("_display_name", fileName);
                     contentValues.put("relative_path", StoragePaths.albeTiaDir);
                     Uri insert = application.getContentResolver().insert(contentUri, contentValues);
-                    // If the insert returns null, the copy is skipped and isExporting keeps its
-                    // current value.
+                    // If the insert returns null, the copy is skipped, the file itself becomes the
+                    // result and the exporting flag is cleared.
                     if (insert != null) {
                         OutputStream openOutputStream = application.getContentResolver().openOutputStream(insert);
                         File file = this.file;
-                        FileInputStream fileInputStream = new FileInputStream(file);
-                        // The file is copied in 1024-byte chunks. For example, a 2500-byte file is
-                        // written as 1024, 1024 and 452 bytes.
-                        byte[] buffer = new byte[1024];
-                        while (true) {
-                            int read = fileInputStream.read(buffer);
-                            // read returns -1 at end of stream. A return of 0 also ends the loop.
-                            if (read <= 0) {
-                                break;
+                        FileInputStream fileInputStream = null;
+                        try {
+                            fileInputStream = new FileInputStream(file);
+                            // The file is copied in 1024-byte chunks. For example, a 2500-byte file is
+                            // written as 1024, 1024 and 452 bytes.
+                            byte[] buffer = new byte[1024];
+                            while (true) {
+                                int read = fileInputStream.read(buffer);
+                                // read returns -1 at end of stream. A return of 0 also ends the loop.
+                                if (read <= 0) {
+                                    break;
+                                }
+                                // The null check only runs once there is data to write, so an empty
+                                // file with a null stream does not throw.
+                                Intrinsics.checkNotNull(openOutputStream);
+                                openOutputStream.write(buffer, 0, read);
                             }
-                            // The null check only runs once there is data to write, so an empty
-                            // file with a null stream does not throw.
-                            Intrinsics.checkNotNull(openOutputStream);
-                            openOutputStream.write(buffer, 0, read);
-                        }
-                        fileInputStream.close();
-                        if (openOutputStream != null) {
-                            openOutputStream.close();
+                        } catch (Throwable copyError) {
+                            application.getContentResolver().delete(insert, null, null);
+                            throw copyError;
+                        } finally {
+                            if (fileInputStream != null) {
+                                fileInputStream.close();
+                            }
+                            if (openOutputStream != null) {
+                                openOutputStream.close();
+                            }
                         }
                         // Clearing is_pending publishes the entry. The same values are written
                         // again, so the name and path are sent a second time.
@@ -143,6 +153,9 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                             file.delete();
                             viewModel.exporting = false;
                         }
+                    } else {
+                        viewModel.fileLiveData.postValue(file);
+                        viewModel.exporting = false;
                     }
                 }
                 return Unit.INSTANCE;
