@@ -44,6 +44,9 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                if (handler != null) {
+                    handler.removeCallbacks(progressTicker);
+                }
                 if (listener != null) {
                     listener.onCompletion();
                 }
