@@ -389,6 +389,9 @@ public final class ExoPlayerWrapper {
      * The field still refers to this player afterwards; only setUri or setUrl builds a new one.
      */
     public void release() {
+        if (handler.isInitialized()) {
+            handler.getValue().removeCallbacks(progressUpdater);
+        }
         player.stop();
         player.release();
         Timber.d("release: " + player);
