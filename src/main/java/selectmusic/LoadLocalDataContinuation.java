@@ -105,7 +105,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             }
             String album1 = (String) albumName;
             for (Audio song : (ArrayList<Audio>) audios) {
-                if (album1.contentEquals(song.albumName)) {
+                if (album1.contentEquals(song.albumName == null ? "" : song.albumName)) {
                     albums.add(song);
                 }
             }
@@ -140,7 +140,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
 
         for (String artist : (HashSet<String>) artists) {
             for (Audio ds : (ArrayList<Audio>) songs2) {
-                if (artist.contentEquals(ds.artist)) {
+                if (Intrinsics.areEqual(artist, ds.artist)) {
                     albums.add(ds);
                 }
             }
