@@ -33,8 +33,7 @@ suspend fun loadOnlineDataContinuation(viewModel: SelectMusicViewModel) {
                     .setMinimumFetchIntervalInSeconds(3600L)
                     .build()
                 remoteConfig.setConfigSettingsAsync(settings)
-                remoteConfig.fetch()
-                remoteConfig.activate().addOnCompleteListener {
+                remoteConfig.fetchAndActivate().addOnCompleteListener {
                     value = remoteConfig.getString("token")
                     continuation.resume(value.orEmpty())
                 }
