@@ -46,7 +46,7 @@ suspend fun loadOnlineDataContinuation(viewModel: SelectMusicViewModel) {
             withContext(Dispatchers.IO) {
                 loadOnlineSongContinuation(viewModel) { response ->
                     if (response == null) {
-                        viewModel.emptyState.setValue(true)
+                        viewModel.emptyState.postValue(true)
                     } else {
                         viewModel.applyLoadedSongs(response.onlineSongs, response.tags)
                     }

@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Requests all online songs when songRepository is available. When it is not, nothing runs and the
- * callback is never invoked.
+ * Requests all online songs when songRepository is available. When it is not, null is reported to
+ * the callback straight away.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadSongs$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
 public final class LoadSongsContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -65,6 +65,8 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
                 // result handler.
                 api.getAllCall().enqueue(new OnlineMusicCallback(callback));
             }
+        } else {
+            new LoadSongsResultHandler(model, this.callback).invoke(null);
         }
 
         return Unit.INSTANCE;

@@ -154,6 +154,14 @@ public class DeviceMusicTest {
         }
     }
 
+    /** With no catalogue address in the remote config, the online tab stops loading and shows its load error. */
+    @Test
+    public void withoutACatalogueAddressTheOnlineTabShowsTheLoadError() throws Exception {
+        Start start = new Start(Files.createTempDirectory("media").toFile());
+        View online = tab(start, start.open(picker(3)), 1);
+        assertTrue(start.waitFor(() -> online.findViewById(R.id.layout_loading_error).isShown(), 10_000));
+    }
+
     /** The picker as the app's callers start it, in a mode. */
     static Intent picker(int mode) {
         return new Intent(RuntimeEnvironment.getApplication(), SelectMusicActivity.class).putExtra("extra_select_for", mode);
