@@ -12,8 +12,8 @@ import android.os.Parcelable;
 import editor.model.Resolution;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Parcel form holds bounds, posX2, posY2, drawBorder, flipped and tag, in that fixed order.
@@ -84,9 +84,9 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         // Filtering is off, so scaling samples pixels without smoothing. If the aspect ratios
         // differ, the image is stretched.
         Bitmap resized = Bitmap.createScaledBitmap(dst,resolution.width,resolution.height, false);
-        try {
-            resized.compress(Bitmap.CompressFormat.PNG,100, new FileOutputStream(file));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            resized.compress(Bitmap.CompressFormat.PNG,100, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
           return new VideoTextExport( posX2, posY2,file.getAbsolutePath());
@@ -107,9 +107,9 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         directory.mkdirs();
         File file = new File(directory,System.currentTimeMillis() + ".PNG");
         Bitmap resized = Bitmap.createScaledBitmap(dst,x,y, false);
-        try {
-            resized.compress(Bitmap.CompressFormat.PNG,100, new FileOutputStream(file));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            resized.compress(Bitmap.CompressFormat.PNG,100, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
