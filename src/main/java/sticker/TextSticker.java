@@ -19,8 +19,8 @@ import app.text.DefaultTypeface;
 import textedit.PageData;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.Serializable;
 
 /**
@@ -314,15 +314,15 @@ public final class TextSticker extends Sticker implements Serializable {
                         false
                 );
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(output)) {
 
             scaled.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
-                    new FileOutputStream(output)
+                    out
             );
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             // If the file cannot be opened, the trace is printed and the path is still returned.
             e.printStackTrace();
@@ -420,15 +420,15 @@ public final class TextSticker extends Sticker implements Serializable {
                         false
                 );
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(output)) {
 
             scaled.compress(
                     Bitmap.CompressFormat.PNG,
                     100,
-                    new FileOutputStream(output)
+                    out
             );
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
 
             e.printStackTrace();
         }
