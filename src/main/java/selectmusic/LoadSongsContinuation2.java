@@ -66,7 +66,7 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
                 api.getAllCall().enqueue(new OnlineMusicCallback(callback));
             }
         } else {
-            new LoadSongsResultHandler(model, this.callback).invoke(null);
+            this.callback.invoke(null);
         }
 
         return Unit.INSTANCE;
