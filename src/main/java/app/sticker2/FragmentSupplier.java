@@ -4,6 +4,11 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
+/**
+ * Returns the fragment itself, which makes it the owner for StickerViewModel.
+ * QuaveRioFragment and VideoVolumeFragment use it the same way, for AudioPreviewViewModel and
+ * VideoVolumeViewModel.
+ */
 public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
