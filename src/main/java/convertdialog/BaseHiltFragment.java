@@ -79,7 +79,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends
     }
 
     public final void ensureContext() {
-        // The wrapper is built only once. usesHiltContext is fixed from gg.a_2.a at that moment.
+        // The wrapper is built only once. usesHiltContext is fixed from
+        // FragmentGetContextFix.isFragmentGetContextFixDisabled at that moment.
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);

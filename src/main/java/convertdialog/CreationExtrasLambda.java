@@ -22,8 +22,8 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner = null;
-        // Owners without a default factory, or that return null extras, fall back to i1.a_2.a_3.b,
-        // so this never returns null.
+        // Owners without a default factory, or that return null extras, fall back to
+        // CreationExtras.Empty, so this never returns null.
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         }

@@ -41,7 +41,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
                 return factory;
             }
         }
-        // For BaseHiltFragment subclasses, this fallback is the factory wrapped through ig.a_2.b.
+        // For BaseHiltFragment subclasses, this fallback is the factory wrapped through
+        // DefaultViewModelFactories.getFragmentFactory.
         return fragment.getDefaultViewModelProviderFactory();
     }
 }

@@ -30,8 +30,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
      */
     public ContextWrapper contextWrapper;
     /**
-     * Set from gg.a_2.a on the base context when the wrapper is first built. getContext reads it
-     * only when the base context is null.
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled on the base context when the
+     * wrapper is first built. getContext reads it only when the base context is null.
      */
     public boolean parentContextReady;
     /**

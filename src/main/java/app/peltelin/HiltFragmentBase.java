@@ -38,8 +38,8 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            // Built only once. The wrapper and contextFixApplied both come from the same super.R()
-            // value at that moment.
+            // Built only once. The wrapper and contextFixApplied both come from the same
+            // super.getContext() value at that moment.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -47,8 +47,8 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
 
     @Override
     public final Context getContext() {
-        // Returns null only while super.R() is null and the flag from gg.a_2 was false. Otherwise
-        // it returns the wrapper, building it first if needed.
+        // Returns null only while super.getContext() is null and the flag from FragmentGetContextFix
+        // was false. Otherwise it returns the wrapper, building it first if needed.
         if (super.getContext() == null && !contextFixApplied) {
             return null;
         }

@@ -23,7 +23,7 @@ public final class FallbackAdLoader extends Lambda implements Function0 {
         AdRequest adRequest = ((AdRequest.Builder) aBuilder).build();
         RewardedAdLoadCallback fallbackCallback = new RewardedAdLoadCallback(manager);
         RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_4", adRequest, fallbackCallback);
-        // Returns h_2.a because the zg.a_2 contract expects a value.
+        // Returns Unit.INSTANCE because the Function0 contract expects a value.
         return Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
             extras = null;
         }
         // Owners without a default factory, or that return null extras, fall back to the fixed
-        // i1.a_2.a_3.b value.
+        // CreationExtras.Empty value.
         if (extras == null) {
             extras = CreationExtras.Empty.INSTANCE;
         }

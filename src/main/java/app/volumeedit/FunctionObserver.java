@@ -31,8 +31,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        // Equal only to another Observer that is also an ah.f_2 and whose callback passes i_2.a
-        // against this one.
+        // Equal only to another Observer that is also a FunctionAdapter and whose callback passes
+        // Intrinsics.areEqual against this one.
         boolean result = obj instanceof Observer && obj instanceof FunctionAdapter;
         if (result) {
             Function1 func = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();

@@ -422,8 +422,8 @@ public final class TextStyleFragment extends HiltFragmentC {
          */
         @Override
         public final boolean equals(Object obj) {
-            // The other object must be both an Observer and an ah.f_2, otherwise it is never
-            // equal.
+            // The other object must be both an Observer and a FunctionAdapter, otherwise it is
+            // never equal.
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
                 return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
             }
