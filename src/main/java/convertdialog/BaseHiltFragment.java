@@ -46,7 +46,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
-        // The same block runs in i0. The injected flag limits inject12 to one call per instance.
+        // The same block runs in onAttach(Context). The injected flag limits inject12 to one call
+        // per instance.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();

@@ -136,8 +136,8 @@ public final class ConvertDialog extends
             // A null result means the conversion failed: a toast is shown and the host activity is
             // finished.
             if (audio != null) {
-                // The flag is set before the listener and H0 run, so onDismiss sees a finished
-                // conversion and keeps the activity open.
+                // The flag is set before the listener and dismiss() run, so onDismiss sees a
+                // finished conversion and keeps the activity open.
                 isConvertDone = true;
                 if (resultListener != null) {
                     resultListener.onConvertResult(audio);

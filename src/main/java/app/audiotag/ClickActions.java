@@ -182,8 +182,8 @@ public final class ClickActions implements View.OnClickListener {
                     }
                 }
                 customDurationFragment.customDuration = seconds;
-                // The fragment returned by B0 must be a DurationDialogFragment, or the cast
-                // throws.
+                // The fragment returned by requireParentFragment() must be a
+                // DurationDialogFragment, or the cast throws.
                 DurationDialogFragment durationDialogFragment = (DurationDialogFragment) customDurationFragment.requireParentFragment();
                 // The value is stored in milliseconds: 25 s becomes 25000, and the 600 s maximum
                 // gives 600000, well within int range.

@@ -96,8 +96,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
     public void onAttach(Context context) {
         super.onAttach(context);
         this.ensureContextWrapper();
-        // Shares the injected flag with h0, so whichever attach callback runs first injects and
-        // the other skips.
+        // Shares the injected flag with onAttach(Activity), so whichever attach callback runs first
+        // injects and the other skips.
         if (!this.injected) {
             this.injected = true;
             ActionCallback fragmentComponent = (ActionCallback) this.generatedComponent();

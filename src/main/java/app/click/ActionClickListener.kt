@@ -41,7 +41,7 @@ class ActionClickListener(
             1 -> {
                 val c = target as QualityDialogFragment
                 // Picks the bit rate at index 2, notifies the listener if one is set, and only
-                // then calls H0.
+                // then calls dismiss().
                 c.qualityViewModel.audioInfo.bitrate = c.qualityViewModel.bitRates[2] as BitRate
 
                 val e = c.listener

@@ -95,7 +95,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 3: {
                 ErrorDialog this_ = (ErrorDialog) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                // Here H0 runs before the listener, the reverse of the order in
+                // Here dismiss() runs before the listener, the reverse of the order in
                 // ConfirmWarningDialog's handler.
                 this_.dismiss();
                 ErrorDialog.ErrorDialogListener errorDialogListener = this_.listener;

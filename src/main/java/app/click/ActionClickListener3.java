@@ -105,7 +105,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int imageRequestCode = ErrorImageSelectDialog.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(errorImageSelectDialog, "this$0");
                 ErrorImageSelectDialog.ErrorImageSelectListener errorImageSelectListener = errorImageSelectDialog.listener;
-                // The listener is optional. H0 runs afterwards whether or not a listener is set.
+                // The listener is optional. dismiss() runs afterwards whether or not a listener is
+                // set.
                 if (errorImageSelectListener != null) {
                     errorImageSelectListener.onImageSelectErrorConfirm();
                 }
@@ -221,7 +222,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNull(currentVolume);
                 // The stored value is cast to Number and truncated. Example: 75.9 becomes 75.
                 viewModel2.mixerItem.volume = ((Number) currentVolume).intValue();
-                // The result of z0() must be an EditVideoActivity, or the cast throws.
+                // The result of requireActivity() must be an EditVideoActivity, or the cast throws.
                 EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.requireActivity();
                 int newVolume = audioVolumeFragment.getViewModel().mixerItem.volume;
                 AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.getMixerContainer().currentItem;
@@ -237,7 +238,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 12:
                 MergeVideoWarningDialog mergeVideoWarningDialog = (MergeVideoWarningDialog) target;
                 Intrinsics.checkNotNullParameter(mergeVideoWarningDialog, "this$0");
-                // H0 runs before the listener here. In case 3 the listener runs first.
+                // dismiss() runs before the listener here. In case 3 the listener runs first.
                 mergeVideoWarningDialog.dismiss();
                 MergeVideoWarningDialog.WarningDialogListener warningDialogListener = mergeVideoWarningDialog.getConfirmListener();
                 if (warningDialogListener != null) {

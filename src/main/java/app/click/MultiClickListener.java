@@ -81,7 +81,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (qualitySelectionListener != null) {
                     qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getAudioInfo());
                 }
-                // H0 runs whether or not a listener was set.
+                // dismiss() runs whether or not a listener was set.
                 this_.dismiss();
                 break;
             }
@@ -159,7 +159,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 ConfirmWarningDialog this_ = (ConfirmWarningDialog) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
                 ConfirmWarningDialog.Callback callback = this_.callback;
-                // The callback runs before H0, and H0 still runs when no callback is set.
+                // The callback runs before dismiss(), and dismiss() still runs when no callback is
+                // set.
                 if (callback != null) {
                     callback.onConfirm();
                 }

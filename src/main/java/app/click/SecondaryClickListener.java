@@ -68,7 +68,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 int videoRequestCode = ErrorVideoDialog.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(errorVideoDialog, "this$0");
                 ErrorVideoDialog.ErrorVideoListener errorVideoListener = errorVideoDialog.listener;
-                // Either the listener runs or H0 runs, never both.
+                // Either the listener runs or dismiss() runs, never both.
                 if (errorVideoListener != null) {
                     errorVideoListener.onConfirm3();
                     return;

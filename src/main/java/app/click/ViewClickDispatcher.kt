@@ -68,8 +68,8 @@ class ViewClickDispatcher(
             7 -> with(target as QualityDialogFragment) {
                 // This button always reports SD, whatever was selected before.
                 val selectedQuality = Quality.SD
-                // H0 runs before the listener is told, unlike the UnlimitedSoundsDialog branch,
-                // which notifies first.
+                // dismiss() runs before the listener is told, unlike the UnlimitedSoundsDialog
+                // branch, which notifies first.
                 dismiss()
                 listener?.onQualitySelected(selectedQuality)
             }
@@ -93,7 +93,7 @@ class ViewClickDispatcher(
                 }
             }
             11 -> with(target as UnlimitedSoundsDialog) {
-                // The listener is called before H0 here.
+                // The listener is called before dismiss() here.
                 listener?.onConfirm()
                 dismiss()
             }

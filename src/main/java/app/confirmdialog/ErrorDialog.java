@@ -96,8 +96,8 @@ public final class ErrorDialog extends BindingDialogFragment {
   }
 
   /**
-   * Looks for a listener on the context first, then on the fragment from B0(). If neither
-   * implements ErrorDialogListener, listener stays unset.
+   * Looks for a listener on the context first, then on the fragment from requireParentFragment().
+   * If neither implements ErrorDialogListener, listener stays unset.
    */
   @Override
   public void onAttach(Context context) {

@@ -47,8 +47,8 @@ public final class ErrorFileDialog extends BindingDialogFragment {
   }
 
   /**
-   * Tries the context, then the fragment from B0(). Because both are instanceof checks, a mismatch
-   * just leaves listener unset, and any exception is logged.
+   * Tries the context, then the fragment from requireParentFragment(). Because both are instanceof
+   * checks, a mismatch just leaves listener unset, and any exception is logged.
    */
   @Override
   public void onAttach(Context context) {

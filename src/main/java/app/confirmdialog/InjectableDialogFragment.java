@@ -51,8 +51,8 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
 
   /**
    * Builds the wrapper once, from the base context at that moment. contextWrapperReady keeps the
-   * FragmentGetContextFix result for that context, so R() can still return the wrapper later even
-   * if the base returns null.
+   * FragmentGetContextFix result for that context, so getContext() can still return the wrapper
+   * later even if the base returns null.
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {

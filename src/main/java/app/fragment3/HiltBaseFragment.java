@@ -72,7 +72,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         }
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // The flag keeps injectFragment from running twice when both h0 and i0 are called.
+        // The flag keeps injectFragment from running twice when both onAttach overloads are
+        // called.
         if (!this.injected) {
             this.injected = true;
             // The object from generatedComponent() must implement Injectable, or this cast throws

@@ -85,7 +85,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // injected is set before inject8 runs, so whichever of h0 or i0 runs second skips
+        // injected is set before inject8 runs, so whichever onAttach overload runs second skips
         // injection.
         if (!injected) {
             injected = true;

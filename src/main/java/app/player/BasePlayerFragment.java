@@ -48,8 +48,8 @@ import kotlin.Lazy;
 public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingFragment<T> {
 
     /**
-     * Null before initializePlayer and after teardown in p0 or t0, and every reader here checks
-     * for null first.
+     * Null before initializePlayer and after teardown in onPause or onStop, and every reader here
+     * checks for null first.
      */
     public ExoPlayer player;
 
@@ -65,8 +65,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Reschedules itself, so once posted it keeps running until removeCallbacks in p0 or t0, or
-     * until r0 is true. While player is null it reports 0.
+     * Reschedules itself, so once posted it keeps running until removeCallbacks in onPause or
+     * onStop, or until isDetached() is true. While player is null it reports 0.
      */
     public final Runnable positionUpdater = new Runnable() {
 
@@ -362,17 +362,18 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     /*  Override parent functions                          */
     /* -------------------------------------------------- */
 
-    // Up to API 23 the player is created in q0 and released here; later versions use s0/t0.
+    // Up to API 23 the player is created in onResume and released here; later versions use
+    // onStart/onStop.
     @Override
     public final void onPause() {
         super.onPause();
 
         // Pausing happens on every version; release below runs only on the branch whose player was
-        // built in q0.
+        // built in onResume.
         pausePlayer();
 
         if (Util.SDK_INT <= 23) {
-            // The loop is removed, the player passed to q0 and the field nulled, so a later q0
+            // The loop is removed, the player released and the field nulled, so a later onResume
             // builds a fresh one through initializePlayer.
             handler.removeCallbacks(positionUpdater);
 
@@ -389,8 +390,8 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void onResume() {
         super.onResume();
 
-        // The condition is the exact complement of the one in s0, so on any version exactly one of
-        // the two create paths builds the player.
+        // The condition is the exact complement of the one in onStart, so on any version exactly
+        // one of the two create paths builds the player.
         if (Util.SDK_INT <= 23) {
             initializePlayer();
         }
@@ -410,7 +411,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         super.onStop();
 
         if (Util.SDK_INT > 23) {
-            // Same teardown order as p0, for the branch whose player was built in s0.
+            // Same teardown order as onPause, for the branch whose player was built in onStart.
             handler.removeCallbacks(positionUpdater);
 
             ExoPlayer exoPlayer = this.player;

@@ -64,7 +64,8 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
 
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
-        // While isDismissing is true, M0 refuses to show the dialog; u0 and q0 clear it again.
+        // While isDismissing is true, show refuses to show the dialog; onViewCreated and onResume
+        // clear it again.
         this.isDismissing = true;
         super.onSaveInstanceState(savedInstanceState);
     }

@@ -53,7 +53,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public final void onSaveInstanceState(Bundle savedInstanceState) {
-        // isCreated stays true from here until u0 or q0 clears it.
+        // isCreated stays true from here until onViewCreated or onResume clears it.
         this.isCreated = true;
     }
 
@@ -69,7 +69,7 @@ public abstract class BindingFragment<T extends ViewBinding> extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Subclass cleanup runs first, then W is set.
+        // Subclass cleanup runs first, then super.onDestroyView.
         releaseResources();
         super.onDestroyView();
     }

@@ -37,8 +37,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
     }
 
     /**
-     * The wrapper is built only once. Later calls keep the first wrapper even if super.R() has
-     * changed, and contextAttached is taken from the same base context.
+     * The wrapper is built only once. Later calls keep the first wrapper even if
+     * super.getContext() has changed, and contextAttached is taken from the same base context.
      */
     public final void ensureContextWrapper() {
 
@@ -74,14 +74,14 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         final ContextWrapper contextWrapper = this.contextWrapper;
 
         // A first attach with no wrapper always passes. A later attach passes only if the
-        // wrapper's activity is this one; otherwise d0.c fails with the message.
+        // wrapper's activity is this one; otherwise checkState fails with the message.
         boolean consistent = (contextWrapper == null || FragmentComponentManager.findActivity((Context) contextWrapper) == activity) ? true : false;
 
         /** Throw when inconsistency occurs */
         Preconditions.checkState(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
-        // Both h0 and i0 reach this point. The flag makes inject9 run only once per instance, and
-        // the component must implement ComponentInjector or the cast throws.
+        // Both onAttach overloads reach this point. The flag makes inject9 run only once per
+        // instance, and the component must implement ComponentInjector or the cast throws.
         if (!this.injected) {
             this.injected = true;
             ((ComponentInjector) this.r()).inject9();

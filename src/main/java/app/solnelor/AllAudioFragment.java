@@ -319,7 +319,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
     }
 
     /**
-     * W is set to true before the adapter's playback is stopped. This throws if setupViews never
+     * super.onPause runs before the adapter's playback is stopped. This throws if setupViews never
      * created audioAdapter.
      */
     @Override

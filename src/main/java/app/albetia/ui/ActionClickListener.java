@@ -176,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 VipDialogFragment vipDialogFragment = (VipDialogFragment) this.owner;
                 int i11 = VipDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipDialogFragment, "this$0");
-                // H0 runs before the VIP screen is launched.
+                // dismiss() runs before the VIP screen is launched.
                 vipDialogFragment.dismiss();
                 int i16 = VIPActivity.DEFAULT_INDEX;
                 VIPActivity.Launcher.start(vipDialogFragment.requireContext());

@@ -126,8 +126,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i3 = ErrorFileDialog.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(errorFileDialog, "this$0");
                 ErrorFileDialog.ErrorFileListener errorFileListener = errorFileDialog.listener;
-                // With a listener set, only onConfirm runs and H0 is not called here. Without one,
-                // H0 is the only effect.
+                // With a listener set, only onConfirm runs and dismiss() is not called here.
+                // Without one, dismiss() is the only effect.
                 if (errorFileListener != null) {
                     errorFileListener.onConfirm();
                     return;
@@ -166,7 +166,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i8 = DeleteFileConfirmFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(deleteFileConfirmFragment, "this$0");
                 DeleteFileConfirmFragment.ConfirmDeleteListener confirmDeleteListener = deleteFileConfirmFragment.confirmDeleteListener;
-                // The listener is told first. H0 then runs whether or not a listener was set.
+                // The listener is told first. dismiss() then runs whether or not a listener was
+                // set.
                 if (confirmDeleteListener != null) {
                     confirmDeleteListener.onConfirmDelete();
                 }
@@ -263,8 +264,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ExitPurchaseDialog exitPurchaseDialog = (ExitPurchaseDialog) this.owner;
                 int i15 = ExitPurchaseDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(exitPurchaseDialog, "this$0");
-                // H0 is called first, and the listener is notified afterwards only when one is
-                // set.
+                // dismiss() is called first, and the listener is notified afterwards only when one
+                // is set.
                 exitPurchaseDialog.dismiss();
                 ExitPurchaseDialog.ExitPurchaseListener exitPurchaseListener = exitPurchaseDialog.listener;
                 if (exitPurchaseListener != null) {

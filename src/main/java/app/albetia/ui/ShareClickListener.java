@@ -153,7 +153,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i8 = VipDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(vipDialogFragment, "this$0");
                 vipDialogFragment.dismiss();
-                // H0 runs first, then onUpgrade runs only if a listener is set.
+                // dismiss() runs first, then onUpgrade runs only if a listener is set.
                 VipDialogFragment.VipDialogListener vipDialogListener = vipDialogFragment.listener;
                 if (vipDialogListener != null) {
                     vipDialogListener.onBecomeVip();
@@ -185,7 +185,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i11 = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
                 videoEditFragment.dismiss();
-                // The object from z0() must be an EditVideoActivity, or this cast throws.
+                // The object from requireActivity() must be an EditVideoActivity, or this cast
+                // throws.
                 EditVideoActivity editVideoActivity = (EditVideoActivity) videoEditFragment.requireActivity();
                 EditPlayerViewModel playerViewModel = videoEditFragment.getPlayerViewModel();
                 Integer originalValue = playerViewModel.startTime.getValue();

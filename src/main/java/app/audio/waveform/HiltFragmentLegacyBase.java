@@ -77,7 +77,8 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // The flag is set before injecting, so only the first of h0 or i0 reaches inject5.
+        // The flag is set before injecting, so only the first of the two onAttach overloads reaches
+        // inject5.
         if (!injected) {
             injected = true;
             ViewInjector injector = (ViewInjector) generatedComponent();

@@ -85,7 +85,8 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final void onAttach(Context context) {
-        // super.i0 runs first so that super.R() is set before the wrapper is built around it.
+        // super.onAttach runs first so that super.getContext() is set before the wrapper is built
+        // around it.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {

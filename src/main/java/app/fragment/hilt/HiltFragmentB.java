@@ -82,8 +82,8 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final void onAttach(Context context) {
-        // The superclass attach must run first, or super.R() is still null when the wrapper is
-        // created.
+        // The superclass attach must run first, or super.getContext() is still null when the
+        // wrapper is created.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {

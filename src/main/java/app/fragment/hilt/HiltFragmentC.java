@@ -82,7 +82,8 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final void onAttach(Context context) {
-        // The superclass runs first so that super.R() is available when the wrapper is built.
+        // The superclass runs first so that super.getContext() is available when the wrapper is
+        // built.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {

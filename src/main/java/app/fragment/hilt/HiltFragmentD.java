@@ -81,8 +81,8 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final void onAttach(Context context) {
-        // The super call must come first so that super.R() is non-null when the wrapper is
-        // created.
+        // The super call must come first so that super.getContext() is non-null when the wrapper
+        // is created.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
