@@ -32,7 +32,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         boolean areEqual;
-        // Both interfaces are required, because the other side's function is read through f_2.
+        // Both interfaces are required, because the other side's function is read through
+        // FunctionAdapter.
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Producer for owner's view model store, evaluated on each call to c().
+ * Producer for owner's view model store, evaluated on each call to invoke().
  */
 public final class ViewModelStoreLambda extends Lambda implements Function0 {
 

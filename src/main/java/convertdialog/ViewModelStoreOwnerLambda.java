@@ -16,7 +16,7 @@ public final class ViewModelStoreOwnerLambda extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // Fails with ClassCastException if the producer's result is not an a1_2.
+        // Fails with ClassCastException if the producer's result is not a ViewModelStoreOwner.
         ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerProducer.invoke();
         return storeOwner;
     }

@@ -33,7 +33,7 @@ public final class CyraVikCases {
         }
 
         CyraVikCases case1 = (CyraVikCases) other;
-        // Each field is compared through i_2.a. The first mismatch returns false.
+        // Each field is compared through Intrinsics.areEqual. The first mismatch returns false.
         if (!Intrinsics.areEqual(onlineSongs, case1.onlineSongs)) {
             return false;
         }

@@ -26,8 +26,8 @@ public final class ExportLaunchTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         QuaveRioActivity this$0 = this.activity;
-        // Runs only while eventBusRegistered is set and clears it afterwards. The call on b_2 is
-        // therefore made at most once per registration.
+        // Runs only while eventBusRegistered is set and clears it afterwards. The call on EventBus
+        // is therefore made at most once per registration.
         if (this$0.isEventBusRegistered) {
             EventBus.getDefault().unregister(this$0);
             this$0.isEventBusRegistered = false;

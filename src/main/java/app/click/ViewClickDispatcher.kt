@@ -57,7 +57,8 @@ class ViewClickDispatcher(
             }
             5 -> with(target as HomeFragment) {
                 with(binding as HomeBinding) {
-                    // The index passed to d0 is one less than the value O0 returns.
+                    // The index passed to smoothScrollToPosition is one less than the value
+                    // findFirstVisibleItemPosition returns.
                     val firstVisible = (rvItems.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     if (firstVisible > 0) rvItems.smoothScrollToPosition(firstVisible - 1)
                 }

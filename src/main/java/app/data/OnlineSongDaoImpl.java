@@ -37,8 +37,8 @@ public final class OnlineSongDaoImpl implements OnlineSongDao {
             // from id at 1 to downloadedProgress at 12.
             statement.bindLong(1, onlineSong.id);
             String title = onlineSong.title;
-            // Null text fields go through P and non-null ones through l, always at the same
-            // position.
+            // Null text fields go through bindNull and non-null ones through bindString, always at
+            // the same position.
             if (title == null) {
                 statement.bindNull(2);
             } else {

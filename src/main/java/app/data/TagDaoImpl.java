@@ -35,7 +35,8 @@ public final class TagDaoImpl implements TagDao {
             // Positions 1 to 5 must match id, title, image, is_sound, created_at in the SQL.
             statement.bindLong(1, tag.id);
             String title = tag.title;
-            // Null strings are bound with P and others with l, at the same position.
+            // Null strings are bound with bindNull and others with bindString, at the same
+            // position.
             if (title == null) {
                 statement.bindNull(2);
             } else {

@@ -296,7 +296,7 @@ public final class TransitionCatalog {
             this.variantsSupplier = variantsSupplier;
             // The supplier runs here, once per Transition, during the catalog's static
             // initialization. Every group used above returns a new list per call, so no two
-            // Transitions share a variants list. The cast is unchecked: if a supplier's c()
+            // Transitions share a variants list. The cast is unchecked: if a supplier's invoke()
             // returned anything other than an ArrayList, a ClassCastException here would abort the
             // class initializer with ExceptionInInitializerError.
             this.variants = (ArrayList) variantsSupplier.invoke();

@@ -69,8 +69,8 @@ public final class AudioPlayer extends VisibilityViewModel {
         App app = App.app;
         Context appContext = App.Instance.getAppContext();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
-        // checkState passes only while t is false. t is then set before b0_2 is built from this
-        // builder.
+        // checkState passes only while buildCalled is false. buildCalled is then set before the
+        // ExoPlayerImpl is built from this builder.
         this.exoPlayer = builder.build();
         MediaPlayer mediaPlayer = new MediaPlayer();
         // 2 and 1 are AudioAttributes.CONTENT_TYPE_MUSIC and USAGE_MEDIA.

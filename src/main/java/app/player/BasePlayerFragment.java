@@ -353,7 +353,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     }
 
     /**
-     * Called from the listener's q0 with the new value; the default does nothing.
+     * Called from the listener's onIsPlayingChanged with the new value; the default does nothing.
      */
     public void onPlayWhenReadyChanged(boolean playing) {
     }

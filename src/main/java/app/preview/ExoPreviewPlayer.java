@@ -38,7 +38,7 @@ import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.PlaybackException;
 
 /**
- * Builds its own b0_2 for a Video and keeps the editor in step with it. state starts at 1 and
+ * Builds its own ExoPlayer for a Video and keeps the editor in step with it. state starts at 1 and
  * becomes 3 once playback ends.
  */
 public final class ExoPreviewPlayer implements AudioMixerItemBase {
@@ -52,8 +52,8 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
         this.host = video;
         this.editor = mixerContainer;
         ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
-        // checkState passes only while t is false. t is set before b0_2 is built from this
-        // builder.
+        // checkState passes only while buildCalled is false. buildCalled is set before the
+        // ExoPlayerImpl is built from this builder.
         this.player = builder.build();
         this.state = 1;
         AppLogger.logger.debug("mixerdbg initPlayer: " + this.player);

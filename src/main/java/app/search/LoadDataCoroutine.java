@@ -52,7 +52,7 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         SearchMusicViewModel searchMusicViewModel = this.viewModel;
-        // songs is filled from fetchAll before LoadDataChildCoroutine is handed to t.l to run
+        // songs is filled from fetchAll before LoadDataChildCoroutine is handed to launch to run
         // refresh.
         searchMusicViewModel.songs.postValue(searchMusicViewModel.repository.loadAllAudios());
         CoroutineDispatcher scheduler = Dispatchers.getDefault();

@@ -30,8 +30,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Gives the job classes access to three DAOs. Each suspending method passes a job to t.n, together
- * with i0_2.b and the caller's continuation.
+ * Gives the job classes access to three DAOs. Each suspending method passes a job to withContext,
+ * together with Dispatchers.IO and the caller's continuation.
  */
 public final class CyraVikRepositoryImpl implements ItemRepository {
     public final TagDao tagDao;
@@ -42,7 +42,7 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
     public final Unit toDisplayModel(List<SongTag> songs) {
         // Each tag is inserted on its own, so a failing insert is printed and the remaining tags
         // still go in. An empty list inserts nothing. This loop runs on the calling thread and
-        // does not go through t.n.
+        // does not go through withContext.
         for (SongTag songTag : songs) {
             try {
                 songTagDao.insert(songTag);
@@ -63,7 +63,7 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
     public final Object insertOnlineSongs(List<OnlineSong> models, Continuation<? super Unit> continuation) {
         Object context = BuildersKt.withContext(Dispatchers.getIO(), new InsertOnlineSongsJob(models, this, null), continuation);
         // COROUTINE_SUSPENDED must be passed up unchanged so the caller suspends. Any other result
-        // is replaced by h_2.a, which drops the job's own return value.
+        // is replaced by Unit.INSTANCE, which drops the job's own return value.
         return context == CoroutineSingletons.COROUTINE_SUSPENDED ? context : Unit.INSTANCE;
     }
 
@@ -112,13 +112,13 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            // Builds a fresh job through a and runs its body at once with h_2.a.
+            // Builds a fresh job through create and runs its body at once with Unit.INSTANCE.
             return ((FetchOnlineSongsJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            // The incoming result goes through z_2.k before any DAO query runs.
+            // The incoming result goes through throwOnFailure before any DAO query runs.
             ResultKt.throwOnFailure(obj);
             return onlineSongDao.getAllSongs();
         }

@@ -41,7 +41,7 @@ public final class SongClickListener implements View.OnClickListener {
                 Audio audio = (Audio) payload;
                 Intrinsics.checkNotNullParameter(downloadedSongAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(audio, "$data");
-                // The selection is recorded before the callback and z() run.
+                // The selection is recorded before the callback and notifyDataSetChanged() run.
                 downloadedSongAdapter.selectedPosition = position;
                 downloadedSongAdapter.onSongSelected.invoke(audio);
                 downloadedSongAdapter.notifyDataSetChanged();

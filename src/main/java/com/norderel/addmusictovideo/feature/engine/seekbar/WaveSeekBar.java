@@ -100,7 +100,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         if (soundFile != null) {
             // Each pixel column i reads the value at the same fraction of soundValues. With
             // borders 0..200 and 800 values, column 50 gives (50 - 0) / 200 * 800 = 200 before
-            // w_2.n.
+            // roundToInt.
             int startBorder = (int) (this.startBorder);
             int endBorder = (int) (this.endBorder);
             float borderWidth = this.endBorder - this.startBorder;
