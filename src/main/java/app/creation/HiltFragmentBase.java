@@ -34,7 +34,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
     public boolean injected = false;
 
     /**
-     * Creates the wrapper at most once. hasBaseContext is fixed from FragmentContextFix at that
+     * Creates the wrapper at most once. hasBaseContext is fixed from FragmentGetContextFix at that
      * moment.
      */
     public final void ensureContextWrapper() {
