@@ -215,7 +215,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         case 0: // app.network4.ApiServiceProvider
         return (T) new ApiServiceProvider();
 
-        case 1: { // prefs.SharedPref
+        case 1: { // com.norderel.addmusictovideo.cache.SharedPref
           Context context = appComponent.contextModule.context;
           Preconditions.checkNotNullFromProvides(context);
           return (T) new SharedPref(context);

@@ -40,17 +40,17 @@ public final class PelroLinFragment extends BasePlayerFragment {
     public PelroLinFragment() {
         // View model shared with the hosting activity.
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormatViewModel.class), new Function0() {
-            @Override // functions.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 return PelroLinFragment.this.requireActivity().getViewModelStore();
             }
         }, new Function0() {
-            @Override // functions.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 return PelroLinFragment.this.requireActivity().getDefaultViewModelCreationExtras();
             }
         }, new Function0() {
-            @Override // functions.Function0
+            @Override // kotlin.jvm.functions.Function0
             public final Object invoke() {
                 return PelroLinFragment.this.requireActivity().getDefaultViewModelProviderFactory();
             }

@@ -97,7 +97,7 @@ public abstract class AllAudioComponentFragment<T extends ViewBinding> extends B
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // di.component.GeneratedComponent
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked creation. Once the manager is set, the lock is skipped entirely.
         if (this.componentManager == null) {
