@@ -23,7 +23,7 @@ public final class AppOpenFallbackCallback extends InterstitialAdLoadCallback {
 
         @Override
         public final void onAdLoaded(InterstitialAd loaded) {
-            InterstitialAd ad = (InterstitialAd) loaded;
+            InterstitialAd ad = loaded;
             // Success stores this ad as the interstitial and resets the backoff.
             AdManager.resetRetryGap();
             AdManager.lastShownTime = System.currentTimeMillis();

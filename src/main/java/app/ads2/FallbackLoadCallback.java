@@ -23,7 +23,7 @@ public final class FallbackLoadCallback extends InterstitialAdLoadCallback {
 
         @Override
         public final void onAdLoaded(InterstitialAd loaded) {
-            InterstitialAd ad = (InterstitialAd) loaded;
+            InterstitialAd ad = loaded;
             // Success here ends the chain and resets the backoff like the other callbacks.
             AdManager.resetRetryGap();
             AdManager.lastShownTime = System.currentTimeMillis();

@@ -19,7 +19,7 @@ public final class RetryLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = (InterstitialAd) loaded;
+        InterstitialAd ad = loaded;
         // A successful load clears the backoff and starts the one-hour usability window.
         AdManager.resetRetryGap();
         AdManager.lastShownTime = System.currentTimeMillis();

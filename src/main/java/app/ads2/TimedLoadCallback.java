@@ -18,7 +18,7 @@ public final class TimedLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd loaded) {
-        InterstitialAd ad = (InterstitialAd) loaded;
+        InterstitialAd ad = loaded;
         // Success resets the backoff and starts the one-hour window.
         AdManager.resetRetryGap();
         AdManager.lastShownTime = System.currentTimeMillis();

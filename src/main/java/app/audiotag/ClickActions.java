@@ -14,9 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.ActivityEditBinding;
 import com.norderel.addmusictovideo.databinding.DialogEffectNoticesBinding;
-import com.norderel.addmusictovideo.databinding.FragmentTrimBinding;
 import app.confirmdialog.ConfirmWarningDialog;
 import app.duration.CustomDurationFragment;
 import app.duration.DurationDialogFragment;
@@ -201,7 +199,7 @@ public final class ClickActions implements View.OnClickListener {
                 EditVideoActivity editVideoActivity = (EditVideoActivity) obj;
                 int editDefault = EditVideoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
-                BaseMixerContainerView baseMixerContainerView = ((ActivityEditBinding) editVideoActivity.getBinding()).mixerView;
+                BaseMixerContainerView baseMixerContainerView = editVideoActivity.getBinding().mixerView;
                 // Toggles the mixer: collapses it when expanded, otherwise expands it with false.
                 if (baseMixerContainerView.getMixerContainer().isExpanded) {
                     baseMixerContainerView.collapse();
@@ -224,12 +222,12 @@ public final class ClickActions implements View.OnClickListener {
                 TrimDialog trimDialog = (TrimDialog) obj;
                 int trimDefault = TrimDialog.INITIAL_FLAG;
                 Intrinsics.checkNotNullParameter(trimDialog, "this$0");
-                CardView cardView = ((FragmentTrimBinding) trimDialog.getBinding()).layoutLoading;
+                CardView cardView = trimDialog.getBinding().layoutLoading;
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutLoading");
                 // The loading card is shown and the content hidden before the export is launched,
                 // so the loading state is visible while the export runs.
                 ViewUtils.show(cardView);
-                ConstraintLayout constraintLayout = ((FragmentTrimBinding) trimDialog.getBinding()).layoutContent;
+                ConstraintLayout constraintLayout = trimDialog.getBinding().layoutContent;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.layoutContent");
                 ViewUtils.hide(constraintLayout);
                 TrimAudioViewModel trimAudioViewModel = trimDialog.getViewModel();

@@ -117,7 +117,7 @@ public final class QualityDialogFragment extends HiltBaseFragment {
         boolean isChecked = ((DialogQualityBinding) getBinding()).cbMusic.isChecked();
         boolean isChecked2 = ((DialogQualityBinding) getBinding()).cbRingtone.isChecked();
         boolean isChecked3 = ((DialogQualityBinding) getBinding()).cbAlarm.isChecked();
-        AudioBitrate firstBitrate = (AudioBitrate) getViewModel().bitRates.get(0);
+        AudioBitrate firstBitrate = getViewModel().bitRates.get(0);
         qualityViewModel.cutAudioInfo = new CutAudioInfo(isChecked, isChecked2, isChecked3, firstBitrate, 0.0f, 0.0f, 0.0f, 0.0f, ".mp3", null);
         int index = 0;
         for (Iterator<AudioBitrate> it = getViewModel().bitRates.iterator(); it.hasNext(); ) {

@@ -22,7 +22,7 @@ public final class PreviewBitmapCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         this.activity.getBinding().ivImage.setImageBitmap(bitmap);
     }
 

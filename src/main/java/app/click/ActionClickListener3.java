@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 
 import app.audiotag.QualityDialogFragment;
-import app.binding.ActivityEditBinding;
 import app.binding.MissingAudioDialogBinding;
 import app.binding.MissingVideoDialogBinding;
 import app.binding.VipStickerBinding;
@@ -184,7 +183,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 EditVideoActivity editVideoActivity = (EditVideoActivity) target;
                 int editDefaultIndex = EditVideoActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
-                VideoEditInfo videoExportData = ((ActivityEditBinding) editVideoActivity.getBinding()).editorView.getVideoExportData();
+                VideoEditInfo videoExportData = editVideoActivity.getBinding().editorView.getVideoExportData();
                 // A missing video file blocks the export before any audio file is checked.
                 if (!new File(videoExportData.video.url).exists()) {
                     BindingDialogFragment<MissingVideoDialogBinding> missingVideoDialog = new MissingVideoDialog();
@@ -224,7 +223,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The result of z0() must be an EditVideoActivity, or the cast throws.
                 EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.requireActivity();
                 int newVolume = audioVolumeFragment.getViewModel().mixerItem.volume;
-                AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.getMixerContainer().currentItem;
+                AudioMixerItem selectedItem = editVideoActivity2.getBinding().editorView.getMixerContainer().currentItem;
                 // With no selected timeline item, only the view model's item gets the new volume.
                 // refreshMixer still runs.
                 if (selectedItem != null) {

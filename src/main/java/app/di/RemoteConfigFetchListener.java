@@ -56,7 +56,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             Double storedNumberIgnoreGap = remoteConfig.getDouble("number_ignore_gap_request_ad");
             // The cast truncates toward zero, so 2.9 is stored as 2 and -1.5 as -1.
             int numberIgnoreGapRequestAd = (int) storedNumberIgnoreGap.doubleValue();
-            pref.edit().putInt("ignore_gap_time_reload_number", (int) numberIgnoreGapRequestAd).apply();
+            pref.edit().putInt("ignore_gap_time_reload_number", numberIgnoreGapRequestAd).apply();
             Log.d("fsdf123", "url" + app.pendingValue);
             // The listener gets TRUE only after every preference edit above has been issued.
             listener.invoke(Boolean.TRUE);

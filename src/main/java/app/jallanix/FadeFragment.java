@@ -131,7 +131,7 @@ public final class FadeFragment extends BindingFragment {
         }
         // Reached only when a lookup returned null.
         String missingId = rootView.getResources().getResourceName(id);
-        throw(new NullPointerException(((String) "Missing required view with ID: ".concat(missingId))));
+        throw(new NullPointerException("Missing required view with ID: ".concat(missingId)));
     }
 
     @Override

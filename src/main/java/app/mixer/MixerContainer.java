@@ -78,7 +78,7 @@ public final class MixerContainer {
         ArrayList sameTrackItems = new ArrayList();
         Iterator<AudioMixerItem> it = this.mixItems.iterator();
         while (it.hasNext()) {
-            AudioMixerItem item = (AudioMixerItem) it.next();
+            AudioMixerItem item = it.next();
             if (item.level == track) {
                 sameTrackItems.add(item);
             }
@@ -174,7 +174,7 @@ public final class MixerContainer {
         }
 
         // If nothing was recorded in seekPoints, one past the final track visited is returned.
-        Integer num = (Integer) CollectionsKt.maxOrNull(this.seekPoints);
+        Integer num = CollectionsKt.maxOrNull(this.seekPoints);
         if (num != null) {
             int resultTrack = CollectionsKt.indexOf(this.seekOffsets, num);
             this.seekPoints.clear();
@@ -195,7 +195,7 @@ public final class MixerContainer {
         ArrayList sameTrackItems = new ArrayList();
         Iterator<AudioMixerItem> it = this.mixItems.iterator();
         while (it.hasNext()) {
-            AudioMixerItem item = (AudioMixerItem) it.next();
+            AudioMixerItem item = it.next();
             if (item.level == track) {
                 sameTrackItems.add(item);
             }
@@ -273,7 +273,7 @@ public final class MixerContainer {
             return findPrevPosition(position, length, track + 1);
         }
 
-        Integer num = (Integer) CollectionsKt.maxOrNull(this.seekPoints);
+        Integer num = CollectionsKt.maxOrNull(this.seekPoints);
         if (num != null) {
             int resultTrack = CollectionsKt.indexOf(this.seekOffsets, num);
             this.seekPoints.clear();
@@ -331,7 +331,7 @@ public final class MixerContainer {
         for (AudioMixerItem audioItem : this.mixItems) {
             maxTrackList.add(Integer.valueOf(audioItem.level));
         }
-        Integer maxTrackIndex = (Integer) CollectionsKt.maxOrNull((Iterable<Integer>) maxTrackList);
+        Integer maxTrackIndex = CollectionsKt.maxOrNull((Iterable<Integer>) maxTrackList);
         return maxTrackIndex != null ? maxTrackIndex.intValue() : 0;
     }
 

@@ -34,10 +34,10 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
         ViewBindingHolder viewHolder = (ViewBindingHolder) holder;
         T item = this.dataList.get(position);
 
-        ViewBinding binding = (ViewBinding) viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
 
         {
-            Context context = (Context) binding.getRoot().getContext();
+            Context context = binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context, "holder.binding.root.context");
 
             bindItem((V) binding, item, position, context);
@@ -45,7 +45,7 @@ public abstract class BaseBindingAdapter<T, V extends ViewBinding> extends Recyc
 
         // stableIds here only decides whether each row gets a click handler that calls bindAction.
         if (this.stableIds) {
-            View root = (View) viewHolder.binding.getRoot();
+            View root = viewHolder.binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "holder.binding.root");
             ClickUtils.setClickListener(root, new ItemClickHandler((BaseBindingAdapter<Object, ViewBinding>) (BaseBindingAdapter) this, position, viewHolder));
         }

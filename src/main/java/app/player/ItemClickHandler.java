@@ -29,7 +29,7 @@ public final class ItemClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // position is fixed at bind time, but the item is read from dataList on click, so it is
         // whatever holds that index then.
-        this.adapter.bindAction.invoke(this.adapter.dataList.get(this.position), (ViewBinding) this.holder.binding, position);
+        this.adapter.bindAction.invoke(this.adapter.dataList.get(this.position), this.holder.binding, position);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class FallbackAdLoader extends Lambda implements Function0 {
     public final Object invoke() {
         RewardedAdManager manager = this.manager;
         AdRequest.Builder aBuilder = new AdRequest.Builder();
-        AdRequest adRequest = ((AdRequest.Builder) aBuilder).build();
+        AdRequest adRequest = aBuilder.build();
         RewardedAdLoadCallback fallbackCallback = new RewardedAdLoadCallback(manager);
         RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_4", adRequest, fallbackCallback);
         // Returns h_2.a because the zg.a_2 contract expects a value.

@@ -17,10 +17,10 @@ public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rew
 
     @Override
     public final void onAdLoaded(RewardedAd loadedAd) {
-        RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
+        RewardedAd rewardedAdManager = loadedAd;
         // Stored before showing, because showRewardedAd reads it from the manager.
-        this.manager.rewardedAd = (RewardedAd) rewardedAdManager;
-        ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(this.manager));
+        this.manager.rewardedAd = rewardedAdManager;
+        rewardedAdManager.setFullScreenContentCallback(new RewardedAdCallback(this.manager));
         // The listener is notified before the ad is shown.
         this.manager.listener.onAdClosed();
         RewardedAdManager.showRewardedAd(this.manager);

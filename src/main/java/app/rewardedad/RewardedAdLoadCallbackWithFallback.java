@@ -25,10 +25,10 @@ public final class RewardedAdLoadCallbackWithFallback extends RewardedAdLoadCall
 
     @Override
     public final void onAdLoaded(RewardedAd loadedAd) {
-        RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
+        RewardedAd rewardedAdManager = loadedAd;
         // Stored first, because showRewardedAd reads the ad from the manager.
-        this.manager.rewardedAd = (RewardedAd) rewardedAdManager;
-        ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(this.manager));
+        this.manager.rewardedAd = rewardedAdManager;
+        rewardedAdManager.setFullScreenContentCallback(new RewardedAdCallback(this.manager));
         this.manager.listener.onAdClosed();
         RewardedAdManager.showRewardedAd(this.manager);
     }

@@ -25,9 +25,9 @@ public final class RewardedAdLoadCallbackWithTagFallback extends RewardedAdLoadC
 
     @Override
     public final void onAdLoaded(RewardedAd loadedAd) {
-        RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
-        this.manager.rewardedAd = (RewardedAd) rewardedAdManager;
-        ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(this.manager));
+        RewardedAd rewardedAdManager = loadedAd;
+        this.manager.rewardedAd = rewardedAdManager;
+        rewardedAdManager.setFullScreenContentCallback(new RewardedAdCallback(this.manager));
         this.manager.listener.onAdClosed();
         RewardedAdManager.showRewardedAd(this.manager);
     }

@@ -79,9 +79,9 @@ public final class RewardedAdManager {
 
                 @Override
                 public final void onAdLoaded(RewardedAd loadedAd) {
-                    RewardedAd rewardedAdManager = (RewardedAd) loadedAd;
-                    RewardedAdManager.this.rewardedAd = (RewardedAd) rewardedAdManager;
-                    ((RewardedAd) rewardedAdManager).setFullScreenContentCallback(new RewardedAdCallback(RewardedAdManager.this));
+                    RewardedAd rewardedAdManager = loadedAd;
+                    RewardedAdManager.this.rewardedAd = rewardedAdManager;
+                    rewardedAdManager.setFullScreenContentCallback(new RewardedAdCallback(RewardedAdManager.this));
                     RewardedAdManager.this.listener.onAdClosed();
                     RewardedAdManager.showRewardedAd(RewardedAdManager.this);
                 }
@@ -111,7 +111,7 @@ public final class RewardedAdManager {
             FallbackAdLoader tagFallback = new FallbackAdLoader(RewardedAdManager.this);
             RewardedAdManager manager = RewardedAdManager.this;
             AdRequest.Builder aBuilder = new AdRequest.Builder();
-            AdRequest adReq = ((AdRequest.Builder) aBuilder).build();
+            AdRequest adReq = aBuilder.build();
             RewardedAdLoadCallbackWithTagFallback fallbackCallback = new RewardedAdLoadCallbackWithTagFallback(manager, tagFallback);
             RewardedAd.load(manager.activity, "YOUR_REWARDED_AD_UNIT_ID_3", adReq, fallbackCallback);
             return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import app.binding.ActivityEditBinding;
 
 import app.feature.transition.TransitionAdapter;
 
@@ -72,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The view model and the player both get the inverse of the item's isLoop; the
                 // item's own field is not changed here.
                 model.loopAudio.setValue(!solneLor.loop);
-                ((ActivityEditBinding) activity.getBinding()).playerView.setLoopAudio(!solneLor.loop);
+                activity.getBinding().playerView.setLoopAudio(!solneLor.loop);
                 return;
             }
         }

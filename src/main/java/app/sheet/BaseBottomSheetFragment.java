@@ -105,7 +105,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps a fresh FragmentContextWrapper around the inflater rather than reusing
         // contextWrapper.
-        return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper((LayoutInflater)inflater, this));
+        return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final Object r() {

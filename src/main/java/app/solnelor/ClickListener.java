@@ -22,7 +22,7 @@ public final class ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (mode == 3) {
-            FragmentFoldersBinding binding = (FragmentFoldersBinding) fragment.getBinding();
+            FragmentFoldersBinding binding = fragment.getBinding();
             ViewUtils.hide(binding.rcvListMusic);
             ViewUtils.hide(binding.layoutPreviousFolder);
             ViewUtils.hide(binding.layoutFolderName);

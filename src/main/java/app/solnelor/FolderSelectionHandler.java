@@ -4,7 +4,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norderel.addmusictovideo.databinding.FragmentFoldersBinding;
 import app.media.model.Audio;
 import app.media.model.AudioFolder;
 import app.player.BaseBindingAdapter;
@@ -36,12 +35,12 @@ public final class FolderSelectionHandler extends Lambda implements Function1 {
         AudioFolder audioFolder = (AudioFolder) obj;
         Intrinsics.checkNotNullParameter(audioFolder, "it");
         SelectMusicFragment selectMusicFragment = this.fragment;
-        RecyclerView recyclerView = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rvFolders;
+        RecyclerView recyclerView = selectMusicFragment.getBinding().rvFolders;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFolders");
         // The folder list is hidden first, so the track panel takes its place rather than sharing
         // the screen with it.
         ViewUtils.hide(recyclerView);
-        ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvFolderName.setText(audioFolder.name);
+        selectMusicFragment.getBinding().tvFolderName.setText(audioFolder.name);
         BaseBindingAdapter baseBindingAdapter = selectMusicFragment.musicAdapter;
         ArrayList<Audio> arrayList = audioFolder.audios;
         // musicAdapter is null only before setupViews has run. In that case the list is not
@@ -52,27 +51,27 @@ public final class FolderSelectionHandler extends Lambda implements Function1 {
         // An empty folder shows the no-audio message with the previous-folder row and the
         // folder-name row, and hides the track list.
         if (arrayList.size() == 0) {
-            AppCompatTextView appCompatTextView = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvNoAudio;
+            AppCompatTextView appCompatTextView = selectMusicFragment.getBinding().tvNoAudio;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvNoAudio");
             ViewUtils.show(appCompatTextView);
-            RecyclerView recyclerView2 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rcvListMusic;
+            RecyclerView recyclerView2 = selectMusicFragment.getBinding().rcvListMusic;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rcvListMusic");
             ViewUtils.hide(recyclerView2);
-            LinearLayoutCompat linearLayoutCompat = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutPreviousFolder;
+            LinearLayoutCompat linearLayoutCompat = selectMusicFragment.getBinding().layoutPreviousFolder;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutPreviousFolder");
             ViewUtils.show(linearLayoutCompat);
-            LinearLayoutCompat linearLayoutCompat2 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutFolderName;
+            LinearLayoutCompat linearLayoutCompat2 = selectMusicFragment.getBinding().layoutFolderName;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.layoutFolderName");
             ViewUtils.show(linearLayoutCompat2);
         } else {
             // A folder with tracks shows the track list and both header rows.
-            RecyclerView recyclerView3 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rcvListMusic;
+            RecyclerView recyclerView3 = selectMusicFragment.getBinding().rcvListMusic;
             Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rcvListMusic");
             ViewUtils.show(recyclerView3);
-            LinearLayoutCompat linearLayoutCompat3 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutPreviousFolder;
+            LinearLayoutCompat linearLayoutCompat3 = selectMusicFragment.getBinding().layoutPreviousFolder;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat3, "binding.layoutPreviousFolder");
             ViewUtils.show(linearLayoutCompat3);
-            LinearLayoutCompat linearLayoutCompat4 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutFolderName;
+            LinearLayoutCompat linearLayoutCompat4 = selectMusicFragment.getBinding().layoutFolderName;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat4, "binding.layoutFolderName");
             ViewUtils.show(linearLayoutCompat4);
         }

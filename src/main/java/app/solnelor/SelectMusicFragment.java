@@ -115,7 +115,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
         // Both adapters take handlers that hold this fragment, so the handlers can reach its
         // binding and adapters.
         this.folderAdapter = new FolderAdapter(new FolderSelectionHandler(this));
-        RecyclerView recyclerView = ((FragmentFoldersBinding) getBinding()).rvFolders;
+        RecyclerView recyclerView = getBinding().rvFolders;
         FolderAdapter folderAdapter = this.folderAdapter;
         // If musicAdapter were null at the check below, this null would be stored back into
         // musicAdapter.
@@ -141,7 +141,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                 }
             }
             this.musicAdapter = trackAdapter;
-            ((FragmentFoldersBinding) getBinding()).rcvListMusic.setAdapter(this.musicAdapter);
+            getBinding().rcvListMusic.setAdapter(this.musicAdapter);
             return;
         }
         // This is reached only if folderAdapter is null right after being assigned. It raises the
@@ -156,7 +156,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
      */
     @Override // app.player.BindingFragment
     public final void setupListeners() {
-        ((FragmentFoldersBinding) getBinding()).layoutPreviousFolder.setOnClickListener(new ClickListener(3, this));
+        getBinding().layoutPreviousFolder.setOnClickListener(new ClickListener(3, this));
     }
 
     @Override // app.player.BindingFragment
@@ -197,7 +197,7 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                 int i = SelectMusicFragment.DEFAULT_INDEX;
                 SelectMusicFragment selectMusicFragment = SelectMusicFragment.this;
                 // The loading overlay is hidden on every emission, null included.
-                LinearLayoutCompat linearLayoutCompat = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).layoutLoading.getRoot();
+                LinearLayoutCompat linearLayoutCompat = selectMusicFragment.getBinding().layoutLoading.getRoot();
                 Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutLoading.root");
                 ViewUtils.hide(linearLayoutCompat);
                 // A null list shows tvNoFolder. An empty list instead falls through to tvNoAudio.
@@ -215,17 +215,17 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                             // The item count is read after the refill, so it reflects the new
                             // folders.
                             if (folderAdapter2.getItemCount() == 0) {
-                                AppCompatTextView appCompatTextView = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvNoAudio;
+                                AppCompatTextView appCompatTextView = selectMusicFragment.getBinding().tvNoAudio;
                                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvNoAudio");
                                 ViewUtils.show(appCompatTextView);
-                                RecyclerView recyclerView = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rvFolders;
+                                RecyclerView recyclerView = selectMusicFragment.getBinding().rvFolders;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvFolders");
                                 ViewUtils.hide(recyclerView);
                             } else {
-                                AppCompatTextView appCompatTextView2 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvNoAudio;
+                                AppCompatTextView appCompatTextView2 = selectMusicFragment.getBinding().tvNoAudio;
                                 Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.tvNoAudio");
                                 ViewUtils.hide(appCompatTextView2);
-                                RecyclerView recyclerView2 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rvFolders;
+                                RecyclerView recyclerView2 = selectMusicFragment.getBinding().rvFolders;
                                 Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rvFolders");
                                 ViewUtils.show(recyclerView2);
                             }
@@ -238,10 +238,10 @@ public final class SelectMusicFragment extends ComponentFragment<FragmentFolders
                         throw null;
                     }
                 } else {
-                    AppCompatTextView appCompatTextView3 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).tvNoFolder;
+                    AppCompatTextView appCompatTextView3 = selectMusicFragment.getBinding().tvNoFolder;
                     Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "binding.tvNoFolder");
                     ViewUtils.show(appCompatTextView3);
-                    RecyclerView recyclerView3 = ((FragmentFoldersBinding) selectMusicFragment.getBinding()).rvFolders;
+                    RecyclerView recyclerView3 = selectMusicFragment.getBinding().rvFolders;
                     Intrinsics.checkNotNullExpressionValue(recyclerView3, "binding.rvFolders");
                     ViewUtils.hide(recyclerView3);
                 }

@@ -44,7 +44,7 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = obj;
         Resources resources = this.$context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
         // selectedIndex is read when the bitmap arrives, not when the sticker was tapped. A

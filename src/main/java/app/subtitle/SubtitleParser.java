@@ -20,7 +20,7 @@ public final class SubtitleParser {
             List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
             if (offers != null) {
                 ProductDetails.SubscriptionOfferDetails offerDetails =
-                        (ProductDetails.SubscriptionOfferDetails) offers.get(0);
+                        offers.get(0);
                 if (offerDetails != null) {
                     ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
                     if (pricingPhases != null) {

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SpinnerFolderItemBinding;
-import app.media.model.Image;
 import app.media.model.ImageCollection;
 
 import com.bumptech.glide.Glide;
@@ -71,7 +70,7 @@ public final class ImageCollectionAdapter extends RecyclerView.Adapter<ImageColl
     public final void onBindViewHolder(CollectionViewHolder collectionViewHolder, int position) {
         ImageCollection imageCollection = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(imageCollection, "ImageCollections[position]");
-        ((RequestBuilder) Glide.with(collectionViewHolder.itemView.getContext()).load(((Image) imageCollection.images.get(0)).url).error(R.drawable.ic_can_not_load_thumb)).into(collectionViewHolder.binding.ivImage);
+        ((RequestBuilder) Glide.with(collectionViewHolder.itemView.getContext()).load(imageCollection.images.get(0).url).error(R.drawable.ic_can_not_load_thumb)).into(collectionViewHolder.binding.ivImage);
         collectionViewHolder.binding.tvName.setText(imageCollection.collection);
         // The count label shows how many images the collection holds.
         collectionViewHolder.binding.tvNumberOfVideo.setText(String.valueOf(imageCollection.images.size()));

@@ -94,14 +94,14 @@ public final class ImageSelectFragment extends HiltFragment<BottomMultiSelectBin
         // The plain adapter is kept in selectedAdapter so the observer can refill its items.
         this.dragHelper = dragManager.createWrappedAdapter(selectedImageAdapter);
         this.selectedAdapter = selectedImageAdapter;
-        ((BottomMultiSelectBinding) getBinding()).rvSelected.setAdapter(this.dragHelper);
-        dragManager.attachRecyclerView(((BottomMultiSelectBinding) getBinding()).rvSelected);
-        ((BottomMultiSelectBinding) getBinding()).tvEmpty.setText(getString(R.string.you_can_select_image_s));
+        getBinding().rvSelected.setAdapter(this.dragHelper);
+        dragManager.attachRecyclerView(getBinding().rvSelected);
+        getBinding().tvEmpty.setText(getString(R.string.you_can_select_image_s));
     }
 
     @Override
     public final void setupListeners() {
-        ((BottomMultiSelectBinding) getBinding()).btnDelete.setOnClickListener(new ActionClickListener(7, this));
+        getBinding().btnDelete.setOnClickListener(new ActionClickListener(7, this));
     }
 
     /**

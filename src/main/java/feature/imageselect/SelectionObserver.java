@@ -3,7 +3,6 @@ package feature.imageselect;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.BottomMultiSelectBinding;
 import app.util.ViewUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -40,21 +39,21 @@ public final class SelectionObserver extends Lambda implements Function1 {
             SelectedImageAdapter currentAdapter = imageSelectFragment.selectedAdapter;
             if (currentAdapter != null) {
                 int count = currentAdapter.getItemCount();
-                ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvSelectedAudio.setText(imageSelectFragment.getString(R.string.select_image_s, String.valueOf(count)));
+                imageSelectFragment.getBinding().tvSelectedAudio.setText(imageSelectFragment.getString(R.string.select_image_s, String.valueOf(count)));
                 // With at least one image the delete button shows and the empty hint hides. With
                 // zero it is the reverse. 8 is View.GONE.
                 if (count > 0) {
-                    LinearLayout linearLayout = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
+                    LinearLayout linearLayout = imageSelectFragment.getBinding().btnDelete;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnDelete");
                     ViewUtils.show(linearLayout);
-                    TextView textView = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
+                    TextView textView = imageSelectFragment.getBinding().tvEmpty;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEmpty");
                     textView.setVisibility(8);
                 } else {
-                    LinearLayout deleteButton = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
+                    LinearLayout deleteButton = imageSelectFragment.getBinding().btnDelete;
                     Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
                     deleteButton.setVisibility(8);
-                    TextView emptyText = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
+                    TextView emptyText = imageSelectFragment.getBinding().tvEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.tvEmpty");
                     ViewUtils.show(emptyText);
                 }

@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import app.ads2.AdManager;
 import app.audio.select.SelectMusicFragment;
 import app.player.BindingDialogFragment;
-import app.binding.ActivityEditBinding;
-import app.binding.ChangeStickerTimeBinding;
 import app.binding.DialogSurveyBinding;
 import app.binding.LinearTextBinding2;
 import app.canvas.CanvasFragment;
@@ -224,14 +222,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 13 -> {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.decreaseStartTime();
+                videoEditFragment.getBinding().sbCustomTime.decreaseStartTime();
             }
             case 14 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
                 EditVideoActivity editVideoActivity = (EditVideoActivity) videoVolumeFragment.requireActivity();
                 // The value is unboxed to int, so a null volume throws NullPointerException here.
                 int value = videoVolumeFragment.getViewModel().volume.getValue();
-                ((ActivityEditBinding) editVideoActivity.getBinding()).videoView.setVideoVolume(value);
+                editVideoActivity.getBinding().videoView.setVideoVolume(value);
                 // The mixer is refreshed after the new volume reaches the video view, then the
                 // fragment closes.
                 editVideoActivity.refreshMixer(false);

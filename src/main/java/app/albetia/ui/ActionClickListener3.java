@@ -10,7 +10,6 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 
-import app.binding.ChangeStickerTimeBinding;
 import app.binding.CutAudioBinding;
 import app.binding.ExportBinding;
 import app.binding.FeedbackBinding;
@@ -188,7 +187,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 11: {
                 int zero = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter((VideoEditFragment) target, "this$0");
-                ((ChangeStickerTimeBinding) ((VideoEditFragment) target).getBinding()).sbCustomTime.decreaseEndTime();
+                ((VideoEditFragment) target).getBinding().sbCustomTime.decreaseEndTime();
                 break;
             }
             case 12: {

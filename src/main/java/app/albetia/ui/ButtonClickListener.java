@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import app.ads2.AdManager;
 import app.audio.waveform.AudioFadeDialog;
 import app.audio.waveform.AudioFadeExportCoroutine;
-import com.norderel.addmusictovideo.databinding.FragmentAudioFadeBinding;
 import app.binding.BecomeVipBinding;
 import app.binding.CutAudioBinding;
 import com.norderel.addmusictovideo.databinding.DialogExportOptionBinding;
@@ -238,7 +237,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 11:
                 AudioFadeDialog audioFadeDialog2 = (AudioFadeDialog) this.owner;
                 Intrinsics.checkNotNullParameter(audioFadeDialog2, "this$0");
-                CardView cardView = ((FragmentAudioFadeBinding) audioFadeDialog2.getBinding()).layoutLoading;
+                CardView cardView = audioFadeDialog2.getBinding().layoutLoading;
                 Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutLoading");
                 // The loading card is shown before the work is launched, and this listener never
                 // hides it.

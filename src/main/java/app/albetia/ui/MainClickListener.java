@@ -11,7 +11,6 @@ import app.sticker2.AudioPreviewViewModel;
 import app.sticker2.QuaveRioFragment;
 import app.solnelor.groupeffect.GroupEffectFragment;
 import app.binding.ExportBinding;
-import com.norderel.addmusictovideo.databinding.ActivityQuaveRioBinding;
 import app.ui2.DisclaimerDialogFragment;
 import app.jallanix.FadeFragment;
 import app.feature.transition.TransitionAdapter;
@@ -156,7 +155,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // The border is drawn only when the selection spans the full length. Start 0, end
                 // 300 and max 300 give true; start 10 gives false; an unset max gives false.
                 bitmapSticker.drawBorder = maxProgress != null && endTime - startTime == maxProgress.intValue();
-                ((ActivityQuaveRioBinding) quaveRioActivity.getBinding()).textListToVideoView.invalidate();
+                quaveRioActivity.getBinding().textListToVideoView.invalidate();
                 quaveRioActivity.onStickerChanged();
                 break;
             }

@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads2.AdManager;
 import app.media.AppUtils;
-import app.binding.ChangeStickerTimeBinding;
-import com.norderel.addmusictovideo.databinding.ActivitySelectVideoBinding;
 import app.canvas.CanvasFragment;
 import app.cutter.ui.ExportOptionsDialog;
 import app.effect.EffectFragment;
@@ -158,7 +156,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             case 10 -> {
                 VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.increaseEndTime();
+                videoEditFragment.getBinding().sbCustomTime.increaseEndTime();
             }
             case 11 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
@@ -169,15 +167,15 @@ public final class SecondaryClickListener implements View.OnClickListener {
             }
             case 12 -> {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) target;
-                ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.showOrDismiss(0, 0);
-                if (((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.isShowing()){
-                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown.setVisibility(View.GONE);
-                    AppCompatImageView ivUp = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp;
+                selectVideoActivity.getBinding().powerSpinner.showOrDismiss(0, 0);
+                if (selectVideoActivity.getBinding().powerSpinner.isShowing()){
+                    selectVideoActivity.getBinding().ivDown.setVisibility(View.GONE);
+                    AppCompatImageView ivUp = selectVideoActivity.getBinding().ivUp;
                     ViewUtils.show(ivUp);
                 }else {
-                    AppCompatImageView ivDown = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown;
+                    AppCompatImageView ivDown = selectVideoActivity.getBinding().ivDown;
                     ViewUtils.show(ivDown);
-                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp.setVisibility(View.GONE);
+                    selectVideoActivity.getBinding().ivUp.setVisibility(View.GONE);
                 }
             }
             default -> {

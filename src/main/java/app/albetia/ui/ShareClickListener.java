@@ -18,7 +18,6 @@ import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.vip.SuccessfullyPurchaseActivity;
 import app.ads2.AdManager;
 import app.audiotag.UnlockForFreeDialog;
-import app.binding.ActivityEditBinding;
 import app.binding.CutAudioBinding;
 import app.cutter.ui.CutViewModel;
 import app.media.model.Video;
@@ -210,7 +209,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // example, start 2000 and end 5000 need a position of 3000. A null position means
                 // no border.
                 sticker.drawBorder = originalValue3 != null && intValue3 - intValue2 == originalValue3.intValue();
-                ((ActivityEditBinding) editVideoActivity.getBinding()).stickerView.addItem(sticker);
+                editVideoActivity.getBinding().stickerView.addItem(sticker);
                 editVideoActivity.syncFloatingItems();
                 return;
             default:

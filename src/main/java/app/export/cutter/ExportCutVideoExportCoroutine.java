@@ -95,8 +95,8 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
             // startTime and endTime are milliseconds, divided by 1000 to seconds before conversion
             // to int.
-            int startTime = MathKt.roundToInt(((float) cutInfo.startTime) / 1000.0f);
-            int endTime = MathKt.roundToInt(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
+            int startTime = MathKt.roundToInt(cutInfo.startTime / 1000.0f);
+            int endTime = MathKt.roundToInt(viewModel.getCutVideoInfo().endTime / 1000.0f);
 
             // Cut info passed to the callback
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();
@@ -139,8 +139,8 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
             // Cut info parameters
             CutVideoInfo cutInfo = viewModel.getCutVideoInfo();
             // Milliseconds to seconds, as in the re-encode branch.
-            int startTime = MathKt.roundToInt(((float) cutInfo.startTime) / 1000.0f);
-            int endTime = MathKt.roundToInt(((float) viewModel.getCutVideoInfo().endTime) / 1000.0f);
+            int startTime = MathKt.roundToInt(cutInfo.startTime / 1000.0f);
+            int endTime = MathKt.roundToInt(viewModel.getCutVideoInfo().endTime / 1000.0f);
 
             // Cut info passed to the callback
             CutVideoInfo copyCutInfo = viewModel.getCutVideoInfo();

@@ -49,12 +49,12 @@ public final class VoiceRecordFragment
         if (fl != null) {
             fl.onRecordingFileChanged(recordingFile, recording);
         }
-        ((VoiceRecordBinding) voiceRecordFragment.getBinding()).btnTab.setSelected(recording);
+        voiceRecordFragment.getBinding().btnTab.setSelected(recording);
 
         int res = R.string.tap_to_start_recording;
         if (recording) res = R.string.tap_gain_to_stop_recording;
 
-        ((VoiceRecordBinding) voiceRecordFragment.getBinding()).tvToggle.setText(res);
+        voiceRecordFragment.getBinding().tvToggle.setText(res);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class VoiceRecordFragment
 
     @Override
     public final void setupListeners() {
-        ((VoiceRecordBinding) this.getBinding()).btnClose.setOnClickListener(new MultiClickListener(16, this));
+        this.getBinding().btnClose.setOnClickListener(new MultiClickListener(16, this));
         this.getAudioRecorder().setListener(new RecorderListener() {
             @Override
             public final void onStarted(File file) {
@@ -120,7 +120,7 @@ public final class VoiceRecordFragment
             @Override
             public final void onDiscarded() {
                 Log.i("VoiceRecordFragment", "onRecodingResultError: ");
-                ((VoiceRecordBinding) VoiceRecordFragment.this.getBinding()).btnTab.setSelected(false);
+                VoiceRecordFragment.this.getBinding().btnTab.setSelected(false);
             }
 
             @Override
@@ -144,7 +144,7 @@ public final class VoiceRecordFragment
 
 
         });
-        ((VoiceRecordBinding) this.getBinding()).btnTab.setOnClickListener(new ActionClickListener(13, this));
+        this.getBinding().btnTab.setOnClickListener(new ActionClickListener(13, this));
     }
 
     @Override

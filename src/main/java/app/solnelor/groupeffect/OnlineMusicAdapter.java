@@ -77,7 +77,7 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter<OnlineSong, Vie
     @Override
     public final void bindItem(ViewBinding viewBinding, OnlineSong item, int i, Context context) {
         ItemMusicEffectBinding binding = (ItemMusicEffectBinding) viewBinding;
-        OnlineSong onlineSong = (OnlineSong) item;
+        OnlineSong onlineSong = item;
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onlineSong, "data");
         binding.tvName.setText(onlineSong.title);

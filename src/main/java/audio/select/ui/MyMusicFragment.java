@@ -99,8 +99,8 @@ public final class MyMusicFragment extends BaseHiltFragment {
         Log.d("sfdsfdsf", "initConfig 0");
         // A tap selects or queues the track, and a long press opens its details dialog.
         TrackAdapter trackAdapter = new TrackAdapter(
-                audio -> onAudioClick(this, (Audio) audio),
-                audio -> onAudioLongClick(this, (Audio) audio));
+                audio -> onAudioClick(this, audio),
+                audio -> onAudioLongClick(this, audio));
         this.audioAdapter = trackAdapter;
         RecyclerView recyclerView = ((FragmentMyMusicBinding) getBinding()).rcvListMusic;
         TrackAdapter trackAdapter2 = this.audioAdapter;
@@ -210,7 +210,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     // After new items arrive, the playing row is looked up again so the marker
                     // matches the current positions.
                     trackAdapter.addAudios(list);
-                    SongSource songSource = (SongSource) myMusicFragment.getSelectViewModel().playableState.getValue();
+                    SongSource songSource = myMusicFragment.getSelectViewModel().playableState.getValue();
                     if (songSource != null && songSource instanceof Audio) {
                         TrackAdapter trackAdapter2 = myMusicFragment.audioAdapter;
                         if (trackAdapter2 == null) {
@@ -293,7 +293,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
                 textView2.setVisibility(8);
             }
             // A null playable leaves the marker alone. A non-Audio playable always clears it.
-            SongSource songSource = (SongSource) getSelectViewModel().playableState.getValue();
+            SongSource songSource = getSelectViewModel().playableState.getValue();
             if (songSource != null) {
                 trackAdapter = this.audioAdapter;
                 if (trackAdapter == null) {

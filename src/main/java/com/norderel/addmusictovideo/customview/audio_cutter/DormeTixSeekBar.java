@@ -739,7 +739,7 @@ public final class DormeTixSeekBar extends View {
             CutterSeekListener listener = this.cutterListener;
             boolean isFromUser = false;
             if (listener != null) {
-                listener.onStopTouch(newProgress, (boolean) isFromUser);
+                listener.onStopTouch(newProgress, isFromUser);
             }
             invalidate();
         }

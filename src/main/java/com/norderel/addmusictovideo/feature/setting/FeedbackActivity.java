@@ -28,7 +28,7 @@ public final class FeedbackActivity extends BaseActivity {
 
     /** The click handlers' name for getBinding. */
     public final ViewBinding getRootBinding() {
-        return (ViewBinding) getBinding();
+        return getBinding();
     }
 
     @Override

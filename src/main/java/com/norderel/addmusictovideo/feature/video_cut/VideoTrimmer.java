@@ -133,7 +133,7 @@ public final class VideoTrimmer extends View {
     private final void setStartThumbLeft(float x) {
         float rightEdge = this.startThumb.getWidth() + x;
         // Clamp between the left edge and the end thumb.
-        float finalPosition = (float)(1 == (x <= 0.0F ? 1 : 0) ? 0 : ((float)(1 == (rightEdge <= this.endThumbX ? 1 : 0) ? x : this.endThumbX - this.startThumb.getWidth())));
+        float finalPosition = 1 == (x <= 0.0F ? 1 : 0) ? 0 : (1 == (rightEdge <= this.endThumbX ? 1 : 0) ? x : this.endThumbX - this.startThumb.getWidth());
         this.startThumbX = finalPosition;
         this.leftDimRect.right = this.startThumbX + (float)this.startThumb.getWidth();
     }
@@ -147,7 +147,7 @@ public final class VideoTrimmer extends View {
         float leftEdgeMin = this.startThumbX + (float)this.startThumb.getWidth();
         float rightEdgeMax = x + (float)this.endThumb.getWidth();
         // Clamp between the start thumb and the right edge.
-        float finalPosition = (float)(1 == (rightEdgeMax >= (float)this.getMeasuredWidth() ? 1 : 0) ? this.getMeasuredWidth() - this.endThumb.getWidth() : ((float)(1 == (x >= leftEdgeMin ? 1 : 0) ? x : leftEdgeMin)));
+        float finalPosition = 1 == (rightEdgeMax >= (float)this.getMeasuredWidth() ? 1 : 0) ? this.getMeasuredWidth() - this.endThumb.getWidth() : (1 == (x >= leftEdgeMin ? 1 : 0) ? x : leftEdgeMin);
         this.endThumbX = finalPosition;
         this.rightDimRect.left = this.endThumbX;
     }
@@ -165,7 +165,7 @@ public final class VideoTrimmer extends View {
 
         synchronized (this.frames) {
             for(Iterator<Bitmap> iterator = this.frames.iterator(); iterator.hasNext(); ++index) {
-                Bitmap frame = (Bitmap)iterator.next();
+                Bitmap frame = iterator.next();
                 Bitmap bitmap = Bitmap.createScaledBitmap(frame, frameInternal, this.startThumb.getHeight(), false);
                 canvas.drawBitmap(bitmap, (float)bitmap.getWidth() * (float)index + space, this.frameTop, (Paint)null);
             }
@@ -335,8 +335,8 @@ public final class VideoTrimmer extends View {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        float eventX = (float)event.getX();
-        float eventY = (float)event.getY();
+        float eventX = event.getX();
+        float eventY = event.getY();
         switch (event.getAction()) {
             case 0:
                 // ACTION_DOWN hit-tests all three targets, and more than one flag can be true.
