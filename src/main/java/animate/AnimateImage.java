@@ -22,8 +22,7 @@ public final class AnimateImage implements Serializable {
         if (this == other) return true;
         if (!(other instanceof AnimateImage)) return false;
         AnimateImage that = (AnimateImage) other;
-        String thatUrl = that.url;
-        if (!Intrinsics.areEqual(this.url, thatUrl)) return false;
+        if (!Intrinsics.areEqual(this.url, that.url)) return false;
         return this.pos == that.pos;
     }
 

@@ -167,8 +167,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                     // 1 otherwise. The j == 0 check comes second, so it wins if both match.
                     if (j == EditorState.DEFAULT_DURATION_SECONDS) pos = 2
                     if (j == 0) pos = 0
-                    val absolutePath = imageFile.absolutePath
-                    val animateImage = AnimateImage(absolutePath, pos)
+                    val animateImage = AnimateImage(imageFile.absolutePath, pos)
                     animateImage
                 }
 
@@ -187,8 +186,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                                     if (i5 >= 0) {
                                         var addImageIndex = 0
                                         do {
-                                            val list3 = PrepareVideoService.progress.paths
-                                            list3.add(nextImageFile.pathUrl)
+                                            PrepareVideoService.progress.paths.add(nextImageFile.pathUrl)
                                             if (addImageIndex == i5) break
                                             addImageIndex++
                                         } while (true)
@@ -202,8 +200,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                                     if (0 <= indexImages) {
                                         var imageIndex0 = 0
                                         do {
-                                            val list2 = PrepareVideoService.progress.paths
-                                            list2.add(nextImageFile.pathUrl)
+                                            PrepareVideoService.progress.paths.add(nextImageFile.pathUrl)
                                             if (imageIndex0 == indexImages) {
                                                 break
                                             }

@@ -64,8 +64,7 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
 
         // Duration goes from milliseconds to seconds, e.g. 95500 gives 95.5f.
         float durationSeconds = (float) convertViewModel.audio.duration / 1000.0f;
-        VideoCopyTask videoCopyTask = convertViewModel.convertInfo;
-        videoCopyTask.copyVideo(new File(convertViewModel.audio.url), outputFile, durationSeconds);
+        convertViewModel.convertInfo.copyVideo(new File(convertViewModel.audio.url), outputFile, durationSeconds);
 
         VideoCopyTask videoCopyTask2 = viewModel.convertInfo;
 

@@ -17,8 +17,7 @@ public final class ViewModelStoreOwnerLambda extends Lambda implements Function0
     @Override
     public final Object invoke() {
         // Fails with ClassCastException if the producer's result is not an a1_2.
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerProducer.invoke();
-        return storeOwner;
+        return (ViewModelStoreOwner) ownerProducer.invoke();
     }
 
 }

@@ -36,8 +36,7 @@ public final class LoadSongsResultHandler extends Lambda implements Function1 {
         this.callback.invoke(response);
 
         if (response != null) {
-            SelectMusicViewModel model = viewModel;
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation(model, response, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation(viewModel, response, null));
         }
 
         return Unit.INSTANCE;

@@ -50,8 +50,7 @@ public final class BitmapSticker extends Sticker implements Parcelable {
     public final void draw(Canvas canvas) {
         canvas.save();
         canvas.concat(this.matrix);
-        Rect rect = this.bounds;
-        this.drawable.setBounds(rect);
+        this.drawable.setBounds(this.bounds);
         this.drawable.draw(canvas);
         canvas.restore();
     }

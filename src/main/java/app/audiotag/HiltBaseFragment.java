@@ -35,8 +35,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
                     this.componentManager = new FragmentComponentManager(this);
                 }

@@ -22,8 +22,7 @@ public final class PreviewBitmapCallback extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        Bitmap bitmap = resource;
-        this.activity.getBinding().ivImage.setImageBitmap(bitmap);
+        this.activity.getBinding().ivImage.setImageBitmap(resource);
     }
 
     @Override

@@ -117,8 +117,7 @@ class ActionClickListener(
             }
             11 -> {
                 (target as EditVideoActivity).pauseVideo()
-                val c = target.viewModel.selectedItem.value
-                val audio = (c as AudioMixerItem).audio
+                val audio = (target.viewModel.selectedItem.value as AudioMixerItem).audio
                 val dialog = TrimDialog()
                 dialog.setArguments(bundleOf(Pair("arg_audio", audio)))
                 dialog.show(target.supportFragmentManager, "TrimFragment")
@@ -141,8 +140,7 @@ class ActionClickListener(
                 if (target.recorder.isRecording()) {
                     target.recorder.stopRecording()
                 } else {
-                    val listener = target.listener
-                    listener?.onCancel()
+                    target.listener?.onCancel()
                 }
             }
             else -> {

@@ -85,8 +85,7 @@ class MiscClickListener(
                 intent.addFlags(1208483840)
                 try {
                     activity.startActivity(intent)
-                    val prefs = activity.sharedPref.sharedPref
-                    prefs.edit().putBoolean("rated", true).apply()
+                    activity.sharedPref.sharedPref.edit().putBoolean("rated", true).apply()
                 } catch (e: ActivityNotFoundException) {
                     activity.startActivity(Intent("android.intent.action.VIEW",
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)))
@@ -98,8 +97,7 @@ class MiscClickListener(
             11 -> {
                 // The listener is notified before the dialog is dismissed.
                 val c = target as ConfirmDialog
-                val listener = c.callback
-                listener?.onConfirm()
+                c.callback?.onConfirm()
                 c.dismiss()
             }
             12 -> {

@@ -27,8 +27,7 @@ class CreationFragment : BindingFragment<FragmentCreationBinding>() {
             // Child 0 of the TabLayout is its strip, which holds one view per tab; each tab gets a
             // 6dp right margin.
             val tabView = ((binding.tabLayout.getChildAt(0)) as ViewGroup).getChildAt(i)
-            val layoutParams = tabView.layoutParams
-            (layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, DimensionUtils.dpToPx(6f,requireContext()), 0)
+            (tabView.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, DimensionUtils.dpToPx(6f,requireContext()), 0)
             tabView.requestLayout()
         }
     }

@@ -107,9 +107,8 @@ public final class CustomDurationFragment extends BindingBottomSheetDialogFragme
                         LinearLayout layoutCustom = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_custom);
 
                         if (layoutCustom != null) {
-                            FragmentCustomDurationTimeBinding binding = new FragmentCustomDurationTimeBinding((ConstraintLayout) root, btnCustomOk, btnDown, btnPlus, edtCustomValue, layoutCustom);
 
-                            return binding;
+                            return new FragmentCustomDurationTimeBinding((ConstraintLayout) root, btnCustomOk, btnDown, btnPlus, edtCustomValue, layoutCustom);
                         }
                     }
                 }

@@ -123,8 +123,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 logger.d("start scaleAudioSameLengthWithVideoDuration");
 
                 Audio itemAudio = it.audio;
-                String url = itemAudio.url;
-                File audioOfMixerItem = new File(url);
+                File audioOfMixerItem = new File(itemAudio.url);
                 String name = System.currentTimeMillis() + "." + FilesKt.getExtension(audioOfMixerItem);
                 Context context = model.getContext();
                 File filesDir = context.getFilesDir();
@@ -241,8 +240,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 AudioMixerItem first = audioMixerItems2.get(0);
                 Audio videoAudio = Audio.copy(audioMixerItems2.get(0).audio, video.url, null, 0, false, null, null, 16379);
                 int videoDuration = video.duration;
-                int videoVolume = video.volume;
-                arrayList.add(AudioMixerItem.copy(first, videoAudio, videoVolume, videoDuration, 0.0f, 0.0f, 0, 4045));
+                arrayList.add(AudioMixerItem.copy(first, videoAudio, video.volume, videoDuration, 0.0f, 0.0f, 0, 4045));
             }
             arrayList.addAll(audioMixerItems2);
 

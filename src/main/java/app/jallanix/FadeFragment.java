@@ -114,8 +114,7 @@ public final class FadeFragment extends BindingFragment {
                                                             // The layout root must be a LinearLayout. The fade
                                                             // icons, the label and the two caption texts must
                                                             // exist but are not kept in the binding.
-                                                            FragmentFadeBinding binding = new FragmentFadeBinding((LinearLayout) rootView, btnCheck, btnClose, ivFadeIn, ivFadeOut, labelFade, sbFadeIn, sbFadeOut, tvFadeIn, tvFadeInValue, tvFadeOut, tvFadeOutValue, viewCenter, viewCenterLabel);
-                                                            return binding;
+                                                            return new FragmentFadeBinding((LinearLayout) rootView, btnCheck, btnClose, ivFadeIn, ivFadeOut, labelFade, sbFadeIn, sbFadeOut, tvFadeIn, tvFadeInValue, tvFadeOut, tvFadeOutValue, viewCenter, viewCenterLabel);
                                                         }
                                                     }
                                                 }

@@ -18,7 +18,6 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
     public final Object invoke() {
         // The holder returns the fragment, and Fragment implements ViewModelStoreOwner, so this
         // cast holds for FragmentHolder.
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) holder.invoke();
-        return storeOwner;
+        return (ViewModelStoreOwner) holder.invoke();
     }
 }

@@ -45,8 +45,7 @@ class AlarmScheduler(private val settings: NotificationCase) {
             e.printStackTrace()
         }
 
-        val timeInMillis = calendar.timeInMillis
-        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(timeInMillis, alarmIntent), alarmIntent)
+        alarmManager.setAlarmClock(AlarmManager.AlarmClockInfo(calendar.timeInMillis, alarmIntent), alarmIntent)
     }
 
 }

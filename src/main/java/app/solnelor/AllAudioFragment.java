@@ -90,8 +90,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
                             // The inflated root itself must be a FrameLayout, or this cast fails.
                             FrameLayout rootLayout = (FrameLayout) view;
 
-                            FragmentAllAudioBinding binding = new FragmentAllAudioBinding(rootLayout, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
-                            return binding;
+                            return new FragmentAllAudioBinding(rootLayout, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
                         }
                     }
                 }

@@ -28,8 +28,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
             FunctionAdapter other2 = (FunctionAdapter) other;
 
             Function1 otherFn = (Function1) other2.getFunctionDelegate();
-            Function1 thisFn = this.function;
-            equals = Intrinsics.areEqual(thisFn, otherFn);
+            equals = Intrinsics.areEqual(this.function, otherFn);
         } else {
             equals = false;
         }
@@ -43,8 +42,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object arg0) {
-        Function1 fn = this.function;
-        fn.invoke(arg0);
+        this.function.invoke(arg0);
     }
 
     /**

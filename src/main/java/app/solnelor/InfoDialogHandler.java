@@ -31,8 +31,7 @@ public final class InfoDialogHandler extends Lambda implements Function1 {
         BindingDialogFragment dialog = InformationDialog.Factory.newInstance(audio);
 
 
-        AudioDetailFragment fragment = this.owner;
-        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = this.owner.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().supportFragmentManager");
 
         // Uses the same "InformationDialog" tag as AllAudioFragment, so both screens pass one name

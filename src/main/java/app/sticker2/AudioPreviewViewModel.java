@@ -84,8 +84,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
 
     @Override
     public final void onCleared() {
-        MediaPlayer mediaPlayer = this.mediaPlayer;
-        mediaPlayer.release();
+        this.mediaPlayer.release();
         Handler mainHandler = (Handler) this.mainHandler.getValue();
         mainHandler.removeCallbacksAndMessages(null);
     }
@@ -103,8 +102,7 @@ public final class AudioPreviewViewModel extends VisibilityViewModel {
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             Handler mainHandler = (Handler) this.mainHandler.getValue();
-            Runnable runnable = progressRunnable;
-            mainHandler.postDelayed(runnable, 100);
+            mainHandler.postDelayed(progressRunnable, 100);
             isPlaying.setValue(true);
         }
     }

@@ -242,8 +242,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
             Boolean playing = (Boolean) value;
             View btn_toggle_play = ((ChangeStickerTimeBinding) getBinding()).btnTogglePlay;
             Intrinsics.checkNotNullExpressionValue(playing, "it");
-            boolean isPlaying = playing;
-            btn_toggle_play.setSelected(isPlaying);
+            btn_toggle_play.setSelected(playing);
             return Unit.INSTANCE;
         }));
         getAudioViewModel().controlsEnabled.observe(this, new LiveDataObserverAdapter(value -> {
@@ -333,8 +332,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             Handler mainHandler = (Handler) viewModel.mainHandler.getValue();
-            Runnable runnable = viewModel.progressRunnable;
-            mainHandler.removeCallbacks(runnable);
+            mainHandler.removeCallbacks(viewModel.progressRunnable);
             viewModel.isPlaying.setValue(false);
         }
     }

@@ -85,8 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExportMergeVideoActivity activity = (ExportMergeVideoActivity) target;
                 // With no exported file the click does nothing.
                 if ((videoFile = activity.getViewModel().getExportedFile()) != null) {
-                    Context context = activity;
-                    Intent intent = new Intent(context, VideoExportedActivity.class);
+                    Intent intent = new Intent(activity, VideoExportedActivity.class);
                     // Passed as a Serializable extra under "arg_file".
                     intent.putExtra("arg_file", videoFile);
                     activity.startActivity(intent);
@@ -168,8 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 VideoExportedActivity activity = (VideoExportedActivity) target;
-                AudioPlayer player = activity.myPlayer;
-                player.playPause();
+                activity.myPlayer.playPause();
                 break;
             }
         }

@@ -35,9 +35,8 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
         }
         FrameLayout binding = (FrameLayout) view;
 
-        DialogDisclaimerBinding binding2 = new DialogDisclaimerBinding((FrameLayout) view, textView, binding);
 
-        return binding2;
+        return new DialogDisclaimerBinding((FrameLayout) view, textView, binding);
     }
 
 

@@ -37,9 +37,8 @@ class LoadVideosCoroutine(
             audioItems.postValue(withContextSuspend)
             viewModel.hideLoading()
         } else {
-            val audioRepository2 = viewModel.audioRepository
 
-            val queryAlbumesFisrtTime = AlbumQuerier(audioRepository2)
+            val queryAlbumesFisrtTime = AlbumQuerier(viewModel.audioRepository)
 
             val withContextSuspend2 = withContext(
                 Dispatchers.IO,

@@ -47,8 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(emoji, "$emoji");
                 // The emoji is reported together with the sticker adapter's current enabled
                 // setting.
-                Boolean enabled = stickerAdapter.pack.enabled;
-                stickerAdapter.onStickerClick.invoke(emoji, enabled);
+                stickerAdapter.onStickerClick.invoke(emoji, stickerAdapter.pack.enabled);
                 return;
         }
     }

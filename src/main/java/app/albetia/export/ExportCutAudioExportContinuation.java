@@ -93,9 +93,8 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             @Override
             public Unit invoke(Audio cutResult) {
                 Intrinsics.checkNotNullParameter(cutResult, "it");
-                ExportCutAudioViewModel exportCutAudioViewModel3 = viewModel;
 
-                CutAudioInfo currentInfo = exportCutAudioViewModel3.cutAudioInfo;
+                CutAudioInfo currentInfo = viewModel.cutAudioInfo;
                 if (currentInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cutAudioInfo");
                     throw null;
@@ -194,8 +193,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             }
         } else {
             ExportCutAudioViewModel exportCutAudioViewModel4 = this.this$0;
-            int offset = exportCutAudioViewModel4.offset;
-            exportCutAudioViewModel4.offset = (100 / exportCutAudioViewModel4.speed) + offset;
+            exportCutAudioViewModel4.offset = (100 / exportCutAudioViewModel4.speed) + exportCutAudioViewModel4.offset;
             String name = audio.name;
             String outputPath = outputFile.getAbsolutePath();
             String titleColumn = MediaStoreUtils.titleColumn;

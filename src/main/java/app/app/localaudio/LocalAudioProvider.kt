@@ -89,9 +89,8 @@ class LocalAudioProvider(
             MediaStore.Audio.Media.DATE_ADDED
         )
 
-        val cx = context
 
-        val cursor = cx.contentResolver.query(
+        val cursor = context.contentResolver.query(
             uri,
             projection,
             null,
@@ -245,9 +244,8 @@ class LocalAudioProvider(
                 MediaStore.Audio.Media.DATE_ADDED,
                 MediaStore.Audio.Media.BOOKMARK
             )
-            val cx = context
 
-            val cursor = cx.contentResolver.query(
+            val cursor = context.contentResolver.query(
                 contentUri,
                 projection,
                 "${MediaStore.Audio.Media.DATA} LIKE ?",
@@ -465,8 +463,7 @@ class LocalAudioProvider(
                     retriever.release()
                 }
                 if(duration != -1) {
-                    val name = f.name
-                    musics.add(Audio(-1L, url, f.absolutePath, name, duration))
+                    musics.add(Audio(-1L, url, f.absolutePath, f.name, duration))
                 }
             }
         }

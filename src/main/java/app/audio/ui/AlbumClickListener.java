@@ -19,8 +19,7 @@ public final class AlbumClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlbumAdapter albumAdapter = this.adapter;
-        AudioAlbum audioAlbum = this.album;
 
-        albumAdapter.onAlbumClick.invoke(audioAlbum);
+        albumAdapter.onAlbumClick.invoke(this.album);
     }
 }

@@ -19,8 +19,7 @@ public final class DirActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DirAdapter adapter = this.adapter;
-        OptionItem optionItem = this.dir;
 
-        adapter.onFileClick.invoke(optionItem);
+        adapter.onFileClick.invoke(this.dir);
     }
 }

@@ -109,11 +109,9 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AppCompatImageView appCompatImageView = itemDirBinding.ivBackground;
             // Alternating backgrounds: rows 0, 2 and 4 are selected, and rows 1, 3 and 5 are not.
             appCompatImageView.setSelected(i % 2 == 0);
-            AppCompatTextView appCompatTextView = itemDirBinding.tvFolderName;
-            appCompatTextView.setText(item.titleText);
+            itemDirBinding.tvFolderName.setText(item.titleText);
             DirClickListener dirClickListener = new DirClickListener(this, item);
-            View itemView = dirViewHolder.itemView;
-            itemView.setOnClickListener(dirClickListener);
+            dirViewHolder.itemView.setOnClickListener(dirClickListener);
             return;
         }
 

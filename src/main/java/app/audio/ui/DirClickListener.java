@@ -19,8 +19,7 @@ public final class DirClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DirAdapter adapter = this.adapter;
-        OptionItem optionItem = this.dir;
 
-        adapter.onDirClick.invoke(optionItem);
+        adapter.onDirClick.invoke(this.dir);
     }
 }

@@ -76,8 +76,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         AudioFolder audioFolder = folders.get(i);
         ItemFolderBinding itemFolderBinding = folderViewHolder.binding;
-        AppCompatTextView appCompatTextView = itemFolderBinding.tvFolderName;
-        appCompatTextView.setText(audioFolder.name);
+        itemFolderBinding.tvFolderName.setText(audioFolder.name);
         AppCompatTextView appCompatTextView2 = itemFolderBinding.tvNumberSong;
 
         Resources resources = folderViewHolder.itemView.getContext().getResources();
@@ -90,8 +89,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         appCompatTextView2.setText(quantityString);
         // Kind 0 makes ActionClickListener route the tap to onFolderClick with this folder.
         ActionClickListener actionClickListener = new ActionClickListener(this, audioFolder, 0);
-        ConstraintLayout layoutItem = itemFolderBinding.layoutItem;
-        layoutItem.setOnClickListener(actionClickListener);
+        itemFolderBinding.layoutItem.setOnClickListener(actionClickListener);
     }
 
     /**

@@ -60,8 +60,7 @@ public final class TrackAdapter extends BaseBindingAdapter {
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(layoutInflater, parent);
-        return musicOfflineBinding;
+        return MusicOfflineItemBinding.inflate(layoutInflater, parent);
     }
 
     @Override

@@ -20,8 +20,7 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         TrackAdapter adapter = this.adapter;
-        Audio audio = this.audio;
-        adapter.onItemLongClick.invoke(audio);
+        adapter.onItemLongClick.invoke(this.audio);
         return true;
     }
 }

@@ -37,8 +37,7 @@ public final class TrackPlayClickListener implements View.OnClickListener {
             ExoPlayerWrapper playerWrapper = adapter.player;
 
             if (playerWrapper != null) {
-                Uri uri = audio.uri;
-                playerWrapper.setUri(uri);
+                playerWrapper.setUri(audio.uri);
             }
 
             adapter.playing = true;
@@ -75,8 +74,7 @@ public final class TrackPlayClickListener implements View.OnClickListener {
             ExoPlayerWrapper playerWrapper5 = adapter.player;
 
             if (playerWrapper5 != null) {
-                Uri uri2 = audio.uri;
-                playerWrapper5.setUri(uri2);
+                playerWrapper5.setUri(audio.uri);
             }
 
             adapter.playing = true;

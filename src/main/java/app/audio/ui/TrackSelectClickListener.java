@@ -19,8 +19,7 @@ public final class TrackSelectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TrackAdapter adapter = this.adapter;
-        Audio audio = this.audio;
 
-        adapter.onItemClick.invoke(audio);
+        adapter.onItemClick.invoke(this.audio);
     }
 }

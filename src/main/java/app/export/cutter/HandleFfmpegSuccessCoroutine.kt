@@ -41,9 +41,8 @@ class HandleFfmpegSuccessCoroutine(
 
         if (StoragePaths.isScopedStorageAvailable()) {
             // Point the item at the output file, then copy it into MediaStore
-            val file0 = outputFile
 
-            val absolutePath = file0.absolutePath
+            val absolutePath = outputFile.absolutePath
 
             // Only the path changes; every other field keeps the source clip's value, so export()
             // below reads from outputFile.

@@ -143,8 +143,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
             }
             for (Integer num : this.viewModel.sampleValues) {
                 if (num.intValue() != intValue_2) {
-                    ExportMergeVideoViewModel exportVideoViewModel = this.viewModel;
-                    exportVideoViewModel.passCount++;
+                    this.viewModel.passCount++;
                 }
             }
         }

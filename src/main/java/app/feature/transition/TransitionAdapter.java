@@ -114,8 +114,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         View view = itemTransitionBinding.rootView;
         // iconRes is loaded through Glide as a resource id.
         Glide.with(view.getContext()).load(Integer.valueOf(transition.iconRes)).into(itemTransitionBinding.ivTransition);
-        int nameRes = transition.nameRes;
-        String name = view.getContext().getString(nameRes);
+        String name = view.getContext().getString(transition.nameRes);
         itemTransitionBinding.tvTransition.setText(name);
     }
 

@@ -270,24 +270,19 @@ public final class TransitionFragment extends HiltBaseFragment {
         recyclerView.addOnScrollListener(new ScrollListener());
 
         FragmentTransitionBinding fragmentTransitionBinding2 = ((FragmentTransitionBinding) getBinding());
-        FrameLayout frameLayout = fragmentTransitionBinding2.btnClose;
-        frameLayout.setOnClickListener(new ActionClickListener3(8, TransitionFragment.this));
+        fragmentTransitionBinding2.btnClose.setOnClickListener(new ActionClickListener3(8, TransitionFragment.this));
 
         FragmentTransitionBinding fragmentTransitionBinding3 = ((FragmentTransitionBinding) getBinding());
-        FrameLayout frameLayout2 = fragmentTransitionBinding3.btnOk;
-        frameLayout2.setOnClickListener(new ViewClickListener(8, TransitionFragment.this));
+        fragmentTransitionBinding3.btnOk.setOnClickListener(new ViewClickListener(8, TransitionFragment.this));
 
         FragmentTransitionBinding fragmentTransitionBinding4 = ((FragmentTransitionBinding) getBinding());
-        FrameLayout frameLayout3 = fragmentTransitionBinding4.btnRandom;
-        frameLayout3.setOnClickListener(new ActionClickListener4(7, TransitionFragment.this));
+        fragmentTransitionBinding4.btnRandom.setOnClickListener(new ActionClickListener4(7, TransitionFragment.this));
 
         FragmentTransitionBinding fragmentTransitionBinding5 = ((FragmentTransitionBinding) getBinding());
-        FrameLayout frameLayout4 = fragmentTransitionBinding5.btn3d;
-        frameLayout4.setOnClickListener(new MainClickListener(7, TransitionFragment.this));
+        fragmentTransitionBinding5.btn3d.setOnClickListener(new MainClickListener(7, TransitionFragment.this));
 
         FragmentTransitionBinding fragmentTransitionBinding6 = ((FragmentTransitionBinding) getBinding());
-        FrameLayout frameLayout6 = fragmentTransitionBinding6.btnBasic;
-        frameLayout6.setOnClickListener(new MiscClickListener(8, TransitionFragment.this));
+        fragmentTransitionBinding6.btnBasic.setOnClickListener(new MiscClickListener(8, TransitionFragment.this));
     }
 
     /**

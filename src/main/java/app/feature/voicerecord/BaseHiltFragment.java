@@ -83,8 +83,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding>
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through the helper instead of being returned directly.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
-        return defaultViewModelProviderFactory;
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,7 +120,6 @@ public abstract class BaseHiltFragment<T extends ViewBinding>
                 layoutInflater,
                 this);
         // Views inflated through this inflater get the wrapped context instead of the plain one.
-        LayoutInflater cloneInContext = layoutInflater.cloneInContext(wrapper);
-        return cloneInContext;
+        return layoutInflater.cloneInContext(wrapper);
     }
 }

@@ -30,8 +30,7 @@ public final class Album implements Serializable {
         if (this == other) return true;
         if (!(other instanceof Album)) return false;
         Album album = (Album) other;
-        String name = album.name;
-        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.name, album.name)) return false;
         if (!Intrinsics.areEqual(this.videos, album.videos)) return false;
         return true;
     }

@@ -155,8 +155,7 @@ public final class Audio implements SongSource {
         if (this == other) return true;
         if (!(other instanceof Audio)) return false;
         Audio audio = (Audio) other;
-        long id = audio.id;
-        if (this.id != id) return false;
+        if (this.id != audio.id) return false;
         if (!Intrinsics.areEqual(this.uri, audio.uri)) return false;
         if (!Intrinsics.areEqual(this.url, audio.url)) return false;
         if (!Intrinsics.areEqual(this.name, audio.name)) return false;

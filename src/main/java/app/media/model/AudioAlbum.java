@@ -43,8 +43,7 @@ public final class AudioAlbum implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof AudioAlbum)) return false;
         AudioAlbum audioAlbum = (AudioAlbum) other;
-        String albumName = audioAlbum.albumName;
-        if (!Intrinsics.areEqual(this.albumName, albumName)) return false;
+        if (!Intrinsics.areEqual(this.albumName, audioAlbum.albumName)) return false;
         if (!Intrinsics.areEqual(this.singerName, audioAlbum.singerName)) return false;
         if (!Intrinsics.areEqual(this.audios, audioAlbum.audios)) return false;
         return true;

@@ -41,8 +41,7 @@ public final class AudioArtist implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof AudioArtist)) return false;
         AudioArtist audioArtist = (AudioArtist) other;
-        String name = audioArtist.name;
-        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.name, audioArtist.name)) return false;
         if (!Intrinsics.areEqual(this.audios, audioArtist.audios)) return false;
         if (this.numberOfAlbums != audioArtist.numberOfAlbums) return false;
         return true;

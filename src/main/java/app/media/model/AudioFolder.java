@@ -38,8 +38,7 @@ public final class AudioFolder implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof AudioFolder)) return false;
         AudioFolder audioFolder = (AudioFolder) other;
-        String name = audioFolder.name;
-        if (!Intrinsics.areEqual(this.name, name)) return false;
+        if (!Intrinsics.areEqual(this.name, audioFolder.name)) return false;
         if (!Intrinsics.areEqual(this.audios, audioFolder.audios)) return false;
         return true;
     }

@@ -93,9 +93,8 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
 
             ivVip.setVisibility(8);
         }
-        String str = data.image;
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(data.image)
                 .placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(viewBinding.ivSong);
 
         // A new listener is created per bind so that it carries the current position and item.
@@ -126,8 +125,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvTitle != null) {
                             ConstraintLayout recyclerView = (ConstraintLayout) view;
-                            ItemDownloadedMusicBinding binding = ItemDownloadedMusicBinding.bind(recyclerView);
-                            return binding;
+                            return ItemDownloadedMusicBinding.bind(recyclerView);
                         }
                     }
                 }

@@ -77,8 +77,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullParameter(audio, "data");
         binding.tvName.setText(audio.name);
         // The picture source is always image.
-        String imageSource = audio.image;
-        ((RequestBuilder) Glide.with(context).load(imageSource).error(R.drawable.ic_music)).into(binding.ivImage);
+        ((RequestBuilder) Glide.with(context).load(audio.image).error(R.drawable.ic_music)).into(binding.ivImage);
         if (audio.isVip) {
             ImageView imageView = binding.ivVip;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivVip");

@@ -140,8 +140,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                             existing.shadow = existing.style.shadow
                             val shadowColor = existing.style.shadowColor
                             val textColor = existing.style.textColor
-                            val textAlpha = existing.style.textAlpha
-                            existing.textAlpha = textAlpha
+                            existing.textAlpha = existing.style.textAlpha
                             existing.shadowColor = shadowColor
                             existing.backgroundAlpha = existing.style.backgroundAlpha
                             existing.hasBackground = existing.style.hasBackground

@@ -197,8 +197,7 @@ public final class DormeTixSeekBar extends View {
         paint2.setStrokeWidth(DimensionUtils.dpToPxFloat(getContext(), 2));
         paint2.setColor(Color.parseColor("#AA00FF"));
         this.waveformPaint = new Paint();
-        Paint paint3 = this.textPaint;
-        paint3.setStyle(Paint.Style.FILL);
+        this.textPaint.setStyle(Paint.Style.FILL);
 
         if (attention != null) {
             TypedArray styleable = context.obtainStyledAttributes(attention, AppUtils.waveformAttrs);
@@ -222,8 +221,7 @@ public final class DormeTixSeekBar extends View {
         }
 
         this.bitmapPaint = new Paint();
-        Paint paint4 = this.bitmapPaint;
-        paint4.setAntiAlias(false);
+        this.bitmapPaint.setAntiAlias(false);
         grayPaint.setAntiAlias(false);
         grayPaint.setStrokeWidth(DimensionUtils.dpToPxFloat(context, 1));
         grayPaint.setColor(ContextCompat.getColor(context, R.color.md_grey_500));
@@ -479,8 +477,7 @@ public final class DormeTixSeekBar extends View {
         // The start image sits left of its line and the end image right of its line, matching the
         // touch zones.
         canvas.drawBitmap(bitmap, f4 - this.nodeWidth, f9, this.bitmapPaint);
-        Bitmap bitmap2 = this.endNodeBitmap;
-        canvas.drawBitmap(bitmap2, f7, (getMeasuredHeight() - this.nodeHeight) - i2,
+        canvas.drawBitmap(this.endNodeBitmap, f7, (getMeasuredHeight() - this.nodeHeight) - i2,
                 this.bitmapPaint);
         Bitmap bitmap3 = this.progressBitmap;
         canvas.drawBitmap(bitmap3, progressToPixel4 - (bitmap3.getWidth() / 2.0f),
@@ -732,8 +729,7 @@ public final class DormeTixSeekBar extends View {
             if (newProgress < 0) {
                 this.currentProgress = 0;
             }
-            int currentProgress = this.currentProgress;
-            if (currentProgress >= maxProgress) {
+            if (this.currentProgress >= maxProgress) {
                 this.currentProgress = maxProgress;
             }
             CutterSeekListener listener = this.cutterListener;
@@ -905,8 +901,7 @@ public final class DormeTixSeekBar extends View {
                 // change the scroll position instead.
                 dragOffset = Math.min(Math.max(newOffset, dragMin), dragMax);
             }
-            DormeTixSeekBar dormeTixSeekBar = DormeTixSeekBar.this;
-            int i2 = dormeTixSeekBar.dragMode;
+            int i2 = DormeTixSeekBar.this.dragMode;
             if (i2 == 0 || i2 == 1) {
                 // Stops scrolling further past either end once scrollPosition is already beyond
                 // it. Moving back is still allowed.

@@ -20,7 +20,6 @@ public final class DefaultFactoryProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelProvider.Factory viewModelFactory = activity.getDefaultViewModelProviderFactory();
-        return viewModelFactory;
+        return activity.getDefaultViewModelProviderFactory();
     }
 }

@@ -84,8 +84,7 @@ class SearchMusicActivity: BaseHiltActivity<SearchMusicBinding>(){
                     // Hide the soft keyboard once the user starts dragging the list
                     val activity: Activity = this@SearchMusicActivity
                     val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    val currentFocus = activity.currentFocus
-                    manager.hideSoftInputFromWindow((currentFocus ?: View(activity)).windowToken, 0)
+                    manager.hideSoftInputFromWindow((activity.currentFocus ?: View(activity)).windowToken, 0)
                 }
             }
         })

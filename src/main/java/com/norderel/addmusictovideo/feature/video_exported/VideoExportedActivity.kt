@@ -38,8 +38,7 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
 
         val v1 = binding.videoView
         v1.setOnPreparedListener(VideoPreparedListener(this@VideoExportedActivity))
-        val path = file.absolutePath
-        v1.setVideoPath(path)
+        v1.setVideoPath(file.absolutePath)
         v1.start()
         binding.tvPath.setText(file.absolutePath)
         binding.tvStartTime.setText(ArrayUtils.formatTime(INITIAL_POSITION))

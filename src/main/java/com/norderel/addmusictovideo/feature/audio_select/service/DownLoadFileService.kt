@@ -296,8 +296,7 @@ class DownLoadFileService : Service() {
         // The custom RemoteViews and the icon are set on the builder's notification before
         // build().
         notificationBuilder.setContent(contentView)
-        val drawable = R.mipmap.ic_launcher
-        notificationBuilder.setSmallIcon(drawable)
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
         notificationBuilder.setCategory(Notification.CATEGORY_SERVICE)
 
         notificationBuilder.setOnlyAlertOnce(true)

@@ -129,8 +129,7 @@ SelectMusicViewModel(
     // With no active network, only offlineEvent fires. A VIP song (isVip == 1) for a non-premium
     // user goes to onlineSongEvent. Every other case starts the download continuation.
     fun handleOnlineSong(onlineSong: OnlineSong) {
-        val napp = App.app
-        val cm = napp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = App.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Request information about currently active data network, or null if not connected.
         val info = cm.activeNetworkInfo
         //check Internet

@@ -319,8 +319,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 // dialog is shown.
                 if (info != null) {
                     int flag = ExportEditVideoActivity.DEFAULT_FLAG;
-                    String url = info.url;
-                    activity.showExportResult(info.name, url);
+                    activity.showExportResult(info.name, info.url);
                     Glide.with(activity).load(info.uri).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
                     shown = Unit.INSTANCE;
                 } else {

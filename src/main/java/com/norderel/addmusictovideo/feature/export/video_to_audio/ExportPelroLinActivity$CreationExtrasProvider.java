@@ -20,7 +20,6 @@ public final class ExportPelroLinActivity$CreationExtrasProvider extends Lambda 
 
     @Override
     public final Object invoke() {
-        CreationExtras defaultViewModelCreationExtras = this.activity.getDefaultViewModelCreationExtras();
-        return defaultViewModelCreationExtras;
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

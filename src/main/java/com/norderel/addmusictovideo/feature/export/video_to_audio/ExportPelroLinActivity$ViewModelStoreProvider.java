@@ -20,7 +20,6 @@ public final class ExportPelroLinActivity$ViewModelStoreProvider extends Lambda 
 
     @Override
     public final Object invoke() {
-        ViewModelStore viewModelStore = this.activity.getViewModelStore();
-        return viewModelStore;
+        return this.activity.getViewModelStore();
     }
 }

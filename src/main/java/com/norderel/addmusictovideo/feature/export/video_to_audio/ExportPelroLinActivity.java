@@ -131,8 +131,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         viewModel.videoInfo = pelroLinExportInfo;
         Video video = pelroLinExportInfo.video;
         viewModel.video = video;
-        MediaFileExtension mediaFileExtension = pelroLinExportInfo.extension;
-        viewModel.audioSettings = mediaFileExtension;
+        viewModel.audioSettings = pelroLinExportInfo.extension;
         // True when either trim bound is strictly positive. Zero, negative or NaN bounds count as
         // untrimmed. Example: trimStart 0 and trimEnd 2.5 gives true; both 0 gives false.
         viewModel.isTrimmed = (pelroLinExportInfo.fadeIn > 0.0f ? 1 : (pelroLinExportInfo.fadeIn == 0.0f ? 0 : -1)) > 0 || (pelroLinExportInfo.fadeOut > 0.0f ? 1 : (pelroLinExportInfo.fadeOut == 0.0f ? 0 : -1)) > 0;
@@ -268,8 +267,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 // A null result means the export failed. A result shows the output and may offer
                 // the rate dialog.
                 if (result != null) {
-                    int duration = result.duration;
-                    ExportPelroLinActivity.showResult(activity, result.name, result.url, duration);
+                    ExportPelroLinActivity.showResult(activity, result.name, result.url, result.duration);
                     int i = RateDialog.DEFAULT_FLAG;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // sharedPref is assigned from outside; a missing value throws here instead of

@@ -80,8 +80,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
             @Override
             public final Object invoke(Object obj) {
                 Integer integer = (Integer) obj;
-                int intValue = integer;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, intValue);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, integer);
                 return Unit.INSTANCE;
             }
         }
@@ -98,8 +97,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
             @Override
             public final Object invoke(Object obj) {
                 Integer integer = (Integer) obj;
-                int intValue = integer;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, intValue);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, integer);
                 return Unit.INSTANCE;
             }
         }

@@ -208,8 +208,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         try {
             MediaPlayer player = this.mediaPlayer;
             Context appContext = App.Instance.getAppContext();
-            Uri url = this.audio.uri;
-            player.setDataSource(appContext, url);
+            player.setDataSource(appContext, this.audio.uri);
             this.mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();

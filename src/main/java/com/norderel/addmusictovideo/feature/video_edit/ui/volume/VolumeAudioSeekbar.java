@@ -171,8 +171,7 @@ public final class VolumeAudioSeekbar extends View {
             canvas.drawRect(this.trackRect, this.thumbPaint);
             double[] dArr = this.amplitudes;
             try {
-                WaveformData waveformData = this.waveform;
-                if (waveformData != null && dArr != null) {
+                if (this.waveform != null && dArr != null) {
                     int measuredWidth = getMeasuredWidth();
                     float f = this.barHeight;
                     float f2 = (f / 2) + this.topPadding;
