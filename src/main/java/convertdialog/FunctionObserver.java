@@ -36,8 +36,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        FunctionAdapter other = (FunctionAdapter) obj;
-        Function1 otherFunction = (Function1) other.getFunctionDelegate();
+        Function1 otherFunction = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
 
         areEqual = Intrinsics.areEqual(function, otherFunction);
         return areEqual;

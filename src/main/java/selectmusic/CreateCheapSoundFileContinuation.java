@@ -48,8 +48,7 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // The file is checked once, before WaveformData.create is called. When it is missing, the
         // null result is posted instead of the waveform data.
-        boolean exists = (new File(this.path)).exists();
-        if (exists) {
+        if ((new File(this.path)).exists()) {
             viewModel.searchResultEvent.postValue(WaveformData.create(this.path));
         } else {
             viewModel.searchResultEvent.postValue(null);

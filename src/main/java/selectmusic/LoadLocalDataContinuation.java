@@ -194,8 +194,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             Intrinsics.checkNotNullExpressionValue(path2, "folder");
             Object folderAudios = folders.get(path2);
             Intrinsics.checkNotNull(folderAudios);
-            ArrayList folderList = (ArrayList) folderAudios;
-            folderResult.add(new AudioFolder(path2, folderList));
+            folderResult.add(new AudioFolder(path2, (ArrayList) folderAudios));
         }
 
         audioFolder.postValue(folderResult);

@@ -17,8 +17,7 @@ public final class IndexedRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 3) {
-            AddTextDialog dialog = (AddTextDialog) target;
-            dialog.bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+            ((AddTextDialog) target).bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -46,8 +46,7 @@ class ActionClickListener(
             }
 
             1 -> {
-                val activity = target as ExportedAudioActivity
-                activity.finish()
+                (target as ExportedAudioActivity).finish()
             }
 
             2 -> {
@@ -172,8 +171,7 @@ class ActionClickListener(
             }
 
             11 -> {
-                val activity = target as EditVideoActivity
-                activity.onBackPressed()
+                (target as EditVideoActivity).onBackPressed()
             }
 
             12 -> {

@@ -99,8 +99,7 @@ class ActionClickListener(
                 (target as ImageSelectActivity).onBackPressed()
             }
              8-> {
-                val c = target as AddTextDialog
-                c.binding.viewPager.setCurrentItem(1)
+                (target as AddTextDialog).binding.viewPager.setCurrentItem(1)
               }
              9-> {
                  val c = target as DurationDialogFragment

@@ -16,8 +16,7 @@ class AnimatedValueListener(
         when (type) {
             else -> {
                 val c = target as EffectPlayerActivity<*>
-                val value = animation.animatedValue as Float
-                c.updateProgress(value)
+                c.updateProgress(animation.animatedValue as Float)
             }
         }
     }

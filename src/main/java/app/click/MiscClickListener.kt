@@ -65,9 +65,7 @@ class MiscClickListener(
                 }
             }
             7 -> {
-                val c = target as StickerPickerFragment
-                val binding = c.binding as FragmentStickerBinding
-                binding.sbCustomTime.plusLeft()
+                ((target as StickerPickerFragment).binding as FragmentStickerBinding).sbCustomTime.plusLeft()
             }
             8 -> {
                 val c = target as EffectListFragment

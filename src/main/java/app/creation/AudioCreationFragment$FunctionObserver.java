@@ -36,8 +36,7 @@ public final class AudioCreationFragment$FunctionObserver implements Observer, F
     public final boolean equals(Object other) {
         boolean equals = false;
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            FunctionAdapter other2 = (FunctionAdapter) other;
-            equals = Intrinsics.areEqual(this.function, other2.getFunctionDelegate());
+            equals = Intrinsics.areEqual(this.function, ((FunctionAdapter) other).getFunctionDelegate());
         }
         return equals;
     }

@@ -20,8 +20,7 @@ public final class ExportInjectListener implements OnContextAvailableListener {
         if (!host.injected) {
             host.injected = true;
             ExportActivityInjector injector = (ExportActivityInjector) host.generatedComponent();
-            ExportPelroLinActivity activity = (ExportPelroLinActivity) host;
-            injector.inject(activity);
+            injector.inject((ExportPelroLinActivity) host);
         }
     }
 }

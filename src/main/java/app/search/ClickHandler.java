@@ -39,8 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SearchMusicAdapter adapter = (SearchMusicAdapter) target;
-                Audio audio = (Audio) data;
-                adapter.onItemClick.invoke(audio);
+                adapter.onItemClick.invoke((Audio) data);
                 return;
             }
             case 1: {

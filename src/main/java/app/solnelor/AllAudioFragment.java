@@ -72,8 +72,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             id = R.id.layout_loading;
             View loadingView;
             if ((loadingView = AppUtils.findViewByIdRecursive(view, R.id.layout_loading)) != null) {
-                LinearLayoutCompat loadingRoot = (LinearLayoutCompat) loadingView;
-                LayoutLoadingBinding loadingBinding = new LayoutLoadingBinding(loadingRoot);
+                LayoutLoadingBinding loadingBinding = new LayoutLoadingBinding((LinearLayoutCompat) loadingView);
 
                 id = R.id.layout_no_data;
                 LinearLayoutCompat noDataLayout;

@@ -25,9 +25,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object other) {
         boolean equals;
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            FunctionAdapter other2 = (FunctionAdapter) other;
 
-            Function1 otherFn = (Function1) other2.getFunctionDelegate();
+            Function1 otherFn = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
             equals = Intrinsics.areEqual(this.function, otherFn);
         } else {
             equals = false;

@@ -21,8 +21,7 @@ public final class DelayedTask implements Runnable {
     @Override
     public final void run() {
         if (mode == 1) {
-            MyMusicFragment fragment = (MyMusicFragment) target;
-            ((FragmentMyMusicBinding) fragment.getBinding()).tvLongPressToPreview.setVisibility(View.GONE);
+            ((FragmentMyMusicBinding) ((MyMusicFragment) target).getBinding()).tvLongPressToPreview.setVisibility(View.GONE);
         }
     }
 }

@@ -55,8 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
         // Any action outside 0 to 12 falls to default, which expects a VideoExportedActivity.
         switch (action) {
             case 0: {
-                BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) target;
-                fragment.getMyPlayer().playPause();
+                ((BottomPlayAudioFragment) target).getMyPlayer().playPause();
                 break;
             }
             case 1: {
@@ -115,8 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                QuaveRioEditFragment fragment = (QuaveRioEditFragment) target;
-                FragmentActivity activity = fragment.requireActivity();
+                FragmentActivity activity = ((QuaveRioEditFragment) target).requireActivity();
                 ActivityResultLauncher<Intent> launcher = ((QuaveRioActivity) activity).getLauncher();
                 Intent intent = new Intent(activity, SelectMusicActivity.class);
                 intent.putExtra("extra_select_for", 5);
@@ -148,13 +146,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                EditVideoActivity activity = (EditVideoActivity) target;
-                activity.getBinding().rcvListTool.scrollToPosition(0);
+                ((EditVideoActivity) target).getBinding().rcvListTool.scrollToPosition(0);
                 break;
             }
             case 11: {
-                Fragment fragment = (Fragment) target;
-                Context context = fragment.requireContext();
+                Context context = ((Fragment) target).requireContext();
                 context.startActivity(new Intent(context, MainActivity.class));
                 break;
             }

@@ -78,8 +78,7 @@ class SelectMusicFragment : BindingFragment<SelectMusicBinding>() {
         // margin.
         for (i in 0 until binding.tabLayout.tabCount) {
             val tab = (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(i)
-            val layoutParams = tab.layoutParams as ViewGroup.MarginLayoutParams
-            layoutParams.setMargins(0, 0, DimensionUtils.dpToPx(6f, requireContext()), 0)
+            (tab.layoutParams as ViewGroup.MarginLayoutParams).setMargins(0, 0, DimensionUtils.dpToPx(6f, requireContext()), 0)
             tab.requestLayout()
         }
     }

@@ -80,8 +80,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
 
             //region ExportMergeAudioActivity
             3 -> {
-                val target = target as ExportMergeAudioActivity
-                target.getExoPlayerWrapper().togglePlayback()
+                (target as ExportMergeAudioActivity).getExoPlayerWrapper().togglePlayback()
             }
             //endregion
 
@@ -128,9 +127,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
 
             //region QuaveRioFragment
             7 -> {
-                val target = target as QuaveRioFragment
-                val binding = target.getBinding() as ChangeStickerTimeBinding
-                binding.sbCustomTime.reduceRight()
+                ((target as QuaveRioFragment).getBinding() as ChangeStickerTimeBinding).sbCustomTime.reduceRight()
             }
             //endregion
 
@@ -143,8 +140,7 @@ class ViewClickListener(val clickId : Int, val target : Any) : View.OnClickListe
 
             //region SettingActivity
             9 -> {
-                val target = target as SettingActivity
-                target.startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")))
+                (target as SettingActivity).startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://policy.example/privacy")))
             }
             //endregion
 

@@ -10,8 +10,7 @@ import android.widget.TextView
 class LinkSpan(private val actions: Pair<String, View.OnClickListener>) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        val view = widget as TextView
-        view.apply {
+        (widget as TextView).apply {
             val text = this.text
             // Resetting the selection and redrawing clears the link highlight before the action
             // runs; the widget must be a TextView holding Spannable text.

@@ -234,8 +234,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
             }
             @Override
             public final Object invoke(Object p1) {
-                Integer progress = (Integer) p1;
-                ((FragmentVolumeVideoBinding) getBinding()).videoTrimmer.setCursorPosition(progress);
+                ((FragmentVolumeVideoBinding) getBinding()).videoTrimmer.setCursorPosition((Integer) p1);
                 return Unit.INSTANCE;
             }
         }

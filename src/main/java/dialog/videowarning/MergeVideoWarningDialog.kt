@@ -47,8 +47,7 @@ class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
             }
         }
         // This dialog must be hosted by SelectVideoActivity, or the cast throws.
-        val selectVideoActivity = (requireActivity() as SelectVideoActivity)
-        val selectedVideoAdapter = selectVideoActivity.selectedVideoAdapter?.dataList
+        val selectedVideoAdapter = (requireActivity() as SelectVideoActivity).selectedVideoAdapter?.dataList
         // If the activity has no selected-video adapter, the list is never attached.
         if (selectedVideoAdapter != null) {
             selectedVideoWarningAdapter.submitList(selectedVideoAdapter)

@@ -201,16 +201,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             }
             case 10 -> {
-                QuaveRioFragment quaveRioFragment = (QuaveRioFragment) target;
-                QuaveRioActivity quaveRioActivity = quaveRioFragment.getQuaveRioActivity();
+                QuaveRioActivity quaveRioActivity = ((QuaveRioFragment) target).getQuaveRioActivity();
                 // Set before onBackPressed so the back handling that runs next sees the
                 // confirmation already given.
                 quaveRioActivity.getViewModel().backPressConfirmed = true;
                 quaveRioActivity.onBackPressed();
             }
             case 11 -> {
-                DisclaimerDialogFragment disclaimerDialogFragment = (DisclaimerDialogFragment) target;
-                disclaimerDialogFragment.dismiss();
+                ((DisclaimerDialogFragment) target).dismiss();
             }
             case 12 -> {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
@@ -221,8 +219,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             }
             case 13 -> {
-                VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                videoEditFragment.getBinding().sbCustomTime.decreaseStartTime();
+                ((VideoEditFragment) target).getBinding().sbCustomTime.decreaseStartTime();
             }
             case 14 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;

@@ -53,13 +53,11 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
 
             1 -> {
-                val scope = target as FadeFragment
-                scope.requireActivity().onBackPressed()
+                (target as FadeFragment).requireActivity().onBackPressed()
             }
 
             2 -> {
-                val scope = target as SearchMusicActivity
-                scope.finish()
+                (target as SearchMusicActivity).finish()
             }
 
             3 -> {
@@ -102,13 +100,11 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
 
             5 -> {
-                val scope = target as EditTimeTextFragment
-                (scope.binding as ExportBinding).sbCustomTime.plusRight()
+                ((target as EditTimeTextFragment).binding as ExportBinding).sbCustomTime.plusRight()
             }
 
             6 -> {
-                val scope = target as QuaveRioFragment
-                scope.dismiss()
+                (target as QuaveRioFragment).dismiss()
             }
 
             7 -> {
@@ -125,13 +121,11 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
 
             8 -> {
-                val scope = target as SettingActivity
-                scope.finish()
+                (target as SettingActivity).finish()
             }
 
             9 -> {
-                val scope = target as EditVideoActivity
-                scope.refresh()
+                (target as EditVideoActivity).refresh()
             }
 
             10 -> {
@@ -142,8 +136,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
             }
 
             11 -> {
-                val scope = target as StickerFragment
-                scope.onActionClick()
+                (target as StickerFragment).onActionClick()
             }
 
             12 -> {

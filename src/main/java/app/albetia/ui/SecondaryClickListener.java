@@ -144,8 +144,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 }
             }
             case 8 -> {
-                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                feedbackActivity.finish();
+                ((FeedbackActivity) target).finish();
             }
             case 9 -> {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
@@ -155,12 +154,10 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 exportOptionsDialog.dismiss();
             }
             case 10 -> {
-                VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                videoEditFragment.getBinding().sbCustomTime.increaseEndTime();
+                ((VideoEditFragment) target).getBinding().sbCustomTime.increaseEndTime();
             }
             case 11 -> {
-                VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
-                VideoVolumeViewModel vm = videoVolumeFragment.getViewModel();
+                VideoVolumeViewModel vm = ((VideoVolumeFragment) target).getViewModel();
                 // Restores the volume stored on the video, undoing changes made since the fragment
                 // opened; the fragment stays open.
                 vm.volume.setValue(vm.video.volume);

@@ -35,16 +35,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // These casts throw ClassCastException if the adapter or the item does not match
                 // the kind.
                 FolderAdapter folderAdapter = (FolderAdapter) adapter;
-                AudioFolder audioFolder = (AudioFolder) item;
 
-                folderAdapter.onFolderClick.invoke(audioFolder);
+                folderAdapter.onFolderClick.invoke((AudioFolder) item);
                 break;
 
             default:
                 SelectedVideoDelegate videoDelegate = (SelectedVideoDelegate) adapter;
-                Video video = (Video) item;
 
-                videoDelegate.onRemove.invoke(video);
+                videoDelegate.onRemove.invoke((Video) item);
         }
     }
 

@@ -124,8 +124,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                         i = R.id.tv_title;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvTitle != null) {
-                            ConstraintLayout recyclerView = (ConstraintLayout) view;
-                            return ItemDownloadedMusicBinding.bind(recyclerView);
+                            return ItemDownloadedMusicBinding.bind((ConstraintLayout) view);
                         }
                     }
                 }

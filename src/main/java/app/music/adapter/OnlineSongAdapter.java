@@ -248,8 +248,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         // Only songs of type 0 are listed
         while (it.hasNext()) {
             Object next = it.next();
-            boolean include = (((OnlineSong) next).type == 0);
-            if (include) {
+            if (((OnlineSong) next).type == 0) {
                 arrayList.add(next);
             }
         }

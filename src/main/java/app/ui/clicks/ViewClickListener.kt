@@ -68,9 +68,7 @@ class ViewClickListener(private val clickType: Int, private val target: Any) : V
                 }
             }
                          7 -> {
-                val fragment = target as EditTimeTextFragment
-                val binding = fragment.binding as ExportBinding
-                binding.sbCustomTime.reduceLeft()
+                ((target as EditTimeTextFragment).binding as ExportBinding).sbCustomTime.reduceLeft()
             }
                          8 -> {
                 val fragment = target as TransitionFragment

@@ -183,10 +183,8 @@ public final class WaveSeekBar extends AppCompatSeekBar {
             }
         }
         // The cursor moves only for touches inside the border box, and only when an audio is set.
-        boolean wb = (x <= endBorder) && (startBorder <= x);
-        if (wb) {
-            boolean hb = (y <= botBorder) && (topBorder <= y) ;
-            if (hb) {
+        if ((x <= endBorder) && (startBorder <= x)) {
+            if ((y <= botBorder) && (topBorder <= y)) {
                 Audio audio = this.audio;
                 if (audio != null) {
                     // Seek position under the touch point (currently unused)

@@ -132,8 +132,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
 
             @Override
             public final Object invoke(Object obj) {
-                EffectPreset.Settings effect = (EffectPreset.Settings) obj;
-                AudioEffectActivity.this.setSettings(effect);
+                AudioEffectActivity.this.setSettings((EffectPreset.Settings) obj);
                 return Unit.INSTANCE;
             }
         }
