@@ -26,12 +26,10 @@ public final class DelayedAction implements Runnable {
     @Override
     public void run() {
         if (index == 1) {
-            RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvRatio;
-            list.scrollToPosition(Math.max(0, ((RatioAdapter) extra).selectedPosition));
+            ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvRatio.scrollToPosition(Math.max(0, ((RatioAdapter) extra).selectedPosition));
         }
         if (index == 5) {
-            RecyclerView list = ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvBackground;
-            list.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).getCurrentPos()));
+            ((CanvasBinding) ((CanvasFragment) target).getBinding()).rvBackground.scrollToPosition(Math.max(0, ((BackgroundAdapter) extra).getCurrentPos()));
         }
     }
 }

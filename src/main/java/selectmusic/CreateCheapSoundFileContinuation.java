@@ -39,8 +39,7 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        CreateCheapSoundFileContinuation continuation = new CreateCheapSoundFileContinuation(viewModel, path, completion);
-        return (Continuation) continuation;
+        return (Continuation) new CreateCheapSoundFileContinuation(viewModel, path, completion);
     }
 
     @Override

@@ -43,8 +43,7 @@ public final class LoadDataContinuation extends SuspendLambda implements Functio
      */
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadDataContinuation continuation = new LoadDataContinuation(viewModel, (Continuation) completion);
-        return (Continuation) continuation;
+        return (Continuation) new LoadDataContinuation(viewModel, (Continuation) completion);
     }
 
     @Override

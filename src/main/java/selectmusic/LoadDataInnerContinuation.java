@@ -36,8 +36,7 @@ public final class LoadDataInnerContinuation extends SuspendLambda implements Fu
      */
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadDataInnerContinuation continuation = new LoadDataInnerContinuation(viewModel, (Continuation) completion);
-        return (Continuation) continuation;
+        return (Continuation) new LoadDataInnerContinuation(viewModel, (Continuation) completion);
     }
 
     @Override

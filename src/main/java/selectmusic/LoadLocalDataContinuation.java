@@ -51,8 +51,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadLocalDataContinuation continuation = new LoadLocalDataContinuation(viewModel, (Continuation) completion);
-        return (Continuation) continuation;
+        return (Continuation) new LoadLocalDataContinuation(viewModel, (Continuation) completion);
     }
 
     @Override

@@ -44,8 +44,7 @@ public final class LoadOnlineSongContinuation extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadOnlineSongContinuation continuation = new LoadOnlineSongContinuation(viewModel, callback, (Continuation) completion);
-        return (Continuation) continuation;
+        return (Continuation) new LoadOnlineSongContinuation(viewModel, callback, (Continuation) completion);
     }
 
     @Override

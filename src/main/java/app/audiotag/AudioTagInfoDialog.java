@@ -40,7 +40,6 @@ public final class AudioTagInfoDialog extends BindingDialogFragment {
 
     @Override
     public final void setupListeners() {
-        DialogAudioTagInfoBinding binding = (DialogAudioTagInfoBinding) getBinding();
-        binding.btnGotIt.setOnClickListener(new ClickDispatcher(1, this));
+        ((DialogAudioTagInfoBinding) getBinding()).btnGotIt.setOnClickListener(new ClickDispatcher(1, this));
     }
 }

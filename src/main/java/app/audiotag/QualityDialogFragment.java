@@ -132,12 +132,10 @@ public final class QualityDialogFragment extends HiltBaseFragment {
                 ((DialogQualityBinding) getBinding()).btnOriginal.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
             } else if (index == 1) {
                 ((DialogQualityBinding) getBinding()).btnNormal.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
-                TextView textView = ((DialogQualityBinding) getBinding()).btnNormal;
-                ViewUtils.markSelected(textView);
+                ViewUtils.markSelected(((DialogQualityBinding) getBinding()).btnNormal);
             } else if (index == 2) {
                 ((DialogQualityBinding) getBinding()).btnLower.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
-                TextView textView2 = ((DialogQualityBinding) getBinding()).btnLower;
-                ViewUtils.markSelected(textView2);
+                ViewUtils.markSelected(((DialogQualityBinding) getBinding()).btnLower);
             }
             index = nextIndex;
         }

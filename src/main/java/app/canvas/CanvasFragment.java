@@ -132,8 +132,7 @@ public final class CanvasFragment extends BindingFragment {
         // that is not in colors gives -1 from indexOf, so no row shows as selected.
         Integer background = getViewModel().canvasValue;
         if (background != null) {
-            int intValue = background.intValue();
-            backgroundAdapter.updatePos(intValue);
+            backgroundAdapter.updatePos(background.intValue());
         }
         ((Handler) mainHandlerLazy.getValue()).postDelayed(new DelayedAction(this, 5, backgroundAdapter), 300L);
 
@@ -206,7 +205,6 @@ public final class CanvasFragment extends BindingFragment {
      */
     @Override
     public void releaseResources() {
-        Handler handler = (Handler) mainHandlerLazy.getValue();
-        handler.removeCallbacksAndMessages(null);
+        ((Handler) mainHandlerLazy.getValue()).removeCallbacksAndMessages(null);
     }
 }

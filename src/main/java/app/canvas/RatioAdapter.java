@@ -72,8 +72,7 @@ public final class RatioAdapter extends BaseBindingAdapter {
             MediaHelper.ratioDenominator(ratio.ratioType),
             MediaHelper.ratioNumerator(ratio.ratioType)
         };
-        String string = context.getString(R.string.ratio_text, args);
-        ratioBinding.tvRatio.setText(string);
+        ratioBinding.tvRatio.setText(context.getString(R.string.ratio_text, args));
         ratioBinding.ivImage.setImageResource(ratio.imageSource);
         
         // Both branches set the selected state and text color because recycled row views keep

@@ -103,8 +103,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
         Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AudioCreationFragment$OwnerSupplier(audioCreationFragment$FragmentSupplier));
         this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new AudioCreationFragment$ViewModelStoreSupplier(lazyOwner), new AudioCreationFragment$CreationExtrasSupplier(lazyOwner), new AudioCreationFragment$ViewModelFactorySupplier(this, lazyOwner));
 
-        ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(this));
-        this.deleteRequestLauncher = launcher;
+        this.deleteRequestLauncher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(this));
     }
 
     @Override
@@ -192,8 +191,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         }
                         PendingIntent pendingIntent = MediaStore.createDeleteRequest(contentResolver, deniedUris);
                         Intrinsics.checkNotNullExpressionValue(pendingIntent, "createDeleteRequest(requ\u2026RANTED\n                })");
-                        IntentSender intentSender = pendingIntent.getIntentSender();
-                        IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
+                        IntentSenderRequest request = new IntentSenderRequest(pendingIntent.getIntentSender(), null, 0, 0);
                         // The user's answer to the system dialog arrives in DeleteResultCallback,
                         // not here.
                         audioCreationFragment.deleteRequestLauncher.launch(request);

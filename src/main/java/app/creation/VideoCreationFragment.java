@@ -298,9 +298,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
 
           PendingIntent intent = MediaStore.createDeleteRequest(contentResolver, deniedUris);
           Intrinsics.checkNotNullExpressionValue(intent, "createDeleteRequest(\n   \u2026ED\n                    })");
-          IntentSender intentSender = intent.getIntentSender();
-          IntentSenderRequest request = new IntentSenderRequest(intentSender, null, 0, 0);
-          fragment.deleteRequestLauncher.launch(request);
+          fragment.deleteRequestLauncher.launch(new IntentSenderRequest(intent.getIntentSender(), null, 0, 0));
         }
       } else {
         // The confirm dialog is shown in the child fragment manager. Its confirm step leads to

@@ -238,8 +238,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         case 4: { // app.notification.NotificationState
           Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
           Preconditions.checkNotNullFromProvides(application);
-          NotificationSettings settings = appComponent.notificationPreferences.get();
-          return (T) new SharedPrefsNotificationState(application, settings);
+          return (T) new SharedPrefsNotificationState(application, appComponent.notificationPreferences.get());
         }
 
         case 5: { // app.notification.NotificationSettings

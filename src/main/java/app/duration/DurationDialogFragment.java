@@ -369,8 +369,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
                 return Unit.INSTANCE;
             }
         }
-        UseSongDurationUpdater useSongDurationUpdater = new UseSongDurationUpdater();
-        isEnabled.observe(this, new ObserverAdapter(useSongDurationUpdater));
+        isEnabled.observe(this, new ObserverAdapter(new UseSongDurationUpdater()));
         LiveData defaultDuration = getDurationViewModel().defaultDuration;
         final class DurationUpdater extends Lambda implements Function1 {
             public DurationUpdater() {
@@ -392,17 +391,14 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
                 // 120000 ms gives 120 and hides it, while exactly 100000 ms gives 100 and keeps it
                 // shown.
                 if (it.intValue() / 1000 > 100) {
-                    TextView textView2 = ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration;
-                    textView2.setVisibility(8);
+                    ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration.setVisibility(8);
                 } else {
-                    TextView textView3 = ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration;
-                    ViewUtils.show(textView3);
+                    ViewUtils.show(((FragmentDurationBinding) fragment.getBinding()).tvEndDuration);
                 }
                 return Unit.INSTANCE;
             }
         }
-        DurationUpdater durationUpdater = new DurationUpdater();
-        defaultDuration.observe(this, new ObserverAdapter(durationUpdater));
+        defaultDuration.observe(this, new ObserverAdapter(new DurationUpdater()));
         LiveData isLoading = getDurationViewModel().isLoading;
         final class LoadingUpdater extends Lambda implements Function1 {
             public LoadingUpdater() {
@@ -413,13 +409,11 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
             public final Object invoke(Object obj) {
                 // Controls stay disabled while loading and are enabled again once isLoading is
                 // false.
-                boolean z10 = !(Boolean) obj;
-                DurationDialogFragment.this.setControlsEnabled(z10);
+                DurationDialogFragment.this.setControlsEnabled(!(Boolean) obj);
                 return Unit.INSTANCE;
             }
         }
-        LoadingUpdater loadingUpdater = new LoadingUpdater();
-        isLoading.observe(this, new ObserverAdapter(loadingUpdater));
+        isLoading.observe(this, new ObserverAdapter(new LoadingUpdater()));
     }
 
     @Override

@@ -163,8 +163,7 @@ public final class EffectFragment extends BindingFragment implements UnlockForFr
      */
     @Override
     public final void setupViews() {
-        Context var1 = this.requireContext();
-        this.sharedPref = new SharedPref(var1);
+        this.sharedPref = new SharedPref(this.requireContext());
         EffectViewModel viewModel = this.getEffectViewModel();
         EffectPreset.Settings applied = ((CutAudioViewModel) this.cutAudioViewModel.getValue()).endPosition;
         Intrinsics.checkNotNullParameter(applied, "<set-?>");

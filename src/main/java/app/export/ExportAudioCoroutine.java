@@ -125,8 +125,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 Audio itemAudio = it.audio;
                 File audioOfMixerItem = new File(itemAudio.url);
                 String name = System.currentTimeMillis() + "." + FilesKt.getExtension(audioOfMixerItem);
-                Context context = model.getContext();
-                File filesDir = context.getFilesDir();
+                File filesDir = model.getContext().getFilesDir();
                 File audioDir = new File(filesDir, "audio_dir");
                 if (!audioDir.exists()) {
                     audioDir.mkdirs();
@@ -190,8 +189,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                     String absolutePath = outputFile.getAbsolutePath();
                     long outputDuration = MediaStoreUtils.getDuration(absolutePath);
                     if (outputDuration > 0L) {
-                        String absolutePath1 = outputFile.getAbsolutePath();
-                        it.audio = Audio.copy(itemAudio, absolutePath1, null, (int) outputDuration, false, null, null, 16363);
+                        it.audio = Audio.copy(itemAudio, outputFile.getAbsolutePath(), null, (int) outputDuration, false, null, null, 16363);
                         logger.d("Done scale: " + it.audio.url);
                     }
                 }
@@ -206,8 +204,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
         if (audioMixerItems2.size() > 0) {
             AppLogger.INSTANCE.d("makeAudiosToBackground");
             String name = System.currentTimeMillis() + ".mp3";
-            Context context = model.getContext();
-            File filesDir = context.getFilesDir();
+            File filesDir = model.getContext().getFilesDir();
             File audioDir = new File(filesDir, "audio_dir");
             if (!audioDir.exists()) {
                 audioDir.mkdirs();
@@ -239,8 +236,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             if (hasAudio) {
                 AudioMixerItem first = audioMixerItems2.get(0);
                 Audio videoAudio = Audio.copy(audioMixerItems2.get(0).audio, video.url, null, 0, false, null, null, 16379);
-                int videoDuration = video.duration;
-                arrayList.add(AudioMixerItem.copy(first, videoAudio, video.volume, videoDuration, 0.0f, 0.0f, 0, 4045));
+                arrayList.add(AudioMixerItem.copy(first, videoAudio, video.volume, video.duration, 0.0f, 0.0f, 0, 4045));
             }
             arrayList.addAll(audioMixerItems2);
 
@@ -292,8 +288,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             AppLogger.Logger logger = AppLogger.INSTANCE;
             logger.d("makeAudioOfVideoToBackground");
             String name = System.currentTimeMillis() + ".mp3";
-            Context context = model.getContext();
-            File filesDir = context.getFilesDir();
+            File filesDir = model.getContext().getFilesDir();
             File audioDir = new File(filesDir, "audio_dir");
             if (!audioDir.exists()) {
                 audioDir.mkdirs();

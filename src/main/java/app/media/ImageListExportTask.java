@@ -51,8 +51,7 @@ public final class ImageListExportTask extends SuspendLambda implements Function
             BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file2, true));
             for (AnimateImage imageFile : EditorState.imageFiles) {
                 // Each line looks like file '/x/a.jpg'. An empty list produces an empty file.
-                String str = "file '" + imageFile.url.replace("'", "'\\''") + '\'';
-                bufferedWriter.append(str);
+                bufferedWriter.append("file '" + imageFile.url.replace("'", "'\\''") + '\'');
                 bufferedWriter.newLine();
             }
             bufferedWriter.close();

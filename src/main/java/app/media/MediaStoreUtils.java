@@ -165,8 +165,7 @@ public final class MediaStoreUtils {
                         contentResolver.update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values, "_data = ?",
                                 new String[]{path});
                     } else {
-                        Uri uri = contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-                        contextWrapper.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                        contextWrapper.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)));
                     }
                     if (cursor != null) {
                         cursor.close();
@@ -220,8 +219,7 @@ public final class MediaStoreUtils {
                     } else {
                         // An insert failure is only printed, and the lookup below still runs.
                         try {
-                            Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-                            contextWrapper.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
+                            contextWrapper.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)));
                             AppLogger.logger.log("insert");
                         } catch (Exception e) {
                             e.printStackTrace();

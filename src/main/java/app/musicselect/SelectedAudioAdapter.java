@@ -76,7 +76,6 @@ public final class SelectedAudioAdapter
         itemBinding.tvTitle.setText(data.name);
         // A new listener is made on every bind, so it always carries the current position and
         // item.
-        RemoveSelectedClickListener listener = new RemoveSelectedClickListener(this, position, data);
-        itemBinding.btnRemove.setOnClickListener((View.OnClickListener) listener);
+        itemBinding.btnRemove.setOnClickListener((View.OnClickListener) new RemoveSelectedClickListener(this, position, data));
     }
 }

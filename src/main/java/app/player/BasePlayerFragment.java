@@ -151,25 +151,22 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         // Create ExoPlayer instance
         ExoPlayer exoPlayer;
         {
-            Context context = BasePlayerFragment.this.requireContext();
 
-            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(context);
+            DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(BasePlayerFragment.this.requireContext());
 
             String url = BasePlayerFragment.this.getVideo().url;
 
             {
                 MediaItem.Builder builder = new MediaItem.Builder();
                 // A null url gives a null uri instead of failing inside Uri.parse.
-                Uri uri = url == null ? null : Uri.parse(url);
-                builder.setUri(uri);
+                builder.setUri(url == null ? null : Uri.parse(url));
                 MediaItem mediaItem = builder.build();
 
                 {
                     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
-                    Context context2 = BasePlayerFragment.this.requireContext();
 
-                    exoPlayer = new ExoPlayer.Builder(context2).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory())).build();
+                    exoPlayer = new ExoPlayer.Builder(BasePlayerFragment.this.requireContext()).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory())).build();
 
 
                     // Assigned before the view is wired, because setPlayer below reads
@@ -311,13 +308,11 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                         }
                     }
 
-                    VideoPlayerEventListener playerEventListener = new VideoPlayerEventListener();
-                    exoPlayer.addListener(playerEventListener);
+                    exoPlayer.addListener(new VideoPlayerEventListener());
 
                     {
                         // Gets exoPlayer, the same instance stored in this.player.
-                        PlaybackEndListener listener = new PlaybackEndListener(exoPlayer);
-                        exoPlayer.addAnalyticsListener(listener);
+                        exoPlayer.addAnalyticsListener(new PlaybackEndListener(exoPlayer));
 
                         // The view is read from getPlayerView on each call, so the current
                         // view is the one wired.

@@ -19,9 +19,8 @@ public final class SetLetterSpacingListener extends Lambda implements Function1 
     public final Object invoke(Object num) {
         // The value must be an Integer; null fails on unboxing. It is passed on as horizontal
         // padding.
-        int intValue = ((Integer) num).intValue();
 
-        fragment.setHorizontalPadding(intValue);
+        fragment.setHorizontalPadding(((Integer) num).intValue());
         return Unit.INSTANCE;
     }
 }

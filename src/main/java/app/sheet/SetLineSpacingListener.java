@@ -19,9 +19,8 @@ public final class SetLineSpacingListener extends Lambda implements Function1 {
     public final Object invoke(Object num) {
         // The value must be an Integer; null fails on unboxing. It is passed on as vertical
         // padding.
-        int intValue = ((Integer) num).intValue();
 
-        fragment.setVerticalPadding(intValue);
+        fragment.setVerticalPadding(((Integer) num).intValue());
         return Unit.INSTANCE;
     }
 }

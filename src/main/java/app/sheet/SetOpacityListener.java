@@ -19,9 +19,8 @@ public final class SetOpacityListener extends Lambda implements Function1 {
     public final Object invoke(Object num) {
         // The whole int is used as the background color, with alpha included, not as a separate
         // opacity level.
-        int intValue = ((Integer) num).intValue();
 
-        fragment.applyBackgroundColor(intValue);
+        fragment.applyBackgroundColor(((Integer) num).intValue());
         return Unit.INSTANCE;
     }
 }

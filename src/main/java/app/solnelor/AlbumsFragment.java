@@ -62,11 +62,9 @@ public final class AlbumsFragment extends BindingFragment {
         LiveData albumsLiveData = viewModel.folderList;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        AlbumsLoadedHandler albumsLoadedHandler = new AlbumsLoadedHandler(this);
 
-        FunctionObserver observer = new FunctionObserver(albumsLoadedHandler);
 
-        albumsLiveData.observe(viewLifecycleOwner, observer);
+        albumsLiveData.observe(viewLifecycleOwner, new FunctionObserver(new AlbumsLoadedHandler(this)));
     }
 
     static {

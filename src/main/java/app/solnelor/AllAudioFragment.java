@@ -202,14 +202,12 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        SelectionHandler selectionHandler = new SelectionHandler();
-        AudioObserverWrapper observer = new AudioObserverWrapper(selectionHandler);
+        AudioObserverWrapper observer = new AudioObserverWrapper(new SelectionHandler());
 
         // Observed with the view as lifecycle owner, as are audioList and stateLive below.
         processingState.observe(getViewLifecycleOwner(), observer);
-        SelectMusicViewModel viewModel2 = getViewModel();
 
-        LiveData audioList = viewModel2.audioList;
+        LiveData audioList = getViewModel().audioList;
 
         final class AudioListHandler extends Lambda implements Function1 {
             AudioListHandler() {
@@ -266,10 +264,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        AudioListHandler audioListHandler = new AudioListHandler();
-        AudioObserverWrapper wrapper = new AudioObserverWrapper(audioListHandler);
 
-        audioList.observe(getViewLifecycleOwner(), wrapper);
+        audioList.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new AudioListHandler()));
 
         ExoPlayerWrapper player;
         if ((player = this.exoPlayer) == null) {
@@ -302,10 +298,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        PlaybackStateHandler stateHandler = new PlaybackStateHandler();
-        AudioObserverWrapper observer2 = new AudioObserverWrapper(stateHandler);
 
-        stateLive.observe(getViewLifecycleOwner(), observer2);
+        stateLive.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new PlaybackStateHandler()));
     }
 
     /**

@@ -35,9 +35,8 @@ public final class ArtistsFragment extends BindingFragment {
 
     @Override
     public final ViewBinding createBinding() {
-        LayoutInflater layoutInflater = this.getLayoutInflater();
 
-        return ArtistsAlbumBinding.inflate(layoutInflater);
+        return ArtistsAlbumBinding.inflate(this.getLayoutInflater());
     }
 
     /**
@@ -75,9 +74,8 @@ public final class ArtistsFragment extends BindingFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
 
-        ArtistsLoadedHandler artistsLoadedHandler = new ArtistsLoadedHandler(this);
 
-        ArtistsObserverWrapper observer = new ArtistsObserverWrapper(artistsLoadedHandler);
+        ArtistsObserverWrapper observer = new ArtistsObserverWrapper(new ArtistsLoadedHandler(this));
 
         videoFolderList.observe(viewLifecycleOwner, observer);
     }

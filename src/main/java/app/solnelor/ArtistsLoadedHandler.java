@@ -41,8 +41,7 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
 
         // A null list shows the no-data layout and keeps whatever rows the adapter already holds.
         if (artists == null) {
-            ArtistsAlbumBinding binding2 = (ArtistsAlbumBinding) this.fragment.getBinding();
-            LinearLayoutCompat noDataLayout = binding2.layoutNoData;
+            LinearLayoutCompat noDataLayout = ((ArtistsAlbumBinding) this.fragment.getBinding()).layoutNoData;
             Intrinsics.checkNotNullExpressionValue(noDataLayout, "binding.layoutNoData");
 
             ViewUtils.show(noDataLayout);
@@ -76,15 +75,13 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
             if (itemCount == 0) {
                 ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(0);
 
-                RecyclerView recyclerView = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
 
-                recyclerView.setVisibility(4);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(4);
             } else {
                 ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(4);
 
-                RecyclerView recyclerView2 = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
 
-                recyclerView2.setVisibility(0);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(0);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) this.fragment.getBinding()).errorLayout.container;
                 Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.layoutError.root");

@@ -134,8 +134,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
          // An empty audio list throws from get(0). The catch keeps the screen up with the avatar
          // image not loaded.
          try {
-            Context context = this.requireContext();
-            ((RequestBuilder) Glide.with(context).load(this.audioList.get(0).uri).error(R.drawable.ic_select_album)).into(((AudioDetailBinding) this.getBinding()).ivAvatar);
+            ((RequestBuilder) Glide.with(this.requireContext()).load(this.audioList.get(0).uri).error(R.drawable.ic_select_album)).into(((AudioDetailBinding) this.getBinding()).ivAvatar);
          } catch (Exception e) {
             e.printStackTrace();
          }

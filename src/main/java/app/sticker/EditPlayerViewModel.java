@@ -48,8 +48,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
 
     public EditPlayerViewModel() {
         Context appContext = App.Instance.getAppContext();
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
-        this.player = builder.build();
+        this.player = new ExoPlayer.Builder(appContext).build();
         EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
         this.mainHandler$delegate = LazyKt.lazy(provider);

@@ -323,8 +323,7 @@ public final class VideoEditFragment
                 return Unit.INSTANCE;
             }
         }
-        OnStartTimeChanged onStartTimeChanged = new OnStartTimeChanged();
-        startTime.observe(this, new VideoEditFragment$FunctionObserver(onStartTimeChanged));
+        startTime.observe(this, new VideoEditFragment$FunctionObserver(new OnStartTimeChanged()));
         LiveData endTime = this.getPlayerViewModel().endTime;
         final class OnEndTimeChanged extends Lambda implements Function1 {
             public OnEndTimeChanged() {

@@ -56,8 +56,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     public QuaveRioFragment() {
         super();
         quaveRioViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new FragmentViewModelStoreSupplier(this), new FragmentCreationExtrasSupplier(this), new FragmentFactorySupplier(this));
-        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerActivitySupplier(fragmentSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerActivitySupplier(new FragmentSupplier(this)));
         // The owner resolves to this fragment, so this audio model and its MediaPlayer belong to
         // the fragment's own store, not to the activity.
         ViewModelLazy owner_provider = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPreviewViewModel.class), new OwnerViewModelStoreSupplier(lazyOwner), new OwnerCreationExtrasSupplier(lazyOwner), new OwnerViewModelFactorySupplier(this, lazyOwner));

@@ -45,8 +45,7 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = obj;
-        Resources resources = this.$context.getResources();
-        BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        BitmapDrawable drawable = new BitmapDrawable(this.$context.getResources(), bitmap);
         // selectedIndex is read when the bitmap arrives, not when the sticker was tapped. A
         // selected-time change during the load moves the sticker to the new index.
         int selectedIndex = this.$viewModel.selectedIndex;

@@ -76,8 +76,7 @@ public final class StickerFragment extends BindingFragment {
                 return (QuaveRioActivity) StickerFragment.this.requireActivity();
             }
         }
-        ActivityProvider activityProvider = new ActivityProvider();
-        activity = LazyKt.lazy(activityProvider);
+        activity = LazyKt.lazy(new ActivityProvider());
     }
 
     public final QuaveRioActivity getQuaveRioActivity() {
@@ -202,8 +201,7 @@ public final class StickerFragment extends BindingFragment {
                     Context context = stickerFragment.requireContext();
                     // The grid reports a picked sticker through this callback, which loads its
                     // bitmap and hands it to the activity.
-                    StickerLoadCallback callback = new StickerLoadCallback(stickerFragment);
-                    stickerFragment.stickerAdapter = new StickerAdapter(pack, context, callback);
+                    stickerFragment.stickerAdapter = new StickerAdapter(pack, context, new StickerLoadCallback(stickerFragment));
                     ((StickerBinding) stickerFragment.getBinding()).rvSticker.setAdapter(stickerFragment.stickerAdapter);
                 }
                 return Unit.INSTANCE;
@@ -238,8 +236,7 @@ public final class StickerFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        AddedStickersObserver lambdaBase2 = new AddedStickersObserver();
-        liveData2.observe(this, new LiveDataObserver(lambdaBase2));
+        liveData2.observe(this, new LiveDataObserver(new AddedStickersObserver()));
         LiveData liveData3 = getImageViewModel().selectedTime;
         final class SelectedTimeObserver extends Lambda implements Function1 {
             public SelectedTimeObserver() {
@@ -260,8 +257,7 @@ public final class StickerFragment extends BindingFragment {
                 return Unit.INSTANCE;
             }
         }
-        SelectedTimeObserver lambdaBase3 = new SelectedTimeObserver();
-        liveData3.observe(this, new LiveDataObserver(lambdaBase3));
+        liveData3.observe(this, new LiveDataObserver(new SelectedTimeObserver()));
     }
 
     public final QuaveRioViewModel getImageViewModel() {

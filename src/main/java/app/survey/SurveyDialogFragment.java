@@ -295,8 +295,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
                 Intrinsics.checkNotNullParameter(stepValues, "<this>");
                 // Sorts the recorded steps by key as strings, so "10" comes before "2". The mail
                 // body lists step values in that order.
-                TreeMap treeMap = new TreeMap(stepValues);
-                for (Object item : treeMap.entrySet()) {
+                for (Object item : new TreeMap(stepValues).entrySet()) {
                     steps.add(((Map.Entry) item).getValue().toString());
                 }
                 String text = CollectionsKt.joinToString(steps, ", ", "", "", -1, "...", null);
@@ -336,8 +335,7 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
         EventLogger.crashlytics.recordException(exc);
         HashMap stepValues = EventLogger.stepValues;
         Intrinsics.checkNotNullParameter(stepValues, "<this>");
-        TreeMap treeMap = new TreeMap(stepValues);
-        for (Object item : treeMap.entrySet()) {
+        for (Object item : new TreeMap(stepValues).entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             String key = (String) entry.getKey();
             Object value = entry.getValue();

@@ -54,8 +54,7 @@ public final class MusicItemDelegate extends BaseBindingAdapter {
         // The pending selection is applied to whichever holder binds next, then cleared. An index
         // outside dataList throws IndexOutOfBoundsException.
         if (index2 != -1) {
-            Object obj = dataList.get(index2);
-            bindAction.invoke(obj, viewHolder, selectedPosition);
+            bindAction.invoke(dataList.get(index2), viewHolder, selectedPosition);
             selectedPosition = -1;
         }
 

@@ -64,8 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // A "package" URI with this app's package name opens this app's details page in
                 // system settings.
-                Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 fragment.startActivity(intent);
                 fragment.dismiss();
                 break;

@@ -38,8 +38,7 @@ public final class SelectedVideoAdapter extends VideoAdapter {
     ) {
         // Both the base class and itemClickHandler get the no-op handler.
         super(peekPreviewBuilder, exoPlayerWrapper, NoOpVideoHandler.NOOP);
-        NoOpVideoHandler videoHandler = NoOpVideoHandler.NOOP;
-        this.itemClickHandler = videoHandler;
+        this.itemClickHandler = NoOpVideoHandler.NOOP;
         this.onToggleSelect = toggleHandler;
         this.selectedItems = new ArrayList();
     }
@@ -66,7 +65,6 @@ public final class SelectedVideoAdapter extends VideoAdapter {
             selectedLayout.setVisibility(8);
         }
         // A new listener is made on every bind so it carries this row's video.
-        ItemClickListener clickListener = new ItemClickListener(this, 2, data);
-        binding.getRoot().setOnClickListener(clickListener);
+        binding.getRoot().setOnClickListener(new ItemClickListener(this, 2, data));
     }
 }

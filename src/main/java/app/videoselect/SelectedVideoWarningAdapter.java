@@ -77,8 +77,7 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
                 video, binding, context, null
         ), 3));
         // A new listener is made on every bind so it carries this row's video.
-        WarningClickListener clickListener = new WarningClickListener(this, video);
-        binding.btnRemove.setOnClickListener(clickListener);
+        binding.btnRemove.setOnClickListener(new WarningClickListener(this, video));
     }
 
     @Override

@@ -285,8 +285,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                 return Unit.INSTANCE;
             }
         }
-        VolumeValueObserver valueObserver = new VolumeValueObserver();
-        volumeLive.observe(this, new FunctionObserver(valueObserver));
+        volumeLive.observe(this, new FunctionObserver(new VolumeValueObserver()));
 
         MutableEvent volumeChanged = getViewModel().volumeChanged;
         final class ErrorObserver extends Lambda implements Function1 {
@@ -310,8 +309,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
                 return Unit.INSTANCE;
             }
         }
-        ErrorObserver errorObserver = new ErrorObserver();
-        volumeChanged.observe(this, new FunctionObserver(errorObserver));
+        volumeChanged.observe(this, new FunctionObserver(new ErrorObserver()));
     }
 
 

@@ -80,8 +80,7 @@ public final class ExoPlayerWrapper {
 
 
     public void initPlayer(Context context) {
-        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
-        player = builder.build();
+        player = new ExoPlayer.Builder(context).build();
         Timber.d("initPlayer: " + player);
 
         // Each new player gets this listener. Only onPlaybackStateChanged and onPlayerError

@@ -27,8 +27,7 @@ public final class ContextAvailableListener implements OnContextAvailableListene
             owner.injected = true;
             // Both casts throw ClassCastException unless r() yields an ActivityCallback and the
             // owner is an EditVideoActivity.
-            ActivityCallback callback = (ActivityCallback) owner.generatedComponent();
-            callback.onActivityReady((EditVideoActivity) owner);
+            ((ActivityCallback) owner.generatedComponent()).onActivityReady((EditVideoActivity) owner);
         }
     }
 }

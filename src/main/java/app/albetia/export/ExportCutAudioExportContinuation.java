@@ -76,8 +76,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         }
         // A fade adds a second step to the export.
         if ((!(cutAudioInfo.fadeIn > 0.0f) && !(cutAudioInfo.fadeOut > 0.0f) ? 0 : 1) != 0) {
-            ExportCutAudioViewModel exportCutAudioViewModel = this.this$0;
-            exportCutAudioViewModel.speed++;
+            this.this$0.speed++;
         }
 
         ExportCutAudioViewModel exportCutAudioViewModel2 = this.this$0;

@@ -87,8 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 ConfirmWarningDialog confirmWarningDialog = new ConfirmWarningDialog();
                 confirmWarningDialog.setArguments(bundle);
-                FragmentManager fragmentManager = selectMusicFragment.requireActivity().getSupportFragmentManager();
-                confirmWarningDialog.show(fragmentManager, "ConfirmWarningDialog");
+                confirmWarningDialog.show(selectMusicFragment.requireActivity().getSupportFragmentManager(), "ConfirmWarningDialog");
             }
             case 4 -> {
                 RateDialog rateDialog = (RateDialog) target;
@@ -101,8 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     PrefsUtils.putBoolean(preferences, "key_low_rate", true);
                     rateDialog.dismiss();
                     BindingDialogFragment<DialogSurveyBinding> surveyDialog = new SurveyDialogFragment();
-                    FragmentManager fragmentManager = rateDialog.requireActivity().getSupportFragmentManager();
-                    surveyDialog.show(fragmentManager, SurveyDialogFragment.class.getSimpleName());
+                    surveyDialog.show(rateDialog.requireActivity().getSupportFragmentManager(), SurveyDialogFragment.class.getSimpleName());
                 } else {
                     rateDialog.rateApp();
                 }

@@ -90,8 +90,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 File file = exportCutAudioActivity.getViewModel().getOutputFile();
                 if (file != null){
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
-                    Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file);
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file));
                     shareIntent.setType("audio/*");
                     try {
                         exportCutAudioActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -105,8 +104,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 File file = exportCutVideoActivity.getViewModel().getExportedFile();
                 if (file != null){
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
-                    Uri uri = FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file);
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file));
                     shareIntent.setType("video/*");
                     try {
                         exportCutVideoActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -139,8 +137,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 Video video = quaveRioExportActivity.getViewModel().outputVideo.getValue();
                 if (video != null) {
                     // Nothing is shared while the output video is null.
-                    File file = new File(video.url);
-                    AppUtils.shareFile(quaveRioExportActivity, file);
+                    AppUtils.shareFile(quaveRioExportActivity, new File(video.url));
                 }
             }
             case 8 -> {

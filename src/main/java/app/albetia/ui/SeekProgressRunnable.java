@@ -55,16 +55,14 @@ public final class SeekProgressRunnable implements Runnable {
         if (this.status == -1) {
             Audio audio = cutAudioActivity.getViewModel().audioFile;
             if (audio == null) {
-                RuntimeException runtimeException = new RuntimeException("audio null");
-                FirebaseCrashlytics.getInstance().recordException(runtimeException);
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("audio null"));
             } else {
                 String url = audio.url;
                 FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
                 String fileExists = Boolean.toString(new File(url).exists());
                 crashlytics.setCustomKey("file exists", fileExists);
                 FirebaseCrashlytics.getInstance().setCustomKey("url", url);
-                RuntimeException runtimeException2 = new RuntimeException("fail play effect");
-                FirebaseCrashlytics.getInstance().recordException(runtimeException2);
+                FirebaseCrashlytics.getInstance().recordException(new RuntimeException("fail play effect"));
             }
             Toast.makeText(cutAudioActivity, R.string.msg_file_is_unreadable, 0).show();
             cutAudioActivity.finish();

@@ -75,8 +75,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
         binding.tvNumberAlbum.setText(albumsText);
         // A new listener on each bind makes a recycled row report the artist it now shows, not the
         // one it showed earlier.
-        ActionClickListener clickListener = new ActionClickListener(this, 0, artist);
-        binding.layoutItem.setOnClickListener(clickListener);
+        binding.layoutItem.setOnClickListener(new ActionClickListener(this, 0, artist));
     }
 
     @Override
@@ -103,8 +102,7 @@ public final class ArtistAdapter extends RecyclerView.Adapter {
                             missingId = R.id.tv_singer_name;
                             AppCompatTextView tvSingerName = (AppCompatTextView) ViewBindings.findChildViewById(itemView, R.id.tv_singer_name);
                             if (tvSingerName != null) {
-                                ItemAudioArtistBinding binding = ItemAudioArtistBinding.bind(itemView);
-                                return new ArtistViewHolder(binding);
+                                return new ArtistViewHolder(ItemAudioArtistBinding.bind(itemView));
                             }
                         }
                     }

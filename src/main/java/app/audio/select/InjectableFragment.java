@@ -28,8 +28,7 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingF
     // Creates the Hilt context wrapper once
     public final void inject() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is read only when the wrapper is built, never again afterwards.
             this.hasCompatContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

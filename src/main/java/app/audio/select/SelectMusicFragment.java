@@ -51,8 +51,7 @@ public final class SelectMusicFragment extends InjectableFragment {
         // It is observed with the fragment as lifecycle owner, and every emission reloads the full
         // queue.
         LiveData liveData = ((SelectMusicViewModel) this.viewModel.getValue()).queueUpdateState;
-        AudioListUpdater updater = new AudioListUpdater(this);
-        liveData.observe(this, new ObserverWrapper(updater));
+        liveData.observe(this, new ObserverWrapper(new AudioListUpdater(this)));
     }
 
     public final class RemoveAudioFunction extends Lambda implements Function1 {

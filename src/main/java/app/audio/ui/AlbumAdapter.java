@@ -62,8 +62,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, viewId);
 
                         if (appCompatTextView2 != null) {
-                            ItemAlbumBinding itemAlbumBinding = new ItemAlbumBinding((CardView) inflate, frameLayout, roundedImageView, constraintLayout, appCompatTextView, appCompatTextView2);
-                            return new AlbumViewHolder(itemAlbumBinding);
+                            return new AlbumViewHolder(new ItemAlbumBinding((CardView) inflate, frameLayout, roundedImageView, constraintLayout, appCompatTextView, appCompatTextView2));
                         }
                     }
                 }
@@ -93,8 +92,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
 
         itemAlbumBinding.tvFolder.setText(audioAlbum.albumName);
         itemAlbumBinding.tvSinger.setText(audioAlbum.singerName);
-        AlbumClickListener albumClickListener = new AlbumClickListener(this, audioAlbum);
-        itemAlbumBinding.layoutItem.setOnClickListener(albumClickListener);
+        itemAlbumBinding.layoutItem.setOnClickListener(new AlbumClickListener(this, audioAlbum));
     }
 
     /**

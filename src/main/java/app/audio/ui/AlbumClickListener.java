@@ -18,8 +18,7 @@ public final class AlbumClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        AlbumAdapter albumAdapter = this.adapter;
 
-        albumAdapter.onAlbumClick.invoke(this.album);
+        this.adapter.onAlbumClick.invoke(this.album);
     }
 }

@@ -18,8 +18,7 @@ public final class DirActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DirAdapter adapter = this.adapter;
 
-        adapter.onFileClick.invoke(this.dir);
+        this.adapter.onFileClick.invoke(this.dir);
     }
 }

@@ -80,8 +80,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     if (appCompatTextView != null) {
                         ItemDirBinding itemDirBinding = ItemDirBinding.bind(inflate);
-                        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-                        MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(layoutInflater, viewGroup);
+                        MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
                         // Type 100 gets the directory row; any other type gets the track row,
                         // though both were inflated above.
@@ -110,8 +109,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Alternating backgrounds: rows 0, 2 and 4 are selected, and rows 1, 3 and 5 are not.
             appCompatImageView.setSelected(i % 2 == 0);
             itemDirBinding.tvFolderName.setText(item.titleText);
-            DirClickListener dirClickListener = new DirClickListener(this, item);
-            dirViewHolder.itemView.setOnClickListener(dirClickListener);
+            dirViewHolder.itemView.setOnClickListener(new DirClickListener(this, item));
             return;
         }
 
@@ -127,10 +125,8 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageView imageView = musicOfflineBinding.ivPlay;
             boolean playing = this.playingPosition == i && this.playing;
             imageView.setActivated(playing);
-            SongClickListener songClickListener = new SongClickListener(i, 1, this, item);
-            imageView.setOnClickListener(songClickListener);
-            DirActionClickListener dirActionClickListener = new DirActionClickListener(this, item);
-            musicOfflineBinding.root.setOnClickListener(dirActionClickListener);
+            imageView.setOnClickListener(new SongClickListener(i, 1, this, item));
+            musicOfflineBinding.root.setOnClickListener(new DirActionClickListener(this, item));
         } else {
             // Other modes: the wave appears only on the selected row while animate is set; 8 is
             // View.GONE.
@@ -147,8 +143,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView.setVisibility(8);
             }
 
-            MusicActionListener musicActionListener = new MusicActionListener(this, i, item);
-            musicOfflineBinding.root.setOnClickListener(musicActionListener);
+            musicOfflineBinding.root.setOnClickListener(new MusicActionListener(this, i, item));
         }
     }
 

@@ -18,8 +18,7 @@ public final class DirClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DirAdapter adapter = this.adapter;
 
-        adapter.onDirClick.invoke(this.dir);
+        this.adapter.onDirClick.invoke(this.dir);
     }
 }

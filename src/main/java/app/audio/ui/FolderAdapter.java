@@ -59,8 +59,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, lastId);
 
                         if (appCompatTextView2 != null) {
-                            ItemFolderBinding itemFolderBinding = new ItemFolderBinding((FrameLayout) inflate, constraintLayout, appCompatTextView, appCompatTextView2);
-                            return new FolderViewHolder(itemFolderBinding);
+                            return new FolderViewHolder(new ItemFolderBinding((FrameLayout) inflate, constraintLayout, appCompatTextView, appCompatTextView2));
                         }
                     }
                 }
@@ -88,8 +87,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         String quantityString = resources.getQuantityString(pluralsId, arrayList.size(), Integer.valueOf(arrayList.size()));
         appCompatTextView2.setText(quantityString);
         // Kind 0 makes ActionClickListener route the tap to onFolderClick with this folder.
-        ActionClickListener actionClickListener = new ActionClickListener(this, audioFolder, 0);
-        itemFolderBinding.layoutItem.setOnClickListener(actionClickListener);
+        itemFolderBinding.layoutItem.setOnClickListener(new ActionClickListener(this, audioFolder, 0));
     }
 
     /**

@@ -59,8 +59,7 @@ public final class TrackAdapter extends BaseBindingAdapter {
 
     @Override
     public final ViewBinding createBinding(RecyclerView parent) {
-        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        return MusicOfflineItemBinding.inflate(layoutInflater, parent);
+        return MusicOfflineItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
     }
 
     @Override
@@ -100,10 +99,8 @@ public final class TrackAdapter extends BaseBindingAdapter {
             }
 
             imageView.setActivated(activated);
-            TrackPlayClickListener trackPlayClickListener = new TrackPlayClickListener(this, i, data);
-            imageView.setOnClickListener(trackPlayClickListener);
-            TrackSelectClickListener trackSelectClickListener = new TrackSelectClickListener(this, data);
-            root.setOnClickListener(trackSelectClickListener);
+            imageView.setOnClickListener(new TrackPlayClickListener(this, i, data));
+            root.setOnClickListener(new TrackSelectClickListener(this, data));
         } else {
             // In other modes the wave shows only on the selected row, and only while animate is
             // set; 8 is View.GONE.
@@ -117,8 +114,7 @@ public final class TrackAdapter extends BaseBindingAdapter {
             } else {
                 imageView.setVisibility(8);
             }
-            TrackToggleClickListener trackToggleClickListener = new TrackToggleClickListener(this, i, data);
-            root.setOnClickListener(trackToggleClickListener);
+            root.setOnClickListener(new TrackToggleClickListener(this, i, data));
         }
     }
 

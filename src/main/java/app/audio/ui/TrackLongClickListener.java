@@ -19,8 +19,7 @@ public final class TrackLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        TrackAdapter adapter = this.adapter;
-        adapter.onItemLongClick.invoke(this.audio);
+        this.adapter.onItemLongClick.invoke(this.audio);
         return true;
     }
 }

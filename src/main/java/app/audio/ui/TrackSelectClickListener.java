@@ -18,8 +18,7 @@ public final class TrackSelectClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        TrackAdapter adapter = this.adapter;
 
-        adapter.onItemClick.invoke(this.audio);
+        this.adapter.onItemClick.invoke(this.audio);
     }
 }

@@ -65,8 +65,7 @@ public final class AudioFadeExportCoroutine extends SuspendLambda implements Fun
         audioFadeViewModel.playerWrapper.pause();
         Context context = audioFadeViewModel.getApplication();
         long currentTimeMillis = System.currentTimeMillis();
-        String str = viewModel.getAudioMixerItem().originalAudio.url;
-        String name = FilesKt.getExtension(new File(str));
+        String name = FilesKt.getExtension(new File(viewModel.getAudioMixerItem().originalAudio.url));
         // The millisecond prefix stops two exports of the same source from taking the same file
         // name unless they start in the same millisecond.
         StringBuilder sb = new StringBuilder();
@@ -84,8 +83,7 @@ public final class AudioFadeExportCoroutine extends SuspendLambda implements Fun
         if (file2.exists()) {
             file2.delete();
         }
-        String str2 = viewModel.getAudioMixerItem().originalAudio.url;
-        File file3 = new File(str2);
+        File file3 = new File(viewModel.getAudioMixerItem().originalAudio.url);
         AudioFadeTask repository = viewModel.repository;
         LiveData<Float> liveData = viewModel.fadeInState;
         // Both fade values must be non-null here and again when the copy is built below.

@@ -184,8 +184,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 long currentTimeMillis = System.currentTimeMillis();
                 String absolutePath = file3.getAbsolutePath();
                 String name = currentTimeMillis + FileNames.getFileName(absolutePath);
-                Context context = this.viewModel.getContext();
-                File file5 = new File(context.getFilesDir(), "audio_dir");
+                File file5 = new File(this.viewModel.getContext().getFilesDir(), "audio_dir");
                 if (!file5.exists()) {
                     file5.mkdirs();
                 }
@@ -266,8 +265,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 if (mFile != this.viewModel.retryCount) {
                     Context context2 = this.viewModel.getContext();
                     long currentTimeMillis = System.currentTimeMillis();
-                    String absolutePath3 = file7.getAbsolutePath();
-                    String name = currentTimeMillis + FileNames.getFileName(absolutePath3);
+                    String name = currentTimeMillis + FileNames.getFileName(file7.getAbsolutePath());
                     File file9 = new File(context2.getFilesDir(), "audio_dir");
                     if (!file9.exists()) {
                         file9.mkdirs();

@@ -38,8 +38,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.getContext();
-            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             
             boolean isContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             contextNeedsInjection = isContextFixEnabled;
@@ -79,8 +78,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         // Members are injected only on the first attach.
         if (!this.injected) {
             this.injected = true;
-            TransitionFragmentInjector injector = (TransitionFragmentInjector) this.generatedComponent();
-            injector.inject((TransitionFragment) this);
+            ((TransitionFragmentInjector) this.generatedComponent()).inject((TransitionFragment) this);
         }
     }
 
@@ -90,8 +88,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            TransitionFragmentInjector injector = (TransitionFragmentInjector) this.generatedComponent();
-            injector.inject((TransitionFragment) this);
+            ((TransitionFragmentInjector) this.generatedComponent()).inject((TransitionFragment) this);
         }
     }
 
@@ -99,8 +96,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-bound wrapper as their context.
-        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
-        return inflater.cloneInContext(wrapper);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -213,8 +213,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
             this.binding = binding;
             View itemView = binding.rootView;
 
-            View.OnClickListener clickListener = new ClickHandler(TransitionAdapter.this, 1, this); 
-            itemView.setOnClickListener(clickListener);
+            itemView.setOnClickListener(new ClickHandler(TransitionAdapter.this, 1, this));
         }
     }
 

@@ -178,8 +178,7 @@ public final class TransitionFragment extends HiltBaseFragment {
 
     @Override
     public final void setupListeners() {
-        FragmentTransitionBinding fragmentTransitionBinding = ((FragmentTransitionBinding) getBinding());
-        RecyclerView recyclerView = fragmentTransitionBinding.rvTransition;
+        RecyclerView recyclerView = ((FragmentTransitionBinding) getBinding()).rvTransition;
         
         // Highlights the tab of the group whose first item is on screen.
         final class ScrollListener extends RecyclerView.OnScrollListener {
@@ -269,20 +268,15 @@ public final class TransitionFragment extends HiltBaseFragment {
 
         recyclerView.addOnScrollListener(new ScrollListener());
 
-        FragmentTransitionBinding fragmentTransitionBinding2 = ((FragmentTransitionBinding) getBinding());
-        fragmentTransitionBinding2.btnClose.setOnClickListener(new ActionClickListener3(8, TransitionFragment.this));
+        ((FragmentTransitionBinding) getBinding()).btnClose.setOnClickListener(new ActionClickListener3(8, TransitionFragment.this));
 
-        FragmentTransitionBinding fragmentTransitionBinding3 = ((FragmentTransitionBinding) getBinding());
-        fragmentTransitionBinding3.btnOk.setOnClickListener(new ViewClickListener(8, TransitionFragment.this));
+        ((FragmentTransitionBinding) getBinding()).btnOk.setOnClickListener(new ViewClickListener(8, TransitionFragment.this));
 
-        FragmentTransitionBinding fragmentTransitionBinding4 = ((FragmentTransitionBinding) getBinding());
-        fragmentTransitionBinding4.btnRandom.setOnClickListener(new ActionClickListener4(7, TransitionFragment.this));
+        ((FragmentTransitionBinding) getBinding()).btnRandom.setOnClickListener(new ActionClickListener4(7, TransitionFragment.this));
 
-        FragmentTransitionBinding fragmentTransitionBinding5 = ((FragmentTransitionBinding) getBinding());
-        fragmentTransitionBinding5.btn3d.setOnClickListener(new MainClickListener(7, TransitionFragment.this));
+        ((FragmentTransitionBinding) getBinding()).btn3d.setOnClickListener(new MainClickListener(7, TransitionFragment.this));
 
-        FragmentTransitionBinding fragmentTransitionBinding6 = ((FragmentTransitionBinding) getBinding());
-        fragmentTransitionBinding6.btnBasic.setOnClickListener(new MiscClickListener(8, TransitionFragment.this));
+        ((FragmentTransitionBinding) getBinding()).btnBasic.setOnClickListener(new MiscClickListener(8, TransitionFragment.this));
     }
 
     /**
@@ -305,20 +299,17 @@ public final class TransitionFragment extends HiltBaseFragment {
 
         if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnRandom)) {
             TextView textView = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            Context context = requireContext();
-            textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btn3d)) {
             TextView textView2 = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            Context context = requireContext();
-            textView2.setTextColor(ContextCompat.getColor(context, R.color.text_lv1));
+            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnBasic)) {
             TextView textView3 = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            Context context = requireContext();
-            textView3.setTextColor(ContextCompat.getColor(context, R.color.text_lv1));
+            textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         }

@@ -310,8 +310,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
                 @Override
                 public final Object invoke(Object value) {
                     Integer max = (Integer)value;
-                    CustomTimeSeekbar seekbar = ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime;
-                    seekbar.setMaxProgress(max);
+                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setMaxProgress(max);
                     return Unit.INSTANCE;
                 }
             }
@@ -378,8 +377,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
                 @Override
                 public final Object invoke(Object value) {
                     Integer progress = (Integer)value;
-                    CustomTimeSeekbar seekbar = ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime;
-                    seekbar.setCurrentProgress(progress);
+                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setCurrentProgress(progress);
                     return Unit.INSTANCE;
                 }
             }
@@ -409,23 +407,17 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
             // All observers are tied to this fragment's lifecycle and stop receiving updates once
             // it is destroyed.
             LiveData liveData = this.getEditTimeViewModel().buffered;
-            SeekbarMaxObserver maxObserver = new SeekbarMaxObserver();
-            liveData.observe(this, new LambdaObserver((Function1)maxObserver));
+            liveData.observe(this, new LambdaObserver((Function1)new SeekbarMaxObserver()));
             liveData = this.getEditTimeViewModel().position;
-            PositionObserver positionObserver = new PositionObserver();
-            liveData.observe(this, new LambdaObserver((Function1)positionObserver));
+            liveData.observe(this, new LambdaObserver((Function1)new PositionObserver()));
             liveData = this.getEditTimeViewModel().duration;
-            DurationObserver durationObserver = new DurationObserver();
-            liveData.observe(this, new LambdaObserver((Function1)durationObserver));
+            liveData.observe(this, new LambdaObserver((Function1)new DurationObserver()));
             liveData = this.getEditTimeViewModel().playing;
-            PlayingObserver playingObserver = new PlayingObserver();
-            liveData.observe(this, new LambdaObserver((Function1)playingObserver));
+            liveData.observe(this, new LambdaObserver((Function1)new PlayingObserver()));
             liveData = this.getEditTimeViewModel().currentPosition;
-            CurrentPositionObserver currentPositionObserver = new CurrentPositionObserver();
-            liveData.observe(this, new LambdaObserver((Function1)currentPositionObserver));
+            liveData.observe(this, new LambdaObserver((Function1)new CurrentPositionObserver()));
             audioPlayer = this.getEditTimeViewModel();
-            RangeObserver rangeObserver = new RangeObserver();
-            audioPlayer.playRequest.observe(this, new LambdaObserver((Function1)rangeObserver));
+            audioPlayer.playRequest.observe(this, new LambdaObserver((Function1)new RangeObserver()));
         }
     }
 
@@ -515,8 +507,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
     }
 
     public EditTimeTextFragment() {
-        OwnerProvider ownerProvider = new OwnerProvider(this);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new OwnerProvider(this)));
         this.pageViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PageViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         Lazy editOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> (ViewModelStoreOwner)this);
         // The AudioPlayer view model is keyed to the owner returned by the lambda above, which is

@@ -240,8 +240,7 @@ public final class FontPickerFragment extends HiltFragmentB {
                 "fonts/Laine.ttf", "fonts/NEON.TTF", "fonts/Pacifico.ttf", "fonts/Polsku.ttf",
                 "fonts/SansThirteenBlack.ttf", "fonts/Silent Reaction.ttf", "fonts/Sofia-Regular.ttf",
                 "fonts/SweetSensations.ttf", "fonts/vinque.ttf", "fonts/waltographUI.ttf"});
-        FragmentActivity activity = requireActivity();
-        this.fontPickerAdapter = new FontListAdapter(list, activity, new FontSelectListener(this));
+        this.fontPickerAdapter = new FontListAdapter(list, requireActivity(), new FontSelectListener(this));
         ((FontPickerBinding) getBinding()).rvFonts.setAdapter(this.fontPickerAdapter);
         // Mask 14 clears every flag, so the bar is set to the stored size and no repeat is
         // scheduled. This also writes the size back into the view model.
@@ -256,8 +255,7 @@ public final class FontPickerFragment extends HiltFragmentB {
             fontListAdapter.notifyDataSetChanged();
         }
         this.textShadowAdapter = new ShadowAdapter(new ShadowSelectListener(this));
-        RecyclerView recyclerView = ((FontPickerBinding) getBinding()).rvShadow;
-        recyclerView.setAdapter(this.textShadowAdapter);
+        ((FontPickerBinding) getBinding()).rvShadow.setAdapter(this.textShadowAdapter);
         ArrayList<PageData.Shadow> shadowStyles = PageType.shadowStyles;
         this.textShadowAdapter.set(shadowStyles);
         PageData.Shadow shadow = getViewModel().pageData.shadow;

@@ -218,11 +218,9 @@ public final class TextStyleFragment extends HiltFragmentC {
         ((TextStyleBinding) getBinding()).switchBackgroundFull.setThumbColor(stateList);
         // The text and background lists use separate adapters with different callbacks.
         this.colorAdapter = new ColorAdapter(new PositionUpdater(this));
-        RecyclerView recyclerView = ((TextStyleBinding) getBinding()).rvColors;
-        recyclerView.setAdapter(this.colorAdapter);
+        ((TextStyleBinding) getBinding()).rvColors.setAdapter(this.colorAdapter);
         this.backgroundColorAdapter = new ColorAdapter(new PositionUpdaterAndCheck(this));
-        RecyclerView recyclerView2 = ((TextStyleBinding) getBinding()).rvBackgroundColor;
-        recyclerView2.setAdapter(this.backgroundColorAdapter);
+        ((TextStyleBinding) getBinding()).rvBackgroundColor.setAdapter(this.backgroundColorAdapter);
         PageData pageData = getViewModel().pageData;
         // Opacities are stored in the 0..255 range and shown as percentages.
         int textOpacityPercent = (int) ((pageData.textOpacity * 100) / 255.0f);
@@ -389,8 +387,7 @@ public final class TextStyleFragment extends HiltFragmentC {
                 View viewBlockBackground = ((TextStyleBinding) fragment.getBinding()).viewBlockBackground;
                 ViewUtils.hide(viewBlockBackground);
             } else {
-                View viewBlockBackground2 = ((TextStyleBinding) fragment.getBinding()).viewBlockBackground;
-                ViewUtils.show(viewBlockBackground2);
+                ViewUtils.show(((TextStyleBinding) fragment.getBinding()).viewBlockBackground);
             }
             return Unit.INSTANCE;
         }

@@ -98,9 +98,8 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                 .placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(viewBinding.ivSong);
 
         // A new listener is created per bind so that it carries the current position and item.
-        DownloadedItemClickListener listener = new DownloadedItemClickListener(this, position, data);
 
-        viewBinding.getRoot().setOnClickListener(listener);
+        viewBinding.getRoot().setOnClickListener(new DownloadedItemClickListener(this, position, data));
     }
 
     @Override

@@ -153,8 +153,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
             ViewUtils.show(frameLayout4);
 
             TextView textView = itemMusicBinding.tvPercent;
-            String string = context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress));
-            textView.setText(string);
+            textView.setText(context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress)));
             itemMusicBinding.progressCircular.setProgress(song.downloadedProgress);
             return;
         }

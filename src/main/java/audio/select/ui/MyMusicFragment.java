@@ -82,8 +82,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
 
     public MyMusicFragment() {
         // The owner is the fragment itself, so myMusicViewModel lives and dies with this fragment.
-        FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(new FragmentOwnerProducer(this)));
         this.myMusicViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MyMusicViewModel.class), new OwnerStoreProducer(owner), new OwnerExtrasProducer(owner), new OwnerFactoryProducer(this, owner));
         // The activity-scoped producers make selectMusicViewModel shared with other fragments of
         // the same activity.

@@ -36,8 +36,7 @@ abstract class BaseListAdapter<T, V : ViewBinding>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast that holds because onCreateViewHolder always builds a BaseViewHolder.
-        val holder2= holder as BaseViewHolder<T, V>
-        onBindViewHolder(holder2, position)
+        onBindViewHolder(holder as BaseViewHolder<T, V>, position)
     }
 
     open fun onBindViewHolder(holder: BaseViewHolder<T, V>, position: Int) {

@@ -76,8 +76,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             }
 
         };
-        AdRequest request = new AdRequest.Builder().build();
-        AppOpenAd.load(app, "ca-app-pub-0000000000000000/0000000000", request, loadCallback);
+        AppOpenAd.load(app, "ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build(), loadCallback);
     }
 
     // A loaded ad counts as usable for four hours

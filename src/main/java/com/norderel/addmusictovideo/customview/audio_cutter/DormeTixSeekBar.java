@@ -175,14 +175,11 @@ public final class DormeTixSeekBar extends View {
         this.accentColor = -16776961;
         this.textBounds = new Rect();
 
-        Resources resources = getContext().getResources();
-        this.progressBitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_cut_music_progress);
+        this.progressBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_cut_music_progress);
 
-        Resources resources2 = getContext().getResources();
-        this.startNodeBitmap = BitmapFactory.decodeResource(resources2, R.drawable.ic_cut_music_start_node);
+        this.startNodeBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_cut_music_start_node);
 
-        Resources resources3 = getContext().getResources();
-        this.endNodeBitmap = BitmapFactory.decodeResource(resources3, R.drawable.ic_cut_music_end_node);
+        this.endNodeBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_cut_music_end_node);
 
         this.nodeWidth = this.startNodeBitmap.getWidth();
         this.nodeHeight = this.startNodeBitmap.getHeight();

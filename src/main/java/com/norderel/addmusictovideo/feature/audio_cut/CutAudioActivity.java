@@ -249,8 +249,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final ViewBinding createBinding() {
-        LayoutInflater inflater = this.getLayoutInflater();
-        View view = inflater.inflate(R.layout.activity_cut_audio, null, false);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_cut_audio, null, false);
         int id = R.id.audio_cutter_seek_bar;
         DormeTixSeekBar seekBar = (DormeTixSeekBar) AppUtils.findViewByIdRecursive(view, R.id.audio_cutter_seek_bar);
         if (seekBar != null) {
@@ -383,8 +382,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final void getCurDurationImpl(int current, int total) {
-        SeekProgressRunnable progressRunnable = new SeekProgressRunnable(this, current, total);
-        runOnUiThread(progressRunnable);
+        runOnUiThread(new SeekProgressRunnable(this, current, total));
     }
 
     public final CutAudioViewModel getViewModel() {
@@ -428,8 +426,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      */
     public final void startAutoRepeat(FrameLayout button) {
         getViewModel().flag2 = true;
-        SeekRepeatRunnable repeatRunnable = new SeekRepeatRunnable(button, this);
-        handler.postDelayed(repeatRunnable, 0L);
+        handler.postDelayed(new SeekRepeatRunnable(button, this), 0L);
     }
 
     public final void showFragment(BindingFragment fragment, String tag) {
@@ -460,8 +457,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             @Override
             public final boolean onLongClick(View view) {
                 CutAudioActivity cutAudioActivity = CutAudioActivity.this;
-                FrameLayout frameLayout = ((CutAudioBinding) cutAudioActivity.getBinding()).btnStartIncrease;
-                cutAudioActivity.startAutoRepeat(frameLayout);
+                cutAudioActivity.startAutoRepeat(((CutAudioBinding) cutAudioActivity.getBinding()).btnStartIncrease);
                 return true;
             }
         });
@@ -470,8 +466,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             @Override
             public final boolean onLongClick(View view) {
                 CutAudioActivity firstStartSettings = CutAudioActivity.this;
-                FrameLayout frameLayout = ((CutAudioBinding) firstStartSettings.getBinding()).btnEndReduced;
-                firstStartSettings.startAutoRepeat(frameLayout);
+                firstStartSettings.startAutoRepeat(((CutAudioBinding) firstStartSettings.getBinding()).btnEndReduced);
                 return true;
             }
         });
@@ -480,8 +475,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             @Override
             public final boolean onLongClick(View view) {
                 CutAudioActivity firstStartSettings = CutAudioActivity.this;
-                FrameLayout frameLayout = ((CutAudioBinding) firstStartSettings.getBinding()).btnEndIncrease;
-                firstStartSettings.startAutoRepeat(frameLayout);
+                firstStartSettings.startAutoRepeat(((CutAudioBinding) firstStartSettings.getBinding()).btnEndIncrease);
                 return true;
             }
         });
@@ -534,8 +528,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
 
-        PlaybackPositionObserver playbackPositionObserver = new PlaybackPositionObserver();
-        positionLiveData.observe(this, new LambdaObserver(playbackPositionObserver));
+        positionLiveData.observe(this, new LambdaObserver(new PlaybackPositionObserver()));
 
         LiveData stateLiveData = getExoPlayerWrapper().stateLive;
 
@@ -558,8 +551,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
 
-        PlayerStateObserver playerStateObserver = new PlayerStateObserver();
-        stateLiveData.observe(this, new LambdaObserver(playerStateObserver));
+        stateLiveData.observe(this, new LambdaObserver(new PlayerStateObserver()));
         LiveData playingLiveData = getViewModel().flagLiveData;
 
 
@@ -579,8 +571,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
 
-        PlayingStateObserver playingStateObserver = new PlayingStateObserver();
-        playingLiveData.observe(this, new LambdaObserver(playingStateObserver));
+        playingLiveData.observe(this, new LambdaObserver(new PlayingStateObserver()));
     }
 
     @Override
@@ -677,8 +668,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public void onConvertResult(Audio audio) {
-        CutAudioViewModel cutAudioViewModel = getViewModel();
-        cutAudioViewModel.audioFile = audio;
+        getViewModel().audioFile = audio;
         bindAudio(audio);
     }
 

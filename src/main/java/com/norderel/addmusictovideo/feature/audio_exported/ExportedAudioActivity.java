@@ -270,8 +270,7 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        PositionFunction positionFunction = new PositionFunction();
-        positionLive.observe(this, new FunctionObserver(positionFunction));
+        positionLive.observe(this, new FunctionObserver(new PositionFunction()));
 
         LiveData stateLive = getViewModel().player.stateLive;
         final class StateFunction extends Lambda implements Function1 {
@@ -296,8 +295,7 @@ public final class ExportedAudioActivity extends ExportedAudioBaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        StateFunction stateFunction = new StateFunction();
-        stateLive.observe(this, new FunctionObserver(stateFunction));
+        stateLive.observe(this, new FunctionObserver(new StateFunction()));
     }
 
     @Override

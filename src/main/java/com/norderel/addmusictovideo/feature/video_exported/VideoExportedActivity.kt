@@ -32,9 +32,8 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
     override fun onInitialize(savedInstanceState: Bundle?) {
         myPlayer = AudioPlayer()
         // The cast below throws if the "arg_file" extra is missing or is not a File.
-        val list = intent?.getSerializableExtra("arg_file")
 
-        file = list as File
+        file = intent?.getSerializableExtra("arg_file") as File
 
         val v1 = binding.videoView
         v1.setOnPreparedListener(VideoPreparedListener(this@VideoExportedActivity))

@@ -35,8 +35,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         boolean equal;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function1 function1 = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-            equal = Intrinsics.areEqual(this.handler, function1);
+            equal = Intrinsics.areEqual(this.handler, (Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             equal = false;
         }

@@ -170,8 +170,7 @@ public final class PelroLinActivity extends BaseActivity {
                 MediaFileExtension mediaFileExtension = (MediaFileExtension) obj;
                 Intrinsics.checkNotNullParameter(mediaFileExtension, "it");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
-                FormatViewModel formatViewModel = PelroLinActivity.this.getViewModel();
-                formatViewModel.selectedFormat.setValue(mediaFileExtension);
+                PelroLinActivity.this.getViewModel().selectedFormat.setValue(mediaFileExtension);
                 return Unit.INSTANCE;
             }
         }
@@ -273,8 +272,7 @@ public final class PelroLinActivity extends BaseActivity {
 
     @Override
     public final void onSetupViews() {
-        FormatViewModel viewModel2 = getViewModel();
-        viewModel2.selectedFormat.observe(this, new ObserverWrapper(new AudioSelectedHandler(this)));
+        getViewModel().selectedFormat.observe(this, new ObserverWrapper(new AudioSelectedHandler(this)));
     }
 
     /**

@@ -353,8 +353,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                     String absolutePath = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "it.absolutePath");
                     activity.showExportResult(name, absolutePath);
-                    RequestManager requestManager = Glide.with(activity);
-                    requestManager.load(file).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
+                    Glide.with(activity).load(file).into(((ExportVideoBinding) activity.getBinding()).ivVideo);
                 }
 
                 return Unit.INSTANCE;

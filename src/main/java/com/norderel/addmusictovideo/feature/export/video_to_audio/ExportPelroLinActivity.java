@@ -192,13 +192,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
                     throw null;
                 }
-                FrameLayout frameLayout = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutNativeAds;
-                activity.loadNativeAd(nativeAdHelper, frameLayout);
+                activity.loadNativeAd(nativeAdHelper, ((ActivityVideoToAudioBinding) activity.getBinding()).layoutNativeAds);
                 return Unit.INSTANCE;
             }
         }
-        NativeAdObserver nativeAdObserver = new NativeAdObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(nativeAdObserver));
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new NativeAdObserver()));
     }
 
     @Override
@@ -247,13 +245,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 ExportPelroLinActivity activity = ExportPelroLinActivity.this;
                 ((ActivityVideoToAudioBinding) activity.getBinding()).tvExporting
                         .setText(activity.getString(com.supereffect.musictovideo.videoeditor.R.string.exporting, it));
-                SeekbarExport seekbarExport = ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport;
-                seekbarExport.setExportProcess(it.intValue());
+                ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport.setExportProcess(it.intValue());
                 return Unit.INSTANCE;
             }
         }
-        ProgressObserver progressObserver = new ProgressObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(progressObserver));
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ProgressObserver()));
         MutableEvent<Audio> eventLiveData = getViewModel().exportResult;
         final class ExportResultObserver extends Lambda implements Function1 {
             ExportResultObserver() {
@@ -282,14 +278,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
                     BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                    dialog.showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
         }
-        ExportResultObserver exportResultObserver = new ExportResultObserver();
-        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportResultObserver));
+        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportResultObserver()));
         MutableEvent<File> eventLiveData2 = getViewModel().exportedFile;
         final class ExportedFileObserver extends Lambda implements Function1 {
             ExportedFileObserver() {
@@ -322,14 +316,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
                     BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                    dialog.showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
         }
-        ExportedFileObserver exportedFileObserver = new ExportedFileObserver();
-        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportedFileObserver));
+        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportedFileObserver()));
         LiveData<Long> liveData2 = getExoPlayer().positionLive;
         final class PositionObserver extends Lambda implements Function1 {
             PositionObserver() {
@@ -346,8 +338,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        PositionObserver positionObserver = new PositionObserver();
-        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(positionObserver));
+        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PositionObserver()));
         LiveData<PlayerState> liveData3 = getExoPlayer().stateLive;
         final class PlayerStateObserver extends Lambda implements Function1 {
             PlayerStateObserver() {
@@ -372,8 +363,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        PlayerStateObserver playerStateObserver = new PlayerStateObserver();
-        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(playerStateObserver));
+        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PlayerStateObserver()));
     }
 
     /**

@@ -101,8 +101,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
                 return Unit.INSTANCE;
             }
         }
-        TrimProgressHandler h2 = new TrimProgressHandler();
-        this.progressLive.addSource(fadeProgress, new ExportPelroLinViewModel$ObserverWrapper(h2));
+        this.progressLive.addSource(fadeProgress, new ExportPelroLinViewModel$ObserverWrapper(new TrimProgressHandler()));
     }
 
     public static final void updateProgress(ExportPelroLinViewModel viewModel, int i) {

@@ -431,8 +431,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         // Stored on the host so stopRecording can restore this level later.
         videoMixerItem.host.volume = volume;
         // The player takes a fraction, so 50 becomes 0.5.
-        float f = (float) (((double) volume) / 100);
-        videoMixerItem.player.setVolume(f);
+        videoMixerItem.player.setVolume((float) (((double) volume) / 100));
     }
 
     /**
