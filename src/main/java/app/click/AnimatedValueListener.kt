@@ -15,8 +15,7 @@ class AnimatedValueListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             else -> {
-                val c = target as EffectPlayerActivity<*>
-                c.updateProgress(animation.animatedValue as Float)
+                (target as EffectPlayerActivity<*>).updateProgress(animation.animatedValue as Float)
             }
         }
     }

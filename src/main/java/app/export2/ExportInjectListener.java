@@ -19,8 +19,7 @@ public final class ExportInjectListener implements OnContextAvailableListener {
         // ExportPelroLinActivity or the cast below fails.
         if (!host.injected) {
             host.injected = true;
-            ExportActivityInjector injector = (ExportActivityInjector) host.generatedComponent();
-            injector.inject((ExportPelroLinActivity) host);
+            ((ExportActivityInjector) host.generatedComponent()).inject((ExportPelroLinActivity) host);
         }
     }
 }

@@ -38,8 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
         // ClassCastException here.
         switch (kind) {
             case 0: {
-                SearchMusicAdapter adapter = (SearchMusicAdapter) target;
-                adapter.onItemClick.invoke((Audio) data);
+                ((SearchMusicAdapter) target).onItemClick.invoke((Audio) data);
                 return;
             }
             case 1: {

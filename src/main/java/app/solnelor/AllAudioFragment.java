@@ -87,9 +87,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
                         RecyclerView rcvListMusic;
                         if ((rcvListMusic = (RecyclerView) AppUtils.findViewByIdRecursive(view, R.id.rcv_list_music)) != null) {
                             // The inflated root itself must be a FrameLayout, or this cast fails.
-                            FrameLayout rootLayout = (FrameLayout) view;
 
-                            return new FragmentAllAudioBinding(rootLayout, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
+                            return new FragmentAllAudioBinding((FrameLayout) view, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
                         }
                     }
                 }

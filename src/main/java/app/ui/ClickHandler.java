@@ -161,8 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                VideoExportedActivity activity = (VideoExportedActivity) target;
-                activity.myPlayer.playPause();
+                ((VideoExportedActivity) target).myPlayer.playPause();
                 break;
             }
         }

@@ -33,10 +33,9 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        FrameLayout binding = (FrameLayout) view;
 
 
-        return new DialogDisclaimerBinding((FrameLayout) view, textView, binding);
+        return new DialogDisclaimerBinding((FrameLayout) view, textView, (FrameLayout) view);
     }
 
 

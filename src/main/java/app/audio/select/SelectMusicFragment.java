@@ -50,8 +50,7 @@ public final class SelectMusicFragment extends InjectableFragment {
     public final void setupObservers() {
         // It is observed with the fragment as lifecycle owner, and every emission reloads the full
         // queue.
-        LiveData liveData = ((SelectMusicViewModel) this.viewModel.getValue()).queueUpdateState;
-        liveData.observe(this, new ObserverWrapper(new AudioListUpdater(this)));
+        ((SelectMusicViewModel) this.viewModel.getValue()).queueUpdateState.observe(this, new ObserverWrapper(new AudioListUpdater(this)));
     }
 
     public final class RemoveAudioFunction extends Lambda implements Function1 {

@@ -34,15 +34,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // These casts throw ClassCastException if the adapter or the item does not match
                 // the kind.
-                FolderAdapter folderAdapter = (FolderAdapter) adapter;
 
-                folderAdapter.onFolderClick.invoke((AudioFolder) item);
+                ((FolderAdapter) adapter).onFolderClick.invoke((AudioFolder) item);
                 break;
 
             default:
-                SelectedVideoDelegate videoDelegate = (SelectedVideoDelegate) adapter;
 
-                videoDelegate.onRemove.invoke((Video) item);
+                ((SelectedVideoDelegate) adapter).onRemove.invoke((Video) item);
         }
     }
 

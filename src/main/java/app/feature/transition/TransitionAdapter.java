@@ -211,9 +211,8 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         public TransitionViewHolder(ItemTransitionBinding binding) {
             super(binding.rootView);
             this.binding = binding;
-            View itemView = binding.rootView;
 
-            itemView.setOnClickListener(new ClickHandler(TransitionAdapter.this, 1, this));
+            binding.rootView.setOnClickListener(new ClickHandler(TransitionAdapter.this, 1, this));
         }
     }
 

@@ -298,18 +298,15 @@ public final class TransitionFragment extends HiltBaseFragment {
         ((FragmentTransitionBinding) getBinding()).btnBasic.setSelected(Intrinsics.areEqual(((FragmentTransitionBinding) getBinding()).btnBasic, view));
 
         if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnRandom)) {
-            TextView textView = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
+            ((FragmentTransitionBinding) getBinding()).tvRandom.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btn3d)) {
-            TextView textView2 = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            textView2.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tvRandom.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
         } else if (Intrinsics.areEqual(view, ((FragmentTransitionBinding) getBinding()).btnBasic)) {
-            TextView textView3 = ((FragmentTransitionBinding) getBinding()).tvRandom;
-            textView3.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
+            ((FragmentTransitionBinding) getBinding()).tvRandom.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tv3d.setTextColor(ContextCompat.getColor(requireContext(), R.color.text_lv1));
             ((FragmentTransitionBinding) getBinding()).tvBasic.setTextColor(ContextCompat.getColor(requireContext(), R.color.white));
         }

@@ -309,8 +309,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
 
                 @Override
                 public final Object invoke(Object value) {
-                    Integer max = (Integer)value;
-                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setMaxProgress(max);
+                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setMaxProgress((Integer)value);
                     return Unit.INSTANCE;
                 }
             }
@@ -376,8 +375,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
 
                 @Override
                 public final Object invoke(Object value) {
-                    Integer progress = (Integer)value;
-                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setCurrentProgress(progress);
+                    ((ExportBinding)EditTimeTextFragment.this.getBinding()).sbCustomTime.setCurrentProgress((Integer)value);
                     return Unit.INSTANCE;
                 }
             }

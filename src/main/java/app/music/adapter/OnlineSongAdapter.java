@@ -152,8 +152,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
             Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutProgress");
             ViewUtils.show(frameLayout4);
 
-            TextView textView = itemMusicBinding.tvPercent;
-            textView.setText(context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress)));
+            itemMusicBinding.tvPercent.setText(context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress)));
             itemMusicBinding.progressCircular.setProgress(song.downloadedProgress);
             return;
         }

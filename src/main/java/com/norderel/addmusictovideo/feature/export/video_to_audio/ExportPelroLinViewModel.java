@@ -79,8 +79,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
 
             @Override
             public final Object invoke(Object obj) {
-                Integer integer = (Integer) obj;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, integer);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, (Integer) obj);
                 return Unit.INSTANCE;
             }
         }
@@ -96,8 +95,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
 
             @Override
             public final Object invoke(Object obj) {
-                Integer integer = (Integer) obj;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, integer);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, (Integer) obj);
                 return Unit.INSTANCE;
             }
         }
