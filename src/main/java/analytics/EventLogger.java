@@ -24,8 +24,7 @@ public final class EventLogger {
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(App.Instance.getAppContext());
         Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(App.appContext())");
         firebaseAnalytics = analytics;
-        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
-        crashlytics = crashReporter;
+        crashlytics = FirebaseCrashlytics.getInstance();
         // Ten slots start as "" rather than null, so getEventLog never appends "null".
         String[] events = new String[10];
         for (int i = 0; i < 10; i++) {

@@ -36,9 +36,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        Function1 otherFunction = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
 
-        areEqual = Intrinsics.areEqual(function, otherFunction);
+        areEqual = Intrinsics.areEqual(function, (Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         return areEqual;
     }
 

@@ -41,8 +41,7 @@ class ActionClickListener(
             0 -> {
                 // Open AudioTagInfoDialog
                 val fragmentManager = (target as QualityDialogFragment).childFragmentManager
-                val dialog = AudioTagInfoDialog()
-                dialog.show(fragmentManager, AudioTagInfoDialog::class.java.simpleName)
+                AudioTagInfoDialog().show(fragmentManager, AudioTagInfoDialog::class.java.simpleName)
             }
 
             1 -> {

@@ -81,8 +81,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
             // Two adapters wrapping the same function compare equal, and hashCode follows the same
             // function, so LiveData treats them as one observer.
             if (o instanceof Observer && o instanceof FunctionAdapter) {
-                Object other = ((FunctionAdapter) o).getFunctionDelegate();
-                same = Intrinsics.areEqual(function, other);
+                same = Intrinsics.areEqual(function, ((FunctionAdapter) o).getFunctionDelegate());
             } else {
                 same = false;
             }

@@ -27,8 +27,7 @@ public final class AudioObserverWrapper implements Observer, FunctionAdapter {
         boolean equals;
         if (other instanceof Observer && other instanceof FunctionAdapter) {
 
-            Function1 otherFn = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
-            equals = Intrinsics.areEqual(this.function, otherFn);
+            equals = Intrinsics.areEqual(this.function, (Function1) ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             equals = false;
         }

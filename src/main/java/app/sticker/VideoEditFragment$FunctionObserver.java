@@ -30,8 +30,7 @@ public final class VideoEditFragment$FunctionObserver implements Observer, Funct
     @Override
     public final boolean equals(Object other) {
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            Function1 otherFunction = (Function1) ((FunctionAdapter) other).getFunctionDelegate();
-            return Intrinsics.areEqual(this.function, otherFunction);
+            return Intrinsics.areEqual(this.function, (Function1) ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             return false;
         }

@@ -101,8 +101,7 @@ class TrimDialog : HiltBaseFragment<FragmentTrimBinding>() {
         }
         viewModel.isLoadingState.observe(this) { isLoading ->
             if (isLoading == true) {
-                val errorDialog = ErrorDialog.newInstance()
-                errorDialog.show(
+                ErrorDialog.newInstance().show(
                     requireActivity().supportFragmentManager, ErrorDialog::class.simpleName
                 )
                 // The error dialog uses the activity's fragment manager, so it stays visible after

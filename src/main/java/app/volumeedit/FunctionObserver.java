@@ -35,8 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         // against this one.
         boolean result = obj instanceof Observer && obj instanceof FunctionAdapter;
         if (result) {
-            Function1 func = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(callback, func);
+            result = Intrinsics.areEqual(callback, (Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return result;
     }

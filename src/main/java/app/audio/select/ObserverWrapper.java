@@ -33,8 +33,7 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
         boolean areEqual;
         // Only another Observer that is also a FunctionAdapter can compare equal.
         if (obj instanceof Observer && (obj instanceof FunctionAdapter)) {
-            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
-            areEqual = Intrinsics.areEqual(this.function, other);
+            areEqual = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             areEqual = false;
         }

@@ -32,13 +32,11 @@ public final class SeekbarExport extends FrameLayout {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.loading_export, this, true);
         ImageView imageView = (ImageView) root.findViewById(R.id.iv_loading_gif);
         RequestManager requestManager = Glide.with(this);
-        Uri gifUri = Uri.parse("file:///android_asset/loading.gif");
-        requestManager.load(gifUri).into(imageView);
+        requestManager.load(Uri.parse("file:///android_asset/loading.gif")).into(imageView);
         View processView = root.findViewById(R.id.sb_process);
         // Throws ClassCastException if sb_process in the layout is not a SeekbarProcess.
         seekbarProcess = (SeekbarProcess) processView;
-        View backgroundDoneView = findViewById(R.id.iv_background_done);
-        ivBackgroundDone = (ImageView) backgroundDoneView;
+        ivBackgroundDone = (ImageView) findViewById(R.id.iv_background_done);
     }
 
     /** The bar at its end with the done background shown, once an export is finished. */

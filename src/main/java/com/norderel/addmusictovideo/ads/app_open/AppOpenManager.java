@@ -111,8 +111,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             @Override
             public void onAdShowedFullScreenContent() {
                 AppLogger.logger.log("showAdIfAvailable onAdShowedFullScreenContent");
-                SharedPreferences sharedPref = prefs.getSharedPref();
-                PrefsUtils.putLong(sharedPref, "app_open_ad_display", System.currentTimeMillis());
+                PrefsUtils.putLong(prefs.getSharedPref(), "app_open_ad_display", System.currentTimeMillis());
                 isShowingAd = true;
             }
         };

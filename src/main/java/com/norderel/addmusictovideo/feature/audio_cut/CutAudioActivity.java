@@ -433,8 +433,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // Set before the fragment is shown, so back first closes the fragment instead of leaving
         // the screen.
         getViewModel().flagThird = true;
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(((CutAudioBinding) getBinding()).fragmentContent.getId(), fragment, tag);
         transaction.addToBackStack(null);
         transaction.commit();
@@ -691,8 +690,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // With a fragment open, back closes it, re-derives the effect state and resumes playback.
         if (this.getViewModel().flagThird) {
             // Close the fragment shown over the cutter.
-            FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-            supportFragmentManager.popBackStack();
+            this.getSupportFragmentManager().popBackStack();
             CutAudioViewModel model = this.getViewModel();
             model.flagThird = false;
             EffectPreset.Settings currentEffect = model.startPosition;
@@ -817,8 +815,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         if (needsConversion) {
             ConvertDialog convertDialog = new ConvertDialog();
             convertDialog.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            convertDialog.show(supportFragmentManager, "CutAudioActivity");
+            convertDialog.show(getSupportFragmentManager(), "CutAudioActivity");
         } else {
             bindAudio(audio);
         }

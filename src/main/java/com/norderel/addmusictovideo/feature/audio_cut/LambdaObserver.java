@@ -33,8 +33,7 @@ public final class LambdaObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object obj) {
         boolean same;
         if (obj instanceof Observer && obj instanceof FunctionAdapter) {
-            Function1 other = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-            same = Intrinsics.areEqual(this.function, other);
+            same = Intrinsics.areEqual(this.function, (Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             same = false;
         }

@@ -34,8 +34,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object o) {
         if (o instanceof Observer && o instanceof FunctionAdapter) {
-            Function1 other = (Function1) ((FunctionAdapter) o).getFunctionDelegate();
-            return Intrinsics.areEqual(function, other);
+            return Intrinsics.areEqual(function, (Function1) ((FunctionAdapter) o).getFunctionDelegate());
         }
         return false;
     }

@@ -198,8 +198,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
                     // Clips whose info differs go through MergeVideoWarningDialog first.
                     // onContinueMerge then opens ArrangeVideoActivity through resultLauncher.
                     if (!selectedAdapter.hasSameInfo()) {
-                        val warningDialog = MergeVideoWarningDialog()
-                        warningDialog.show(
+                        MergeVideoWarningDialog().show(
                             supportFragmentManager,
                             MergeVideoWarningDialog::class.java.simpleName
                         )

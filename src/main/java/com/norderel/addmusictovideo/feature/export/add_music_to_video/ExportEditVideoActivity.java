@@ -337,8 +337,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 return Unit.INSTANCE;
             }
         };
-        FunctionObserver videoChanged = new FunctionObserver(videoObserver);
-        model.selectedVideo.observe(this, videoChanged);
+        model.selectedVideo.observe(this, new FunctionObserver(videoObserver));
         ExportEditVideoViewModel fileModel = this.getViewModel();
         Function1 fileObserver = new Function1() {
             @Override
@@ -360,8 +359,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
             }
         };
 
-        FunctionObserver fileChanged = new FunctionObserver(fileObserver);
-        fileModel.resultFile.observe(this, fileChanged);
+        fileModel.resultFile.observe(this, new FunctionObserver(fileObserver));
         ExportEditVideoViewModel progressModel = this.getViewModel();
         Function1 progressObserver = new Function1() {
             @Override
@@ -374,16 +372,14 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 // The text stops changing above 100, but the bar still receives every value. For
                 // example, 101 moves the bar while the text keeps the last value at or below 100.
                 if (percent <= 100) {
-                    TextView tvExporting = ((ExportVideoBinding) activity.getBinding()).tvExporting;
-                    tvExporting.setText(activity.getString(R.string.exporting, it));
+                    ((ExportVideoBinding) activity.getBinding()).tvExporting.setText(activity.getString(R.string.exporting, it));
                 }
 
                 ((ExportVideoBinding) activity.getBinding()).sbExport.setExportProcess(it.intValue());
                 return Unit.INSTANCE;
             }
         };
-        FunctionObserver progressChanged = new FunctionObserver(progressObserver);
-        progressModel.progress.observe(this, progressChanged);
+        progressModel.progress.observe(this, new FunctionObserver(progressObserver));
         App app = App.app;
         LiveData adsReady = App.Instance.getApp().getNativeManager().adLoaded;
         // The emitted value is ignored, so every emission, including false, loads the native ad

@@ -33,8 +33,7 @@ public final class ExportCutAudioViewModel$SourceCallbackObserver implements Obs
     public final boolean equals(Object obj) {
         boolean result;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(callback, other);
+            result = Intrinsics.areEqual(callback, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             result = false;
         }

@@ -90,18 +90,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath.setText(path);
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvDuration.setText(ArrayUtils.formatDuration(duration));
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvCurrentTime.setText(ArrayUtils.formatDuration(0));
-        ConstraintLayout layoutControlPlay = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutControlPlay;
-        ViewUtils.show(layoutControlPlay);
-        FrameLayout layoutHeader = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutHeader;
-        ViewUtils.show(layoutHeader);
-        TextView tvSavePath = ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath;
-        ViewUtils.show(tvSavePath);
-        LinearLayout layoutShare = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutShare;
-        ViewUtils.show(layoutShare);
-        ImageView ivGift = ((ActivityVideoToAudioBinding) activity.getBinding()).ivGift;
-        ViewUtils.hide(ivGift);
-        LinearLayout layoutProgress = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutProgress;
-        ViewUtils.hide(layoutProgress);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutControlPlay);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutHeader);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutShare);
+        ViewUtils.hide(((ActivityVideoToAudioBinding) activity.getBinding()).ivGift);
+        ViewUtils.hide(((ActivityVideoToAudioBinding) activity.getBinding()).layoutProgress);
         ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport.complete();
         ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setMax(duration);
         // The player gets a source only once a result exists, so play has nothing to load before
@@ -165,8 +159,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                         BuildersKt.launch(DimensionUtils.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
                     } else {
                         BindingDialogFragment dialog = new ErrorFileDialog();
-                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        dialog.showDialog(supportFragmentManager, "ErrorFileDialog");
+                        dialog.showDialog(activity.getSupportFragmentManager(), "ErrorFileDialog");
                     }
                     return Unit.INSTANCE;
                 }
@@ -277,8 +270,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     }
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
-                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    dialog.showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
+                    ErrorDialog.ErrorDialogFactory.newEmptyInstance().showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
@@ -315,8 +307,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     }
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
-                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    dialog.showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
+                    ErrorDialog.ErrorDialogFactory.newEmptyInstance().showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
@@ -391,8 +382,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         // While exporting, back asks for confirmation; leaving is then handled in onDiscard.
         if (getViewModel().isExporting) {
             BindingDialogFragment<DiscardExportBinding> dialog = new DiscardExportDialog();
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            dialog.showDialog(supportFragmentManager, DiscardExportDialog.class.getSimpleName());
+            dialog.showDialog(getSupportFragmentManager(), DiscardExportDialog.class.getSimpleName());
             return;
         }
         super.onBackPressed();

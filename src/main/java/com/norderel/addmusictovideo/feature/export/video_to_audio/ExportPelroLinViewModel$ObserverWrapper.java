@@ -32,8 +32,7 @@ public final class ExportPelroLinViewModel$ObserverWrapper implements Observer, 
     public final boolean equals(Object obj) {
         boolean result;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function source = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(this.function, source);
+            result = Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         } else {
             result = false;
         }

@@ -37,8 +37,7 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         boolean z = false;
         if ((obj instanceof Observer)&& (obj instanceof FunctionAdapter))
         {
-            Function1 other = (Function1) ((FunctionAdapter) obj).getFunctionDelegate();
-            z = Intrinsics.areEqual(function,other);
+            z = Intrinsics.areEqual(function,(Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return z;
     }

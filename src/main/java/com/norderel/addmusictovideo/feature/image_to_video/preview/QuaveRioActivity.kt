@@ -188,8 +188,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
                     launch(this, ImageEditFragment(), binding.layoutTool.id, true)
                 }
                 3 -> {
-                    val bottomSheetFragment = DurationDialogFragment()
-                    bottomSheetFragment.show(supportFragmentManager, "DurationFragment")
+                    DurationDialogFragment().show(supportFragmentManager, "DurationFragment")
                 }
 
                 4 -> launch(this, QuaveRioEditFragment(), binding.layoutTool.id, true)
@@ -446,8 +445,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         }
 
         viewModel.errorDialog.observe(this) {
-            val fragment = ErrorDialog.ErrorDialogFactory.newEmptyInstance()
-            fragment.show(
+            ErrorDialog.ErrorDialogFactory.newEmptyInstance().show(
                 supportFragmentManager, ErrorDialog::class.java.simpleName
             )
         }
@@ -455,8 +453,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         viewModel.showErrorImage.observe(this) {
             if (it) {
                 viewModel.pausePlayback()
-                val fragment = ErrorImageSelectDialog()
-                fragment.show(supportFragmentManager, "ErrorImageSelectDialog")
+                ErrorImageSelectDialog().show(supportFragmentManager, "ErrorImageSelectDialog")
             }
         }
     }

@@ -207,8 +207,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         this.mediaPlayer.setOnCompletionListener(new LoopCompletionListener(this.mediaPlayer, this));
         try {
             MediaPlayer player = this.mediaPlayer;
-            Context appContext = App.Instance.getAppContext();
-            player.setDataSource(appContext, this.audio.uri);
+            player.setDataSource(App.Instance.getAppContext(), this.audio.uri);
             this.mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
@@ -389,8 +388,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
                 player.stop();
                 player.reset();
                 Context appContext = App.Instance.getAppContext();
-                Uri parse = Uri.parse(newAudio.url);
-                player.setDataSource(appContext, parse);
+                player.setDataSource(appContext, Uri.parse(newAudio.url));
                 player.prepare();
                 startPlayback();
             } catch (Exception e) {

@@ -29,8 +29,7 @@ class ContentEmojiAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val binding = ItemStickerBinding.inflate(LayoutInflater.from(context), parent, false)
-        return Holder(binding)
+        return Holder(ItemStickerBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     fun set(emojiSticker: EmojiSticker) {

@@ -327,8 +327,7 @@ public final class MainActivity extends InjectableActivity {
                             ((MainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(1);
                         } else if (!mainActivity.isStateSaved) {
                             AccessPermissionDialog accessPermissionDialog = new AccessPermissionDialog();
-                            FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                            accessPermissionDialog.show(supportFragmentManager, AccessPermissionDialog.class.getSimpleName());
+                            accessPermissionDialog.show(mainActivity.getSupportFragmentManager(), AccessPermissionDialog.class.getSimpleName());
                         }
                     }
                 }
@@ -342,8 +341,7 @@ public final class MainActivity extends InjectableActivity {
         if (QuitConfig.quitFlowEnabled){
             if (QuitConfig.showQuitDialog){
                 QuitDialog dialog = new QuitDialog();
-                FragmentManager supportFragmentManager = getSupportFragmentManager();
-                dialog.show(supportFragmentManager, "QuitDialog");
+                dialog.show(getSupportFragmentManager(), "QuitDialog");
             }
             else{
                 // A loaded ad is only shown while it is younger than one hour
