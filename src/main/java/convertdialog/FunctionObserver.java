@@ -37,10 +37,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        FunctionAdapter other = (FunctionAdapter) obj;
-        Function1 otherFunction = (Function1) other.getFunctionDelegate();
 
-        areEqual = Intrinsics.areEqual(function, otherFunction);
+        areEqual = Intrinsics.areEqual(function, (Function1) ((FunctionAdapter) obj).getFunctionDelegate());
         return areEqual;
     }
 

@@ -39,8 +39,7 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        CreateCheapSoundFileContinuation continuation = new CreateCheapSoundFileContinuation(viewModel, path, completion);
-        return (Continuation) continuation;
+        return (Continuation) new CreateCheapSoundFileContinuation(viewModel, path, completion);
     }
 
     @Override
@@ -48,8 +47,7 @@ public final class CreateCheapSoundFileContinuation extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // The file is checked once, before WaveformData.create is called. When it is missing, the
         // null result is posted instead of the waveform data.
-        boolean exists = (new File(this.path)).exists();
-        if (exists) {
+        if ((new File(this.path)).exists()) {
             viewModel.searchResultEvent.postValue(WaveformData.create(this.path));
         } else {
             viewModel.searchResultEvent.postValue(null);

@@ -51,8 +51,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadLocalDataContinuation continuation = new LoadLocalDataContinuation(viewModel, (Continuation) completion);
-        return (Continuation) continuation;
+        return (Continuation) new LoadLocalDataContinuation(viewModel, (Continuation) completion);
     }
 
     @Override
@@ -194,8 +193,7 @@ public final class LoadLocalDataContinuation extends SuspendLambda implements Fu
             Intrinsics.checkNotNullExpressionValue(path2, "folder");
             Object folderAudios = folders.get(path2);
             Intrinsics.checkNotNull(folderAudios);
-            ArrayList folderList = (ArrayList) folderAudios;
-            folderResult.add(new AudioFolder(path2, folderList));
+            folderResult.add(new AudioFolder(path2, (ArrayList) folderAudios));
         }
 
         audioFolder.postValue(folderResult);

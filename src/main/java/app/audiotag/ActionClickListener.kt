@@ -41,13 +41,11 @@ class ActionClickListener(
             0 -> {
                 // Open AudioTagInfoDialog
                 val fragmentManager = (target as QualityDialogFragment).childFragmentManager
-                val dialog = AudioTagInfoDialog()
-                dialog.show(fragmentManager, AudioTagInfoDialog::class.java.simpleName)
+                AudioTagInfoDialog().show(fragmentManager, AudioTagInfoDialog::class.java.simpleName)
             }
 
             1 -> {
-                val activity = target as ExportedAudioActivity
-                activity.finish()
+                (target as ExportedAudioActivity).finish()
             }
 
             2 -> {
@@ -172,8 +170,7 @@ class ActionClickListener(
             }
 
             11 -> {
-                val activity = target as EditVideoActivity
-                activity.onBackPressed()
+                (target as EditVideoActivity).onBackPressed()
             }
 
             12 -> {

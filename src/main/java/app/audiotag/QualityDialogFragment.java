@@ -117,7 +117,7 @@ public final class QualityDialogFragment extends HiltBaseFragment {
         boolean isChecked = ((DialogQualityBinding) getBinding()).cbMusic.isChecked();
         boolean isChecked2 = ((DialogQualityBinding) getBinding()).cbRingtone.isChecked();
         boolean isChecked3 = ((DialogQualityBinding) getBinding()).cbAlarm.isChecked();
-        AudioBitrate firstBitrate = (AudioBitrate) getViewModel().bitRates.get(0);
+        AudioBitrate firstBitrate = getViewModel().bitRates.get(0);
         qualityViewModel.cutAudioInfo = new CutAudioInfo(isChecked, isChecked2, isChecked3, firstBitrate, 0.0f, 0.0f, 0.0f, 0.0f, ".mp3", null);
         int index = 0;
         for (Iterator<AudioBitrate> it = getViewModel().bitRates.iterator(); it.hasNext(); ) {
@@ -132,12 +132,10 @@ public final class QualityDialogFragment extends HiltBaseFragment {
                 ((DialogQualityBinding) getBinding()).btnOriginal.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
             } else if (index == 1) {
                 ((DialogQualityBinding) getBinding()).btnNormal.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
-                TextView textView = ((DialogQualityBinding) getBinding()).btnNormal;
-                ViewUtils.markSelected(textView);
+                ViewUtils.markSelected(((DialogQualityBinding) getBinding()).btnNormal);
             } else if (index == 2) {
                 ((DialogQualityBinding) getBinding()).btnLower.setText(getString(R.string.audio_quality, Integer.valueOf(bitrate.bitrate / 1000)));
-                TextView textView2 = ((DialogQualityBinding) getBinding()).btnLower;
-                ViewUtils.markSelected(textView2);
+                ViewUtils.markSelected(((DialogQualityBinding) getBinding()).btnLower);
             }
             index = nextIndex;
         }

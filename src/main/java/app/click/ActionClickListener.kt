@@ -99,8 +99,7 @@ class ActionClickListener(
                 (target as ImageSelectActivity).onBackPressed()
             }
              8-> {
-                val c = target as AddTextDialog
-                c.binding.viewPager.setCurrentItem(1)
+                (target as AddTextDialog).binding.viewPager.setCurrentItem(1)
               }
              9-> {
                  val c = target as DurationDialogFragment
@@ -117,8 +116,7 @@ class ActionClickListener(
             }
             11 -> {
                 (target as EditVideoActivity).pauseVideo()
-                val c = target.viewModel.selectedItem.value
-                val audio = (c as AudioMixerItem).audio
+                val audio = (target.viewModel.selectedItem.value as AudioMixerItem).audio
                 val dialog = TrimDialog()
                 dialog.setArguments(bundleOf(Pair("arg_audio", audio)))
                 dialog.show(target.supportFragmentManager, "TrimFragment")
@@ -141,8 +139,7 @@ class ActionClickListener(
                 if (target.recorder.isRecording()) {
                     target.recorder.stopRecording()
                 } else {
-                    val listener = target.listener
-                    listener?.onCancel()
+                    target.listener?.onCancel()
                 }
             }
             else -> {

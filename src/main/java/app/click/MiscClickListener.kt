@@ -65,9 +65,7 @@ class MiscClickListener(
                 }
             }
             7 -> {
-                val c = target as StickerPickerFragment
-                val binding = c.binding as FragmentStickerBinding
-                binding.sbCustomTime.plusLeft()
+                ((target as StickerPickerFragment).binding as FragmentStickerBinding).sbCustomTime.plusLeft()
             }
             8 -> {
                 val c = target as EffectListFragment
@@ -85,8 +83,7 @@ class MiscClickListener(
                 intent.addFlags(1208483840)
                 try {
                     activity.startActivity(intent)
-                    val prefs = activity.sharedPref.sharedPref
-                    prefs.edit().putBoolean("rated", true).apply()
+                    activity.sharedPref.sharedPref.edit().putBoolean("rated", true).apply()
                 } catch (e: ActivityNotFoundException) {
                     activity.startActivity(Intent("android.intent.action.VIEW",
                             Uri.parse("http://play.google.com/store/apps/details?id=" + activity.packageName)))
@@ -98,8 +95,7 @@ class MiscClickListener(
             11 -> {
                 // The listener is notified before the dialog is dismissed.
                 val c = target as ConfirmDialog
-                val listener = c.callback
-                listener?.onConfirm()
+                c.callback?.onConfirm()
                 c.dismiss()
             }
             12 -> {

@@ -19,9 +19,7 @@ public final class ExportInjectListener implements OnContextAvailableListener {
         // ExportPelroLinActivity or the cast below fails.
         if (!host.injected) {
             host.injected = true;
-            ExportActivityInjector injector = (ExportActivityInjector) host.generatedComponent();
-            ExportPelroLinActivity activity = (ExportPelroLinActivity) host;
-            injector.inject(activity);
+            ((ExportActivityInjector) host.generatedComponent()).inject((ExportPelroLinActivity) host);
         }
     }
 }

@@ -72,8 +72,7 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             id = R.id.layout_loading;
             View loadingView;
             if ((loadingView = AppUtils.findViewByIdRecursive(view, R.id.layout_loading)) != null) {
-                LinearLayoutCompat loadingRoot = (LinearLayoutCompat) loadingView;
-                LayoutLoadingBinding loadingBinding = new LayoutLoadingBinding(loadingRoot);
+                LayoutLoadingBinding loadingBinding = new LayoutLoadingBinding((LinearLayoutCompat) loadingView);
 
                 id = R.id.layout_no_data;
                 LinearLayoutCompat noDataLayout;
@@ -88,10 +87,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
                         RecyclerView rcvListMusic;
                         if ((rcvListMusic = (RecyclerView) AppUtils.findViewByIdRecursive(view, R.id.rcv_list_music)) != null) {
                             // The inflated root itself must be a FrameLayout, or this cast fails.
-                            FrameLayout rootLayout = (FrameLayout) view;
 
-                            FragmentAllAudioBinding binding = new FragmentAllAudioBinding(rootLayout, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
-                            return binding;
+                            return new FragmentAllAudioBinding((FrameLayout) view, errorBinding, loadingBinding, noDataLayout, rcvListMusic);
                         }
                     }
                 }
@@ -204,14 +201,12 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        SelectionHandler selectionHandler = new SelectionHandler();
-        AudioObserverWrapper observer = new AudioObserverWrapper(selectionHandler);
+        AudioObserverWrapper observer = new AudioObserverWrapper(new SelectionHandler());
 
         // Observed with the view as lifecycle owner, as are audioList and stateLive below.
         processingState.observe(getViewLifecycleOwner(), observer);
-        SelectMusicViewModel viewModel2 = getViewModel();
 
-        LiveData audioList = viewModel2.audioList;
+        LiveData audioList = getViewModel().audioList;
 
         final class AudioListHandler extends Lambda implements Function1 {
             AudioListHandler() {
@@ -268,10 +263,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        AudioListHandler audioListHandler = new AudioListHandler();
-        AudioObserverWrapper wrapper = new AudioObserverWrapper(audioListHandler);
 
-        audioList.observe(getViewLifecycleOwner(), wrapper);
+        audioList.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new AudioListHandler()));
 
         ExoPlayerWrapper player;
         if ((player = this.exoPlayer) == null) {
@@ -304,10 +297,8 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-        PlaybackStateHandler stateHandler = new PlaybackStateHandler();
-        AudioObserverWrapper observer2 = new AudioObserverWrapper(stateHandler);
 
-        stateLive.observe(getViewLifecycleOwner(), observer2);
+        stateLive.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new PlaybackStateHandler()));
     }
 
     /**

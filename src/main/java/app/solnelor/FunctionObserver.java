@@ -25,11 +25,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final boolean equals(Object other) {
         boolean equals;
         if (other instanceof Observer && other instanceof FunctionAdapter) {
-            FunctionAdapter other2 = (FunctionAdapter) other;
 
-            Function1 otherFn = (Function1) other2.getFunctionDelegate();
-            Function1 thisFn = this.function;
-            equals = Intrinsics.areEqual(thisFn, otherFn);
+            equals = Intrinsics.areEqual(this.function, (Function1) ((FunctionAdapter) other).getFunctionDelegate());
         } else {
             equals = false;
         }
@@ -43,8 +40,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
 
     @Override
     public final void onChanged(Object arg0) {
-        Function1 fn = this.function;
-        fn.invoke(arg0);
+        this.function.invoke(arg0);
     }
 
     /**

@@ -56,8 +56,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
     public QuaveRioFragment() {
         super();
         quaveRioViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class), new FragmentViewModelStoreSupplier(this), new FragmentCreationExtrasSupplier(this), new FragmentFactorySupplier(this));
-        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerActivitySupplier(fragmentSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerActivitySupplier(new FragmentSupplier(this)));
         // The owner resolves to this fragment, so this audio model and its MediaPlayer belong to
         // the fragment's own store, not to the activity.
         ViewModelLazy owner_provider = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioPreviewViewModel.class), new OwnerViewModelStoreSupplier(lazyOwner), new OwnerCreationExtrasSupplier(lazyOwner), new OwnerViewModelFactorySupplier(this, lazyOwner));
@@ -242,8 +241,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
             Boolean playing = (Boolean) value;
             View btn_toggle_play = ((ChangeStickerTimeBinding) getBinding()).btnTogglePlay;
             Intrinsics.checkNotNullExpressionValue(playing, "it");
-            boolean isPlaying = playing;
-            btn_toggle_play.setSelected(isPlaying);
+            btn_toggle_play.setSelected(playing);
             return Unit.INSTANCE;
         }));
         getAudioViewModel().controlsEnabled.observe(this, new LiveDataObserverAdapter(value -> {
@@ -333,8 +331,7 @@ public final class QuaveRioFragment extends BaseHiltFragment implements StickerL
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             Handler mainHandler = (Handler) viewModel.mainHandler.getValue();
-            Runnable runnable = viewModel.progressRunnable;
-            mainHandler.removeCallbacks(runnable);
+            mainHandler.removeCallbacks(viewModel.progressRunnable);
             viewModel.isPlaying.setValue(false);
         }
     }

@@ -55,8 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
         // Any action outside 0 to 12 falls to default, which expects a VideoExportedActivity.
         switch (action) {
             case 0: {
-                BottomPlayAudioFragment fragment = (BottomPlayAudioFragment) target;
-                fragment.getMyPlayer().playPause();
+                ((BottomPlayAudioFragment) target).getMyPlayer().playPause();
                 break;
             }
             case 1: {
@@ -65,8 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // A "package" URI with this app's package name opens this app's details page in
                 // system settings.
-                Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
-                intent.setData(uri);
+                intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
                 fragment.startActivity(intent);
                 fragment.dismiss();
                 break;
@@ -85,8 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ExportMergeVideoActivity activity = (ExportMergeVideoActivity) target;
                 // With no exported file the click does nothing.
                 if ((videoFile = activity.getViewModel().getExportedFile()) != null) {
-                    Context context = activity;
-                    Intent intent = new Intent(context, VideoExportedActivity.class);
+                    Intent intent = new Intent(activity, VideoExportedActivity.class);
                     // Passed as a Serializable extra under "arg_file".
                     intent.putExtra("arg_file", videoFile);
                     activity.startActivity(intent);
@@ -116,8 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7: {
-                QuaveRioEditFragment fragment = (QuaveRioEditFragment) target;
-                FragmentActivity activity = fragment.requireActivity();
+                FragmentActivity activity = ((QuaveRioEditFragment) target).requireActivity();
                 ActivityResultLauncher<Intent> launcher = ((QuaveRioActivity) activity).getLauncher();
                 Intent intent = new Intent(activity, SelectMusicActivity.class);
                 intent.putExtra("extra_select_for", 5);
@@ -149,13 +145,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                EditVideoActivity activity = (EditVideoActivity) target;
-                activity.getBinding().rcvListTool.scrollToPosition(0);
+                ((EditVideoActivity) target).getBinding().rcvListTool.scrollToPosition(0);
                 break;
             }
             case 11: {
-                Fragment fragment = (Fragment) target;
-                Context context = fragment.requireContext();
+                Context context = ((Fragment) target).requireContext();
                 context.startActivity(new Intent(context, MainActivity.class));
                 break;
             }
@@ -167,9 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                VideoExportedActivity activity = (VideoExportedActivity) target;
-                AudioPlayer player = activity.myPlayer;
-                player.playPause();
+                ((VideoExportedActivity) target).myPlayer.playPause();
                 break;
             }
         }

@@ -33,11 +33,9 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
             String missingId = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        FrameLayout binding = (FrameLayout) view;
 
-        DialogDisclaimerBinding binding2 = new DialogDisclaimerBinding((FrameLayout) view, textView, binding);
 
-        return binding2;
+        return new DialogDisclaimerBinding((FrameLayout) view, textView, (FrameLayout) view);
     }
 
 

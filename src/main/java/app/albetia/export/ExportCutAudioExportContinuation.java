@@ -76,8 +76,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         }
         // A fade adds a second step to the export.
         if ((!(cutAudioInfo.fadeIn > 0.0f) && !(cutAudioInfo.fadeOut > 0.0f) ? 0 : 1) != 0) {
-            ExportCutAudioViewModel exportCutAudioViewModel = this.this$0;
-            exportCutAudioViewModel.speed++;
+            this.this$0.speed++;
         }
 
         ExportCutAudioViewModel exportCutAudioViewModel2 = this.this$0;
@@ -93,9 +92,8 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             @Override
             public Unit invoke(Audio cutResult) {
                 Intrinsics.checkNotNullParameter(cutResult, "it");
-                ExportCutAudioViewModel exportCutAudioViewModel3 = viewModel;
 
-                CutAudioInfo currentInfo = exportCutAudioViewModel3.cutAudioInfo;
+                CutAudioInfo currentInfo = viewModel.cutAudioInfo;
                 if (currentInfo == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("cutAudioInfo");
                     throw null;
@@ -194,8 +192,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             }
         } else {
             ExportCutAudioViewModel exportCutAudioViewModel4 = this.this$0;
-            int offset = exportCutAudioViewModel4.offset;
-            exportCutAudioViewModel4.offset = (100 / exportCutAudioViewModel4.speed) + offset;
+            exportCutAudioViewModel4.offset = (100 / exportCutAudioViewModel4.speed) + exportCutAudioViewModel4.offset;
             String name = audio.name;
             String outputPath = outputFile.getAbsolutePath();
             String titleColumn = MediaStoreUtils.titleColumn;

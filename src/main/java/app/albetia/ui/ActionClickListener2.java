@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentManager;
 import app.ads2.AdManager;
 import app.audio.select.SelectMusicFragment;
 import app.player.BindingDialogFragment;
-import app.binding.ActivityEditBinding;
-import app.binding.ChangeStickerTimeBinding;
 import app.binding.DialogSurveyBinding;
 import app.binding.LinearTextBinding2;
 import app.canvas.CanvasFragment;
@@ -89,8 +87,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 ConfirmWarningDialog confirmWarningDialog = new ConfirmWarningDialog();
                 confirmWarningDialog.setArguments(bundle);
-                FragmentManager fragmentManager = selectMusicFragment.requireActivity().getSupportFragmentManager();
-                confirmWarningDialog.show(fragmentManager, "ConfirmWarningDialog");
+                confirmWarningDialog.show(selectMusicFragment.requireActivity().getSupportFragmentManager(), "ConfirmWarningDialog");
             }
             case 4 -> {
                 RateDialog rateDialog = (RateDialog) target;
@@ -103,8 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     PrefsUtils.putBoolean(preferences, "key_low_rate", true);
                     rateDialog.dismiss();
                     BindingDialogFragment<DialogSurveyBinding> surveyDialog = new SurveyDialogFragment();
-                    FragmentManager fragmentManager = rateDialog.requireActivity().getSupportFragmentManager();
-                    surveyDialog.show(fragmentManager, SurveyDialogFragment.class.getSimpleName());
+                    surveyDialog.show(rateDialog.requireActivity().getSupportFragmentManager(), SurveyDialogFragment.class.getSimpleName());
                 } else {
                     rateDialog.rateApp();
                 }
@@ -203,16 +199,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
             }
             case 10 -> {
-                QuaveRioFragment quaveRioFragment = (QuaveRioFragment) target;
-                QuaveRioActivity quaveRioActivity = quaveRioFragment.getQuaveRioActivity();
+                QuaveRioActivity quaveRioActivity = ((QuaveRioFragment) target).getQuaveRioActivity();
                 // Set before onBackPressed so the back handling that runs next sees the
                 // confirmation already given.
                 quaveRioActivity.getViewModel().backPressConfirmed = true;
                 quaveRioActivity.onBackPressed();
             }
             case 11 -> {
-                DisclaimerDialogFragment disclaimerDialogFragment = (DisclaimerDialogFragment) target;
-                disclaimerDialogFragment.dismiss();
+                ((DisclaimerDialogFragment) target).dismiss();
             }
             case 12 -> {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
@@ -223,15 +217,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
             }
             case 13 -> {
-                VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.decreaseStartTime();
+                ((VideoEditFragment) target).getBinding().sbCustomTime.decreaseStartTime();
             }
             case 14 -> {
                 VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
                 EditVideoActivity editVideoActivity = (EditVideoActivity) videoVolumeFragment.requireActivity();
                 // The value is unboxed to int, so a null volume throws NullPointerException here.
                 int value = videoVolumeFragment.getViewModel().volume.getValue();
-                ((ActivityEditBinding) editVideoActivity.getBinding()).videoView.setVideoVolume(value);
+                editVideoActivity.getBinding().videoView.setVideoVolume(value);
                 // The mixer is refreshed after the new volume reaches the video view, then the
                 // fragment closes.
                 editVideoActivity.refreshMixer(false);

@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads2.AdManager;
 import app.media.AppUtils;
-import app.binding.ChangeStickerTimeBinding;
-import com.norderel.addmusictovideo.databinding.ActivitySelectVideoBinding;
 import app.canvas.CanvasFragment;
 import app.cutter.ui.ExportOptionsDialog;
 import app.effect.EffectFragment;
@@ -92,8 +90,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 File file = exportCutAudioActivity.getViewModel().getOutputFile();
                 if (file != null){
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
-                    Uri uri = FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file);
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportCutAudioActivity, exportCutAudioActivity.getPackageName() + ".fileprovider", file));
                     shareIntent.setType("audio/*");
                     try {
                         exportCutAudioActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -107,8 +104,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 File file = exportCutVideoActivity.getViewModel().getExportedFile();
                 if (file != null){
                     Intent shareIntent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
-                    Uri uri = FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file);
-                    shareIntent.putExtra("android.intent.extra.STREAM", uri);
+                    shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportCutVideoActivity, exportCutVideoActivity.getPackageName() + ".fileprovider", file));
                     shareIntent.setType("video/*");
                     try {
                         exportCutVideoActivity.startActivity(Intent.createChooser(shareIntent, "share_via"));
@@ -141,13 +137,11 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 Video video = quaveRioExportActivity.getViewModel().outputVideo.getValue();
                 if (video != null) {
                     // Nothing is shared while the output video is null.
-                    File file = new File(video.url);
-                    AppUtils.shareFile(quaveRioExportActivity, file);
+                    AppUtils.shareFile(quaveRioExportActivity, new File(video.url));
                 }
             }
             case 8 -> {
-                FeedbackActivity feedbackActivity = (FeedbackActivity) target;
-                feedbackActivity.finish();
+                ((FeedbackActivity) target).finish();
             }
             case 9 -> {
                 ExportOptionsDialog exportOptionsDialog = (ExportOptionsDialog) target;
@@ -157,27 +151,25 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 exportOptionsDialog.dismiss();
             }
             case 10 -> {
-                VideoEditFragment videoEditFragment = (VideoEditFragment) target;
-                ((ChangeStickerTimeBinding)videoEditFragment.getBinding()).sbCustomTime.increaseEndTime();
+                ((VideoEditFragment) target).getBinding().sbCustomTime.increaseEndTime();
             }
             case 11 -> {
-                VideoVolumeFragment videoVolumeFragment = (VideoVolumeFragment) target;
-                VideoVolumeViewModel vm = videoVolumeFragment.getViewModel();
+                VideoVolumeViewModel vm = ((VideoVolumeFragment) target).getViewModel();
                 // Restores the volume stored on the video, undoing changes made since the fragment
                 // opened; the fragment stays open.
                 vm.volume.setValue(vm.video.volume);
             }
             case 12 -> {
                 SelectVideoActivity selectVideoActivity = (SelectVideoActivity) target;
-                ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.showOrDismiss(0, 0);
-                if (((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).powerSpinner.isShowing()){
-                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown.setVisibility(View.GONE);
-                    AppCompatImageView ivUp = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp;
+                selectVideoActivity.getBinding().powerSpinner.showOrDismiss(0, 0);
+                if (selectVideoActivity.getBinding().powerSpinner.isShowing()){
+                    selectVideoActivity.getBinding().ivDown.setVisibility(View.GONE);
+                    AppCompatImageView ivUp = selectVideoActivity.getBinding().ivUp;
                     ViewUtils.show(ivUp);
                 }else {
-                    AppCompatImageView ivDown = ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivDown;
+                    AppCompatImageView ivDown = selectVideoActivity.getBinding().ivDown;
                     ViewUtils.show(ivDown);
-                    ((ActivitySelectVideoBinding) selectVideoActivity.getBinding()).ivUp.setVisibility(View.GONE);
+                    selectVideoActivity.getBinding().ivUp.setVisibility(View.GONE);
                 }
             }
             default -> {

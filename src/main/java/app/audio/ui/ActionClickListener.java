@@ -34,17 +34,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // These casts throw ClassCastException if the adapter or the item does not match
                 // the kind.
-                FolderAdapter folderAdapter = (FolderAdapter) adapter;
-                AudioFolder audioFolder = (AudioFolder) item;
 
-                folderAdapter.onFolderClick.invoke(audioFolder);
+                ((FolderAdapter) adapter).onFolderClick.invoke((AudioFolder) item);
                 break;
 
             default:
-                SelectedVideoDelegate videoDelegate = (SelectedVideoDelegate) adapter;
-                Video video = (Video) item;
 
-                videoDelegate.onRemove.invoke(video);
+                ((SelectedVideoDelegate) adapter).onRemove.invoke((Video) item);
         }
     }
 

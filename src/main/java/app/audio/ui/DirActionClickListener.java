@@ -18,9 +18,7 @@ public final class DirActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DirAdapter adapter = this.adapter;
-        OptionItem optionItem = this.dir;
 
-        adapter.onFileClick.invoke(optionItem);
+        this.adapter.onFileClick.invoke(this.dir);
     }
 }

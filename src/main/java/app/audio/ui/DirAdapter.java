@@ -80,8 +80,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     if (appCompatTextView != null) {
                         ItemDirBinding itemDirBinding = ItemDirBinding.bind(inflate);
-                        LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-                        MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(layoutInflater, viewGroup);
+                        MusicOfflineItemBinding musicOfflineBinding = MusicOfflineItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
 
                         // Type 100 gets the directory row; any other type gets the track row,
                         // though both were inflated above.
@@ -109,11 +108,8 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             AppCompatImageView appCompatImageView = itemDirBinding.ivBackground;
             // Alternating backgrounds: rows 0, 2 and 4 are selected, and rows 1, 3 and 5 are not.
             appCompatImageView.setSelected(i % 2 == 0);
-            AppCompatTextView appCompatTextView = itemDirBinding.tvFolderName;
-            appCompatTextView.setText(item.titleText);
-            DirClickListener dirClickListener = new DirClickListener(this, item);
-            View itemView = dirViewHolder.itemView;
-            itemView.setOnClickListener(dirClickListener);
+            itemDirBinding.tvFolderName.setText(item.titleText);
+            dirViewHolder.itemView.setOnClickListener(new DirClickListener(this, item));
             return;
         }
 
@@ -129,10 +125,8 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageView imageView = musicOfflineBinding.ivPlay;
             boolean playing = this.playingPosition == i && this.playing;
             imageView.setActivated(playing);
-            SongClickListener songClickListener = new SongClickListener(i, 1, this, item);
-            imageView.setOnClickListener(songClickListener);
-            DirActionClickListener dirActionClickListener = new DirActionClickListener(this, item);
-            musicOfflineBinding.root.setOnClickListener(dirActionClickListener);
+            imageView.setOnClickListener(new SongClickListener(i, 1, this, item));
+            musicOfflineBinding.root.setOnClickListener(new DirActionClickListener(this, item));
         } else {
             // Other modes: the wave appears only on the selected row while animate is set; 8 is
             // View.GONE.
@@ -149,8 +143,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView.setVisibility(8);
             }
 
-            MusicActionListener musicActionListener = new MusicActionListener(this, i, item);
-            musicOfflineBinding.root.setOnClickListener(musicActionListener);
+            musicOfflineBinding.root.setOnClickListener(new MusicActionListener(this, i, item));
         }
     }
 

@@ -18,9 +18,7 @@ public final class DirClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        DirAdapter adapter = this.adapter;
-        OptionItem optionItem = this.dir;
 
-        adapter.onDirClick.invoke(optionItem);
+        this.adapter.onDirClick.invoke(this.dir);
     }
 }

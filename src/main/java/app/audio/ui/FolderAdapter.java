@@ -59,8 +59,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, lastId);
 
                         if (appCompatTextView2 != null) {
-                            ItemFolderBinding itemFolderBinding = new ItemFolderBinding((FrameLayout) inflate, constraintLayout, appCompatTextView, appCompatTextView2);
-                            return new FolderViewHolder(itemFolderBinding);
+                            return new FolderViewHolder(new ItemFolderBinding((FrameLayout) inflate, constraintLayout, appCompatTextView, appCompatTextView2));
                         }
                     }
                 }
@@ -76,8 +75,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
         AudioFolder audioFolder = folders.get(i);
         ItemFolderBinding itemFolderBinding = folderViewHolder.binding;
-        AppCompatTextView appCompatTextView = itemFolderBinding.tvFolderName;
-        appCompatTextView.setText(audioFolder.name);
+        itemFolderBinding.tvFolderName.setText(audioFolder.name);
         AppCompatTextView appCompatTextView2 = itemFolderBinding.tvNumberSong;
 
         Resources resources = folderViewHolder.itemView.getContext().getResources();
@@ -89,9 +87,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         String quantityString = resources.getQuantityString(pluralsId, arrayList.size(), Integer.valueOf(arrayList.size()));
         appCompatTextView2.setText(quantityString);
         // Kind 0 makes ActionClickListener route the tap to onFolderClick with this folder.
-        ActionClickListener actionClickListener = new ActionClickListener(this, audioFolder, 0);
-        ConstraintLayout layoutItem = itemFolderBinding.layoutItem;
-        layoutItem.setOnClickListener(actionClickListener);
+        itemFolderBinding.layoutItem.setOnClickListener(new ActionClickListener(this, audioFolder, 0));
     }
 
     /**

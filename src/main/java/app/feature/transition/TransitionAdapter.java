@@ -114,8 +114,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         View view = itemTransitionBinding.rootView;
         // iconRes is loaded through Glide as a resource id.
         Glide.with(view.getContext()).load(Integer.valueOf(transition.iconRes)).into(itemTransitionBinding.ivTransition);
-        int nameRes = transition.nameRes;
-        String name = view.getContext().getString(nameRes);
+        String name = view.getContext().getString(transition.nameRes);
         itemTransitionBinding.tvTransition.setText(name);
     }
 
@@ -212,10 +211,8 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         public TransitionViewHolder(ItemTransitionBinding binding) {
             super(binding.rootView);
             this.binding = binding;
-            View itemView = binding.rootView;
 
-            View.OnClickListener clickListener = new ClickHandler(TransitionAdapter.this, 1, this); 
-            itemView.setOnClickListener(clickListener);
+            binding.rootView.setOnClickListener(new ClickHandler(TransitionAdapter.this, 1, this));
         }
     }
 

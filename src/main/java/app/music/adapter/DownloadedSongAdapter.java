@@ -93,15 +93,13 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
 
             ivVip.setVisibility(8);
         }
-        String str = data.image;
 
-        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(str)
+        ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(data.image)
                 .placeholder(R.drawable.ic_music)).error(R.drawable.ic_music)).into(viewBinding.ivSong);
 
         // A new listener is created per bind so that it carries the current position and item.
-        DownloadedItemClickListener listener = new DownloadedItemClickListener(this, position, data);
 
-        viewBinding.getRoot().setOnClickListener(listener);
+        viewBinding.getRoot().setOnClickListener(new DownloadedItemClickListener(this, position, data));
     }
 
     @Override
@@ -125,9 +123,7 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
                         i = R.id.tv_title;
                         TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                         if (tvTitle != null) {
-                            ConstraintLayout recyclerView = (ConstraintLayout) view;
-                            ItemDownloadedMusicBinding binding = ItemDownloadedMusicBinding.bind(recyclerView);
-                            return binding;
+                            return ItemDownloadedMusicBinding.bind((ConstraintLayout) view);
                         }
                     }
                 }

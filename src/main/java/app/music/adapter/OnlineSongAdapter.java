@@ -152,9 +152,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
             Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutProgress");
             ViewUtils.show(frameLayout4);
 
-            TextView textView = itemMusicBinding.tvPercent;
-            String string = context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress));
-            textView.setText(string);
+            itemMusicBinding.tvPercent.setText(context.getString(R.string.download_progress, String.valueOf(song.downloadedProgress)));
             itemMusicBinding.progressCircular.setProgress(song.downloadedProgress);
             return;
         }
@@ -248,8 +246,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         // Only songs of type 0 are listed
         while (it.hasNext()) {
             Object next = it.next();
-            boolean include = (((OnlineSong) next).type == 0);
-            if (include) {
+            if (((OnlineSong) next).type == 0) {
                 arrayList.add(next);
             }
         }

@@ -90,18 +90,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath.setText(path);
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvDuration.setText(ArrayUtils.formatDuration(duration));
         ((ActivityVideoToAudioBinding) activity.getBinding()).tvCurrentTime.setText(ArrayUtils.formatDuration(0));
-        ConstraintLayout layoutControlPlay = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutControlPlay;
-        ViewUtils.show(layoutControlPlay);
-        FrameLayout layoutHeader = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutHeader;
-        ViewUtils.show(layoutHeader);
-        TextView tvSavePath = ((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath;
-        ViewUtils.show(tvSavePath);
-        LinearLayout layoutShare = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutShare;
-        ViewUtils.show(layoutShare);
-        ImageView ivGift = ((ActivityVideoToAudioBinding) activity.getBinding()).ivGift;
-        ViewUtils.hide(ivGift);
-        LinearLayout layoutProgress = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutProgress;
-        ViewUtils.hide(layoutProgress);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutControlPlay);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutHeader);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).tvSavePath);
+        ViewUtils.show(((ActivityVideoToAudioBinding) activity.getBinding()).layoutShare);
+        ViewUtils.hide(((ActivityVideoToAudioBinding) activity.getBinding()).ivGift);
+        ViewUtils.hide(((ActivityVideoToAudioBinding) activity.getBinding()).layoutProgress);
         ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport.complete();
         ((ActivityVideoToAudioBinding) activity.getBinding()).seekBar.setMax(duration);
         // The player gets a source only once a result exists, so play has nothing to load before
@@ -131,8 +125,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         viewModel.videoInfo = pelroLinExportInfo;
         Video video = pelroLinExportInfo.video;
         viewModel.video = video;
-        MediaFileExtension mediaFileExtension = pelroLinExportInfo.extension;
-        viewModel.audioSettings = mediaFileExtension;
+        viewModel.audioSettings = pelroLinExportInfo.extension;
         // True when either trim bound is strictly positive. Zero, negative or NaN bounds count as
         // untrimmed. Example: trimStart 0 and trimEnd 2.5 gives true; both 0 gives false.
         viewModel.isTrimmed = (pelroLinExportInfo.fadeIn > 0.0f ? 1 : (pelroLinExportInfo.fadeIn == 0.0f ? 0 : -1)) > 0 || (pelroLinExportInfo.fadeOut > 0.0f ? 1 : (pelroLinExportInfo.fadeOut == 0.0f ? 0 : -1)) > 0;
@@ -166,8 +159,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                         BuildersKt.launch(DimensionUtils.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
                     } else {
                         BindingDialogFragment dialog = new ErrorFileDialog();
-                        FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                        dialog.showDialog(supportFragmentManager, "ErrorFileDialog");
+                        dialog.showDialog(activity.getSupportFragmentManager(), "ErrorFileDialog");
                     }
                     return Unit.INSTANCE;
                 }
@@ -193,13 +185,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     Intrinsics.throwUninitializedPropertyAccessException("nativeAdHelper");
                     throw null;
                 }
-                FrameLayout frameLayout = ((ActivityVideoToAudioBinding) activity.getBinding()).layoutNativeAds;
-                activity.loadNativeAd(nativeAdHelper, frameLayout);
+                activity.loadNativeAd(nativeAdHelper, ((ActivityVideoToAudioBinding) activity.getBinding()).layoutNativeAds);
                 return Unit.INSTANCE;
             }
         }
-        NativeAdObserver nativeAdObserver = new NativeAdObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(nativeAdObserver));
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new NativeAdObserver()));
     }
 
     @Override
@@ -248,13 +238,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 ExportPelroLinActivity activity = ExportPelroLinActivity.this;
                 ((ActivityVideoToAudioBinding) activity.getBinding()).tvExporting
                         .setText(activity.getString(com.supereffect.musictovideo.videoeditor.R.string.exporting, it));
-                SeekbarExport seekbarExport = ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport;
-                seekbarExport.setExportProcess(it.intValue());
+                ((ActivityVideoToAudioBinding) activity.getBinding()).seekbarExport.setExportProcess(it.intValue());
                 return Unit.INSTANCE;
             }
         }
-        ProgressObserver progressObserver = new ProgressObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(progressObserver));
+        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ProgressObserver()));
         MutableEvent<Audio> eventLiveData = getViewModel().exportResult;
         final class ExportResultObserver extends Lambda implements Function1 {
             ExportResultObserver() {
@@ -268,8 +256,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 // A null result means the export failed. A result shows the output and may offer
                 // the rate dialog.
                 if (result != null) {
-                    int duration = result.duration;
-                    ExportPelroLinActivity.showResult(activity, result.name, result.url, duration);
+                    ExportPelroLinActivity.showResult(activity, result.name, result.url, result.duration);
                     int i = RateDialog.DEFAULT_FLAG;
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // sharedPref is assigned from outside; a missing value throws here instead of
@@ -283,15 +270,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     }
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
-                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                    ErrorDialog.ErrorDialogFactory.newEmptyInstance().showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
         }
-        ExportResultObserver exportResultObserver = new ExportResultObserver();
-        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportResultObserver));
+        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportResultObserver()));
         MutableEvent<File> eventLiveData2 = getViewModel().exportedFile;
         final class ExportedFileObserver extends Lambda implements Function1 {
             ExportedFileObserver() {
@@ -323,15 +307,12 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     }
                 } else {
                     int i = ErrorDialog.DEFAULT_FLAG;
-                    BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
-                    FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                    dialog.showDialog(supportFragmentManager2, ErrorDialog.class.getSimpleName());
+                    ErrorDialog.ErrorDialogFactory.newEmptyInstance().showDialog(activity.getSupportFragmentManager(), ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
         }
-        ExportedFileObserver exportedFileObserver = new ExportedFileObserver();
-        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportedFileObserver));
+        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportedFileObserver()));
         LiveData<Long> liveData2 = getExoPlayer().positionLive;
         final class PositionObserver extends Lambda implements Function1 {
             PositionObserver() {
@@ -348,8 +329,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        PositionObserver positionObserver = new PositionObserver();
-        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(positionObserver));
+        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PositionObserver()));
         LiveData<PlayerState> liveData3 = getExoPlayer().stateLive;
         final class PlayerStateObserver extends Lambda implements Function1 {
             PlayerStateObserver() {
@@ -374,8 +354,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        PlayerStateObserver playerStateObserver = new PlayerStateObserver();
-        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(playerStateObserver));
+        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PlayerStateObserver()));
     }
 
     /**
@@ -403,8 +382,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         // While exporting, back asks for confirmation; leaving is then handled in onDiscard.
         if (getViewModel().isExporting) {
             BindingDialogFragment<DiscardExportBinding> dialog = new DiscardExportDialog();
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            dialog.showDialog(supportFragmentManager, DiscardExportDialog.class.getSimpleName());
+            dialog.showDialog(getSupportFragmentManager(), DiscardExportDialog.class.getSimpleName());
             return;
         }
         super.onBackPressed();

@@ -79,9 +79,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
 
             @Override
             public final Object invoke(Object obj) {
-                Integer integer = (Integer) obj;
-                int intValue = integer;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, intValue);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, (Integer) obj);
                 return Unit.INSTANCE;
             }
         }
@@ -97,14 +95,11 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
 
             @Override
             public final Object invoke(Object obj) {
-                Integer integer = (Integer) obj;
-                int intValue = integer;
-                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, intValue);
+                ExportPelroLinViewModel.updateProgress(ExportPelroLinViewModel.this, (Integer) obj);
                 return Unit.INSTANCE;
             }
         }
-        TrimProgressHandler h2 = new TrimProgressHandler();
-        this.progressLive.addSource(fadeProgress, new ExportPelroLinViewModel$ObserverWrapper(h2));
+        this.progressLive.addSource(fadeProgress, new ExportPelroLinViewModel$ObserverWrapper(new TrimProgressHandler()));
     }
 
     public static final void updateProgress(ExportPelroLinViewModel viewModel, int i) {
