@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -23,14 +24,14 @@ public final class ProgressOverlay extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // 8 is View.GONE, so after an error the container is hidden and takes no layout space.
-        this.container.setVisibility(8);
+        // GONE, so after an error the container is hidden and takes no layout space.
+        this.container.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        // 0 is View.VISIBLE, which shows the container again.
-        this.container.setVisibility(0);
+        // VISIBLE shows the container again.
+        this.container.setVisibility(View.VISIBLE);
     }
 
     @Override

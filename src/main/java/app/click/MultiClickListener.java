@@ -134,11 +134,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     String curPath = arrayList.get(arrayList.size() - 1);
                     Intrinsics.checkNotNullExpressionValue(curPath, "hisPaths[hisPaths.size - 1]");
                     // Once only the first entry is left there is nothing further back, so the
-                    // button is hidden. 8 is View.GONE.
+                    // button is hidden.
                     if (arrayList.size() - 1 == 0) {
                         View btnBackDir = ((FilesBinding) this_.getBinding()).btnBackDir;
                         Intrinsics.checkNotNullExpressionValue(btnBackDir, "binding.btnBackDir");
-                        btnBackDir.setVisibility(8);
+                        btnBackDir.setVisibility(View.GONE);
                     }
                     DirAdapter dirAdapter = this_.audioFileAdapter;
                     // An unset audioFileAdapter throws UninitializedPropertyAccessException, and

@@ -393,7 +393,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
                 // shown.
                 if (it.intValue() / 1000 > 100) {
                     TextView textView2 = ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration;
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 } else {
                     TextView textView3 = ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration;
                     ViewUtils.show(textView3);

@@ -1,5 +1,6 @@
 package app.solnelor;
 
+import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -67,19 +68,19 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
                 throw null;
             }
 
-            // With a count of 0 the message is shown and the list is set to 4 (View.INVISIBLE),
+            // With a count of 0 the message is shown and the list is set to INVISIBLE,
             // which keeps its layout space. Only the non-empty branch hides the error layout.
             if (adapter.getItemCount() == 0) {
-                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(0);
+                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(View.VISIBLE);
 
                 RecyclerView recyclerView = ((ArtistsAlbumBinding) fragment.getBinding()).rvArtists;
-                int res = 4;
+                int res = View.INVISIBLE;
                 recyclerView.setVisibility(res);
             } else {
-                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(4);
+                ((ArtistsAlbumBinding) fragment.getBinding()).tvNoArtists.setVisibility(View.INVISIBLE);
 
                 RecyclerView recyclerView2 = ((ArtistsAlbumBinding) fragment.getBinding()).rvArtists;
-                int res2 = 0;
+                int res2 = View.VISIBLE;
                 recyclerView2.setVisibility(res2);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) fragment.getBinding()).errorLayout.container;

@@ -1,5 +1,6 @@
 package app.solnelor;
 
+import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,20 +72,20 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
             }
             int itemCount = artistAdapter.getItemCount();
 
-            // With a count of 0 the message is visible and the list is 4 (View.INVISIBLE, keeps
+            // With a count of 0 the message is visible and the list is INVISIBLE (keeps
             // its space). Only the non-empty branch hides the error layout.
             if (itemCount == 0) {
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(0);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(View.VISIBLE);
 
                 RecyclerView recyclerView = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
 
-                recyclerView.setVisibility(4);
+                recyclerView.setVisibility(View.INVISIBLE);
             } else {
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(4);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(View.INVISIBLE);
 
                 RecyclerView recyclerView2 = ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists;
 
-                recyclerView2.setVisibility(0);
+                recyclerView2.setVisibility(View.VISIBLE);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) this.fragment.getBinding()).errorLayout.container;
                 Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.layoutError.root");

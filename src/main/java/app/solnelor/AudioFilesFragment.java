@@ -97,9 +97,9 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
       ((FilesBinding) this.getBinding()).tvPath.setText(list.get(0));
       View btnBackDir = ((FilesBinding) this.getBinding()).btnBackDir;
       Intrinsics.checkNotNullExpressionValue(btnBackDir, "binding.btnBackDir");
-      // 8 is View.GONE. At the root there is nothing to go back to, and DirClickHandler shows the
+      // At the root there is nothing to go back to, and DirClickHandler shows the
       // button again.
-      btnBackDir.setVisibility(8);
+      btnBackDir.setVisibility(View.GONE);
       // The handlers capture this fragment, so they need no field set first. viewMode and player
       // are then set before the adapter is attached.
       DirAdapter dirAdapter = new DirAdapter(new DirClickHandler(this), new DirLoadHandler(this));

@@ -76,11 +76,11 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
                     ViewUtils.show(cslProblem);
                     LinearLayout rlDescribe = ((DialogSurveyBinding) getBinding()).rlDescribe;
                     Intrinsics.checkNotNullExpressionValue(rlDescribe, "binding.rlDescribe");
-                    // 8 is View.GONE, so hidden panels take no layout space.
-                    rlDescribe.setVisibility(8);
+                    // GONE, so hidden panels take no layout space.
+                    rlDescribe.setVisibility(View.GONE);
                     LinearLayout rlRegards = ((DialogSurveyBinding) getBinding()).rlRegards;
                     Intrinsics.checkNotNullExpressionValue(rlRegards, "binding.rlRegards");
-                    rlRegards.setVisibility(8);
+                    rlRegards.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -91,10 +91,10 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
                 ViewUtils.show(rlDescribe);
                 ConstraintLayout cslProblem = ((DialogSurveyBinding) getBinding()).cslProblem;
                 Intrinsics.checkNotNullExpressionValue(cslProblem, "binding.cslProblem");
-                cslProblem.setVisibility(8);
+                cslProblem.setVisibility(View.GONE);
                 LinearLayout rlRegards = ((DialogSurveyBinding) getBinding()).rlRegards;
                 Intrinsics.checkNotNullExpressionValue(rlRegards, "binding.rlRegards");
-                rlRegards.setVisibility(8);
+                rlRegards.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -105,10 +105,10 @@ public final class SurveyDialogFragment extends BindingDialogFragment {
             ViewUtils.show(rlRegards);
             ConstraintLayout cslProblem = ((DialogSurveyBinding) getBinding()).cslProblem;
             Intrinsics.checkNotNullExpressionValue(cslProblem, "binding.cslProblem");
-            cslProblem.setVisibility(8);
+            cslProblem.setVisibility(View.GONE);
             LinearLayout rlDescribe = ((DialogSurveyBinding) getBinding()).rlDescribe;
             Intrinsics.checkNotNullExpressionValue(rlDescribe, "binding.rlDescribe");
-            rlDescribe.setVisibility(8);
+            rlDescribe.setVisibility(View.GONE);
         }
     }
 

@@ -62,8 +62,7 @@ public final class SelectedVideoAdapter extends VideoAdapter {
         } else {
             View selectedLayout = binding.selectedLayout;
             Intrinsics.checkNotNullExpressionValue(selectedLayout, "binding.selectedLayout");
-            // 8 is View.GONE.
-            selectedLayout.setVisibility(8);
+            selectedLayout.setVisibility(View.GONE);
         }
         // A new listener is made on every bind so it carries this row's video.
         ItemClickListener clickListener = new ItemClickListener(this, 2, data);

@@ -47,16 +47,15 @@ public final class ImageAdapter extends BaseBindingAdapter {
         TextView textView = itemImageBinding.tvNumber;
         textView.setText(String.valueOf(image.numberSelect));
         FrameLayout frameLayout = itemImageBinding.frOver;
-        // A count above zero shows the overlay and the number. Zero hides both, since 8 is
-        // View.GONE.
+        // A count above zero shows the overlay and the number. Zero hides both.
         if (image.numberSelect > 0) {
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frOver");
             ViewUtils.show(frameLayout);
             ViewUtils.show(textView);
         } else {
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.frOver");
-            frameLayout.setVisibility(8);
-            textView.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
         }
         // A new listener is set on every bind, replacing the one left by the previous item.
         itemImageBinding.root.setOnClickListener(new ItemClickListener(this, image, position));

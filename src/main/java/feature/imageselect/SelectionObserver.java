@@ -1,5 +1,6 @@
 package feature.imageselect;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -42,18 +43,18 @@ public final class SelectionObserver extends Lambda implements Function1 {
                 int count = currentAdapter.getItemCount();
                 ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvSelectedAudio.setText(imageSelectFragment.getString(R.string.select_image_s, String.valueOf(count)));
                 // With at least one image the delete button shows and the empty hint hides. With
-                // zero it is the reverse. 8 is View.GONE.
+                // zero it is the reverse.
                 if (count > 0) {
                     LinearLayout linearLayout = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnDelete");
                     ViewUtils.show(linearLayout);
                     TextView textView = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
                     Intrinsics.checkNotNullExpressionValue(textView, "binding.tvEmpty");
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     LinearLayout deleteButton = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).btnDelete;
                     Intrinsics.checkNotNullExpressionValue(deleteButton, "binding.btnDelete");
-                    deleteButton.setVisibility(8);
+                    deleteButton.setVisibility(View.GONE);
                     TextView emptyText = ((BottomMultiSelectBinding) imageSelectFragment.getBinding()).tvEmpty;
                     Intrinsics.checkNotNullExpressionValue(emptyText, "binding.tvEmpty");
                     ViewUtils.show(emptyText);

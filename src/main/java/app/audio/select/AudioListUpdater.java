@@ -64,12 +64,12 @@ public final class AudioListUpdater extends Lambda implements Function1 {
 
                 TextView tvEmpty = ((BottomMultiSelectBinding) selectMusicFragment.getBinding()).tvEmpty;
                 Intrinsics.checkNotNullExpressionValue(tvEmpty, "binding.tvEmpty");
-                // 8 is View.GONE, so the hidden view also gives up its space.
-                tvEmpty.setVisibility(8);
+                // GONE, so the hidden view also gives up its space.
+                tvEmpty.setVisibility(View.GONE);
             } else {
                 View btnDelete = ((BottomMultiSelectBinding) selectMusicFragment.getBinding()).btnDelete;
                 Intrinsics.checkNotNullExpressionValue(btnDelete, "binding.btnDelete");
-                btnDelete.setVisibility(8);
+                btnDelete.setVisibility(View.GONE);
 
                 TextView tvEmpty = ((BottomMultiSelectBinding) selectMusicFragment.getBinding()).tvEmpty;
                 Intrinsics.checkNotNullExpressionValue(tvEmpty, "binding.tvEmpty");

@@ -134,8 +134,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             DirActionClickListener dirActionClickListener = new DirActionClickListener(this, item);
             musicOfflineBinding.root.setOnClickListener(dirActionClickListener);
         } else {
-            // Other modes: the wave appears only on the selected row while animate is set; 8 is
-            // View.GONE.
+            // Other modes: the wave appears only on the selected row while animate is set.
             ImageView imageView = musicOfflineBinding.ivPlay;
             Glide.with(fileViewHolder.itemView.getContext()).load(Uri.parse("file:///android_asset/wavesound.gif")).into(imageView);
 
@@ -143,10 +142,10 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (this.animate) {
                     ViewUtils.show(imageView);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
 
             MusicActionListener musicActionListener = new MusicActionListener(this, i, item);

@@ -107,16 +107,16 @@ public final class TrackAdapter extends BaseBindingAdapter {
             root.setOnClickListener(trackSelectClickListener);
         } else {
             // In other modes the wave shows only on the selected row, and only while animate is
-            // set; 8 is View.GONE.
+            // set.
             Glide.with(context).load(Uri.parse("file:///android_asset/wavesound.gif")).into(imageView);
             if (this.playingPosition == i) {
                 if (this.animate) {
                     ViewUtils.show(imageView);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             TrackToggleClickListener trackToggleClickListener = new TrackToggleClickListener(this, i, data);
             root.setOnClickListener(trackToggleClickListener);

@@ -59,8 +59,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
                 ViewUtils.show(iv3d);
                 View ivRandom = itemTransitionBinding.ivRandom;
                 Intrinsics.checkNotNullExpressionValue(ivRandom, "binding.ivRandom");
-                // 8 is View.GONE.
-                ivRandom.setVisibility(8);
+                ivRandom.setVisibility(View.GONE);
                 break;
             case 2:
                 ImageView ivRandom2 = itemTransitionBinding.ivRandom;
@@ -68,15 +67,15 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
                 ViewUtils.show(ivRandom2);
                 View iv3d2 = itemTransitionBinding.iv3d;
                 Intrinsics.checkNotNullExpressionValue(iv3d2, "binding.iv3d");
-                iv3d2.setVisibility(8);
+                iv3d2.setVisibility(View.GONE);
                 break;
             default:
                 View ivRandom3 = itemTransitionBinding.ivRandom;
                 Intrinsics.checkNotNullExpressionValue(ivRandom3, "binding.ivRandom");
-                ivRandom3.setVisibility(8);
+                ivRandom3.setVisibility(View.GONE);
                 View iv3d3 = itemTransitionBinding.iv3d;
                 Intrinsics.checkNotNullExpressionValue(iv3d3, "binding.iv3d");
-                iv3d3.setVisibility(8);
+                iv3d3.setVisibility(View.GONE);
                 break;
         }
         if (transition.reversible) {
@@ -97,7 +96,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         } else {
             View viewSelected2 = itemTransitionBinding.viewSelected;
             Intrinsics.checkNotNullExpressionValue(viewSelected2, "binding.viewSelected");
-            viewSelected2.setVisibility(8);
+            viewSelected2.setVisibility(View.GONE);
         }
         // Position 0 shows only the "none" marker and returns before the icon and name are loaded.
         if (transitionViewHolder.getAdapterPosition() == 0) {
@@ -110,7 +109,7 @@ public final class TransitionAdapter extends RecyclerView.Adapter {
         }
         View ivNone3 = itemTransitionBinding.ivNone;
         Intrinsics.checkNotNullExpressionValue(ivNone3, "binding.ivNone");
-        ivNone3.setVisibility(8);
+        ivNone3.setVisibility(View.GONE);
         View view = itemTransitionBinding.rootView;
         // iconRes is loaded through Glide as a resource id.
         Glide.with(view.getContext()).load(Integer.valueOf(transition.iconRes)).into(itemTransitionBinding.ivTransition);

@@ -75,10 +75,10 @@ public final class DownloadedSongAdapter extends BaseBindingAdapter {
             if (this.isPlaying) {
                 ViewUtils.show(imagePlay);
             } else {
-                imagePlay.setVisibility(8);
+                imagePlay.setVisibility(View.GONE);
             }
         } else {
-            imagePlay.setVisibility(8);
+            imagePlay.setVisibility(View.GONE);
         }
         // Both branches set ivVip's visibility, so a recycled row does not keep the previous
         // item's VIP mark.

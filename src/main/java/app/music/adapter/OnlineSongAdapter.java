@@ -85,7 +85,7 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         String formattedDuration = ArrayUtils.formatTime(song.duration * 1000);
         itemMusicBinding.tvDuration.setText(formattedDuration);
         // The wave animation appears only on the playing row while isPlaying is true. A paused or
-        // non-playing row hides the icon with GONE (8).
+        // non-playing row hides the icon with GONE.
         if (this.playingPosition == holder2.getBindingAdapterPosition()) {
             if (this.isPlaying) {
                 Glide.with(this.context).load(Uri.parse("file:///android_asset/wavesound.gif"))
@@ -95,13 +95,13 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
                 ImageView ivPlay = itemMusicBinding.ivPlay;
                 Intrinsics.checkNotNullExpressionValue(ivPlay, "binding.ivPlay");
 
-                ivPlay.setVisibility(8);
+                ivPlay.setVisibility(View.GONE);
             }
         } else {
             ImageView ivPlay2 = itemMusicBinding.ivPlay;
             Intrinsics.checkNotNullExpressionValue(ivPlay2, "binding.ivPlay");
 
-            ivPlay2.setVisibility(8);
+            ivPlay2.setVisibility(View.GONE);
         }
         if (song.isVip == 1) {
             ImageView ivVip = itemMusicBinding.ivVip;
@@ -122,12 +122,12 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
                     FrameLayout frameLayout = itemMusicBinding.layoutProgress;
                     Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutProgress");
 
-                    frameLayout.setVisibility(8);
+                    frameLayout.setVisibility(View.GONE);
 
                     FrameLayout frameLayout2 = itemMusicBinding.btnDownload;
                     Intrinsics.checkNotNullExpressionValue(frameLayout2, "binding.btnDownload");
 
-                    frameLayout2.setVisibility(8);
+                    frameLayout2.setVisibility(View.GONE);
 
                     ImageView ivDownloaded3 = itemMusicBinding.ivDownloaded;
                     Intrinsics.checkNotNullExpressionValue(ivDownloaded3, "binding.ivDownloaded");
@@ -142,11 +142,11 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
             FrameLayout frameLayout3 = itemMusicBinding.btnDownload;
             Intrinsics.checkNotNullExpressionValue(frameLayout3, "binding.btnDownload");
 
-            frameLayout3.setVisibility(8);
+            frameLayout3.setVisibility(View.GONE);
 
             ImageView ivDownloaded = itemMusicBinding.ivDownloaded;
             Intrinsics.checkNotNullExpressionValue(ivDownloaded, "binding.ivDownloaded");
-            ivDownloaded.setVisibility(8);
+            ivDownloaded.setVisibility(View.GONE);
 
             FrameLayout frameLayout4 = itemMusicBinding.layoutProgress;
             Intrinsics.checkNotNullExpressionValue(frameLayout4, "binding.layoutProgress");
@@ -167,11 +167,11 @@ public final class OnlineSongAdapter extends RecyclerView.Adapter<OnlineSongAdap
         FrameLayout frameLayout6 = itemMusicBinding.layoutProgress;
         Intrinsics.checkNotNullExpressionValue(frameLayout6, "binding.layoutProgress");
 
-        frameLayout6.setVisibility(8);
+        frameLayout6.setVisibility(View.GONE);
 
         ImageView ivDownloaded2 = itemMusicBinding.ivDownloaded;
         Intrinsics.checkNotNullExpressionValue(ivDownloaded2, "binding.ivDownloaded");
-        ivDownloaded2.setVisibility(8);
+        ivDownloaded2.setVisibility(View.GONE);
     }
 
     @Override

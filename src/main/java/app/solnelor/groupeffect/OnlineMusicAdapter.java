@@ -105,20 +105,20 @@ public final class OnlineMusicAdapter extends BaseBindingAdapter<OnlineSong, Vie
             if (status != 1) {
                 if (status == 2) {
                     Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
-                    progressLayout.setVisibility(8);
-                    binding.btnDownload.setVisibility(8);
+                    progressLayout.setVisibility(View.GONE);
+                    binding.btnDownload.setVisibility(View.GONE);
                 }
             } else {
                 Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
                 ViewUtils.show(progressLayout);
-                binding.btnDownload.setVisibility(8);
+                binding.btnDownload.setVisibility(View.GONE);
                 // The same downloadedProgress value drives both the text and the circular bar.
                 binding.tvProgress.setText(context.getString(R.string.download_progress, String.valueOf(onlineSong.downloadedProgress)));
                 binding.progressCircular.setProgress(onlineSong.downloadedProgress);
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(progressLayout, "binding.layoutProgressDown");
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
             ViewUtils.show(binding.btnDownload);
         }
     }

@@ -230,8 +230,8 @@ public final class MyMusicFragment extends BaseHiltFragment {
                     ViewUtils.show(recyclerView);
                     LinearLayoutCompat linearLayoutCompat = ((FragmentMyMusicBinding) myMusicFragment.getBinding()).layoutNoVideo;
                     Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "binding.layoutNoVideo");
-                    // 8 is View.GONE, so the placeholder takes no space.
-                    linearLayoutCompat.setVisibility(8);
+                    // GONE, so the placeholder takes no space.
+                    linearLayoutCompat.setVisibility(View.GONE);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("audioAdapter");
@@ -239,7 +239,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
             }
             RecyclerView recyclerView2 = ((FragmentMyMusicBinding) myMusicFragment.getBinding()).rcvListMusic;
             Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.rcvListMusic");
-            recyclerView2.setVisibility(8);
+            recyclerView2.setVisibility(View.GONE);
             LinearLayoutCompat linearLayoutCompat2 = ((FragmentMyMusicBinding) myMusicFragment.getBinding()).layoutNoVideo;
             Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "binding.layoutNoVideo");
             ViewUtils.show(linearLayoutCompat2);
@@ -290,7 +290,7 @@ public final class MyMusicFragment extends BaseHiltFragment {
             } else {
                 TextView textView2 = ((FragmentMyMusicBinding) getBinding()).tvLongPressToPreview;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLongPressToPreview");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
             }
             // A null playable leaves the marker alone. A non-Audio playable always clears it.
             SongSource songSource = (SongSource) getSelectViewModel().playableState.getValue();

@@ -112,8 +112,8 @@ public final class SettingActivity extends InjectableActivity {
         } else if (sharedPrefs.preferences.getBoolean("key_low_rate", false)) {
             LinearLayout linearLayout = ((SettingBinding) getBinding()).btnRateThisApp;
             Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.btnRateThisApp");
-            // 8 is View.GONE, so the row also takes no layout space.
-            linearLayout.setVisibility(8);
+            // GONE, so the row also takes no layout space.
+            linearLayout.setVisibility(View.GONE);
             return;
         }
         LinearLayout linearLayout2 = ((SettingBinding) getBinding()).btnRateThisApp;

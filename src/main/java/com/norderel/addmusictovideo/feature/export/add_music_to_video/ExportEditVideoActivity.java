@@ -136,11 +136,11 @@ public final class ExportEditVideoActivity extends InjectableActivity
         ViewUtils.show(btnPlay);
         View ivGift = ((ExportVideoBinding) this.getBinding()).ivGift;
         Intrinsics.checkNotNullExpressionValue(ivGift, "binding.ivGift");
-        // 8 is View.GONE, so the gif and progress row take no space once the result is shown.
-        ivGift.setVisibility(8);
+        // GONE, so the gif and progress row take no space once the result is shown.
+        ivGift.setVisibility(View.GONE);
         View layoutSeekBarProgress = ((ExportVideoBinding) this.getBinding()).layoutSeekBarProgress;
         Intrinsics.checkNotNullExpressionValue(layoutSeekBarProgress, "binding.layoutSeekBarProgress");
-        layoutSeekBarProgress.setVisibility(8);
+        layoutSeekBarProgress.setVisibility(View.GONE);
         LinearLayout layoutShare = ((ExportVideoBinding) this.getBinding()).layoutShare;
         Intrinsics.checkNotNullExpressionValue(layoutShare, "binding.layoutShare");
         ViewUtils.show(layoutShare);
