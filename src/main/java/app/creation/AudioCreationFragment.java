@@ -252,12 +252,12 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,
                         // and no toast is shown.
                         RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
-                        Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), 0).show();
+                        Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), Toast.LENGTH_SHORT).show();
                     } catch (Exception exc) {
                         exc.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
                     // Opens this package's write-settings page. Flag 268435456 (0x10000000) is
                     // FLAG_ACTIVITY_NEW_TASK. Any failure to start it, such as no handler, is
                     // swallowed.
@@ -335,7 +335,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 success = false;
             }
             if (success) {
-                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_deleted_file), 0).show();
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                 MutableLiveData<List<Audio>> items = this.getViewModel().items;
                 Intrinsics.checkNotNullParameter(items, "<this>");
                 // The current list is edited in place and re-set, and the item is removed by
@@ -347,7 +347,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 currentList.remove(selectedAudio);
                 items.setValue(currentList);
             } else {
-                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.delete_failed), 0).show();
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.delete_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

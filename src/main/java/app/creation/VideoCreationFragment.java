@@ -194,7 +194,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
       }
 
       if (deleted) {
-        Toast.makeText(this.requireContext(), this.getString(R.string.msg_deleted_file), 0).show();
+        Toast.makeText(this.requireContext(), this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
         MutableLiveData<List<Video>> items = this.getViewModel().items;
         Intrinsics.checkNotNullParameter(items, "<this>");
         // With no current list, an empty list is published. The selected video is removed by its
@@ -206,7 +206,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
         videos.remove(selectedVideo);
         items.setValue(videos);
       } else {
-        Toast.makeText(this.requireContext(), this.getString(R.string.delete_failed), 0).show();
+        Toast.makeText(this.requireContext(), this.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
       }
     }
   }

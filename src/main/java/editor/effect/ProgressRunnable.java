@@ -26,7 +26,7 @@ public final class ProgressRunnable implements Runnable {
 		// -1 is the only failure code; any other status just updates the bar. On failure a short
 		// toast shows, then the activity finishes.
 		if (status == -1) {
-			Toast.makeText(audioEffectActivity, R.string.msg_file_is_unreadable, 0).show();
+			Toast.makeText(audioEffectActivity, R.string.msg_file_is_unreadable, Toast.LENGTH_SHORT).show();
 			audioEffectActivity.finish();
 		}
 	}

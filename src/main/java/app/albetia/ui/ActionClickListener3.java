@@ -212,7 +212,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             BuildersKt.launch(ViewUtils.lifecycleScope((SelectVideoActivity) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine((SelectVideoActivity) target, selectedVideoDelegate, null));
                             break;
                         } else {
-                            Toast.makeText((SelectVideoActivity) target, ((SelectVideoActivity) target).getString(R.string.requires_video_merge), 0).show();
+                            Toast.makeText((SelectVideoActivity) target, ((SelectVideoActivity) target).getString(R.string.requires_video_merge), Toast.LENGTH_SHORT).show();
                             break;
                         }
                     }

@@ -207,7 +207,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     bindingDialogFragment2.show(supportFragmentManager2, Reflection.getOrCreateKotlinClass(ExportOptionsDialog.class).getSimpleName());
                     return;
                 }
-                Toast.makeText(cutVideoActivity, cutVideoActivity.getString(R.string.select_segment_cut), 0).show();
+                Toast.makeText(cutVideoActivity, cutVideoActivity.getString(R.string.select_segment_cut), Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) this.owner;

@@ -66,7 +66,7 @@ public final class SeekProgressRunnable implements Runnable {
                 RuntimeException runtimeException2 = new RuntimeException("fail play effect");
                 FirebaseCrashlytics.getInstance().recordException(runtimeException2);
             }
-            Toast.makeText(cutAudioActivity, R.string.msg_file_is_unreadable, 0).show();
+            Toast.makeText(cutAudioActivity, R.string.msg_file_is_unreadable, Toast.LENGTH_SHORT).show();
             cutAudioActivity.finish();
         }
     }

@@ -214,7 +214,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void shrinkEndHandle() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - startProgress <= 10) {
-            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), 0).show();
+            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), Toast.LENGTH_SHORT).show();
             // Also ends an auto-repeat, so holding the button does not keep showing the toast.
             getViewModel().flag2 = false;
         } else {
@@ -733,7 +733,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void shiftStartHandle() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - startProgress <= 10) {
-            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), 0).show();
+            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), Toast.LENGTH_SHORT).show();
             // Also ends an auto-repeat, so holding the button does not keep showing the toast.
             getViewModel().flag2 = false;
         } else {

@@ -67,8 +67,7 @@ public final class SearchResultAction implements ActionCallback {
                 if (App.Instance.getApp().enabled) {
                     CutAudioActivity.Launcher.start(activity, audio, 0);
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, R.string.please_wait_a_moment, 0).show();
+                    Toast.makeText(activity, R.string.please_wait_a_moment, Toast.LENGTH_SHORT).show();
                 }
                 return;
             case 3: {

@@ -76,8 +76,7 @@ public final class ArrangeVideoActivity$ExportCallback implements ActionCallback
             arrayList2.addAll(arrayList3);
             arrangeAdapter2.notifyChanged();
             String string = arrangeVideoActivity.getString(R.string.msg_some_error_files);
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(arrangeVideoActivity, string, 0).show();
+            Toast.makeText(arrangeVideoActivity, string, Toast.LENGTH_SHORT).show();
             ArrangeVideoAdapter arrangeAdapter3 = arrangeVideoActivity.arrangeAdapter;
             if (arrangeAdapter3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("arrangeVideoAdapter");
