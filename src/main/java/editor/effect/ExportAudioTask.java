@@ -1,5 +1,6 @@
 package editor.effect;
 
+import android.app.Activity;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -85,9 +86,9 @@ public final class ExportAudioTask extends SuspendLambda implements Function2<Ob
 				AudioMixerItem updatedItem = audioMixerItem2.copy(audioMixerItem2.id, updatedAudio, audioMixerItem2.startTime, audioMixerItem2.level, audioMixerItem2.volume, audioMixerItem2.duration, audioMixerItem2.originalAudio, audioMixerItem2.fadeIn, audioMixerItem2.fadeOut, audioMixerItem2.loop, this.activity.settings.nameRes, audioMixerItem2.isRecordingType);
 				Intent intent = new Intent();
 				intent.putExtra("audioMixerItem", updatedItem);
-				// -1 is Activity.RESULT_OK; the caller reads the item from the "audioMixerItem"
+				// The caller reads the item from the "audioMixerItem"
 				// extra.
-				this.activity.setResult(-1, intent);
+				this.activity.setResult(Activity.RESULT_OK, intent);
 				this.activity.finish();
 				return Unit.INSTANCE;
 			}

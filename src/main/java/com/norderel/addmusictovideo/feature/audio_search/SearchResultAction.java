@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_search;
 
+import android.app.Activity;
 import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -74,9 +75,9 @@ public final class SearchResultAction implements ActionCallback {
                 Intrinsics.checkNotNullParameter(audio, "audio");
                 Intent intent3 = new Intent();
                 intent3.putExtra("EXTRA_ADD_AUDIO", audio);
-                // -1 is Activity.RESULT_OK. The caller reads the picked audio from
+                // The caller reads the picked audio from
                 // "EXTRA_ADD_AUDIO".
-                activity.setResult(-1, intent3);
+                activity.setResult(Activity.RESULT_OK, intent3);
                 activity.finish();
                 return;
             }
@@ -92,7 +93,7 @@ public final class SearchResultAction implements ActionCallback {
                 // As the picker hands a mode-5 song back: under "audio", for the slideshow editor.
                 Intent intent5 = new Intent();
                 intent5.putExtra("audio", audio);
-                activity.setResult(-1, intent5);
+                activity.setResult(Activity.RESULT_OK, intent5);
                 activity.finish();
                 return;
             }
