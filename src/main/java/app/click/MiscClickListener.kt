@@ -82,7 +82,7 @@ class MiscClickListener(
                 // to the web store URL.
                 val uri = Uri.parse("market://details?id=" + activity.packageName)
                 val intent = Intent("android.intent.action.VIEW", uri)
-                intent.addFlags(1208483840)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_MULTIPLE_TASK or Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                 try {
                     activity.startActivity(intent)
                     val prefs = activity.sharedPref.sharedPref

@@ -87,8 +87,7 @@ public final class RateDialog extends InjectableDialogFragment<RateDialogBinding
      Uri uri = Uri.parse("market://details?id=" + pack);
      Intrinsics.checkNotNullExpressionValue(uri, "parse(\"market://details?id=$pack\")");
      Intent rateIntent = new Intent(Intent.ACTION_VIEW, uri);
-     // FLAG_ACTIVITY_NO_HISTORY | FLAG_ACTIVITY_MULTIPLE_TASK | FLAG_ACTIVITY_NEW_DOCUMENT
-     rateIntent.addFlags(0x48080000);
+     rateIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
     try {
       startActivity(rateIntent);
     } catch (ActivityNotFoundException e) {

@@ -258,12 +258,12 @@ public final class AudioCreationFragment extends HiltFragmentBase
                     }
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
-                    // Opens this package's write-settings page. Flag 268435456 (0x10000000) is
-                    // FLAG_ACTIVITY_NEW_TASK. Any failure to start it, such as no handler, is
+                    // Opens this package's write-settings page.
+                    // Any failure to start it, such as no handler, is
                     // swallowed.
                     android.content.Intent intent = new android.content.Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         fragment.startActivity(intent);
                     } catch (Exception exc2) {

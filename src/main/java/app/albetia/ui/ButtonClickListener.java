@@ -152,7 +152,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i6 = QuaveRioActivity.placeholderIndex;
                 Intrinsics.checkNotNullParameter(quaveRioActivity, "this$0");
                 Intent intent = new Intent(quaveRioActivity, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 quaveRioActivity.startActivity(intent);
                 return;
             case 7:

@@ -207,9 +207,9 @@ public final class MainClickListener implements View.OnClickListener {
                 int defaultId = EditVideoActivity.DEFAULT_ID;
                 Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 Intent intent = new Intent(editVideoActivity, (Class<?>) MainActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If MainActivity is already in the
+                // If MainActivity is already in the
                 // task, the activities above it are finished instead of stacking another copy.
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 editVideoActivity.startActivity(intent);
                 break;
             }

@@ -31,7 +31,7 @@ class NotificationReceive : HiltNotificationReceiver() {
             // fails later.
             notificationCase.setTimeNotificationAppears.value.saveTimeNotificationAppears()
             val intent1 = Intent(context, MainActivity::class.java)
-            intent1.flags = 603979776
+            intent1.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             // Request code 0 with no update flag means a matching PendingIntent that already
             // exists is reused. FLAG_IMMUTABLE is required when targeting Android 12 or later.
             val pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_IMMUTABLE)
