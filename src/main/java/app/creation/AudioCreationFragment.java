@@ -1,5 +1,6 @@
 package app.creation;
 
+import android.content.pm.PackageManager;
 import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -183,10 +184,8 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         Iterator iterator = uris.iterator();
                         while (iterator.hasNext()) {
                             Uri uri = (Uri) iterator.next();
-                            // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and 0 is
-                            // PackageManager.PERMISSION_GRANTED. The check uses Binder's calling
-                            // pid and uid.
-                            if (audioCreationFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                            // The check uses Binder's calling pid and uid.
+                            if (audioCreationFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                                 deniedUris.add(uri);
                             }
                         }

@@ -1,5 +1,6 @@
 package app.creation;
 
+import android.content.pm.PackageManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -289,9 +290,9 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
 
           while (iterator.hasNext()) {
             Uri uri = iterator.next();
-            // The flag value 2 is write-URI permission, and 0 means granted. Only the URIs without
+            // Only the URIs without
             // write access go into the system delete request.
-            if (fragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+            if (fragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
               deniedUris.add(uri);
             }
           }
