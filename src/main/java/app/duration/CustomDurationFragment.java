@@ -240,9 +240,9 @@ public final class CustomDurationFragment extends BindingBottomSheetDialogFragme
     public boolean onTouch(View v, MotionEvent e) {
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(e, "e");
-        // 1 is ACTION_UP and 3 is ACTION_CANCEL. removeCallbacksAndMessages(null) drops every
+        // removeCallbacksAndMessages(null) drops every
         // message on this handler, not only the repeat.
-        if (e.getAction() == 1 || e.getAction() == 3) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             isRepeating = false;
             handler.removeCallbacksAndMessages(null);
         }

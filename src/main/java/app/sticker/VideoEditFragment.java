@@ -425,7 +425,7 @@ public final class VideoEditFragment
         Intrinsics.checkNotNullParameter(v, "v");
         Intrinsics.checkNotNullParameter(e, "e");
         // ACTION_UP or ACTION_CANCEL ends the repeated stepping.
-        if (e.getAction() == 1 || e.getAction() == 3) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             this.getPlayerViewModel().startTime.setValue(this.getBinding().sbCustomTime.getStartTime());
             this.getPlayerViewModel().endTime.setValue(this.getBinding().sbCustomTime.getEndTime());
             this.getPlayerViewModel().isDragging = false;

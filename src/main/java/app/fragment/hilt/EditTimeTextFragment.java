@@ -500,7 +500,7 @@ public final class EditTimeTextFragment extends HiltFragmentD implements View.On
     public boolean onTouch(View v, MotionEvent e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // ACTION_UP or ACTION_CANCEL ends the repeated stepping
-        if (e.getAction() == 1 || e.getAction() == 3) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             this.getEditTimeViewModel().position.setValue(((ExportBinding)this.getBinding()).sbCustomTime.getStartTime());
             this.getEditTimeViewModel().duration.setValue(((ExportBinding)this.getBinding()).sbCustomTime.getEndTime());
             // Clearing the flag keeps a step that is already running from posting itself again.

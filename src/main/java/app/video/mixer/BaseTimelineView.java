@@ -340,8 +340,7 @@ public abstract class BaseTimelineView extends View {
                     setMoveState(0);
                 } else {
                     switch (event.getAction()) {
-                        // ACTION_DOWN
-                        case 0: {
+                        case MotionEvent.ACTION_DOWN: {
                             setLastTouchTime(System.currentTimeMillis());
                             setXTouch(event.getX());
                             setYTouch(event.getY());
@@ -354,9 +353,8 @@ public abstract class BaseTimelineView extends View {
                             requestDisallowIntercept(getParent(), true);
                             break;
                         }
-                        // ACTION_UP and ACTION_CANCEL
-                        case 1:
-                        case 3: {
+                        case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL: {
                             onTouchUp();
                             setLongMoveOffsetX(0.0f);
                             setLongMoveOffsetY(0.0f);
@@ -366,8 +364,7 @@ public abstract class BaseTimelineView extends View {
                             requestDisallowIntercept(getParent(), false);
                             break;
                         }
-                        // ACTION_MOVE
-                        case 2: {
+                        case MotionEvent.ACTION_MOVE: {
                             // Must run before gestureDetector.onTouchEvent so onScroll compares
                             // the current position, not the previous one.
                             setXChanged(event.getX());

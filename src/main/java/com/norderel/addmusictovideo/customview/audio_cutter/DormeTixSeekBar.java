@@ -538,7 +538,7 @@ public final class DormeTixSeekBar extends View {
             Bitmap bitmap = this.progressBitmap;
             int width = (bitmap.getWidth() / 2) + this.touchSlop;
 
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchDownTime = System.currentTimeMillis();
                 this.touchDownScroll = this.scrollPosition;
                 this.dragOffset = 0.0f;
@@ -594,7 +594,7 @@ public final class DormeTixSeekBar extends View {
                 if (this.dragMode != -1) {
                     setParentsDisallowIntercept(getParent(), true);
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.draggingStart = false;
                 this.draggingEnd = false;
                 int mode = this.dragMode;

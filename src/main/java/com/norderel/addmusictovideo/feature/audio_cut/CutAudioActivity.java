@@ -112,9 +112,9 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         touchListener = new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                // Action 1 is ACTION_UP. Any auto-repeat started by a long press checks flag2 and
+                // Any auto-repeat started by a long press checks flag2 and
                 // ends once it is cleared here.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     CutAudioActivity firstStartSettings = CutAudioActivity.this;
                     if (firstStartSettings.getViewModel().flag2) {
                         firstStartSettings.getViewModel().flag2 = false;

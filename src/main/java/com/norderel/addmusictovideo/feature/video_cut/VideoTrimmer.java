@@ -338,14 +338,14 @@ public final class VideoTrimmer extends View {
         float eventX = (float)event.getX();
         float eventY = (float)event.getY();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN hit-tests all three targets, and more than one flag can be true.
                 // ACTION_MOVE and ACTION_UP give priority to left, then right, then cursor.
                 this.leftDragging = eventX>this.startThumbX-this.touchSlop && eventX < this.startThumbX + (float)this.startThumb.getWidth() + this.touchSlop && eventY >= this.frameTop && eventY <= this.frameTop + (float)this.startThumb.getHeight();
                 this.rightDragging = eventX > this.endThumbX - this.touchSlop && eventX < this.endThumbX + (float)this.endThumb.getWidth() + this.touchSlop && eventY >= this.frameTop && eventY <= this.frameTop + (float)this.endThumb.getHeight();
                 this.cursorDragging = eventX >= (float)this.startThumb.getWidth() && eventX <= (float)this.getMeasuredWidth() - (float)this.endThumb.getWidth() && eventY >= this.frameTop && eventY <= this.frameTop + (float)this.endThumb.getHeight();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Only a thumb drag reports on release. The cursor reports while moving instead,
                 // and cursorDragging stays set until the next ACTION_DOWN recomputes it.
                 if (this.leftDragging) {
@@ -377,7 +377,7 @@ public final class VideoTrimmer extends View {
                     this.rightDragging = false;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (true == this.leftDragging) {
                     // The raw finger x becomes the thumb's left edge, clamped by the setter.
                     this.setStartThumbLeft(eventX);

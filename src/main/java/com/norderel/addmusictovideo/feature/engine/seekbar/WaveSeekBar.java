@@ -175,10 +175,10 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         float x = event.getX();
         float y = event.getY();
         int action = event.getAction();
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions are consumed without moving the
+        // Other actions are consumed without moving the
         // cursor. Returning true keeps the rest of the gesture with this view.
-        if (action != 0) {
-            if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
         }

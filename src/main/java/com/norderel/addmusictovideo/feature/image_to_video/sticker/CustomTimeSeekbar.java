@@ -299,7 +299,7 @@ public final class CustomTimeSeekbar extends View {
         float x = e.getX();
         float y = e.getY();
         switch (e.getAction()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 float tolerance = this.indicatorRadius;
                 float halfHeight = this.viewHeight / 2;
                 // On down, the start handle is hit in the upper half and the end handle in the
@@ -316,7 +316,7 @@ public final class CustomTimeSeekbar extends View {
                 }
                 break;
             }
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // The listener hears the new value only on release; moves just redraw. Start wins
                 // over end, and end over progress, when several were hit.
                 if (this.draggingStart || this.draggingEnd || this.draggingProgress) {
@@ -345,7 +345,7 @@ public final class CustomTimeSeekbar extends View {
                 this.draggingEnd = false;
                 this.draggingProgress = false;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.draggingStart) {
                     float halfIndicator = this.indicatorWidth / 2;
                     this.indicatorLeft = x - halfIndicator;

@@ -322,9 +322,9 @@ public final class EffectAudioSeekbar extends View {
         int action = event.getAction();
         float horizontalPadding = this.horizontalPadding;
         boolean handled = true;
-        // On ACTION_DOWN (0) the playhead jumps under the finger, clamped to the track, and
-        // startProgress snapshots progress. 1 is ACTION_UP and 2 is ACTION_MOVE.
-        if (action == 0) {
+        // On ACTION_DOWN the playhead jumps under the finger, clamped to the track, and
+        // startProgress snapshots progress.
+        if (action == MotionEvent.ACTION_DOWN) {
             float position = getCurrentPosition();
             this.minX = horizontalPadding - position;
             float maxX = (getMeasuredWidth() - horizontalPadding) - position;
@@ -339,11 +339,11 @@ public final class EffectAudioSeekbar extends View {
             }
             this.startProgress = this.progress;
             this.dragState = 1;
-        } else if (action != 1) {
+        } else if (action != MotionEvent.ACTION_UP) {
             if (action == MotionEvent.ACTION_CANCEL) {
                 this.dragState = 0;
                 this.dragX = 0.0f;
-            } else if (action != 2) {
+            } else if (action != MotionEvent.ACTION_MOVE) {
                 handled = false;
             }
         } else {

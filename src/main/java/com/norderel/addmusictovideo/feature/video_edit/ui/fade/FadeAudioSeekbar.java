@@ -223,7 +223,7 @@ public final class FadeAudioSeekbar extends View {
         event.getY();
 
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN. The offset limits keep the playhead inside the padded track. The
                 // playhead jumps to the touch x at once: at 500 with a touch at 700, the offset is
                 // 200.
@@ -245,7 +245,7 @@ public final class FadeAudioSeekbar extends View {
                 dragState = 1;
                 handled = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // ACTION_UP. This must run before dragState is reset; otherwise getCurrentPosition
                 // would drop the drag offset and the commit would be lost.
                 progress = MathUtils.roundToInt((
@@ -261,11 +261,11 @@ public final class FadeAudioSeekbar extends View {
                 dragOffset = 0.0F;
                 handled = true;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // ACTION_MOVE. The offset itself is updated by ScaleListener through the detector.
                 handled = true;
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // ACTION_CANCEL. The drag ends without committing, so the playhead returns to progress.
                 dragState = 0;
                 dragOffset = 0.0F;

@@ -230,9 +230,9 @@ public final class VolumeAudioSeekbar extends View {
         int action = motionEvent.getAction();
         z = false;
         // UP only ends the handling. The dragging flag stays as it is until the next DOWN.
-        if (action != 0) {
-            if (action != 1) {
-                if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
                     return z;
                 }
                 if (true == this.dragging) {
