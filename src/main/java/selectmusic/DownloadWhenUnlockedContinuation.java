@@ -62,7 +62,7 @@ public final class DownloadWhenUnlockedContinuation extends SuspendLambda implem
         intent.putExtra("arg_online_song", song);
         // From API 26 a service started while the app may be in the background has to be started
         // as a foreground service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(App.Instance.getAppContext(), intent);
         } else {
             App.Instance.getAppContext().startService(intent);

@@ -172,7 +172,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 AudioCreationFragment audioCreationFragment = AudioCreationFragment.this;
                 audioCreationFragment.getViewModel().selectedAudio = audio;
                 if (StoragePaths.isScopedStorageAvailable()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ArrayList uris = new ArrayList();
                         // Built from audio.id under EXTERNAL_CONTENT_URI, so the id must be a
                         // MediaStore audio row id.
@@ -245,7 +245,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         int i = Build.VERSION.SDK_INT;
                         // Uses the "external" volume URI from API 29 onward and the legacy
                         // constant before it; the row id is appended as a path segment.
-                        Uri contentUri = i >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        Uri contentUri = i >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
                         AppLogger.logger.debug("setAsRingtoneAction: " + uri);
                         // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,

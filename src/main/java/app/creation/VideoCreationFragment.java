@@ -279,7 +279,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
       fragment.getViewModel().selectedVideo = video;
       if (StoragePaths.isScopedStorageAvailable()) {
         // Below API 30 this branch does nothing.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           ArrayList<Uri> uris = new ArrayList<>();
           uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
           MediaStoreHelper.scanFileAsMusic(fragment.requireContext().getContentResolver(), uris);

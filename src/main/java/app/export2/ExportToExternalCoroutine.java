@@ -77,7 +77,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
             );
             // Only API 30 and above write through MediaStore; on older versions the body returns
             // Unit without copying anything or calling failureHandler.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Uri contentUri = MediaStore.Audio.Media.getContentUri("external");
                 ContentValues contentValues = new ContentValues();
                 // is_pending set to 1 keeps the new entry hidden from other apps until the copy

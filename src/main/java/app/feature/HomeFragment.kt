@@ -184,7 +184,7 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
     fun requestPermissionsThen(callback: () -> Unit) {
         Dexter.withContext(requireContext())
             .withPermissions(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     listOf(
                         "android.permission.READ_MEDIA_AUDIO",
                         "android.permission.READ_MEDIA_VIDEO",

@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -371,7 +372,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         // built in q0.
         pausePlayer();
 
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             // The loop is removed, the player passed to q0 and the field nulled, so a later q0
             // builds a fresh one through initializePlayer.
             handler.removeCallbacks(positionUpdater);
@@ -391,7 +392,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
 
         // The condition is the exact complement of the one in s0, so on any version exactly one of
         // the two create paths builds the player.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -400,7 +401,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void onStart() {
         super.onStart();
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -409,7 +410,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void onStop() {
         super.onStop();
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             // Same teardown order as p0, for the branch whose player was built in s0.
             handler.removeCallbacks(positionUpdater);
 

@@ -42,7 +42,7 @@ public final class AppUtils {
         }
         // Cleared first, so a failed lookup leaves no old answer behind.
         AppUtils.instantAppCache = null;
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             AppUtils.instantAppCache = applicationContext.getPackageManager().isInstantApp();
         }
         else {

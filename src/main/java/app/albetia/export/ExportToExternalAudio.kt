@@ -49,7 +49,7 @@ suspend fun ExportToExternalAudio(
         val apiVersion = Build.VERSION.SDK_INT
         // From API 30 the file goes through MediaStore. IS_PENDING 1 keeps the row hidden from
         // other apps until the bytes are written.
-        if (apiVersion >= 30) {
+        if (apiVersion >= Build.VERSION_CODES.R) {
             val volumeCollection = MediaStore.Audio.Media.getContentUri(
                 MediaStore.VOLUME_EXTERNAL
             )

@@ -97,7 +97,7 @@ class HandleFfmpegSuccessCoroutine(
         val fileName = FileUtils.createFileName(App.app,viewModel.fileName,viewModel.fileExtension,AppDirs.VIDEO_CUTTER_DIR)
 
         // Below API 30 this method writes nothing and posts nothing.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val date = MediaStore.Video.Media.getContentUri("external")
             val contentValues = ContentValues()
             // While is_pending is 1, the new row stays hidden from other apps. Setting it back to
