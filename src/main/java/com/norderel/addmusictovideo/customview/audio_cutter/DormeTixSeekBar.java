@@ -188,7 +188,7 @@ public final class DormeTixSeekBar extends View {
         this.nodeHeight = this.startNodeBitmap.getHeight();
         this.usableWidth = ((getMeasuredWidth() - this.nodeWidth * 4) * this.scale);
 
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bitmapPaint = new Paint();
         Paint grayPaint = new Paint();
         this.edgePaint = new Paint();

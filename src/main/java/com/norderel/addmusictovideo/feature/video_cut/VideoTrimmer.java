@@ -108,7 +108,7 @@ public final class VideoTrimmer extends View {
         this.regionPaint = paint;
         paint = new Paint();
         paint.setColor(Color.parseColor("#41ECFF"));
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(progressTextSize);
         paint.setTextAlign(Paint.Align.CENTER);
         this.progressTextPaint = paint;
@@ -117,7 +117,7 @@ public final class VideoTrimmer extends View {
         this.dimPaint = paint;
         paint = new Paint();
         paint.setStrokeWidth(this.cursorWidth);
-        paint.setFlags(1);
+        paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.parseColor("#E254FF"));
         this.cursorPaint = paint;
         this.cursorRect = new RectF(0.0F, 0.0F, 0.0F, 0.0F);

@@ -132,7 +132,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
 
     public AddMusicToVideoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        this.iconPaint = new Paint(1);
+        this.iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.playheadTopY = DimensionUtils.dpToPx(context, 13);
 
         this.musicNoteIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_edit_music_note);

@@ -62,8 +62,7 @@ public final class VolumeAudioSeekbar extends View {
         this.bgPaint = paint;
         Paint paint2 = new Paint();
         paint2.setColor(Color.parseColor("#41ECFF"));
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        paint2.setFlags(1);
+        paint2.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint2.setTextSize(fSpToPx);
         paint2.setTextAlign(Paint.Align.CENTER);
         this.textPaint = paint2;
@@ -71,10 +70,10 @@ public final class VolumeAudioSeekbar extends View {
         paint3.setColor(Color.parseColor("#80000000"));
         Paint paint4 = new Paint();
         paint4.setStrokeWidth(this.borderWidth);
-        paint4.setFlags(1);
+        paint4.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint4.setColor(Color.parseColor("#E254FF"));
         Paint paint5 = new Paint();
-        paint5.setFlags(1);
+        paint5.setFlags(Paint.ANTI_ALIAS_FLAG);
         paint5.setColor(Color.parseColor("#ffffff"));
         this.waveformPaint = paint5;
         Paint paint6 = new Paint();
