@@ -172,7 +172,7 @@ public final class DormeTixSeekBar extends View {
         this.dragMode = -1;
         this.scale = 1.0f;
         new RectF();
-        this.accentColor = -16776961;
+        this.accentColor = Color.BLUE;
         this.textBounds = new Rect();
 
         Resources resources = getContext().getResources();
@@ -202,9 +202,9 @@ public final class DormeTixSeekBar extends View {
 
         if (attention != null) {
             TypedArray styleable = context.obtainStyledAttributes(attention, AppUtils.waveformAttrs);
-            this.accentColor = styleable.getColor(0, -16776961);
-            styleable.getColor(2, -7829368);
-            this.valueLabelTextColor = styleable.getColor(6, -1);
+            this.accentColor = styleable.getColor(0, Color.BLUE);
+            styleable.getColor(2, Color.GRAY);
+            this.valueLabelTextColor = styleable.getColor(6, Color.WHITE);
             this.valueLabelTextSize = styleable.getDimension(7, (int) TypedValue.applyDimension(2, 12.0f, context.getResources().getDisplayMetrics()));
             // The maximum from attributes is at least 20 units. The end defaults to that maximum.
             int max = Math.max(styleable.getInt(1, 11), 20);
@@ -215,7 +215,7 @@ public final class DormeTixSeekBar extends View {
             this.endProgress = styleable.getInt(3, this.maxProgress);
             styleable.recycle();
         } else {
-            this.valueLabelTextColor = -1;
+            this.valueLabelTextColor = Color.WHITE;
             this.valueLabelTextSize = (int) TypedValue.applyDimension(2, 16.0f, context.getResources().getDisplayMetrics());
             this.maxProgress = 20;
             this.endProgress = 20;

@@ -66,7 +66,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         borderPaint.setColor(Color.parseColor("#466ED1"));
         paint.setTextSize(TimeFormatter.dpToPx(context, 12));
         borderPaint.setStyle(Paint.Style.STROKE);
-        cursorLinePaint.setColor(-1);
+        cursorLinePaint.setColor(Color.WHITE);
         cursorLinePaint.setTextSize(TimeFormatter.dpToPx(context, 12));
         cursorLinePaint.setTextAlign(Paint.Align.CENTER);
         waveformPaint = new Paint();

@@ -100,7 +100,7 @@ public final class CustomTimeSeekbar extends View {
         this.indicatorRight = indicatorStart + this.indicatorWidth;
         this.indicatorRect = new RectF(this.indicatorLeft, centerY - this.handleWidth, this.indicatorRight, handleBottom);
         Paint indicator = new Paint();
-        indicator.setColor(-1);
+        indicator.setColor(Color.WHITE);
         this.indicatorPaint = indicator;
         this.rightIndicatorRect = new RectF(this.rangeLeft, centerY - this.handleWidth, this.rangeRight, handleBottom);
         float rangeTop = centerY - this.barHeight;
@@ -112,7 +112,7 @@ public final class CustomTimeSeekbar extends View {
         // are called.
         this.endTime = this.maxProgress;
         Paint text = new Paint();
-        text.setColor(-1);
+        text.setColor(Color.WHITE);
         text.setAntiAlias(true);
         text.setTextAlign(Paint.Align.CENTER);
         text.setTextSize(textSize);
@@ -122,7 +122,7 @@ public final class CustomTimeSeekbar extends View {
         float markerTop = centerY - (textSize / 2);
         this.markerRect = new RectF(markerLeft, markerTop, this.markerWidth + markerLeft, markerTop + textSize);
         Paint marker = new Paint();
-        marker.setColor(-1);
+        marker.setColor(Color.WHITE);
         marker.setAntiAlias(true);
         this.markerPaint = marker;
     }

@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel;
 
+import android.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -77,7 +78,7 @@ public final class PageViewModel extends VisibilityViewModel {
         pageData.backgroundColor = 0;
         pageData.strokeColor = 0;
         pageData.italic = false;
-        pageData.color = -1;
+        pageData.color = Color.WHITE;
         pageData.rotation = 0;
         pageData.padding = 4;
         pageData.shadow = PageType.INSTANCE;
