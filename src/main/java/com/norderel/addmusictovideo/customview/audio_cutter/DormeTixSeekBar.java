@@ -205,7 +205,7 @@ public final class DormeTixSeekBar extends View {
             this.accentColor = styleable.getColor(0, Color.BLUE);
             styleable.getColor(2, Color.GRAY);
             this.valueLabelTextColor = styleable.getColor(6, Color.WHITE);
-            this.valueLabelTextSize = styleable.getDimension(7, (int) TypedValue.applyDimension(2, 12.0f, context.getResources().getDisplayMetrics()));
+            this.valueLabelTextSize = styleable.getDimension(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()));
             // The maximum from attributes is at least 20 units. The end defaults to that maximum.
             int max = Math.max(styleable.getInt(1, 11), 20);
             this.maxProgress = max;
@@ -216,7 +216,7 @@ public final class DormeTixSeekBar extends View {
             styleable.recycle();
         } else {
             this.valueLabelTextColor = Color.WHITE;
-            this.valueLabelTextSize = (int) TypedValue.applyDimension(2, 16.0f, context.getResources().getDisplayMetrics());
+            this.valueLabelTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, context.getResources().getDisplayMetrics());
             this.maxProgress = 20;
             this.endProgress = 20;
         }
