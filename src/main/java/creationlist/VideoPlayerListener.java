@@ -1,5 +1,6 @@
 package creationlist;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -32,7 +33,7 @@ public final class VideoPlayerListener implements PeekAndPop.OnGeneralActionList
         videoListAdapter.player.setUrl(((app.media.model.Video) videoListAdapter.getCurrentList().get(i)).url);
         ExoPlayerWrapper exoPlayerWrapper = videoListAdapter.player;
         exoPlayerWrapper.play();
-        exoPlayerWrapper.getPlayer().setRepeatMode(2);
+        exoPlayerWrapper.getPlayer().setRepeatMode(Player.REPEAT_MODE_ALL);
         ((StyledPlayerView) videoListAdapter.playerManager.getPeekView().findViewById(R.id.playerControlView)).setPlayer(exoPlayerWrapper.getPlayer());
     }
 

@@ -25,7 +25,7 @@ public final class PlaybackEndListener implements AnalyticsListener {
     public final void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
         // When playback has ended, stop and rewind to the start.
-        if (state == 4) {
+        if (state == Player.STATE_ENDED) {
             Player exoPlayer = this.player;
             // Runs before seekTo(0L), so play-when-ready is already false when the position is reset.
             exoPlayer.setPlayWhenReady(false);

@@ -113,14 +113,13 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             public final void onVolumeChanged(float volume) {
             }
 
-            // 3 and 4 are the ready and ended states, as the log lines show. No other state
-            // changes anything.
+            // Only the ready and ended states change anything.
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
                 AppLogger.logger.debug("mixerdbg State: " + playbackState);
-                if (playbackState == 3) {
+                if (playbackState == Player.STATE_READY) {
                     AppLogger.logger.debug("mixerdbg State: STATE_READY");
-                } else if (playbackState == 4) {
+                } else if (playbackState == Player.STATE_ENDED) {
                     // At the end the player is first rewound to 0 and stopped, then the editor is
                     // rewound and paused. The next play therefore starts from the beginning.
                     state = 3;

@@ -157,26 +157,25 @@ public final class ExoPlayerWrapper {
 
             }
 
-            // Codes 1 to 4 map to idle, buffering, ready and ended. playingLive is set to true on
-            // every call, whatever the code.
+            // playingLive is set to true on every call, whatever the code.
             @Override
             public void onPlaybackStateChanged(int i) {
                 playingLive.setValue(true);
                 Timber.d("State: " + i);
                 switch (i) {
-                    case 1:
+                    case Player.STATE_IDLE:
                         stateLive.setValue(PlayerState.STATE_IDLE);
                         break;
-                    case 2:
+                    case Player.STATE_BUFFERING:
                         stateLive.setValue(PlayerState.STATE_BUFFERING);
                         break;
-                    case 3:
+                    case Player.STATE_READY:
                         stateLive.setValue(PlayerState.STATE_READY);
                         break;
                     // When playback ends, rewind to 0, publish position 0 and drop every pending
                     // post on the handler, not just the updater. PAUSE is published after the
                     // notification, so observers end on PAUSE rather than ENDED.
-                    case 4:
+                    case Player.STATE_ENDED:
                         stateLive.setValue(PlayerState.ENDED);
                         ((Player) player).seekTo(0);
                         positionLive.postValue(0L);
