@@ -248,9 +248,9 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         Uri contentUri = i >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
                         AppLogger.logger.debug("setAsRingtoneAction: " + uri);
-                        // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,
+                        // A failure here is only printed,
                         // and no toast is shown.
-                        RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
+                        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
                         Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), Toast.LENGTH_SHORT).show();
                     } catch (Exception exc) {
                         exc.printStackTrace();
