@@ -1,5 +1,6 @@
 package app.di;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -50,7 +51,7 @@ public final class RemoteConfigFetchListener implements OnCompleteListener<Boole
             // "preference_file_key" file instead.
             app.getSharedPref().preferences.edit().putBoolean("key_is_monetization", remoteConfig.getBoolean("is_monetization")).apply();
             app.pendingValue = remoteConfig.getString("token");
-            SharedPreferences pref = app.getSharedPreferences("preference_file_key", 0);
+            SharedPreferences pref = app.getSharedPreferences("preference_file_key", Context.MODE_PRIVATE);
             pref.edit().putLong("max_time_gap_key", remoteConfig.getLong("max_time_gap")).apply();
             pref.edit().putLong("min_time_gap_key", remoteConfig.getLong("min_time_gap")).apply();
             Double storedNumberIgnoreGap = remoteConfig.getDouble("number_ignore_gap_request_ad");
