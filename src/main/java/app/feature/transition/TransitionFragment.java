@@ -127,7 +127,7 @@ public final class TransitionFragment extends HiltBaseFragment {
         // The random tab starts out selected, before any scroll event has fired.
         updateButtonSelection(frameLayout);
         Context context = requireContext();
-        layoutManager = new LinearLayoutManager(context, 0, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         final class SelectionCallback extends Lambda implements Function1 {
             SelectionCallback() {
                 super(1);
