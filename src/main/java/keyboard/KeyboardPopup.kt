@@ -1,6 +1,7 @@
 package keyboard
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
@@ -32,7 +33,7 @@ class KeyboardPopup(val activity: Activity) : PopupWindow(activity) {
         inputMethodMode = INPUT_METHOD_NEEDED
         width = 0
         height = ViewGroup.LayoutParams.MATCH_PARENT
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupView.viewTreeObserver.addOnGlobalLayoutListener(KeyboardLayoutListener(this))
     }
 

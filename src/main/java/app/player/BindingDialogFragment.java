@@ -1,6 +1,7 @@
 package app.player;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -115,8 +116,8 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
         Dialog dialog = this.getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
-            // Color 0 is fully transparent, so only the binding's own views draw a background.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent, so only the binding's own views draw a background.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (isFullScreen()) {
             if (window != null) {
