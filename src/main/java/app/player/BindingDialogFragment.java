@@ -121,15 +121,13 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
         }
         if (isFullScreen()) {
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions; the other branch uses MATCH_PARENT width
-                // and WRAP_CONTENT (-2) height.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return;
             }
             return;
         }
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
