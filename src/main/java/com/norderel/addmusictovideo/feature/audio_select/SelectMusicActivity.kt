@@ -18,6 +18,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.ui.InjectableActivity
 import app.ads2.ActionCallback
 import app.click.ActionClickListener2
+import com.norderel.addmusictovideo.base.BaseDownloadMusicActivity
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.audio_merge.ArrangeAudioActivity
 import com.norderel.addmusictovideo.feature.audio_search.SearchMusicActivity
@@ -73,9 +74,9 @@ class SelectMusicActivity : InjectableActivity<ActivitySelectMusicBinding>(),
         override fun onReceive(context: Context, intent: Intent) {
             // A missing state extra defaults to 0, so such an intent is handled as a progress
             // update.
-            val state = intent.getIntExtra("extra_download_state", 0)
+            val state = intent.getIntExtra("extra_download_state", BaseDownloadMusicActivity.STATE_UPDATE_DOWNLOAD)
             // State 0 carries a progress update; any other state means the download failed
-            if (state == 0) {
+            if (state == BaseDownloadMusicActivity.STATE_UPDATE_DOWNLOAD) {
                 val downloadInfo =
                     intent.getSerializableExtra("extra_download_info") as DownloadInfo?
                 downloadInfo?.apply {

@@ -20,6 +20,7 @@ import callback.FileCompleteCallback
 import callback.ProgressCallback as ProgressBroadcaster
 import android.media.MediaScannerConnection
 import callback.ProgressCallback
+import com.norderel.addmusictovideo.base.BaseDownloadMusicActivity
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.event.SessionDownloadCompletedEvent as SessionDownloadEvent
 import kotlinx.coroutines.CoroutineScope
@@ -406,7 +407,7 @@ class DownLoadFileService : Service() {
                     val sendMessageFilter = "update_download_filter"
                     val sendIntent = Intent(sendMessageFilter).apply {
                         // State 1 marks a failure and carries the song in place of DownloadInfo.
-                        putExtra("extra_download_state", 1)
+                        putExtra("extra_download_state", BaseDownloadMusicActivity.STATE_DOWNLOAD_FAILED)
                         putExtra("extra_online_song_download", song)
                     }
                     LocalBroadcastManager.getInstance(this@DownLoadFileService).sendBroadcast(sendIntent)
