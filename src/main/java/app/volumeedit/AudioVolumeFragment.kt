@@ -8,6 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norderel.addmusictovideo.databinding.FragmentVolumeAudioEditBinding
+import com.norderel.addmusictovideo.util.VolumeUtils
 import logging.AppLogger
 import app.media.TimeFormatter
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel
@@ -39,7 +40,7 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.sbVolume.min = 10
+            binding.sbVolume.min = VolumeUtils.MIN_VOLUME
         }
 
         binding.sbAudio.setVideoEditVolumeEvent(this)
@@ -71,10 +72,10 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser){
                     // Volume never goes below 10
-                    if (progress >= 10) {
+                    if (progress >= VolumeUtils.MIN_VOLUME) {
                         viewModel.setVolume(progress)
                     } else {
-                        viewModel.setVolume(10)
+                        viewModel.setVolume(VolumeUtils.MIN_VOLUME)
                     }
                 }
             }
@@ -120,7 +121,7 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
             binding.btnReset.setSelected(it != viewModel.mixerItem.defaultVolume)
             binding.tvVolumeValue.text = it.toString()
             // Values below 10 still update the label but leave the slider where it is.
-            if (it >= 10) {
+            if (it >= VolumeUtils.MIN_VOLUME) {
                 binding.sbVolume.progress = it
             }
 
