@@ -73,8 +73,7 @@ public final class AudioPlayer extends VisibilityViewModel {
         // builder.
         this.exoPlayer = builder.build();
         MediaPlayer mediaPlayer = new MediaPlayer();
-        // 2 and 1 are AudioAttributes.CONTENT_TYPE_MUSIC and USAGE_MEDIA.
-        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
         this.mediaPlayer = mediaPlayer;
     }
 

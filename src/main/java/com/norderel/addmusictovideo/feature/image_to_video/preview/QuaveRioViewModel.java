@@ -202,8 +202,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         // useFullAudio was just set to true, so this always publishes the audio's own duration;
         // the 60000 ms branch only matters to the shape of the rule.
         this.durationLive.setValue(this.useFullAudio ? this.audio.duration : 60000);
-        // Content type 2 is CONTENT_TYPE_MUSIC and usage 1 is USAGE_MEDIA.
-        this.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).setUsage(1).build());
+        this.mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build());
         this.mediaPlayer.setOnCompletionListener(new LoopCompletionListener(this.mediaPlayer, this));
         try {
             MediaPlayer player = this.mediaPlayer;
