@@ -1,5 +1,6 @@
 package app.sheet;
 
+import android.graphics.Color;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
@@ -20,9 +21,9 @@ public final class ToggleShadowListener extends Lambda implements Function1 {
         boolean isChecked = ((Boolean) bool).booleanValue();
 
         if (!isChecked) {
-            // 0 is a fully transparent color and clears the background. Turning the toggle back on
+            // A fully transparent color clears the background. Turning the toggle back on
             // restores style.backgroundColor, which this method never changes.
-            fragment.applyBackgroundColor(0);
+            fragment.applyBackgroundColor(Color.TRANSPARENT);
         } else {
             fragment.applyBackgroundColor(fragment.getPageViewModel().pageData.backgroundColor);
         }
