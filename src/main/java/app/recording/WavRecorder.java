@@ -73,13 +73,13 @@ public final class WavRecorder implements Recorder {
             channelConfig = AudioFormat.CHANNEL_IN_STEREO;
         }
         try {
-            // Format 2 is AudioFormat.ENCODING_PCM_16BIT, which matches the two bytes per sample
+            // 16-bit PCM matches the two bytes per sample
             // that the writer assumes.
-            bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, 2);
+            bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
             if (bufferSize == AudioRecord.ERROR || bufferSize == AudioRecord.ERROR_BAD_VALUE) {
-                bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, 2);
+                bufferSize = AudioRecord.getMinBufferSize(sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT);
             }
-            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, channelConfig, 2, bufferSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, this.sampleRate, channelConfig, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         } catch (IllegalArgumentException e) {
             RecorderListener listener2 = this.listener;
             if (listener2 != null) {
