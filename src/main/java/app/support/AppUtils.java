@@ -1,5 +1,6 @@
 package app.support;
 
+import android.text.Spanned;
 import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -178,12 +179,12 @@ public final class AppUtils {
     public static void replaceSpan(SpannableStringBuilder spannableStringBuilder, Object span, int start, int end) {
 
         for (Object object : spannableStringBuilder.getSpans(start, end, span.getClass())) {
-            if (spannableStringBuilder.getSpanStart(object) == start && spannableStringBuilder.getSpanEnd(object) == end && spannableStringBuilder.getSpanFlags(object) == 33) {
+            if (spannableStringBuilder.getSpanStart(object) == start && spannableStringBuilder.getSpanEnd(object) == end && spannableStringBuilder.getSpanFlags(object) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                 spannableStringBuilder.removeSpan(object);
             }
         }
 
-        spannableStringBuilder.setSpan(span, start, end, 33);
+        spannableStringBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public static void checkProvided(Object result) {

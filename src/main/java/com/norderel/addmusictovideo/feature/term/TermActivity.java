@@ -1,5 +1,6 @@
 package com.norderel.addmusictovideo.feature.term;
 
+import android.text.Spanned;
 import androidx.viewbinding.ViewBinding;
 import binding.ActivityTermBinding;
 import app.click.MultiClickListener;
@@ -101,9 +102,9 @@ public final class TermActivity extends InjectableActivity {
 			// phrase is not found, index goes back to -1 and the next search starts at 0.
 			index = StringsKt.indexOf(textView.getText().toString(), (String) pair3.getFirst(), index + 1, false);
 			if (index != -1) {
-				// 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The end is exclusive: a 12-character
+				// The end is exclusive: a 12-character
 				// phrase found at 30 covers characters 30 to 41.
-				spannableString.setSpan(linkSpan, index, ((String) pair3.getFirst()).length() + index, 33);
+				spannableString.setSpan(linkSpan, index, ((String) pair3.getFirst()).length() + index, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
 		}
 		// Without LinkMovementMethod the spans are drawn but taps never reach them.
