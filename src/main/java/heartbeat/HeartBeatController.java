@@ -58,7 +58,7 @@ public final class HeartBeatController
         boolean canStoreHeartbeat = true;
 		// From API 24 storage may be unreadable until the user unlocks the device, so nothing is
 		// flushed while locked.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             canStoreHeartbeat = ContextHelper.isUserUnlocked(context);
         }
         if (!canStoreHeartbeat) {
@@ -76,7 +76,7 @@ public final class HeartBeatController
             return;
         }
         boolean canStoreHeartbeat = true;
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             canStoreHeartbeat = ContextHelper.isUserUnlocked(context);
         }
         if (!canStoreHeartbeat) {

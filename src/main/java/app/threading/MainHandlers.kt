@@ -22,7 +22,7 @@ object MainHandlers {
         // From API 28 createAsync gives a handler whose messages are not held by sync barriers.
         // Older releases reach the same async flag through the hidden (Looper, Callback, boolean)
         // constructor.
-        return if (Build.VERSION.SDK_INT >= 28) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val invoke = Handler::class.java.getDeclaredMethod("createAsync",
                 Looper::class.java).invoke(null, looper)
             invoke as Handler
