@@ -64,8 +64,8 @@ public final class HttpRequest {
      */
     public final nh1 execute() throws IOException {
         String urlString = buildUrl(url, params);
-        // Only runs when verbose logging is enabled for the tag; 2 is Log.VERBOSE.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // Only runs when verbose logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", "GET Request URL: " + urlString);
         }
 
