@@ -55,9 +55,9 @@ public final class RecordingWriter implements Runnable {
                     AudioRecord audioRecord = wavRecorder.audioRecord;
                     Intrinsics.checkNotNull(audioRecord);
                     readResult = audioRecord.read(bArr, 0, wavRecorder.bufferSize);
-                    // -3 is AudioRecord.ERROR_INVALID_OPERATION. That buffer is neither measured
+                    // That buffer is neither measured
                     // nor written.
-                    if (-3 != readResult) {
+                    if (AudioRecord.ERROR_INVALID_OPERATION != readResult) {
                         // Sum of absolute 16-bit little-endian samples, used for the amplitude
                         long sum = 0;
                         // Steps two bytes per 16-bit sample, so bufferSize must be even.

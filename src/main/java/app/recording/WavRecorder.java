@@ -147,9 +147,9 @@ public final class WavRecorder implements Recorder {
                 paused.set(false);
                 mainHandler.removeCallbacksAndMessages(null);
                 startTime = 0L;
-                // 1 is AudioRecord.STATE_INITIALIZED. stop() is called only in that state, and
+                // stop() is called only in that state, and
                 // release() always runs afterwards.
-                if (audioRecord.getState() == 1) {
+                if (audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
                     try {
                         audioRecord.stop();
                     } catch (IllegalStateException e) {
