@@ -150,9 +150,9 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int calculateWidth = maxWidth;
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which caps the size at maxWidth. EXACTLY keeps
+        // AT_MOST caps the size at maxWidth. EXACTLY keeps
         // the given size. UNSPECIFIED uses maxWidth.
-        if (widthMode != Integer.MIN_VALUE) {
+        if (widthMode != MeasureSpec.AT_MOST) {
             if (widthMode != MeasureSpec.EXACTLY) {
                 width = calculateWidth;
             }
@@ -160,7 +160,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
             width = Math.min(calculateWidth, width);
         }
         calculateWidth = maxHeight;
-        if (heightMode != Integer.MIN_VALUE) {
+        if (heightMode != MeasureSpec.AT_MOST) {
             if (heightMode != MeasureSpec.EXACTLY) {
                 height = calculateWidth;
             }
