@@ -15,6 +15,7 @@ import android.util.Log;
 
 import app.media.AppUtils;
 
+import com.norderel.addmusictovideo.feature.video_edit.engine.AudioMixerConfig;
 import com.supereffect.musictovideo.videoeditor.R;
 
 import app.effects.EffectPreset;
@@ -405,7 +406,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         int screenWidth = DimensionUtils.screenWidth(getContext());
         float audioWaveHeight = getAudioWaveHeight();
         // Room for four audio lines
-        float audioLinesHeight = (getWaveMarginTop() + audioWaveHeight) * 4;
+        float audioLinesHeight = (getWaveMarginTop() + audioWaveHeight) * AudioMixerConfig.AUDIO_WAVE_NUMBER;
         float rulerHeight = getRulerHeight() + audioLinesHeight;
         float videoWaveHeight = getVideoWaveHeight() + rulerHeight;
         setMeasuredDimension(screenWidth, MathUtils.toInt(getWaveMarginTop() + videoWaveHeight));
