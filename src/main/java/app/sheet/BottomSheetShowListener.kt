@@ -17,7 +17,7 @@ class BottomSheetShowListener(val dialog : AddTextDialog) : DialogInterface.OnSh
         // Stored on the dialog so it can drive the sheet later.
         dialog.bottomSheet = sheetBehavior
         sheetBehavior.apply {
-            setState(3)
+            setState(BottomSheetBehavior.STATE_EXPANDED)
             val callback = dialog.sheetCallback
             // Register the sheet callback only once
             addBottomSheetCallback(callback)
