@@ -1,5 +1,6 @@
 package app.creation;
 
+import android.content.pm.PackageManager;
 import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -170,7 +171,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 AudioCreationFragment audioCreationFragment = AudioCreationFragment.this;
                 audioCreationFragment.getViewModel().selectedAudio = audio;
                 if (StoragePaths.isScopedStorageAvailable()) {
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         ArrayList uris = new ArrayList();
                         // Built from audio.id under EXTERNAL_CONTENT_URI, so the id must be a
                         // MediaStore audio row id.
@@ -182,10 +183,8 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         Iterator iterator = uris.iterator();
                         while (iterator.hasNext()) {
                             Uri uri = (Uri) iterator.next();
-                            // Mode 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION, and 0 is
-                            // PackageManager.PERMISSION_GRANTED. The check uses Binder's calling
-                            // pid and uid.
-                            if (audioCreationFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+                            // The check uses Binder's calling pid and uid.
+                            if (audioCreationFragment.requireActivity().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
                                 deniedUris.add(uri);
                             }
                         }
@@ -244,24 +243,24 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         int i = Build.VERSION.SDK_INT;
                         // Uses the "external" volume URI from API 29 onward and the legacy
                         // constant before it; the row id is appended as a path segment.
-                        Uri contentUri = i >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                        Uri contentUri = i >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
                         AppLogger.logger.debug("setAsRingtoneAction: " + uri);
-                        // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,
+                        // A failure here is only printed,
                         // and no toast is shown.
-                        RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
-                        Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), 0).show();
+                        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
+                        Toast.makeText(context, context.getString(com.supereffect.musictovideo.videoeditor.R.string.set_as_ringtone_result, audio.name), Toast.LENGTH_SHORT).show();
                     } catch (Exception exc) {
                         exc.printStackTrace();
                     }
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), 0).show();
-                    // Opens this package's write-settings page. Flag 268435456 (0x10000000) is
-                    // FLAG_ACTIVITY_NEW_TASK. Any failure to start it, such as no handler, is
+                    Toast.makeText(fragment.requireContext(), fragment.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_request_ringtone_permission), Toast.LENGTH_SHORT).show();
+                    // Opens this package's write-settings page.
+                    // Any failure to start it, such as no handler, is
                     // swallowed.
                     android.content.Intent intent = new android.content.Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                     intent.setData(Uri.parse("package:" + fragment.requireContext().getPackageName()));
-                    intent.addFlags(268435456);
+                    intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         fragment.startActivity(intent);
                     } catch (Exception exc2) {
@@ -333,7 +332,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 success = false;
             }
             if (success) {
-                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_deleted_file), 0).show();
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
                 MutableLiveData<List<Audio>> items = this.getViewModel().items;
                 Intrinsics.checkNotNullParameter(items, "<this>");
                 // The current list is edited in place and re-set, and the item is removed by
@@ -345,7 +344,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                 currentList.remove(selectedAudio);
                 items.setValue(currentList);
             } else {
-                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.delete_failed), 0).show();
+                Toast.makeText(this.requireContext(), this.getString(com.supereffect.musictovideo.videoeditor.R.string.delete_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.creation;
 
+import android.content.pm.PackageManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -194,7 +195,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
       }
 
       if (deleted) {
-        Toast.makeText(this.requireContext(), this.getString(R.string.msg_deleted_file), 0).show();
+        Toast.makeText(this.requireContext(), this.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
         MutableLiveData<List<Video>> items = this.getViewModel().items;
         Intrinsics.checkNotNullParameter(items, "<this>");
         // With no current list, an empty list is published. The selected video is removed by its
@@ -206,7 +207,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
         videos.remove(selectedVideo);
         items.setValue(videos);
       } else {
-        Toast.makeText(this.requireContext(), this.getString(R.string.delete_failed), 0).show();
+        Toast.makeText(this.requireContext(), this.getString(R.string.delete_failed), Toast.LENGTH_SHORT).show();
       }
     }
   }
@@ -278,7 +279,7 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
       fragment.getViewModel().selectedVideo = video;
       if (StoragePaths.isScopedStorageAvailable()) {
         // Below API 30 this branch does nothing.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
           ArrayList<Uri> uris = new ArrayList<>();
           uris.add(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video.id));
           MediaStoreHelper.scanFileAsMusic(fragment.requireContext().getContentResolver(), uris);
@@ -289,9 +290,9 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
 
           while (iterator.hasNext()) {
             Uri uri = iterator.next();
-            // The flag value 2 is write-URI permission, and 0 means granted. Only the URIs without
+            // Only the URIs without
             // write access go into the system delete request.
-            if (fragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), 2) != 0) {
+            if (fragment.requireContext().checkUriPermission(uri, Binder.getCallingPid(), Binder.getCallingUid(), Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
               deniedUris.add(uri);
             }
           }

@@ -390,7 +390,7 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
                 // 120000 ms gives 120 and hides it, while exactly 100000 ms gives 100 and keeps it
                 // shown.
                 if (it.intValue() / 1000 > 100) {
-                    ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration.setVisibility(8);
+                    ((FragmentDurationBinding) fragment.getBinding()).tvEndDuration.setVisibility(View.GONE);
                 } else {
                     ViewUtils.show(((FragmentDurationBinding) fragment.getBinding()).tvEndDuration);
                 }

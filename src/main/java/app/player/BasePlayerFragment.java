@@ -2,6 +2,7 @@ package app.player;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -367,7 +368,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
         // built in onResume.
         pausePlayer();
 
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             // The loop is removed, the player released and the field nulled, so a later onResume
             // builds a fresh one through initializePlayer.
             handler.removeCallbacks(positionUpdater);
@@ -387,7 +388,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
 
         // The condition is the exact complement of the one in onStart, so on any version exactly
         // one of the two create paths builds the player.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -396,7 +397,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void onStart() {
         super.onStart();
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             initializePlayer();
         }
     }
@@ -405,7 +406,7 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
     public final void onStop() {
         super.onStop();
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             // Same teardown order as onPause, for the branch whose player was built in onStart.
             handler.removeCallbacks(positionUpdater);
 

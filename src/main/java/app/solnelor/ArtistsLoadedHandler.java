@@ -1,7 +1,7 @@
 package app.solnelor;
 
+import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.artist.adapter.ArtistAdapter;
 import app.binding.ArtistsAlbumBinding;
@@ -70,24 +70,21 @@ public final class ArtistsLoadedHandler extends Lambda implements Function1 {
             }
             int itemCount = artistAdapter.getItemCount();
 
-            // With a count of 0 the message is visible and the list is 4 (View.INVISIBLE, keeps
+            // With a count of 0 the message is visible and the list is INVISIBLE (keeps
             // its space). Only the non-empty branch hides the error layout.
             if (itemCount == 0) {
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(0);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(View.VISIBLE);
 
-
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(4);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(View.INVISIBLE);
             } else {
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(4);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).tvNoArtists.setVisibility(View.INVISIBLE);
 
-
-                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(0);
+                ((ArtistsAlbumBinding) this.fragment.getBinding()).rvArtists.setVisibility(View.VISIBLE);
 
                 LinearLayoutCompat errorLayout = (LinearLayoutCompat) ((ArtistsAlbumBinding) this.fragment.getBinding()).errorLayout.container;
                 Intrinsics.checkNotNullExpressionValue(errorLayout, "binding.layoutError.root");
                 ViewUtils.hide(errorLayout);
             }
-
 
             return Unit.INSTANCE;
         }

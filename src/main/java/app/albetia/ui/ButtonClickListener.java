@@ -151,7 +151,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i6 = QuaveRioActivity.placeholderIndex;
                 Intrinsics.checkNotNullParameter(quaveRioActivity, "this$0");
                 Intent intent = new Intent(quaveRioActivity, MainActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 quaveRioActivity.startActivity(intent);
                 return;
             case 7:
@@ -207,7 +207,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     bindingDialogFragment2.show(supportFragmentManager2, Reflection.getOrCreateKotlinClass(ExportOptionsDialog.class).getSimpleName());
                     return;
                 }
-                Toast.makeText(cutVideoActivity, cutVideoActivity.getString(R.string.select_segment_cut), 0).show();
+                Toast.makeText(cutVideoActivity, cutVideoActivity.getString(R.string.select_segment_cut), Toast.LENGTH_SHORT).show();
                 return;
             case 10:
                 EditVideoActivity editVideoActivity = (EditVideoActivity) this.owner;

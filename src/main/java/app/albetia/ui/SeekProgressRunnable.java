@@ -64,7 +64,7 @@ public final class SeekProgressRunnable implements Runnable {
                 FirebaseCrashlytics.getInstance().setCustomKey("url", url);
                 FirebaseCrashlytics.getInstance().recordException(new RuntimeException("fail play effect"));
             }
-            Toast.makeText(cutAudioActivity, R.string.msg_file_is_unreadable, 0).show();
+            Toast.makeText(cutAudioActivity, R.string.msg_file_is_unreadable, Toast.LENGTH_SHORT).show();
             cutAudioActivity.finish();
         }
     }

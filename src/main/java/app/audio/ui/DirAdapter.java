@@ -128,8 +128,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             imageView.setOnClickListener(new SongClickListener(i, 1, this, item));
             musicOfflineBinding.root.setOnClickListener(new DirActionClickListener(this, item));
         } else {
-            // Other modes: the wave appears only on the selected row while animate is set; 8 is
-            // View.GONE.
+            // Other modes: the wave appears only on the selected row while animate is set.
             ImageView imageView = musicOfflineBinding.ivPlay;
             Glide.with(fileViewHolder.itemView.getContext()).load(Uri.parse("file:///android_asset/wavesound.gif")).into(imageView);
 
@@ -137,10 +136,10 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (this.animate) {
                     ViewUtils.show(imageView);
                 } else {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
 
             musicOfflineBinding.root.setOnClickListener(new MusicActionListener(this, i, item));

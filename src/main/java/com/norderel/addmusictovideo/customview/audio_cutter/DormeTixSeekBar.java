@@ -172,7 +172,7 @@ public final class DormeTixSeekBar extends View {
         this.dragMode = -1;
         this.scale = 1.0f;
         new RectF();
-        this.accentColor = -16776961;
+        this.accentColor = Color.BLUE;
         this.textBounds = new Rect();
 
         this.progressBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.ic_cut_music_progress);
@@ -185,7 +185,7 @@ public final class DormeTixSeekBar extends View {
         this.nodeHeight = this.startNodeBitmap.getHeight();
         this.usableWidth = ((getMeasuredWidth() - this.nodeWidth * 4) * this.scale);
 
-        this.textPaint = new Paint(1);
+        this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bitmapPaint = new Paint();
         Paint grayPaint = new Paint();
         this.edgePaint = new Paint();
@@ -198,10 +198,10 @@ public final class DormeTixSeekBar extends View {
 
         if (attention != null) {
             TypedArray styleable = context.obtainStyledAttributes(attention, AppUtils.waveformAttrs);
-            this.accentColor = styleable.getColor(0, -16776961);
-            styleable.getColor(2, -7829368);
-            this.valueLabelTextColor = styleable.getColor(6, -1);
-            this.valueLabelTextSize = styleable.getDimension(7, (int) TypedValue.applyDimension(2, 12.0f, context.getResources().getDisplayMetrics()));
+            this.accentColor = styleable.getColor(0, Color.BLUE);
+            styleable.getColor(2, Color.GRAY);
+            this.valueLabelTextColor = styleable.getColor(6, Color.WHITE);
+            this.valueLabelTextSize = styleable.getDimension(7, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0f, context.getResources().getDisplayMetrics()));
             // The maximum from attributes is at least 20 units. The end defaults to that maximum.
             int max = Math.max(styleable.getInt(1, 11), 20);
             this.maxProgress = max;
@@ -211,8 +211,8 @@ public final class DormeTixSeekBar extends View {
             this.endProgress = styleable.getInt(3, this.maxProgress);
             styleable.recycle();
         } else {
-            this.valueLabelTextColor = -1;
-            this.valueLabelTextSize = (int) TypedValue.applyDimension(2, 16.0f, context.getResources().getDisplayMetrics());
+            this.valueLabelTextColor = Color.WHITE;
+            this.valueLabelTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, context.getResources().getDisplayMetrics());
             this.maxProgress = 20;
             this.endProgress = 20;
         }
@@ -532,7 +532,7 @@ public final class DormeTixSeekBar extends View {
             Bitmap bitmap = this.progressBitmap;
             int width = (bitmap.getWidth() / 2) + this.touchSlop;
 
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchDownTime = System.currentTimeMillis();
                 this.touchDownScroll = this.scrollPosition;
                 this.dragOffset = 0.0f;
@@ -588,7 +588,7 @@ public final class DormeTixSeekBar extends View {
                 if (this.dragMode != -1) {
                     setParentsDisallowIntercept(getParent(), true);
                 }
-            } else if (event.getAction() == 1) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 this.draggingStart = false;
                 this.draggingEnd = false;
                 int mode = this.dragMode;

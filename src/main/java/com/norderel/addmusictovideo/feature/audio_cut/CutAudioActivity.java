@@ -112,9 +112,9 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         touchListener = new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent event) {
-                // Action 1 is ACTION_UP. Any auto-repeat started by a long press checks flag2 and
+                // Any auto-repeat started by a long press checks flag2 and
                 // ends once it is cleared here.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     CutAudioActivity firstStartSettings = CutAudioActivity.this;
                     if (firstStartSettings.getViewModel().flag2) {
                         firstStartSettings.getViewModel().flag2 = false;
@@ -214,7 +214,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void shrinkEndHandle() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - startProgress <= 10) {
-            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), 0).show();
+            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), Toast.LENGTH_SHORT).show();
             // Also ends an auto-repeat, so holding the button does not keep showing the toast.
             getViewModel().flag2 = false;
         } else {
@@ -721,7 +721,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void shiftStartHandle() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         if (((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress() - startProgress <= 10) {
-            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), 0).show();
+            Toast.makeText(this, getString(com.supereffect.musictovideo.videoeditor.R.string.minimum_audio), Toast.LENGTH_SHORT).show();
             // Also ends an auto-repeat, so holding the button does not keep showing the toast.
             getViewModel().flag2 = false;
         } else {

@@ -66,7 +66,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         borderPaint.setColor(Color.parseColor("#466ED1"));
         paint.setTextSize(TimeFormatter.dpToPx(context, 12));
         borderPaint.setStyle(Paint.Style.STROKE);
-        cursorLinePaint.setColor(-1);
+        cursorLinePaint.setColor(Color.WHITE);
         cursorLinePaint.setTextSize(TimeFormatter.dpToPx(context, 12));
         cursorLinePaint.setTextAlign(Paint.Align.CENTER);
         waveformPaint = new Paint();
@@ -150,9 +150,9 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int calculateWidth = maxWidth;
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST, which caps the size at maxWidth. EXACTLY keeps
+        // AT_MOST caps the size at maxWidth. EXACTLY keeps
         // the given size. UNSPECIFIED uses maxWidth.
-        if (widthMode != Integer.MIN_VALUE) {
+        if (widthMode != MeasureSpec.AT_MOST) {
             if (widthMode != MeasureSpec.EXACTLY) {
                 width = calculateWidth;
             }
@@ -160,7 +160,7 @@ public final class WaveSeekBar extends AppCompatSeekBar {
             width = Math.min(calculateWidth, width);
         }
         calculateWidth = maxHeight;
-        if (heightMode != Integer.MIN_VALUE) {
+        if (heightMode != MeasureSpec.AT_MOST) {
             if (heightMode != MeasureSpec.EXACTLY) {
                 height = calculateWidth;
             }
@@ -175,10 +175,10 @@ public final class WaveSeekBar extends AppCompatSeekBar {
         float x = event.getX();
         float y = event.getY();
         int action = event.getAction();
-        // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Other actions are consumed without moving the
+        // Other actions are consumed without moving the
         // cursor. Returning true keeps the rest of the gesture with this view.
-        if (action != 0) {
-            if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
         }
