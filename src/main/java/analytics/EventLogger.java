@@ -8,7 +8,7 @@ import java.util.HashMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * All state here is static and shared across the process. The static block reads App's context, so
@@ -53,7 +53,7 @@ public final class EventLogger {
             index++;
             i = next;
         }
-        AppLogger.logger.log(Intrinsics.stringPlus("log_event_list: ", getEventLog()));
+        Timber.d(Intrinsics.stringPlus("log_event_list: ", getEventLog()));
     }
 
     public static final String getEventLog() {

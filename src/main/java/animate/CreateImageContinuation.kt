@@ -9,7 +9,7 @@ import editor.model.ImageThemeState
 import app.feature.transition.TransitionEffects
 import app.media.model.Image as MusicFile
 import kotlinx.coroutines.Dispatchers
-import logging.AppLogger
+import timber.log.Timber
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.PorterDuff
@@ -137,7 +137,7 @@ suspend fun createImageContinuation(imageLoad: ImageThemeState, service: Prepare
                     imageDir,
                     String.format(Locale.US, "img%02d.jpg", j)
                 )
-                AppLogger.log("url_path: ${imageFile.absolutePath}")
+                Timber.d("url_path: ${imageFile.absolutePath}")
 
                 // A failed write gives a null frame, which is left out of progress and editor
                 // state.

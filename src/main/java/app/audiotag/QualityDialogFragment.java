@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import app.binding.DialogQualityBinding;
 import app.click.ActionClickListener3;
 import app.click.MultiClickListener;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.AudioBitrate;
 import app.media.model.CutAudioInfo;
 import app.util.ViewUtils;
@@ -162,7 +162,7 @@ public final class QualityDialogFragment extends HiltBaseFragment {
         try {
             listener = (QualitySelectionListener) context;
         } catch (Exception e) {
-            AppLogger.INSTANCE.d("onAttach: " + e.getMessage());
+            Timber.d("onAttach: " + e.getMessage());
         }
     }
 

@@ -16,7 +16,7 @@ import app.binding.DialogUnlockForFreeBinding
 import app.view.Views as ViewLookup
 import app.click.SecondaryClickListener
 import app.effects.EffectPreset
-import logging.AppLogger
+import timber.log.Timber
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
 import app.util.ViewUtils
@@ -77,7 +77,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
      * ad.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        AppLogger.instance.log("onAdDismissedFullScreenContent: $isLoading")
+        Timber.d("onAdDismissedFullScreenContent: $isLoading")
         if(isLoading){
             // The flag is set before the dismissing check so the grant survives in saved state
             // even when the callback is skipped.

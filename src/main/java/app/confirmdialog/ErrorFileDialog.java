@@ -12,7 +12,7 @@ import app.albetia.ui.ButtonClickListener;
 import app.binding.ErrorFileBinding;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -64,7 +64,7 @@ public final class ErrorFileDialog extends BindingDialogFragment {
         }
       }
     } catch (Exception e) {
-      AppLogger.INSTANCE.error(e);
+      Timber.e(e);
     }
   }
 

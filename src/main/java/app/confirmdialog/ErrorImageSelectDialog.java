@@ -11,7 +11,7 @@ import app.binding.FrameTextBinding;
 import app.click.ActionClickListener3;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -56,7 +56,7 @@ public final class ErrorImageSelectDialog extends BindingDialogFragment {
     try {
       listener = (ErrorImageSelectListener) context;
     } catch (Exception e) {
-      AppLogger.INSTANCE.error(e);
+      Timber.e(e);
     }
   }
 

@@ -11,7 +11,7 @@ import app.binding.FrameLabelBinding;
 import app.click.SecondaryClickListener;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -56,7 +56,7 @@ public final class ErrorVideoDialog extends BindingDialogFragment {
     try {
       listener = (ErrorVideoListener) context;
     } catch (Exception e) {
-      AppLogger.INSTANCE.error(e);
+      Timber.e(e);
     }
   }
 

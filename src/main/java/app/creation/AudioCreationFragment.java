@@ -49,7 +49,7 @@ import creationlist.AudioListAdapter;
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -248,7 +248,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         // constant before it; the row id is appended as a path segment.
                         Uri contentUri = i >= 29 ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
-                        AppLogger.logger.debug("setAsRingtoneAction: " + uri);
+                        Timber.d("setAsRingtoneAction: " + uri);
                         // Type 1 is RingtoneManager.TYPE_RINGTONE. A failure here is only printed,
                         // and no toast is shown.
                         RingtoneManager.setActualDefaultRingtoneUri(context, 1, uri);
@@ -321,7 +321,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         } catch (SecurityException e) {
                             cursor.moveToNext();
                         } catch (NullPointerException e) {
-                            AppLogger.logger.error("Failed to find file " + path);
+                            Timber.e("Failed to find file " + path);
                             cursor.moveToNext();
                         }
                     }

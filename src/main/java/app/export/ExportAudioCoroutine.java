@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import app.ffmpeg.FfmpegTask;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
 import com.norderel.addmusictovideo.model.VideoEditInfo;
@@ -81,7 +81,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
 
         model.progressScale = 100 / model.progressWeight;
 
-        AppLogger.INSTANCE.d("convertAudioWithMixDuration");
+        Timber.d("convertAudioWithMixDuration");
 
         // Tạo audio mới có độ dài bằng video
         boolean jump2 = false;
@@ -99,14 +99,14 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 int duration = it.duration;
                 int audioDuration = audio.duration;
                 if (duration < audioDuration) {
-                    AppLogger.INSTANCE.d("it.duration < it.audio.duration");
+                    Timber.d("it.duration < it.audio.duration");
 
                     if (!model.cutAudio(it, false)) {
                         jump2 = true;
                         break;
                     }
                 } else if (duration > audioDuration) {
-                    AppLogger.INSTANCE.d("it.duration > it.audio.duration");
+                    Timber.d("it.duration > it.audio.duration");
 
                     if (!model.mergeAudios(it, 0)) {
                         jump2 = true;
@@ -119,8 +119,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             // Add more offset
             int startTime = it.startTime;
             if (startTime / 1000 > 0 || (video.duration - (it.duration + startTime)) / 1000 > 0) {
-                AppLogger.Logger logger = AppLogger.INSTANCE;
-                logger.d("start scaleAudioSameLengthWithVideoDuration");
+                Timber.d("start scaleAudioSameLengthWithVideoDuration");
 
                 Audio itemAudio = it.audio;
                 String url = itemAudio.url;
@@ -148,9 +147,9 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 } else {
                     str3 = "";
                 }
-                logger.d("pad: " + pad);
-                logger.d("audioMixerItem.duration: " + it.duration);
-                logger.d("video.duration: " + videoDuration);
+                Timber.d("pad: " + pad);
+                Timber.d("audioMixerItem.duration: " + it.duration);
+                Timber.d("video.duration: " + videoDuration);
                 String separator = TextUtils.isEmpty(str3) ? "" : ",";
                 String delay;
                 if (it.startTime / 1000 == 0) {
@@ -160,7 +159,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                     delay = new StringBuilder().append(separator).append("adelay=").append(it.startTime).append("|").append(it.startTime).append("[a]")
                             .toString();
                 }
-                logger.d("delay: " + delay);
+                Timber.d("delay: " + delay);
 
                 String str = "";
                 if (!TextUtils.isEmpty(delay)) {
@@ -168,9 +167,9 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 }
 
                 String str5 = "-filter_complex \"[0]" + str3 + delay + "\"";
-                logger.d("filterComplex: " + str5);
+                Timber.d("filterComplex: " + str5);
                 String str6 = "-i \"" + it.audio.url + "\" " + str5 + " " + str + " \"" + outputFile + "\"";
-                logger.d(str6);
+                Timber.d(str6);
 
                 audioMixer.enableStatistics((float) videoDuration / 1000);
                 audioMixer.execute(str6);
@@ -193,7 +192,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                     if (outputDuration > 0L) {
                         String absolutePath1 = outputFile.getAbsolutePath();
                         it.audio = Audio.copy(itemAudio, absolutePath1, null, (int) outputDuration, false, null, null, 16363);
-                        logger.d("Done scale: " + it.audio.url);
+                        Timber.d("Done scale: " + it.audio.url);
                     }
                 }
             }
@@ -205,7 +204,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
         FfmpegTask videoMerger = model.videoMerger;
 
         if (audioMixerItems2.size() > 0) {
-            AppLogger.INSTANCE.d("makeAudiosToBackground");
+            Timber.d("makeAudiosToBackground");
             String name = System.currentTimeMillis() + ".mp3";
             Context context = model.getContext();
             File filesDir = context.getFilesDir();
@@ -263,9 +262,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
                 } else {
                     f -= 0.6f;
                 }
-                AppLogger.Logger logger = AppLogger.INSTANCE;
-                logger.d("volume_audio: " + f);
-                logger.d("volume_audio index: " + i2);
+                Timber.d("volume_audio: " + f);
+                Timber.d("volume_audio index: " + i2);
                 str3 = str3 + "[" + i2 + "]volume=" + audioMixerItem.volume / 100.0f * f + "[a" + i2 + "];";
                 str = str + "[a" + i2 + "]";
                 i2 = i3;
@@ -273,7 +271,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             StringBuilder builder = new StringBuilder().append(str).append("amix=inputs=").append(arrayList.size()).append("[a]\" -map [a] -t ");
             int videoDuration = video.duration;
             String log = "" + str2 + str3 + builder.append(videoDuration / 1000f).append(" \"").append(previousAudioOutput.getAbsolutePath()).append('"').toString();
-            AppLogger.INSTANCE.d("log_command: " + log);
+            Timber.d("log_command: " + log);
             videoMerger.enableStatistics((float) videoDuration / 1000);
             videoMerger.execute(log);
             Config.enableStatisticsCallback(null);
@@ -291,8 +289,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             }
         } else {
             // Không có bất kỳ audio nào, đổi luôn sang audio
-            AppLogger.Logger logger = AppLogger.INSTANCE;
-            logger.d("makeAudioOfVideoToBackground");
+            Timber.d("makeAudioOfVideoToBackground");
             String name = System.currentTimeMillis() + ".mp3";
             Context context = model.getContext();
             File filesDir = context.getFilesDir();
@@ -307,7 +304,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
             model.job = videoMerger;
 
             String log = new StringBuilder("-i \"").append(video.url).append("\" ").toString() + ("-filter_complex \"[0]volume=" + video.volume / 100.0f + "[a0];") + ("[a0]amix=inputs=1[a]\" -map [a] \"" + previousAudioOutput.getAbsolutePath() + "\"");
-            logger.d("log_command: " + log);
+            Timber.d("log_command: " + log);
 
             videoMerger.enableStatistics((float) video.duration / 1000);
             videoMerger.execute(log);

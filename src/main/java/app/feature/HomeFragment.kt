@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.ads2.AdManager
 import app.binding.HomeBinding
 import app.confirmdialog.AccessPermissionDialog
-import logging.AppLogger
+import timber.log.Timber
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.support.RemoteConfig
 import com.norderel.addmusictovideo.extension.visible
@@ -240,6 +240,6 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
 
     override fun onStop() {
         super.onStop()
-        AppLogger.log("logtest123 onStop HomeFragment")
+        Timber.d("logtest123 onStop HomeFragment")
     }
 }

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -15,7 +15,7 @@ public final class AudioFadeTask extends FfmpegTask {
 
         String cmd = "-i \"" + audioFile.getAbsolutePath() + "\" -af afade=t=in:st=0:d=" + secondsFadeIn + ",afade=t=out:st=" + (totalLenght - secondsFadeOut) + ":d=" + secondsFadeOut + " " +
                 "-c:v copy \"" + output.getAbsolutePath() + "\"";
-        AppLogger.INSTANCE.log(cmd);
+        Timber.d(cmd);
         enableStatistics(totalLenght);
         execute(cmd);
         Config.enableStatisticsCallback(null);

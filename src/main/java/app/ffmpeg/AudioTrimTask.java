@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.AudioBitrate;
 
 import com.arthenica.mobileffmpeg.Config;
@@ -18,7 +18,7 @@ public final class AudioTrimTask extends FfmpegTask {
         // 25 gives 15.
         String cmd = "-i \"" + video.getAbsolutePath() + "\" -ss " + lenght + " -to " + start + " " + bitrateParam + " \"" + outputFile.getAbsolutePath() + "\"";
 
-        AppLogger.INSTANCE.log(cmd);
+        Timber.d(cmd);
         enableStatistics(start - lenght);
         execute(cmd);
         Config.enableStatisticsCallback(null);

@@ -1,6 +1,6 @@
 package app.ffmpeg;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -15,7 +15,7 @@ public final class VideoCopyTask extends FfmpegTask {
 
         String cmd = "-i \"" + video.getAbsolutePath() + "\" -c:v copy \"" + outputPath.getAbsolutePath() + "\"";
 
-        AppLogger.INSTANCE.log(cmd);
+        Timber.d(cmd);
         enableStatistics(lenght);
         execute(cmd);
         Config.enableStatisticsCallback(null);

@@ -2,7 +2,7 @@ package app.ffmpeg;
 
 import android.content.Context;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.arthenica.mobileffmpeg.Config;
 
@@ -25,7 +25,7 @@ public final class VideoMergeTask extends FfmpegTask {
      */
     public final void mergeVideos(List<? extends File> videos, File output, int length, boolean sameType) {
         try {
-            AppLogger.INSTANCE.log(output.getAbsolutePath());
+            Timber.d(output.getAbsolutePath());
             if (sameType) {
 
                 File file = new File(context.getFilesDir(), "audio_dir");
@@ -50,7 +50,7 @@ public final class VideoMergeTask extends FfmpegTask {
 
                 // -safe 0 lets the concat demuxer accept absolute paths.
                 String cmd = "-f concat -safe 0 -i '" + txt.getAbsolutePath() + "' -c copy " + quotePath(output.getAbsolutePath());
-                AppLogger.INSTANCE.log("mergeVideosSameCodec: " + cmd);
+                Timber.d("mergeVideosSameCodec: " + cmd);
                 // length is divided by 1000 for progress, e.g. 90000 becomes 90.0.
                 enableStatistics(((float) length) / 1000);
                 execute(cmd);
@@ -74,7 +74,7 @@ public final class VideoMergeTask extends FfmpegTask {
                 p1 += "-filter_complex " + p2 + "concat=n=" + videos.size() + ":v=1:a=1[outv][outa]\"";
                 p1 += " -map \"[outv]\" -map \"[outa]\" " + quotePath(output.getAbsolutePath());
 
-                AppLogger.INSTANCE.log("mergeDifferentCodecs: " + p1);
+                Timber.d("mergeDifferentCodecs: " + p1);
                 enableStatistics(((float) length) / 1000);
                 execute(p1);
                 Config.enableStatisticsCallback(null);

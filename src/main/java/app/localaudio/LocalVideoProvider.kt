@@ -10,7 +10,7 @@ import app.media.MediaInfoSuspend
 import app.media.model.Video
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 class LocalVideoProvider(val context: Context) {
@@ -29,7 +29,7 @@ class LocalVideoProvider(val context: Context) {
      * block.
      */
     suspend fun queryFolder(folderPath: String): ArrayList<Video> = withContext(Dispatchers.IO) {
-        AppLogger.log("query_folder: $folderPath");
+        Timber.d("query_folder: $folderPath");
 
         var videoList: ArrayList<Video> = arrayListOf();
         // The prefix match comes from LIKE with a trailing %. For example, "/sdcard/Movies"
@@ -78,7 +78,7 @@ class LocalVideoProvider(val context: Context) {
                 )
             }
         }
-        AppLogger.log("query_folder: $videoList");
+        Timber.d("query_folder: $videoList");
         return@withContext videoList;
     }
 

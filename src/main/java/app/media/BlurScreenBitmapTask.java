@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLogger;
+import timber.log.Timber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.FutureTarget;
@@ -73,7 +73,7 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
             new Canvas(bitmap2).drawBitmap(bitmap, matrix, new Paint());
             return bitmap2;
         } catch (Exception e) {
-            AppLogger.logger.logError(e);
+            Timber.e(e);
             return null;
         } finally {
             if (foregroundTarget != null) {

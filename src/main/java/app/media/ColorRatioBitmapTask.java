@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.Iterator;
 import com.bumptech.glide.Glide;
@@ -123,7 +123,7 @@ public final class ColorRatioBitmapTask extends SuspendLambda implements Functio
                 return bitmap2;
             }
         } catch (Exception e) {
-            AppLogger.logger.logError(e);
+            Timber.e(e);
         }
         return null;
     }

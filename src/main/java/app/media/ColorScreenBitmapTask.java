@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLogger;
+import timber.log.Timber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import androidx.core.content.ContextCompat;
@@ -72,7 +72,7 @@ public final class ColorScreenBitmapTask extends SuspendLambda implements Functi
             canvas.drawBitmap(bitmap, matrix, new Paint());
             return bitmap2;
         } catch (Exception e) {
-            AppLogger.logger.logError(e);
+            Timber.e(e);
             return null;
         }
     }

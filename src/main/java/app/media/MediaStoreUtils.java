@@ -25,7 +25,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public final class MediaStoreUtils {
                     Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
                             "_data = ?", new String[]{path}, null);
                     if (cursor != null && cursor.getCount() > 0) {
-                        AppLogger.logger.log("update");
+                        Timber.d("update");
                         contentResolver.update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values, "_data = ?",
                                 new String[]{path});
                     } else {
@@ -222,7 +222,7 @@ public final class MediaStoreUtils {
                         try {
                             Uri uri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                             contextWrapper.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
-                            AppLogger.logger.log("insert");
+                            Timber.d("insert");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -17,7 +17,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractDraggableItemViewHolder;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.model.Audio;
 import media.player.ExoPlayerWrapper;
 
@@ -114,7 +114,7 @@ public final class ArrangeAudioAdapter
      */
     @Override
     public final void onMoveItem(int i, int i2) {
-        AppLogger.INSTANCE.log("onMoveItem");
+        Timber.d("onMoveItem");
         if (i < i2) {
             int j = i;
 
@@ -143,16 +143,14 @@ public final class ArrangeAudioAdapter
 
     @Override
     public final void onItemDragStarted(int p) {
-        AppLogger.LogTree logger = AppLogger.INSTANCE;
-        logger.log("onItemDragStarted: " + p);
+        Timber.d("onItemDragStarted: " + p);
         // Rebinding all rows keeps every click listener's captured position current.
         notifyDataSetChanged();
     }
 
     @Override
     public final void onItemDragFinished(int fromPosition, int toPosition, boolean success) {
-        AppLogger.LogTree logger = AppLogger.INSTANCE;
-        logger.log(new StringBuilder().append("onItemDragFinished: ").append(fromPosition).append(", ").append(toPosition).append(", ").append(success).toString());
+        Timber.d(new StringBuilder().append("onItemDragFinished: ").append(fromPosition).append(", ").append(toPosition).append(", ").append(success).toString());
         // The selection follows the audio it points at: the dragged item moves to toPosition and
         // the items in between shift by one.
         if (success) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.util.Log
 import app.effects.EffectPreset
 import app.media.model.Audio
-import logging.AppLogger
+import timber.log.Timber
 import java.util.LinkedList
 
 data class AudioMixerItem(
@@ -89,7 +89,7 @@ data class AudioMixerItem(
     }
 
     fun resumeAt(time: Int) {
-        AppLogger.logTree.log("$isPlaying, StartTime: $startTime, currentFocusDuration: $time, ${this.duration + startTime}")
+        Timber.d("$isPlaying, StartTime: $startTime, currentFocusDuration: $time, ${this.duration + startTime}")
         if (!isPlaying) {
             // Acts only when time lies in [startTime, startTime + duration).
             if (startTime <= time && this.duration + startTime > time) {
@@ -98,7 +98,7 @@ data class AudioMixerItem(
                 // Wraps into the audio for looping: startTime 1000, time 4500, audio.duration 2000
                 // gives 3500 % 2000 = 1500. Zero audio.duration throws ArithmeticException.
                 initialStart %= this.audio.duration
-                AppLogger.logTree.log("Seek To: $initialStart")
+                Timber.d("Seek To: $initialStart")
                 player.start()
                 player.seekTo(initialStart)
             }
@@ -109,7 +109,7 @@ data class AudioMixerItem(
 
 
         if (startTime <= time && this.duration + startTime > time) {
-            AppLogger.logTree.log("Seek In Audio Duration")
+            Timber.d("Seek In Audio Duration")
             // Wraps once the offset reaches audio.duration; here sortOrder is added after
             // wrapping, unlike resumeAt, which wraps the sum.
             if (time - startTime >= this.audio.duration) {
@@ -118,22 +118,22 @@ data class AudioMixerItem(
                 var seekTo =
                     (seekDuration - (seekDuration) / this.audio.duration * this.audio.duration);
                 if (this.audio.sortOrder > 0) seekTo += this.audio.sortOrder;
-                AppLogger.logTree.log("Seek To: $seekTo");
+                Timber.d("Seek To: $seekTo");
                 player.seekTo(seekTo);
             } else {
                 var seekTo = time - startTime;
                 if (this.audio.sortOrder > 0) seekTo += this.audio.sortOrder;
-                AppLogger.logTree.log("Seek To: $seekTo");
+                Timber.d("Seek To: $seekTo");
                 player.seekTo(seekTo);
             }
         } else {
-            AppLogger.logTree.log("Seek Out Audio Duration");
+            Timber.d("Seek Out Audio Duration");
         }
     }
 
     fun play() {
         if (!isPlaying) {
-            AppLogger.logTree.log("Play")
+            Timber.d("Play")
             player.start()
             val initialStart = this.audio.sortOrder
             // The sortOrder seek happens only on the first play; later plays continue from the

@@ -9,7 +9,7 @@ import app.mixer.MixerContainer;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
@@ -56,7 +56,7 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
         // builder.
         this.player = builder.build();
         this.state = 1;
-        AppLogger.logger.debug("mixerdbg initPlayer: " + this.player);
+        Timber.d("mixerdbg initPlayer: " + this.player);
         // Only the error callback and the playback-state callback do work. All other events are
         // ignored.
         this.player.addListener(new Player.Listener() {
@@ -117,9 +117,9 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             // changes anything.
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
-                AppLogger.logger.debug("mixerdbg State: " + playbackState);
+                Timber.d("mixerdbg State: " + playbackState);
                 if (playbackState == 3) {
-                    AppLogger.logger.debug("mixerdbg State: STATE_READY");
+                    Timber.d("mixerdbg State: STATE_READY");
                 } else if (playbackState == 4) {
                     // At the end the player is first rewound to 0 and stopped, then the editor is
                     // rewound and paused. The next play therefore starts from the beginning.
@@ -140,7 +140,7 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
                     if (mixerEventListener != null) {
                         mixerEventListener.onReady();
                     }
-                    AppLogger.logger.debug("mixerdbg State: STATE_ENDED");
+                    Timber.d("mixerdbg State: STATE_ENDED");
                 }
             }
 

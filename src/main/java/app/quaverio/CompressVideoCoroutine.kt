@@ -7,16 +7,16 @@ import app.media.MediaStoreUtils
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 fun QuaveRioExportViewModel.compressVideo(file: File) {
     viewModelScope.launch {
-        AppLogger.logger.log("quaveRio RETURN_CODE_SUCCESS")
+        Timber.d("quaveRio RETURN_CODE_SUCCESS")
         // With scoped storage the save runs in a separate IO coroutine and this one returns, so
         // the MediaStore insert below runs only on older storage.
         if (AppUtils.isScopedStorageAvailable()) {
-            AppLogger.logger.log("quaveRio isScopedStorage")
+            Timber.d("quaveRio isScopedStorage")
             viewModelScope.launch(Dispatchers.IO) {
                 saveVideoToScopedStorage(file)
             }

@@ -11,7 +11,7 @@ import com.arthenica.mobileffmpeg.Config
 import com.norderel.addmusictovideo.App
 import com.norderel.addmusictovideo.feature.image_to_video.export.QuaveRioExportViewModel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
@@ -89,7 +89,7 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
             // seconds.
             val image =
                 inputArgs + " " + videoTextImage + " -stream_loop -1 -i \"" + input.audioUrl + "\" " + videoMap + " -strict experimental -r 10 -t " + input.totalTime / 1000 + " -c:v libx264 -preset ultrafast -pix_fmt yuv420p -ac 2  \"" + output.absolutePath + "\""
-            AppLogger.logger.log(image)
+            Timber.d(image)
             exportFFmpeg.enableStatistics(input.totalTime / 1000f)
             exportFFmpeg.execute(image)
             Config.enableStatisticsCallback(null)
@@ -98,14 +98,14 @@ fun QuaveRioExportViewModel.export(input: QuaveRioInfo) {
                 exportFFmpeg.lastCommand ?: "",
                 false
             )
-            AppLogger.logger.log("quaveRio")
-            AppLogger.logger.log(output.absolutePath)
+            Timber.d("quaveRio")
+            Timber.d(output.absolutePath)
             // 255 stops here without calling finishExport.
             if (exportFFmpeg.returnCode == 255) return@launch
             if (exportFFmpeg.returnCode == 0) {
                 compressVideo(output)
             } else {
-                AppLogger.logger.log("quaveRio Fail")
+                Timber.d("quaveRio Fail")
                 finishExport("image_to_video_quaveRio", exportFFmpeg)
             }
         } else {

@@ -10,7 +10,7 @@ import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class RecordingWriter implements Runnable {
             // any audio.
             fileOutputStream = new FileOutputStream(wavRecorder.outputFile);
         } catch (FileNotFoundException e) {
-            AppLogger.logger.error(e);
+            Timber.e(e);
             RecorderListener recorderListener = wavRecorder.listener;
             if (recorderListener != null) {
                 recorderListener.onError(ViewState.Failure.INSTANCE);
@@ -73,7 +73,7 @@ public final class RecordingWriter implements Runnable {
                         try {
                             fileOutputStream.write(bArr);
                         } catch (IOException e) {
-                            AppLogger.logger.error(e);
+                            Timber.e(e);
                             RecorderListener writeListener = wavRecorder.listener;
                             if (writeListener != null) {
                                 // Posted: a listener that calls stop() here would join this thread.
@@ -87,7 +87,7 @@ public final class RecordingWriter implements Runnable {
             try {
                 fileOutputStream.close();
             } catch (IOException e) {
-                AppLogger.logger.error(e);
+                Timber.e(e);
             }
             File file = wavRecorder.outputFile;
             if (file != null) {
@@ -110,23 +110,23 @@ public final class RecordingWriter implements Runnable {
                         if (recorderListener2 != null) {
                             recorderListener2.onError(ViewState.Failure.INSTANCE);
                         }
-                        AppLogger.logger.error(e);
+                        Timber.e(e);
                     } catch (IOException e) {
                         RecorderListener recorderListener2 = wavRecorder.listener;
                         if (recorderListener2 != null) {
                             recorderListener2.onError(ViewState.Failure.INSTANCE);
                         }
-                        AppLogger.logger.error(e);
+                        Timber.e(e);
                     } finally {
                         try {
                             file2.close();
                         } catch (IOException e) {
-                            AppLogger.logger.error(e);
+                            Timber.e(e);
                         }
                     }
                 } catch (FileNotFoundException e) {
                     // Failing to reopen the file sends onError and ends this thread.
-                    AppLogger.logger.error(e);
+                    Timber.e(e);
                     RecorderListener recorderListener4 = wavRecorder.listener;
                     if (recorderListener4 != null) {
                         recorderListener4.onError(ViewState.Failure.INSTANCE);

@@ -12,7 +12,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 
 import videoedit.state.ViewState;
@@ -85,7 +85,7 @@ public final class WavRecorder implements Recorder {
             if (listener2 != null) {
                 listener2.onError(ViewState.Failure.INSTANCE);
             }
-            AppLogger.logger.errorWithMessage(e, "sampleRate = " + sampleRate + " channel = " + channelConfig + " bufferSize = " + bufferSize);
+            Timber.e(e, "sampleRate = " + sampleRate + " channel = " + channelConfig + " bufferSize = " + bufferSize);
             AudioRecord audioRecord = this.audioRecord;
             if (audioRecord != null) {
                 audioRecord.release();
@@ -118,7 +118,7 @@ public final class WavRecorder implements Recorder {
             paused.set(false);
             return;
         }
-        AppLogger.logger.errorMessage("prepare() failed");
+        Timber.e("prepare() failed");
         RecorderListener listener4 = listener;
         if (listener4 != null) {
             listener4.onError(ViewState.Loading.INSTANCE);
@@ -153,7 +153,7 @@ public final class WavRecorder implements Recorder {
                     try {
                         audioRecord.stop();
                     } catch (IllegalStateException e) {
-                        AppLogger.logger.errorWithMessage(e, "stopRecording() problems");
+                        Timber.e(e, "stopRecording() problems");
                     }
                 }
                 elapsedMs = 0L;

@@ -49,7 +49,7 @@ import app.click.ActionClickListener2
 import app.click.MultiClickListener
 import app.ui.clicks.ClickRelay
 import adapters.TabFragmentAdapter
-import logging.AppLogger
+import timber.log.Timber
 import keyboard.KeyboardLayoutListener
 import keyboard.KeyboardPopup
 import worker.IndexedRunnable
@@ -340,7 +340,7 @@ class AddTextDialog : BaseBottomSheetFragment() {
     override fun onPause() {
         super.onPause()
         keyboardPopup?.let {
-            AppLogger.log("onPause")
+            Timber.d("onPause")
             it.popupView.viewTreeObserver.removeOnGlobalLayoutListener(KeyboardLayoutListener(it))
             // The popup is closed while paused; onResume reattaches it to the activity's content
             // view.
@@ -351,7 +351,7 @@ class AddTextDialog : BaseBottomSheetFragment() {
     override fun onResume() {
         super.onResume()
         keyboardPopup?.let {
-            AppLogger.log("onResume")
+            Timber.d("onResume")
             // findViewById may return null, and then nothing is posted. Posting defers the task
             // until the content view's message queue runs it.
             val view = it.activity.findViewById<View>(android.R.id.content)

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.audio.ui.AlbumAdapter;
 import app.binding.ArtistsAlbumBinding;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.util.ViewUtils;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class AlbumsLoadedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         ArrayList albums = (ArrayList) arg;
-        AppLogger.instance.ln("log_albums: " + albums);
+        Timber.d("log_albums: " + albums);
         int defaultIndex = AlbumsFragment.defaultIndex;
         AlbumsFragment fragment = this.fragment;
 

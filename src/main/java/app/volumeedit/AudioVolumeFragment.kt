@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norderel.addmusictovideo.databinding.FragmentVolumeAudioEditBinding
-import logging.AppLogger
+import timber.log.Timber
 import app.media.TimeFormatter
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -130,7 +130,7 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
     override fun onPause() {
         super.onPause()
 
-        AppLogger.d("start_config_volume: pause")
+        Timber.d("start_config_volume: pause")
         // Playback stops whenever the screen leaves the foreground.
         viewModel.audioPlayer.pause()
     }

@@ -1,6 +1,6 @@
 package app.volumeedit
 
-import logging.AppLogger
+import timber.log.Timber
 import app.media.model.Audio
 import waveform.WaveformData
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.VolumeAudioSeekbar
@@ -140,7 +140,7 @@ suspend fun SetAudioWaveform(seekbar: VolumeAudioSeekbar, audio: Audio) {
 
     // The view is redrawn on the main thread, as Android requires.
     withContext(Dispatchers.Main) {
-        AppLogger.d("audioInfo: $audio")
+        Timber.d("audioInfo: $audio")
         seekbar.invalidate()
     }
 }

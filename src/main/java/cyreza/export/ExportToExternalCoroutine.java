@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import kotlin.Unit;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.media.model.Audio;
 
@@ -75,7 +75,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
             // work begins.
             ResultKt.throwOnFailure(obj);
 
-            AppLogger.logger.log("exportToExternal");
+            Timber.d("exportToExternal");
             ExportMergeAudioViewModel viewModel = this.viewModel;
 
             viewModel.getClass();

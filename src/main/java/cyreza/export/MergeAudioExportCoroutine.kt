@@ -3,7 +3,7 @@ package cyreza.export
 import analytics.EventLogger
 import util.DimensionUtils
 import kotlinx.coroutines.Dispatchers
-import logging.AppLogger
+import timber.log.Timber
 import app.media.AppDirs
 import app.media.AppUtils
 import app.media.FileUtils
@@ -67,7 +67,7 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
         command.add("\"$outputPath\"")
         command
     }
-    AppLogger.logger.log(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
+    Timber.d(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
     model.ffmpegTask.enableStatistics(duration)
 
     ffmpegTask.execute(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))

@@ -19,7 +19,7 @@ import app.feature.transition.TransitionFragment;
 import sticker.BitmapSticker;
 import app.fragment.hilt.EditTimeTextFragment;
 import app.quaverio.QualityDialogFragment;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.sticker.StickerFragment;
 import convertdialog.ConvertDialog;
 import editor.model.Quality;
@@ -55,12 +55,11 @@ public final class MainClickListener implements View.OnClickListener {
                 CutAudioActivity cutAudioActivity = (CutAudioActivity) target;
                 int noPosition = CutAudioActivity.NO_POSITION;
                 Intrinsics.checkNotNullParameter(cutAudioActivity, "this$0");
-                AppLogger.LogTree logTree = AppLogger.tree;
-                logTree.debug("toggle play");
+                Timber.d("toggle play");
                 // flagSecond selects the activity's own startPlayer/pausePlayer path; otherwise
                 // the ExoPlayer wrapper toggles playback.
                 if (cutAudioActivity.getViewModel().flagSecond) {
-                    logTree.debug("isUsingLib");
+                    Timber.d("isUsingLib");
                     // The observer is bound to the activity's lifecycle and copies isPlaying into
                     // flagLiveData whenever playStateLive changes.
                     cutAudioActivity.playStateLive.observe(cutAudioActivity, new LambdaObserver(new ObserveLibLambda(cutAudioActivity)));

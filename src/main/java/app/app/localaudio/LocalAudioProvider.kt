@@ -11,7 +11,7 @@ import android.provider.MediaStore
 import com.supereffect.musictovideo.videoeditor.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import app.media.model.Audio
 import app.media.model.AudioAlbum
 import app.media.model.AudioArtist
@@ -115,7 +115,7 @@ class LocalAudioProvider(
                 it.close()
                 return null
             }
-            AppLogger.log("move to first")
+            Timber.d("move to first")
             val id = it.getLong(idIndex)
             // A row without a path or display name yields null rather than an Audio.
             val url = it.getString(dataIndex)?:return null

@@ -3,7 +3,7 @@ package app.export.merge;
 import app.ffmpeg.FfmpegTask;
 import app.ffmpeg.VideoMergeTask;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.media.AppDirs;
 import app.media.FileUtils;
@@ -194,7 +194,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 if (file6.exists()) {
                     file6.delete();
                 }
-                AppLogger.logger.log("Convert Frame Rate");
+                Timber.d("Convert Frame Rate");
                 FfmpegTask mFfmpegTask = this.viewModel.encodeTracker;
 
                 String com = "-i '" + file3.getAbsolutePath() + "' -filter:v fps=fps=" + intValue_3 + "  '" + file6.getAbsolutePath() + "'";
@@ -213,8 +213,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 } catch (Exception e) {
                     duration = 0;
                 }
-                AppLogger.LogTree logTree = AppLogger.logger;
-                logTree.log("convertDuration: " + duration);
+                Timber.d("convertDuration: " + duration);
                 mFfmpegTask.enableStatistics(((float) duration) / 1000.0f);
                 mFfmpegTask.execute(com);
                 Config.enableStatisticsCallback(null);
@@ -227,7 +226,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 }
 
 
-                logTree.log("totalSubTask: " + this.viewModel.progressOffset);
+                Timber.d("totalSubTask: " + this.viewModel.progressOffset);
                 int returnCode = mFfmpegTask.executionId;
                 if (returnCode != 0) {
                     // 255 means the task was cancelled
@@ -277,12 +276,11 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     if (file10.exists()) {
                         file10.delete();
                     }
-                    AppLogger.LogTree logTree2 = AppLogger.logger;
-                    logTree2.log("Convert Resolution");
+                    Timber.d("Convert Resolution");
                     Resolution exportSettings = this.viewModel.exportSettings;
                     FfmpegTask mFfmpegTask2 = this.viewModel.audioTracker;
                     String com2 = "-i '" + new File(file7.getAbsolutePath()) + "' -filter:v scale=" + exportSettings.width + ":" + exportSettings.height + " -c:a copy '" + file10.getAbsolutePath() + "'";
-                    logTree2.log("scaleVideo: " + com2);
+                    Timber.d("scaleVideo: " + com2);
                     String absolutePath4 = file7.getAbsolutePath();
                     int duration2;
                     try {
@@ -298,7 +296,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     } catch (Exception e) {
                         duration2 = 0;
                     }
-                    logTree2.log("convertDuration0: " + duration2);
+                    Timber.d("convertDuration0: " + duration2);
 
                     mFfmpegTask2.enableStatistics(((float) duration2) / 1000.0f);
                     mFfmpegTask2.execute(com2);
@@ -313,7 +311,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                         exportVideoViewModel4.progressOffset = i16;
                     }
 
-                    AppLogger.logger.log("totalSubTask: " + this.viewModel.progressOffset);
+                    Timber.d("totalSubTask: " + this.viewModel.progressOffset);
                     int returnCode2 = mFfmpegTask2.executionId;
                     if (returnCode2 != 0) {
                         // 255 means the task was cancelled
@@ -345,10 +343,10 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
 
         VideoMergeTask mVideoMergeTask = this.viewModel.mergeTracker;
         if (isSameCodecs) {
-            AppLogger.logger.log("isSameCodecs");
+            Timber.d("isSameCodecs");
             mVideoMergeTask.mergeVideos(this.viewModel.getFilesInput(), outputFile, totalDuration, true);
         } else {
-            AppLogger.logger.log("not isSameCodecs");
+            Timber.d("not isSameCodecs");
             mVideoMergeTask.mergeVideos(this.viewModel.getFilesInput(), outputFile, totalDuration, false);
         }
         this.viewModel.logEvent("merge_video_mergeVideo", mVideoMergeTask);
@@ -360,12 +358,11 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
         if (i20 > i19) {
             exportVideoViewModel7.progressOffset = i20;
         }
-        AppLogger.LogTree logTree3 = AppLogger.logger;
-        logTree3.log("processMerge v: " + mergeReturnCode);
+        Timber.d("processMerge v: " + mergeReturnCode);
         if (mergeReturnCode != 0) {
             // 255 means the task was cancelled
             if (mergeReturnCode != 255) {
-                logTree3.log("processMerge: Failed");
+                Timber.d("processMerge: Failed");
                 ExportMergeVideoViewModel.finishExport(this.viewModel, "merge_video_mergeVideo", mVideoMergeTask, null, 4);
             }
         } else {

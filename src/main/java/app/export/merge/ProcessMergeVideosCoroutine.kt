@@ -1,7 +1,7 @@
 package app.export.merge
 
 import androidx.lifecycle.viewModelScope
-import logging.AppLogger
+import timber.log.Timber
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
 import com.norderel.addmusictovideo.feature.export.video_merge.ExportMergeVideoViewModel
@@ -16,7 +16,7 @@ suspend fun processMergeVideosCoroutine(
     viewModel: ExportMergeVideoViewModel,
     cacheFile: File,
 ) {
-    AppLogger.d("processMerge: Ok")
+    Timber.d("processMerge: Ok")
     // With scoped storage the copy is launched on the IO dispatcher and this returns before it
     // finishes. Otherwise the cache path is inserted into MediaStore on the caller's thread.
     if (StoragePaths.isScopedStorageAvailable()) {

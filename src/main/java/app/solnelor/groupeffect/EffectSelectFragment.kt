@@ -10,7 +10,7 @@ import com.norderel.addmusictovideo.databinding.ActivitySelectMusicBinding as Ma
 import app.media.model.OnlineSong
 import app.media.model.Tag
 import app.musicselect.GroupMusicAdapter
-import logging.AppLogger
+import timber.log.Timber
 import util.DimensionUtils
 import app.navigation.FragmentNavigator
 import app.util.ViewUtils
@@ -69,7 +69,7 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
 
     override fun setupObservers() {
         viewModel.playableState.observe(this) {
-            AppLogger.d("log_play_state currentSelectedAudio: $it")
+            Timber.d("log_play_state currentSelectedAudio: $it")
             if (it is OnlineSong) {
                 songEffectAdapter.updatePlayingSong(it)
             }
@@ -101,7 +101,7 @@ class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
         }
 
         viewModel.processingState.observe(this) {
-            AppLogger.d("log_play_state: $it")
+            Timber.d("log_play_state: $it")
             songEffectAdapter.notifyDataSetChanged()
         }
 

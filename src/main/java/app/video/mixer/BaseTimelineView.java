@@ -12,7 +12,7 @@ import android.view.ViewParent;
 
 
 import app.effects.DragGestureDetector;
-import logging.AppLogger;
+import timber.log.Timber;
 import math.MathUtils;
 import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.preview.AudioMixerItem;
@@ -181,7 +181,7 @@ public abstract class BaseTimelineView extends View {
     public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override // android.view.GestureDetector.SimpleOnGestureListener
         public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-            AppLogger.INSTANCE.log("onFling velocityX: " + velocityX + ", distanceY: " + velocityY);
+            Timber.d("onFling velocityX: " + velocityX + ", distanceY: " + velocityY);
             return super.onFling(e1, e2, velocityX, velocityY);
         }
 
@@ -239,7 +239,7 @@ public abstract class BaseTimelineView extends View {
                 }
             }
 
-            AppLogger.INSTANCE.log("onScroll distanceX :" + distanceX + ", distanceY: " + distanceY);
+            Timber.d("onScroll distanceX :" + distanceX + ", distanceY: " + distanceY);
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
     }
@@ -293,7 +293,7 @@ public abstract class BaseTimelineView extends View {
                     // currentFocusDuration is kept and the pixel offset is recomputed, so the
                     // playhead stays on the same time at the new zoom.
                     setCurrentFocusX(durationToPixels(getCurrentFocusDuration()));
-                    AppLogger.INSTANCE.log("currentFocusDuration: " + getCurrentFocusDuration());
+                    Timber.d("currentFocusDuration: " + getCurrentFocusDuration());
                     invalidate();
                 }
             }
@@ -662,7 +662,7 @@ public abstract class BaseTimelineView extends View {
      */
     public final void setFocusDuration(int duration) {
         setCurrentFocusDuration(duration);
-        AppLogger.INSTANCE.log("currentFocusDuration: " + getCurrentFocusDuration());
+        Timber.d("currentFocusDuration: " + getCurrentFocusDuration());
         setCurrentFocusX(durationToPixels(currentFocusDuration));
     }
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import util.DimensionUtils;
 
@@ -36,7 +36,7 @@ public final class SeekbarProcess extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, paint);
-        AppLogger.logger.log("onDraw");
+        Timber.d("onDraw");
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import logging.AppLogger as Logger
+import timber.log.Timber
 import app.media.model.Audio
 import waveform.WaveformData as SoundFile
 
@@ -140,7 +140,7 @@ suspend fun CoroutineScope.setAudioWaveformCoroutine(seekbar: FadeAudioSeekbar, 
     // The seekbar is invalidated on the Main dispatcher because views are touched only on the UI
     // thread.
     withContext(Dispatchers.Main) {
-        Logger.instance.debug("audioInfo: ${audio.toString()}")
+        Timber.d("audioInfo: ${audio.toString()}")
         seekbar.invalidate()
     }
 }

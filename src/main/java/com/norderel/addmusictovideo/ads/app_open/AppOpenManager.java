@@ -26,7 +26,7 @@ import flow.StartFlow;
 
 import java.util.Date;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +91,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                AppLogger.logger.log("showAdIfAvailable onAdDismissedFullScreenContent");
+                Timber.d("showAdIfAvailable onAdDismissedFullScreenContent");
                 // Must be cleared before loadAd(), which returns early while a fresh ad is still
                 // held.
                 appOpenAd = null;
@@ -111,7 +111,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
             @Override
             public void onAdShowedFullScreenContent() {
-                AppLogger.logger.log("showAdIfAvailable onAdShowedFullScreenContent");
+                Timber.d("showAdIfAvailable onAdShowedFullScreenContent");
                 SharedPreferences sharedPref = prefs.getSharedPref();
                 PrefsUtils.putLong(sharedPref, "app_open_ad_display", System.currentTimeMillis());
                 isShowingAd = true;
@@ -120,8 +120,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // Read once so the null check and show() use the same activity.
         Activity activity = currentActivity;
         if (activity != null) {
-            AppLogger.logger.log("showAdIfAvailable currentActivity1 = " + currentActivity);
-            AppLogger.logger.log("showAdIfAvailable appOpenAd = " + appOpenAd);
+            Timber.d("showAdIfAvailable currentActivity1 = " + currentActivity);
+            Timber.d("showAdIfAvailable appOpenAd = " + appOpenAd);
             if (appOpenAd != null) {
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             }
@@ -132,7 +132,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         }
 
         // Reached when there is no current activity or no ad.
-        AppLogger.logger.log("showAdIfAvailable apply = " + currentActivity);
+        Timber.d("showAdIfAvailable apply = " + currentActivity);
         EventBus.getDefault().post(new AppOpenAdsCloseEvent());
     }
 
@@ -175,13 +175,13 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        AppLogger.logger.log("showAdIfAvailable 0");
+        Timber.d("showAdIfAvailable 0");
         boolean isInStartLangFlow = StartFlow.isInStartLangFlow();
         // Shows the ad only on a process start inside the start language flow, before the app is
         // initialized, when no ad is on screen and a fresh one is held; every other start just
         // preloads.
         if (!isShowingAd && isAdAvailable() && !app.initialized && isInStartLangFlow) {
-            AppLogger.logger.log("showAdIfAvailable 1");
+            Timber.d("showAdIfAvailable 1");
             showAdIfAvailable();
         } else {
             loadAd();

@@ -38,7 +38,7 @@ import math.MathUtils;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import waveform.WaveformData;
 
@@ -607,14 +607,13 @@ public final class DormeTixSeekBar extends View {
                             float releasePixel = mode == 3 ? progressToPixel(1, this.startProgress)
                                     : mode == 4 ? progressToPixel(0, this.endProgress)
                                     : progressToPixel(2, this.lockedProgress);
-                            AppLogger.LogTree logger = AppLogger.tree;
-                            logger.debug("moveState :%s", this.dragMode);
+                            Timber.d("moveState :%s", this.dragMode);
                             int releasedProgress = pixelToProgress(releasePixel);
                             pixelToProgress(progressToPixel(-1, releasedProgress));
                             this.dragOffset = 0.0f;
                             int releasedMode = this.dragMode;
                             if (releasedMode == 3) {
-                                logger.debug("position: " + releasedProgress);
+                                Timber.d("position: " + releasedProgress);
                                 this.startProgress = releasedProgress;
                                 CutterSeekListener listener = this.cutterListener;
                                 if (listener != null) {
@@ -685,7 +684,7 @@ public final class DormeTixSeekBar extends View {
     }
 
     public void setDuration(int duration) {
-        AppLogger.tree.debug("SetDuration: " + duration);
+        Timber.d("SetDuration: " + duration);
         // With at least 1000 ms, maxProgress is at least 10, the minimum gap between the two
         // handles.
         if (!(duration >= 1000)) {

@@ -41,7 +41,7 @@ import com.norderel.addmusictovideo.databinding.FragmentFadeBinding;
 import app.binding.LoadingLayoutBinding;
 import app.effects.EffectPreset;
 import app.jallanix.FadeFragment;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.AppUtils;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
@@ -170,7 +170,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
                         } else {
                             CutAudioInfo cutAudioInfo = cutAudioActivity.getViewModel().cutAudioInfo;
                             if (cutAudioInfo != null) {
-                                AppLogger.tree.debug("cutAudioInfo: " + cutAudioInfo);
+                                Timber.d("cutAudioInfo: " + cutAudioInfo);
                                 Integer mode = cutAudioActivity.getViewModel().mode;
                                 // The mode must be set by now; a null mode throws here instead of
                                 // starting the export screen.
@@ -232,7 +232,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      * PlayerStateObserver ignores that pause.
      */
     public final void playAudio(boolean moveToEnd) {
-        AppLogger.tree.debug("play");
+        Timber.d("play");
         if (getViewModel().flagSecond) {
             Log.d("fdsfsdfs", "set from play playlib");
             getExoPlayerWrapper().pause();
@@ -513,19 +513,19 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
                 int maxMs = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.getEndProgress() * 100;
 
                 if (currentTimeMs < minMs) {
-                    AppLogger.tree.debug("case 1");
+                    Timber.d("case 1");
 
                     cutAudioActivity.onSeed(minMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(minMs);
                     cutAudioActivity.getExoPlayerWrapper().seekTo(minMs);
                 } else if (currentTimeMs > maxMs) {
-                    AppLogger.tree.debug("case 2");
+                    Timber.d("case 2");
 
                     cutAudioActivity.onSeed(minMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(minMs);
                     cutAudioActivity.getExoPlayerWrapper().seekTo(minMs);
                 } else {
-                    AppLogger.tree.debug("case 3");
+                    Timber.d("case 3");
 
                     cutAudioActivity.onSeed(currentTimeMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(currentTimeMs);
@@ -610,7 +610,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     @Override
     public void onProgressChanged(int progress, boolean fromUser) {
         if (fromUser) {
-            AppLogger.tree.debug("duration audio end: " + progress);
+            Timber.d("duration audio end: " + progress);
             // Preview the last three seconds before the end handle.
             int previewPosition = progress - 3000;
             syncFadeWithSelection();
@@ -627,9 +627,8 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void syncFadeWithSelection() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         int endProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress();
-        AppLogger.LogTree logTree = AppLogger.tree;
-        logTree.debug("startTime: " + startProgress);
-        logTree.debug("endTime: " + endProgress);
+        Timber.d("startTime: " + startProgress);
+        Timber.d("endTime: " + endProgress);
         // Progress is in tenths of a second, so dividing by 10 gives seconds.
         getViewModel().startTime = startProgress / 10.0F;
         getViewModel().endTime = endProgress / 10.0F;
@@ -697,7 +696,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final void onBackPressed() {
-        AppLogger.tree.debug("onBackPressed: " + this.getViewModel().flagThird);
+        Timber.d("onBackPressed: " + this.getViewModel().flagThird);
         // With a fragment open, back closes it, re-derives the effect state and resumes playback.
         if (this.getViewModel().flagThird) {
             // Close the fragment shown over the cutter.
@@ -836,7 +835,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final void onRelease() {
-        AppLogger.tree.debug("releaseActivity");
+        Timber.d("releaseActivity");
         // Only ExoPlayer is released here.
         getExoPlayerWrapper().release();
     }

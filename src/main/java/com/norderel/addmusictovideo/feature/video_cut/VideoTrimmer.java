@@ -30,7 +30,7 @@ import android.view.View;
 import math.MathUtils;
 import kotlin.ResultKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -485,7 +485,7 @@ public final class VideoTrimmer extends View {
                     try {
                         frame = retriever.getFrameAtTime(microTime);
                     } catch (Exception e) {
-                        AppLogger.instance.error(e);
+                        Timber.e(e);
                         // A failed frame is logged and skipped, so the strip may end up with fewer
                         // than ten frames.
                         frame = null;

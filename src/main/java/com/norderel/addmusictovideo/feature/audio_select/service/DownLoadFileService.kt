@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.media.model.DownloadInfo
 import app.media.model.OnlineSong
 import org.greenrobot.eventbus.EventBus
@@ -98,7 +98,7 @@ class DownLoadFileService : Service() {
         fun downloadToFile(
                 onlineSong: OnlineSong, downloadFile: File, callback: ProgressCallback, complete: FileCompleteCallback
         ) {
-            AppLogger.log("startCopy")
+            Timber.d("startCopy")
             val fileOutputStream = FileOutputStream(downloadFile)
             var inputStream: BufferedInputStream? = null
             try {
@@ -122,9 +122,9 @@ class DownLoadFileService : Service() {
                 var totalBytes = 0L
                 var downloadInfo: DownloadInfo? = null
                 var bytesCopied = inputStream.read(data)
-                AppLogger.log("bytesCopied: $totalBytes")
+                Timber.d("bytesCopied: $totalBytes")
                 while (bytesCopied >= 0) {
-                    AppLogger.log("bytesCopied: $totalBytes")
+                    Timber.d("bytesCopied: $totalBytes")
                     fileOutputStream.write(data, 0, bytesCopied)
                     totalBytes += bytesCopied
                     // Multiplying before dividing keeps integer precision. For example, 10,000 of
@@ -162,9 +162,9 @@ class DownLoadFileService : Service() {
             onlineSong: OnlineSong, progressBroadcaster: ProgressBroadcaster,
             completeBroadcaster: CompletionBroadcaster
     ) {
-        AppLogger.log("thread: ${Thread.currentThread()}")
+        Timber.d("thread: ${Thread.currentThread()}")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            AppLogger.log("downloadWithScopedStorage: ${File(onlineSong.songUrl).path}")
+            Timber.d("downloadWithScopedStorage: ${File(onlineSong.songUrl).path}")
             val contentResolver = contentResolver
             val contentUri =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -174,7 +174,7 @@ class DownLoadFileService : Service() {
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
             val nameFile = "${onlineSong.title}${FileNames.extensionOf(onlineSong.songUrl)}"
-            AppLogger.log("nameFile: $nameFile")
+            Timber.d("nameFile: $nameFile")
             val folder =
                     if (onlineSong.type == 0) {
                         StoragePaths.downloadedMusicDir
@@ -193,15 +193,15 @@ class DownLoadFileService : Service() {
             // neither a completion nor a failure broadcast.
             contentResolver.insert(contentUri, contentValues)?.let { it ->
                 try {
-                    AppLogger.log("contentResolver.insert")
+                    Timber.d("contentResolver.insert")
                     contentResolver.openOutputStream(it)?.let { pfd ->
-                        AppLogger.log("contentResolver.openOutputStream")
+                        Timber.d("contentResolver.openOutputStream")
                         var inputStream: BufferedInputStream? = null
                         try {
                             // If the stream is not a FileOutputStream, a ClassCastException is thrown, and
                             // the caller handles it as a failed download.
                             val fileOutputStream = pfd as FileOutputStream
-                            AppLogger.log("startCopy")
+                            Timber.d("startCopy")
 
                             val url = URL(onlineSong.songUrl)
                             val conexion = url.openConnection()
@@ -241,7 +241,7 @@ class DownLoadFileService : Service() {
                             // As in downloadToFile, this always runs and reports 100 percent if no
                             // progress step was reported.
                             completeBroadcaster.onComplete(downloadInfo ?: DownloadInfo(100, onlineSong))
-                            AppLogger.log("update: $update")
+                            Timber.d("update: $update")
                             sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, it))
                             contentValues.clear()
                         } finally {
@@ -339,7 +339,7 @@ class DownLoadFileService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder? {
-        AppLogger.log("DownLoadFileService: onBind")
+        Timber.d("DownLoadFileService: onBind")
         return null
     }
 
@@ -356,7 +356,7 @@ class DownLoadFileService : Service() {
     }
 
     override fun onDestroy() {
-        AppLogger.log("DownLoadFileService: onDestroy")
+        Timber.d("DownLoadFileService: onDestroy")
         serviceScope.cancel()
     }
 

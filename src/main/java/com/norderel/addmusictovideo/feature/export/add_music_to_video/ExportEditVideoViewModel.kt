@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.preview.AudioMixerItem
 import com.arthenica.mobileffmpeg.Config
 import com.norderel.addmusictovideo.App
-import logging.AppLogger
+import timber.log.Timber
 import event.MutableEvent
 import com.arthenica.mobileffmpeg.FFmpeg as FfmpegRunner
 import analytics.EventLogger
@@ -91,7 +91,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
 
     // Trims a selected audio item optionally taking item durations into account.
     fun cutAudio(selectedAudioMixerItem: AudioMixerItem, withMixDuration: Boolean): Boolean {
-        AppLogger.i("start cutAudioWithMixDuration")
+        Timber.i("start cutAudioWithMixDuration")
 
         val inFile = File(selectedAudioMixerItem.audio.url)
         val outFileName = "${System.currentTimeMillis()}.${inFile.extension}"
@@ -213,7 +213,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
 
             this
         }
-        AppLogger.i(commandParts.joinToString(" "))
+        Timber.i(commandParts.joinToString(" "))
         audioMixer.enableStatistics(maxLoop / 1000f)
         audioMixer.execute(commandParts.joinToString(" "))
         Config.enableStatisticsCallback(null)
@@ -289,7 +289,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
                     " -filter_complex " + "\"$cmdTmp\"" +
                     " -map \"[v${textItems.size}]\"" +
                     " -map 0:a:0? " + " \"${prevOutFile.absolutePath}\"";
-            AppLogger.i(commandParts)
+            Timber.i(commandParts)
             overlayMerger.enableStatistics((req.video.duration/1000).toFloat())
             overlayMerger.execute(commandParts)
             Config.enableStatisticsCallback(null)
@@ -322,11 +322,11 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
         commandParts = "-i \"${req.video.url}\" -i \"${audioFile.absolutePath}\" " +
                 "-map 0:v -map 1:a -t ${req.video.duration/1000f} " +
                 "-c:v copy \"${outFile.absolutePath}\"";
-        AppLogger.i(commandParts);
+        Timber.i(commandParts);
         fileMixer.enableStatistics((req.video.duration).toFloat()/1000)
         fileMixer.execute(commandParts);
         Config.enableStatisticsCallback(null)
-        AppLogger.i("mixFile")
+        Timber.i("mixFile")
         trackEvent("edit_video_mixFile")
         updateProgress(progressOffset + progressScale)
 

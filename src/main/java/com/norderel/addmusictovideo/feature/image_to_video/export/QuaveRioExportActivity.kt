@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.media.model.Video
 import nativead.NativeAdHelper
 import org.greenrobot.eventbus.Subscribe
@@ -241,7 +241,7 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
                 // with a totalDuration of 60 give 25.
                 val percent =
                     ((EditorState.videoFiles.size.toFloat() / EditorState.totalDuration) * 100).roundToInt()
-                AppLogger.logger.log("log_progress123: $percent")
+                Timber.d("log_progress123: $percent")
                 viewModel.progressPercentLive.value = percent
             }
             is ImageEffectSlide -> {

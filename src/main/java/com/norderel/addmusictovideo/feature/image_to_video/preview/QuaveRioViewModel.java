@@ -31,7 +31,7 @@ import editor.model.Resolution;
 import editor.model.ResolutionPresets;
 import editor.model.ResolutionSticker;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlinx.coroutines.Job;
 
@@ -421,7 +421,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
             }
             player.seekTo(remaining);
         } catch (Exception e) {
-            AppLogger.INSTANCE.log("e: " + e);
+            Timber.d("e: " + e);
         }
     }
 

@@ -12,7 +12,7 @@ import app.mixer.MixerContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.video.mixer.BaseTimelineView
 import app.video.mixer.InitState
 import app.video.mixer.LengthLimit
@@ -140,10 +140,10 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
         // the panel.
         currentFocusAudioMixerItem = mixerContainer.findItemAt(rulerHeight, waveMarginTop, audioWaveHeight, translateY, yTouch, nowTime)
         if (currentFocusAudioMixerItem != null) {
-            AppLogger.logger.log("Pressed audio mixer item")
+            Timber.d("Pressed audio mixer item")
             moveState = 3
         } else {
-            AppLogger.logger.log("Moving panel")
+            Timber.d("Moving panel")
             moveState = 2 //Moving panel
         }
     }
@@ -215,15 +215,15 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                         if (container.playing) {
                             container.pause()
                             val startDuration = currentFocusDuration
-                            AppLogger.logger.log("tracer start" + container.playing)
+                            Timber.d("tracer start" + container.playing)
                             container.playing = true
                             for (item in container.mixItems) {
                                 item.resumeAt(startDuration)
                             }
                             val videoMixer = container.videoMixerItem
-                            AppLogger.logger.log("tracervv startAtDuration")
+                            Timber.d("tracervv startAtDuration")
                             videoMixer.state = 1
-                            AppLogger.logger.log("tracervv play")
+                            Timber.d("tracervv play")
                             val videoPlayer = videoMixer.player
                             if (!videoPlayer.isPlaying) {
                                 videoPlayer.setPlayWhenReady(true)
@@ -259,7 +259,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                     if (!exceedsAudioLength(mixItem, 5)) {
                         val offset = pixelsToDuration(longMoveOffsetX)
                         val nowTime = currentFocusDuration
-                        AppLogger.logger.log("tracer onMoveItemStart")
+                        Timber.d("tracer onMoveItemStart")
                         // This is a dry run on a duplicate. The start moves by offset and the
                         // duration shrinks by the same amount, so the end stays put.
                         val estimationMove =
@@ -275,7 +275,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                                     }
                                 }
                         if (estimationMove) {
-                            AppLogger.logger.log("tracer onMoveItemStart" + "isValidToMoveStart")
+                            Timber.d("tracer onMoveItemStart" + "isValidToMoveStart")
                             mixItem.apply {
                                 startTime += offset
                                 this.duration -= offset
@@ -307,7 +307,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                 } else {
                     val offset = pixelsToDuration(longMoveOffsetX).toInt()
                     val nowTime = currentFocusDuration
-                    AppLogger.logger.log("tracer onMoveItemEnd")
+                    Timber.d("tracer onMoveItemEnd")
                     selectedAudioMixerItem.run {
                         val estimationMove =
                             selectedAudioMixerItem.duplicate().apply {
@@ -323,7 +323,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                                     }
                                 }
                         if (estimationMove) {
-                            AppLogger.logger.log("tracer onMoveItemEnd" + "isValidToMoveEnd")
+                            Timber.d("tracer onMoveItemEnd" + "isValidToMoveEnd")
                             selectedAudioMixerItem.duration += offset / 1
                         }
                         return
@@ -479,7 +479,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                 if (waveformData != null) {
                     val len = waveformData.frameCount
                     val frameGains = waveformData.frameGains
-                    AppLogger.logger.log("frameGains: ${frameGains.size}")
+                    Timber.d("frameGains: ${frameGains.size}")
                     val smoothedGains = DoubleArray(len)
                     if (len < 3) {
                         audioMixerItem.samples = DoubleArray(3)
@@ -609,12 +609,12 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
             if (!playing) {
                 mixItems.forEach { it.play() }
                 videoMixerItem.state = 1
-                AppLogger.logger.log("tracervv play")
+                Timber.d("tracervv play")
                 if (!videoMixerItem.player.isPlaying) {
                     videoMixerItem.player.setPlayWhenReady(true)
                 }
                 playing = true
-                AppLogger.logger.log("tracer play" + playing)
+                Timber.d("tracer play" + playing)
 
             }
             mixerContainerViewCallback?.onReady()
@@ -664,7 +664,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
             return
         }
         currentFocusDuration = progress
-        AppLogger.logger.log("currentFocusDuration < mixerContainer.duration")
+        Timber.d("currentFocusDuration < mixerContainer.duration")
         currentFocusX = durationToPixels(currentFocusDuration)
         val progress = currentFocusDuration
         (mixerContainer as MixerContainer).apply {
@@ -676,22 +676,22 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
                 // at an item's end neither pauses nor resumes it.
                 for (e in mixerContainer.mixItems) {
                     if (progress < e.startTime) {
-                        AppLogger.logger.log("currentFocusDuration < startTime")
+                        Timber.d("currentFocusDuration < startTime")
                         e.pause()
                     }
                     if (progress > e.duration + e.startTime) {
-                        AppLogger.logger.log("currentFocusDuration > getItemEndTime()")
+                        Timber.d("currentFocusDuration > getItemEndTime()")
                         e.pause()
                     }
                     if (progress >= e.startTime && progress < e.duration + e.startTime && !e.isPlaying) {
-                        AppLogger.logger.log("currentFocusDuration is in audio duration: " + !e.isPlaying)
+                        Timber.d("currentFocusDuration is in audio duration: " + !e.isPlaying)
                         e.resumeAt(progress)
                         isChanged = true
                     }
                 }
                 if (!playing && isChanged) {
                     playing = true
-                    AppLogger.logger.log("tracer schedulePlaying" + playing)
+                    Timber.d("tracer schedulePlaying" + playing)
                 }
             }
         }
