@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SelectVideoBinding;
 
-import util.ResultUtils;
+import kotlin.ResultKt;
 import util.ViewUtils;
 
 import com.norderel.addmusictovideo.feature.video_select.SelectVideoActivity;
@@ -49,7 +49,7 @@ public final class ShowTutorialCoroutine extends ug.h_2 implements Function2 {
 
     @Override
     public final Object k(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TextView textView = ((SelectVideoBinding) this.activity.getBinding()).tvLongPressToPreview;
         Intrinsics.e(textView, "binding.tvLongPressToPreview");
         // Despite the class summary, the hint is hidden, not changed. As a view change, this must

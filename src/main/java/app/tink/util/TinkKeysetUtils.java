@@ -38,7 +38,7 @@ import com.norderel.addmusictovideo.framework.texttovideo.TextListToVideoView;
 
 import config.ConfigHolder;
 import config.ConfigProvider;
-import util.ResultUtils;
+import config.ResultUtils;
 
 import editing.EditItem;
 
