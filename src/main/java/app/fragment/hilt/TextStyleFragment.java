@@ -28,7 +28,7 @@ import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.
 
 import textedit.PageData;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 import app.util.ViewUtils;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -264,7 +264,7 @@ public final class TextStyleFragment extends HiltFragmentC {
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     // Percent back to 0..255, e.g. 39 becomes round(99.45) = 99, so a stored 100
                     // comes back as 99 once the bar is dragged to 39; 100 gives 255.
-                    paraViewModel.pageData.textOpacity = MathUtils.roundToInt((255 / 100.0f) * progress);
+                    paraViewModel.pageData.textOpacity = MathKt.roundToInt((255 / 100.0f) * progress);
                     // pageData is written before the value is passed on, so anything reading
                     // pageData afterwards sees the new opacity.
                     paraViewModel.textOpacityLiveData.setValue(Integer.valueOf(paraViewModel.pageData.textOpacity));
@@ -286,7 +286,7 @@ public final class TextStyleFragment extends HiltFragmentC {
                     ((TextStyleBinding) TextStyleFragment.this.getBinding()).tvBackgroundColorPercent.setText(progress + "%");
                     PageViewModel paraViewModel = TextStyleFragment.this.getViewModel();
                     // Same scaling as text opacity: 50 becomes round(127.5).
-                    paraViewModel.pageData.backgroundOpacity = MathUtils.roundToInt((255 / 100.0f) * progress);
+                    paraViewModel.pageData.backgroundOpacity = MathKt.roundToInt((255 / 100.0f) * progress);
                     paraViewModel.backgroundOpacityLiveData.setValue(Integer.valueOf(paraViewModel.pageData.backgroundOpacity));
                 }
             }

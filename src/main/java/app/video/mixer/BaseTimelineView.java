@@ -13,7 +13,7 @@ import android.view.ViewParent;
 
 import app.effects.DragGestureDetector;
 import timber.log.Timber;
-import math.MathUtils;
+import kotlin.math.MathKt;
 import com.norderel.addmusictovideo.model.VideoEditInfo;
 import app.preview.AudioMixerItem;
 import app.preview.ExoPreviewPlayer;
@@ -111,7 +111,7 @@ public abstract class BaseTimelineView extends View {
      * 524, focus 240 gives (524 + 240 - 500) * 1000 / 24 = 11000.
      */
     public final int xToDuration(float x) {
-        return MathUtils.roundToInt((x + currentFocusX - getMeasuredWidth() / 2f) * 1000 / (rulerLineDistance * zoomScale));
+        return MathKt.roundToInt((x + currentFocusX - getMeasuredWidth() / 2f) * 1000 / (rulerLineDistance * zoomScale));
     }
 
     /**
@@ -127,7 +127,7 @@ public abstract class BaseTimelineView extends View {
      * rulerLineDistance or zoomScale divides by zero.
      */
     public final int pixelsToDuration(float x) {
-        return MathUtils.roundToInt((x * 1000) / (rulerLineDistance * zoomScale));
+        return MathKt.roundToInt((x * 1000) / (rulerLineDistance * zoomScale));
     }
 
     public final float durationToPixels(int duration) {

@@ -34,7 +34,7 @@ import dormetix.CutterResetAnimatorListener;
 import dormetix.CutterSeekListener;
 import dormetix.SeekBarAnimationListener;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -244,7 +244,7 @@ public final class DormeTixSeekBar extends View {
      * moved origin.
      */
     public static final int oldPixelToProgress(DormeTixSeekBar t, float pixelF) {
-        return MathUtils.roundToInt((pixelF + t.getOldStartPixel()) / t.usableWidth * t.maxProgress);
+        return MathKt.roundToInt((pixelF + t.getOldStartPixel()) / t.usableWidth * t.maxProgress);
     }
 
     /**
@@ -266,7 +266,7 @@ public final class DormeTixSeekBar extends View {
      * usableWidth 2000, maxProgress 600, scrollPosition 300, width 1080 gives 1000 - 540 = 460.
      */
     private int getStartPixel() {
-        return MathUtils.roundToInt(((this.scrollPosition * this.usableWidth) / this.maxProgress) - getMeasuredWidth() / 2);
+        return MathKt.roundToInt(((this.scrollPosition * this.usableWidth) / this.maxProgress) - getMeasuredWidth() / 2);
     }
 
     /**
@@ -299,7 +299,7 @@ public final class DormeTixSeekBar extends View {
      * the track give values below 0 or above maxProgress.
      */
     public final int pixelToProgress(float pixelF) {
-        return MathUtils.roundToInt((pixelF + getStartPixel()) / this.usableWidth * this.maxProgress);
+        return MathKt.roundToInt((pixelF + getStartPixel()) / this.usableWidth * this.maxProgress);
     }
 
     /**
@@ -313,7 +313,7 @@ public final class DormeTixSeekBar extends View {
         if ((type == 1 && this.dragMode == 3) || ((type == 0 && this.dragMode == 4) || ((type == 2 && this.dragMode == 0) || (type == 2 && this.dragMode == 2)))) {
             f = this.dragOffset;
         }
-        return MathUtils.roundToInt(((this.usableWidth * progress) / this.maxProgress) + f - startPixel);
+        return MathKt.roundToInt(((this.usableWidth * progress) / this.maxProgress) + f - startPixel);
     }
 
 
@@ -398,7 +398,7 @@ public final class DormeTixSeekBar extends View {
             int startPixel = getStartPixel();
             // n is the right end of the track in view pixels, capped at the view width. i4 is the
             // first visible track pixel when the track starts right of the left edge.
-            int n = MathUtils.roundToInt(this.usableWidth) - startPixel;
+            int n = MathKt.roundToInt(this.usableWidth) - startPixel;
             int i3 = (this.waveformHeight / 2) + i;
             int i4 = startPixel < 0 ? -startPixel : 0;
             if (n > getMeasuredWidth()) {
@@ -407,8 +407,8 @@ public final class DormeTixSeekBar extends View {
             int i5 = n - i4;
             double[] dArr = this.soundValues;
             // n2 is how many waveform values the visible part spans, and n3 is the first of them.
-            int n2 = MathUtils.roundToInt((dArr.length * i5) / this.usableWidth);
-            int n3 = startPixel < 0 ? 0 : MathUtils.roundToInt(
+            int n2 = MathKt.roundToInt((dArr.length * i5) / this.usableWidth);
+            int n3 = startPixel < 0 ? 0 : MathKt.roundToInt(
                     (this.soundValues.length * startPixel) / this.usableWidth);
             // selected part of the waveform
             this.waveformPaint.setColor(Color.parseColor("#6B7D9F"));
@@ -417,7 +417,7 @@ public final class DormeTixSeekBar extends View {
             while (lineX < lineEnd) {
                 // Index into soundValues for view pixel lineX. It is clamped, since rounding can
                 // reach the array length.
-                int length = MathUtils.roundToInt(
+                int length = MathKt.roundToInt(
                         (this.soundValues.length * (lineX + startPixel)) / this.usableWidth);
                 double d = this.soundValues[length < 0 ? 0 : length >= this.soundValues.length ? this.soundValues.length - 1 : length];
                 // Values run 0..1, so each line spans at most half the waveform height above and

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import com.norderel.addmusictovideo.feature.engine.cutter.AudioPreviewListener;
 import waveform.WaveformData;
@@ -82,7 +82,7 @@ public final class AudioPreviewSeekBar extends View {
         } else {
             // The cursor's center, mapped from the view's width onto the duration
             final float center = (this.cursorX + this.cursorRight) / 2 / (float) this.getMeasuredWidth() * (float) this.duration;
-            position = MathUtils.roundToInt(center);
+            position = MathKt.roundToInt(center);
         }
         final AudioPreviewListener listener = this.cutterListener;
         if (listener != null) {

@@ -27,7 +27,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 import kotlin.ResultKt;
 
 import timber.log.Timber;
@@ -353,7 +353,7 @@ public final class VideoTrimmer extends View {
                     if (video != null) {
                         int distance = this.getMeasuredWidth() - this.endThumb.getWidth() - this.startThumb.getWidth();
                         // For example, x 460 on a 920 px track with duration 10000 gives 5000.
-                        int startTime = MathUtils.roundToInt(this.startThumbX / (float)distance * (float)video.duration);
+                        int startTime = MathKt.roundToInt(this.startThumbX / (float)distance * (float)video.duration);
                         RangeSliderListener rangeListener = this.listener;
                         if (rangeListener != null) {
                             rangeListener.onStartChanged(startTime);
@@ -367,7 +367,7 @@ public final class VideoTrimmer extends View {
                         int distance = this.getMeasuredWidth() - this.endThumb.getWidth() - this.startThumb.getWidth();
                         // Removes the end-width offset added by setEndThumbPosition before
                         // scaling.
-                        int endTime = MathUtils.roundToInt((this.endThumbX - (float)this.endThumb.getWidth()) / (float)distance * (float)video.duration);
+                        int endTime = MathKt.roundToInt((this.endThumbX - (float)this.endThumb.getWidth()) / (float)distance * (float)video.duration);
                         RangeSliderListener rangeListener = this.listener;
                         if (rangeListener != null) {
                             rangeListener.onEndChanged(endTime);
@@ -410,7 +410,7 @@ public final class VideoTrimmer extends View {
                         // exactly to the duration. For example, with track 920 and cursor 2, left
                         // 958 gives (958 - 40) / 918 = 1.
                         float range = distance - cursorDistance;
-                        int seekTime = MathUtils.roundToInt(cursorLeftX / range * (float)video.duration);
+                        int seekTime = MathKt.roundToInt(cursorLeftX / range * (float)video.duration);
                         RangeSliderListener rangeListener = this.listener;
                         if (rangeListener != null) {
                             // This is sent on every move event, not only on release.

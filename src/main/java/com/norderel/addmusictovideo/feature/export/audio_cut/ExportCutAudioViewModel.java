@@ -12,7 +12,7 @@ import app.albetia.export.SetFinalResultContinuation;
 
 import util.DimensionUtils;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import java.io.File;
 
@@ -69,7 +69,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
                 // With the defaults of 100 and 0, values pass through unchanged.
-                progressLiveData.setValue(MathUtils.roundToInt((progress.intValue() / 100f) * maxProgress));
+                progressLiveData.setValue(MathKt.roundToInt((progress.intValue() / 100f) * maxProgress));
                 return Unit.INSTANCE;
             }
         }));
@@ -77,7 +77,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
             @Override
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
-                progressLiveData.setValue(MathUtils.roundToInt((progress.intValue() / 100f) * maxProgress + offset));
+                progressLiveData.setValue(MathKt.roundToInt((progress.intValue() / 100f) * maxProgress + offset));
                 return Unit.INSTANCE;
             }
         }));

@@ -25,7 +25,7 @@ import app.media.model.Audio;
 import app.media.model.Video;
 import app.media.model.PelroLinExportInfo;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         Timber.d("currentProgress: " + i);
         // Scales a task's 0 to 100 into the current slice. Example: range 50, offset 50 and task
         // at 40 give 40/100*50+50 = 70.
-        Integer value = MathUtils.roundToInteger(i / 100.0f * viewModel.progressRange + viewModel.progressOffset);
+        Integer value = MathKt.roundToInt(i / 100.0f * viewModel.progressRange + viewModel.progressOffset);
         viewModel.progressLive.setValue(value);
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norderel.addmusictovideo.App;
@@ -123,7 +123,7 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         // The value passed on is taskProgress / 100 * range + baseProgress, e.g. task 40 with
         // range 50 and base 50 gives 70.
         final var p =
-                MathUtils.n(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
+                MathKt.roundToInt(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
         // Values of 100 and above are dropped, so this path never reports completion.
         if (p < 100) {
             viewModel.progress.setValue(p);

@@ -20,7 +20,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import app.effects.EffectPreset;
 import app.mixer.MixerItemStartComparator;
 import kotlin.collections.CollectionsKt;
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import androidx.core.content.ContextCompat;
 
@@ -408,7 +408,7 @@ public final class AddMusicToVideoView extends BaseMixerContainerView {
         float audioLinesHeight = (getWaveMarginTop() + audioWaveHeight) * 4;
         float rulerHeight = getRulerHeight() + audioLinesHeight;
         float videoWaveHeight = getVideoWaveHeight() + rulerHeight;
-        setMeasuredDimension(screenWidth, MathUtils.toInt(getWaveMarginTop() + videoWaveHeight));
+        setMeasuredDimension(screenWidth, MathKt.roundToInt(getWaveMarginTop() + videoWaveHeight));
     }
 
     /**

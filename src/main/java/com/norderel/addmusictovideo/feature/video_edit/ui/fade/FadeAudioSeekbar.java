@@ -19,7 +19,7 @@ import app.audio.waveform.FadeChangeListener;
 import app.effects.DragGestureDetector;
 import app.media.TimeFormatter;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import waveform.WaveformData;
 
@@ -143,7 +143,7 @@ public final class FadeAudioSeekbar extends View {
         }
         // Maps 0..maxValue onto the padded track. For example, width 1000, padding 50, maxValue
         // 9000 and value 4500 give 4500 * 900 / 9000 + 50 = 500. maxValue must be above zero.
-        return MathUtils.roundToInt(value * trackWidth / maxValue + offset + horizontalPadding);
+        return MathKt.roundToInt(value * trackWidth / maxValue + offset + horizontalPadding);
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class FadeAudioSeekbar extends View {
             // fadeInPx is where the fade-in ramp ends, and fadeOutPx is where the fade-out ramp
             // begins, counted back from maxValue. For example, width 1000, padding 50, maxValue
             // 10000 and fadeIn 2000 give 900 * 2000 / 10000 + 50 = 230.
-            int fadeInPx = MathUtils.roundToInt(((getMeasuredWidth() - 2 * horizontalPadding) * fadeInValue) / maxValue + horizontalPadding);
-            int fadeOutPx = MathUtils.roundToInt(((getMeasuredWidth() - 2 * horizontalPadding) * (maxValue - fadeOutValue)) / maxValue + horizontalPadding);
+            int fadeInPx = MathKt.roundToInt(((getMeasuredWidth() - 2 * horizontalPadding) * fadeInValue) / maxValue + horizontalPadding);
+            int fadeOutPx = MathKt.roundToInt(((getMeasuredWidth() - 2 * horizontalPadding) * (maxValue - fadeOutValue)) / maxValue + horizontalPadding);
             // A fade value of 0 makes its range 0. No column then falls inside that ramp, so the
             // range is never used as a divisor.
             float fadeInRange = (fadeInPx - horizontalPadding);
@@ -209,7 +209,7 @@ public final class FadeAudioSeekbar extends View {
             int progressInPx = getCurrentPosition();
             // Inverse of getCurrentPosition, so while dragging the label shows the time the drag
             // would commit.
-            time = MathUtils.roundToInt(maxValue * (progressInPx - horizontalPadding) / (getMeasuredWidth() - horizontalPadding * 2));
+            time = MathKt.roundToInt(maxValue * (progressInPx - horizontalPadding) / (getMeasuredWidth() - horizontalPadding * 2));
         }
 
         canvas.drawText(TimeFormatter.formatTime(time), getCurrentPosition(), topMargin - strokeWidth, textPaint);
@@ -248,7 +248,7 @@ public final class FadeAudioSeekbar extends View {
             case 1:
                 // ACTION_UP. This must run before dragState is reset; otherwise getCurrentPosition
                 // would drop the drag offset and the commit would be lost.
-                progress = MathUtils.roundToInt((
+                progress = MathKt.roundToInt((
                         maxValue * (this.getCurrentPosition() - horizontalPadding)
                                 / (getMeasuredWidth() - horizontalPadding * 2)
                 ));

@@ -20,7 +20,7 @@ import android.view.View;
 import app.cutter.ui.RangeSliderListener;
 import app.media.model.Audio;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import waveform.WaveformData;
 
@@ -331,7 +331,7 @@ public final class TrimAudioSeekbar extends View {
                         int endOffsetX = (this.getMeasuredWidth() - this.endThumbBitmap.getWidth()) - this.startThumbBitmap.getWidth();
                         // Reported through onStartChanged. For example, x 250 on a 1000 px track
                         // with duration 8000 gives 2000.
-                        int thumbPosition = MathUtils.roundToInt(startThumbX / endOffsetX * audioItem.duration);
+                        int thumbPosition = MathKt.roundToInt(startThumbX / endOffsetX * audioItem.duration);
                         if (cutterListener != null) {
                             cutterListener.onStartChanged(thumbPosition);
                         }
@@ -346,7 +346,7 @@ public final class TrimAudioSeekbar extends View {
 
                         // Uses endThumbX minus the end bitmap's width as a fraction of the track,
                         // scaled by duration.
-                        int position = MathUtils.roundToInt((this.endThumbX - (float) this.endThumbBitmap.getWidth()) / endOffsetX * audioItem.duration);
+                        int position = MathKt.roundToInt((this.endThumbX - (float) this.endThumbBitmap.getWidth()) / endOffsetX * audioItem.duration);
                         if(this.cutterListener != null) {
                             this.cutterListener.onEndChanged(position);
                         }
@@ -407,7 +407,7 @@ public final class TrimAudioSeekbar extends View {
             int endOffsetX = getMeasuredWidth() - endThumbBitmap.getWidth() - startThumbBitmap.getWidth();
             float width = selectionRect.right - selectionRect.left;
             // Subtracting the line width maps the left limit to 0 and maxX to exactly duration.
-            int progress = MathUtils.roundToInt((selectionRect.right - width - startThumbBitmap.getWidth()) / (endOffsetX - width) * audioItem.duration);
+            int progress = MathKt.roundToInt((selectionRect.right - width - startThumbBitmap.getWidth()) / (endOffsetX - width) * audioItem.duration);
             if (cutterListener != null) {
                 cutterListener.onSeekChanged(progress);
             }

@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.media.TimeFormatter;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.media.model.Audio;
 
@@ -113,7 +113,7 @@ public final class VolumeAudioSeekbar extends View {
             float f3 = this.thumbCenterX / this.viewWidth * audio.duration;
             ValueListener valueListener = this.videoEditVolumeEvent;
             if (valueListener != null) {
-                valueListener.onValueChanged(MathUtils.round(f3));
+                valueListener.onValueChanged(MathKt.roundToInt(f3));
             }
         }
         invalidate();
