@@ -20,7 +20,7 @@ import app.network4.ApiServiceProvider
 import app.notification.AlarmScheduler
 import cyravik.CyraVikCases
 import com.norderel.addmusictovideo.cache.SharedPref
-import coroutine.ContinuationRunner.createScope as scopeOf
+import kotlinx.coroutines.CoroutineScope
 import com.arthenica.mobileffmpeg.Config
 import com.google.android.gms.ads.MobileAds
 import com.norderel.addmusictovideo.ads.app_open.AppOpenManager
@@ -128,7 +128,7 @@ class App : BaseApplication(), BoolCallback {
             notificationCase.saveTimeCase.repository.saveTime(12L, 0L)
             notificationCase.firstTimeTurnOnCase.repository.firstTimeTurnOn()
 
-            launchCoroutineIn(scopeOf(DispatchersIO.io), null, LoadOnlineSongContinuation(this, null), 3)
+            launchCoroutineIn(CoroutineScope(DispatchersIO.io), null, LoadOnlineSongContinuation(this, null), 3)
         }
 
         // This does not wait for remote config, so the alarm is scheduled from whatever is stored
