@@ -10,7 +10,7 @@ import app.di.AppInitListener
 import app.di.BaseApplication
 import app.di.LoadOnlineSongContinuation
 import app.di.RemoteConfigFetchListener
-import dispatch.DispatchersIO
+import kotlinx.coroutines.Dispatchers
 import app.media.BoolCallback
 import app.media.NetworkMonitor
 import app.media.NetworkState
@@ -128,7 +128,7 @@ class App : BaseApplication(), BoolCallback {
             notificationCase.saveTimeCase.repository.saveTime(12L, 0L)
             notificationCase.firstTimeTurnOnCase.repository.firstTimeTurnOn()
 
-            launchCoroutineIn(CoroutineScope(DispatchersIO.io), null, LoadOnlineSongContinuation(this, null), 3)
+            launchCoroutineIn(CoroutineScope(Dispatchers.IO), null, LoadOnlineSongContinuation(this, null), 3)
         }
 
         // This does not wait for remote config, so the alarm is scheduled from whatever is stored
