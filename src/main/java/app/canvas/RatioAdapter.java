@@ -1,6 +1,6 @@
 package app.canvas;
 
-import runtime.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -51,7 +51,7 @@ public final class RatioAdapter extends BaseBindingAdapter {
         
         // List order fixes the positions that selectedPosition refers to. CanvasFragment finds the
         // view model's ratio type by its index in this list.
-        setItems(ArrayUtils.listOf(new Ratio[]{
+        setItems(CollectionsKt.listOf(new Ratio[]{
             new Ratio(5, R.drawable.ic_ratio_16_9),
             new Ratio(4, R.drawable.ic_ratio_9_16),
             new Ratio(1, R.drawable.ic_ratio_1_1),

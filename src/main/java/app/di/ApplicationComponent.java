@@ -60,7 +60,7 @@ import repository.ItemRepository;
 
 import retained.ActivityRetainedComponentModule;
 
-import runtime.ArrayUtils;
+import dagger.hilt.android.internal.Contexts;
 
 import androidx.room.Room;
 
@@ -236,14 +236,14 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         }
 
         case 4: { // app.notification.NotificationState
-          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          Application application = Contexts.getApplication(appComponent.contextModule.context);
           Preconditions.checkNotNullFromProvides(application);
           NotificationSettings settings = appComponent.notificationPreferences.get();
           return (T) new SharedPrefsNotificationState(application, settings);
         }
 
         case 5: { // app.notification.NotificationSettings
-          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          Application application = Contexts.getApplication(appComponent.contextModule.context);
           Preconditions.checkNotNullFromProvides(application);
           return (T) new NotificationSettings(application);
         }
@@ -265,7 +265,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         }
 
         case 8: { // CyraVikDatabase
-          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          Application application = Contexts.getApplication(appComponent.contextModule.context);
           Preconditions.checkNotNullFromProvides(application);
           return (T) Room.databaseBuilder(application, CyraVikDatabase.class,
               "offline_detail_database").build();
@@ -287,7 +287,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
         }
 
         case 12: { // app.recording.Recorder
-          Application application = ArrayUtils.toApplication(appComponent.contextModule.context);
+          Application application = Contexts.getApplication(appComponent.contextModule.context);
           Preconditions.checkNotNullFromProvides(application);
           return (T) new WavRecorder(application);
         }

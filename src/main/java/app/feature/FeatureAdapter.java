@@ -29,7 +29,7 @@ import android.view.LayoutInflater;
 
 import kotlin.Unit;
 
-import runtime.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
@@ -56,7 +56,7 @@ public final class FeatureAdapter extends BaseBindingAdapter {
         Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.string.merge_video)");
         // The order of this list sets the index passed to onItemClick, so reordering items changes
         // which action a position triggers.
-        submitList(ArrayUtils.listOf(new FeatureItem[]{new FeatureItem(R.drawable.ic_cut_audio, string), new FeatureItem(R.drawable.ic_cut_video, string2), new FeatureItem(R.drawable.ic_merge_audio, string3), new FeatureItem(R.drawable.ic_video_to_audio, string4), new FeatureItem(R.drawable.ic_merge_video, string5)}));
+        submitList(CollectionsKt.listOf(new FeatureItem[]{new FeatureItem(R.drawable.ic_cut_audio, string), new FeatureItem(R.drawable.ic_cut_video, string2), new FeatureItem(R.drawable.ic_merge_audio, string3), new FeatureItem(R.drawable.ic_video_to_audio, string4), new FeatureItem(R.drawable.ic_merge_video, string5)}));
     }
 
     @Override

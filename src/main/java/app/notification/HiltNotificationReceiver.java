@@ -9,7 +9,7 @@ import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import runtime.ArrayUtils;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * Injects on the first broadcast; the cast means only NotificationReceive can extend this class.
@@ -25,7 +25,7 @@ public abstract class HiltNotificationReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.lock) {
                 if (!this.injected) {
-                    Application realApplication = ArrayUtils.unwrapApplication(context.getApplicationContext());
+                    Application realApplication = Contexts.getApplication(context.getApplicationContext());
                     boolean applicationGenerated = realApplication instanceof GeneratedComponentManager;
                     if (applicationGenerated) {
                         ((NotificationReceiverInjector) ((GeneratedComponentManager) realApplication).generatedComponent()).inject((NotificationReceive) this);

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.my_creation.viewmodel;
 
-import runtime.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -56,7 +56,7 @@ public final class AudioCreationViewModel extends VisibilityViewModel {
         Intrinsics.checkNotNullExpressionValue(moreDir, "ExternalFileUtils.getMoreDir().absolutePath");
         // There are five absolute paths, in this fixed order: cut, merge, add-audio-to-video,
         // video-to-audio, more.
-        this.dirPaths = ArrayUtils.arrayListOf(new String[]{dormeTixDir, cyreZaDir, addAudioToVideoDir, pelroLinDir, moreDir});
+        this.dirPaths = CollectionsKt.arrayListOf(new String[]{dormeTixDir, cyreZaDir, addAudioToVideoDir, pelroLinDir, moreDir});
     }
 
     // The names LoadDataCoroutine uses; the loading flag shows while the folders are read.

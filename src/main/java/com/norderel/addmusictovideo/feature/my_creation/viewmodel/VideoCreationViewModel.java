@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.my_creation.viewmodel;
 
-import runtime.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.MutableLiveData;
@@ -53,7 +53,7 @@ public final class VideoCreationViewModel extends VisibilityViewModel {
         Intrinsics.checkNotNullExpressionValue(addAudioToVideoDir, "ExternalFileUtils.getAdd…ToVideoDir().absolutePath");
         // There are four absolute paths, in this fixed order: cut, merge, add-audio-to-image,
         // add-audio-to-video.
-        this.dirPaths = ArrayUtils.arrayListOf(new String[]{videoCutterDir, videoMergeDir, addAudioToImageDir, addAudioToVideoDir});
+        this.dirPaths = CollectionsKt.arrayListOf(new String[]{videoCutterDir, videoMergeDir, addAudioToImageDir, addAudioToVideoDir});
     }
 
     // The names LoadDataCoroutine2 uses; the loading flag shows while the folders are read.
