@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import androidx.core.content.FileProvider
-import app.bundle.BundleUtils
+import androidx.core.os.bundleOf
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
 import androidx.fragment.app.DialogFragment as SimpleDialog
@@ -141,7 +141,7 @@ class ActionClickListener(
                 val fragment = target as ImageSelectFragment
 
                 ConfirmWarningDialog().apply {
-                    arguments = BundleUtils.bundleOf(Pair("TYPE", ConfirmWarningDialog.WarningType.DESELECT_ALL))
+                    arguments = bundleOf(Pair("TYPE", ConfirmWarningDialog.WarningType.DESELECT_ALL))
                     show(
                         fragment.requireActivity().supportFragmentManager,
                         "ConfirmWarningDialog"
@@ -189,7 +189,7 @@ class ActionClickListener(
                         UnlockForFreeDialog().apply { 
                             // UnlockForFreeDialog reads this back under the same "effect" key and
                             // needs it to be present.
-                            arguments = BundleUtils.bundleOf(Pair("effect", activity.currentEffect))
+                            arguments = bundleOf(Pair("effect", activity.currentEffect))
                             show(activity.supportFragmentManager, UnlockForFreeDialog::class.simpleName)
                         }
                         return

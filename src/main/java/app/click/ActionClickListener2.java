@@ -11,7 +11,7 @@ import app.ads2.AdManager;
 import app.audio.waveform.AudioFadeDialog;
 import app.binding.AddTextBinding;
 import app.binding.BecomeVipBinding;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.confirmdialog.BecomeVipDialog;
 import app.confirmdialog.ErrorDialog;
 import app.duration.CustomDurationFragment;
@@ -136,7 +136,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                 CustomDurationFragment aDialog = new CustomDurationFragment();
                 // The dialog receives seconds, not milliseconds, under "custom_duration".
-                aDialog.setArguments(BundleUtils.bundleOf(new Pair<>("custom_duration", duration)));
+                aDialog.setArguments(BundleKt.bundleOf(new Pair<>("custom_duration", duration)));
                 FragmentManager childFragmentManager = this_.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 aDialog.show(childFragmentManager, "DurationCustomTimeDialog");
@@ -180,7 +180,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AudioMixerItem mixerItem = (AudioMixerItem) mixerItemBase;
                     Intrinsics.checkNotNullParameter(mixerItem, "mixerItem");
                     AudioVolumeFragment frag = new AudioVolumeFragment();
-                    frag.setArguments(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", mixerItem)));
+                    frag.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio_mixer_item", mixerItem)));
                     FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     frag.show(supportFragmentManager, "AudioVolumeFragment");

@@ -10,7 +10,7 @@ import app.binding.ActivityEditBinding;
 import app.binding.MissingAudioDialogBinding;
 import app.binding.MissingVideoDialogBinding;
 import app.binding.VipStickerBinding;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.confirmdialog.ErrorImageSelectDialog;
 import app.cutter.ui.CutViewModel;
 import app.media.model.Audio;
@@ -84,7 +84,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         QualityDialogFragment qualityDialogFragment = new QualityDialogFragment();
                         // The dialog gets the audio under the key "audio", and it must read back
                         // the same key.
-                        qualityDialogFragment.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
+                        qualityDialogFragment.setArguments(BundleKt.bundleOf(new Pair<>("audio", audio)));
                         FragmentManager supportFragmentManager = cutAudioActivity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                         qualityDialogFragment.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(QualityDialogFragment.class).getSimpleName());

@@ -14,7 +14,7 @@ import app.binding.ErrorDialogBinding;
 import app.click.ActionClickListener2;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -139,7 +139,7 @@ public final class ErrorDialog extends BindingDialogFragment {
   public static final class ErrorDialogFactory {
     public static ErrorDialog newInstance(String desFirst, String desSecond) {
       ErrorDialog fragment = new ErrorDialog();
-      fragment.setArguments(BundleUtils.bundleOf(
+      fragment.setArguments(BundleKt.bundleOf(
           new Pair<String, Object>("arg_des_first", desFirst),
           new Pair<String, Object>("arg_des_second", desSecond)
       ));

@@ -29,7 +29,7 @@ import app.preview.AudioMixerItem;
 import app.preview.AudioMixerItemBase;
 import app.sticker2.StickerFragment;
 import app.ui.deletefile.DeleteFileConfirmFragment;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.util.ViewUtils;
 import util.DimensionUtils;
 import app.volumeedit.AudioVolumeFragment;
@@ -228,7 +228,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeDialog audioFadeDialog = new AudioFadeDialog();
                 // Passing the item as a fragment argument keeps it when the fragment manager
                 // recreates the dialog.
-                audioFadeDialog.setArguments(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
+                audioFadeDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
                 FragmentManager supportFragmentManager3 = editVideoActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 // This tag is a fixed string, not the dialog's class name as used for the other

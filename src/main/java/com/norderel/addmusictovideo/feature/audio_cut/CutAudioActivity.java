@@ -49,7 +49,7 @@ import app.player.BindingFragment;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.ui.clicks.ViewClickListener;
 import runtime.ArrayUtils;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import util.FileNames;
 import kotlin.ResultKt;
 import app.util.ViewUtils;
@@ -825,7 +825,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // which binds the converted file.
         if (needsConversion) {
             ConvertDialog convertDialog = new ConvertDialog();
-            convertDialog.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
+            convertDialog.setArguments(BundleKt.bundleOf(new Pair<>("audio", audio)));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             convertDialog.show(supportFragmentManager, "CutAudioActivity");
         } else {

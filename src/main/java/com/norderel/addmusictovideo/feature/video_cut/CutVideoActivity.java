@@ -4,7 +4,7 @@ import app.ads.BannerAdLoader;
 import com.google.android.gms.ads.AdView;
 import androidx.viewbinding.ViewBinding;
 import com.norderel.addmusictovideo.databinding.ActivityCutVideoBinding;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.click.ActionClickListener2;
 import app.click.ActionClickListener3;
 import app.click.SecondaryClickListener;
@@ -203,7 +203,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 			int fragmentCompanion = VideoCutFragment.COMPANION;
 			Video fragmentVideo = getViewModel().getVideo();
 			VideoCutFragment videoCutFragment = new VideoCutFragment();
-			videoCutFragment.setArguments(BundleUtils.bundleOf(new Pair("arg_video", fragmentVideo)));
+			videoCutFragment.setArguments(BundleKt.bundleOf(new Pair("arg_video", fragmentVideo)));
 			FragmentNavigator.showFragment(this, videoCutFragment, ((ActivityCutVideoBinding) getBinding()).fragmentPreviewVideo.getId(), false);
 		}
 	}

@@ -36,7 +36,7 @@ import app.navigation.FragmentNavigator;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -192,7 +192,7 @@ public final class PelroLinActivity extends BaseActivity {
             }
             PelroLinFragment pelroLinFragment = new PelroLinFragment();
             // The preview fragment reads the video from its arguments under "arg_video".
-            pelroLinFragment.setArguments(BundleUtils.bundleOf(new Pair("arg_video", video2)));
+            pelroLinFragment.setArguments(BundleKt.bundleOf(new Pair("arg_video", video2)));
             FragmentNavigator.showFragment(this, pelroLinFragment, ((ActivityPelroLinBinding) getBinding()).fragmentPreviewVideo.getId(), false);
         }
     }
