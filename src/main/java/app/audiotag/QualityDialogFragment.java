@@ -20,7 +20,7 @@ import timber.log.Timber;
 import app.media.AudioBitrate;
 import app.media.model.CutAudioInfo;
 import app.util.ViewUtils;
-import app.view.Views;
+import androidx.viewbinding.ViewBindings;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.audio_cut.viewmodel.QualityViewModel;
@@ -50,34 +50,34 @@ public final class QualityDialogFragment extends HiltBaseFragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_quality, null, false);
         // Each required child is looked up in turn; the first missing one is reported by its id
         int id = R.id.btn_info;
-        ImageView btnInfo = (ImageView) Views.findChildViewById(view, R.id.btn_info);
+        ImageView btnInfo = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_info);
         if (btnInfo != null) {
             id = R.id.btn_lower;
-            TextView btnLower = (TextView) Views.findChildViewById(view, R.id.btn_lower);
+            TextView btnLower = (TextView) ViewBindings.findChildViewById(view, R.id.btn_lower);
             if (btnLower != null) {
                 id = R.id.btn_normal;
-                TextView btnNormal = (TextView) Views.findChildViewById(view, R.id.btn_normal);
+                TextView btnNormal = (TextView) ViewBindings.findChildViewById(view, R.id.btn_normal);
                 if (btnNormal != null) {
                     id = R.id.btn_original;
-                    TextView btnOriginal = (TextView) Views.findChildViewById(view, R.id.btn_original);
+                    TextView btnOriginal = (TextView) ViewBindings.findChildViewById(view, R.id.btn_original);
                     if (btnOriginal != null) {
                         LinearLayout root = (LinearLayout) view;
                         id = R.id.cb_alarm;
-                        CheckBox cbAlarm = (CheckBox) Views.findChildViewById(view, R.id.cb_alarm);
+                        CheckBox cbAlarm = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_alarm);
                         if (cbAlarm != null) {
                             id = R.id.cb_music;
-                            CheckBox cbMusic = (CheckBox) Views.findChildViewById(view, R.id.cb_music);
+                            CheckBox cbMusic = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_music);
                             if (cbMusic != null) {
                                 id = R.id.cb_ringtone;
-                                CheckBox cbRingtone = (CheckBox) Views.findChildViewById(view, R.id.cb_ringtone);
+                                CheckBox cbRingtone = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_ringtone);
                                 if (cbRingtone != null) {
                                     id = R.id.gl_center;
-                                    if ((Guideline) Views.findChildViewById(view, R.id.gl_center) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.gl_center) != null) {
                                         id = R.id.tv_audio_quality;
-                                        TextView tvAudioQuality = (TextView) Views.findChildViewById(view, R.id.tv_audio_quality);
+                                        TextView tvAudioQuality = (TextView) ViewBindings.findChildViewById(view, R.id.tv_audio_quality);
                                         if (tvAudioQuality != null) {
                                             id = R.id.tv_quality;
-                                            if ((TextView) Views.findChildViewById(view, R.id.tv_quality) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_quality) != null) {
                                                 return new DialogQualityBinding(root, btnInfo, btnLower, btnNormal, btnOriginal, root, cbAlarm, cbMusic, cbRingtone, tvAudioQuality);
                                             }
                                         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.albetia.ui.ActionClickListener
 import app.albetia.ui.ShareClickListener
 import app.binding.DialogUnlockForFreeBinding
-import app.view.Views as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.click.SecondaryClickListener
 import app.effects.EffectPreset
 import timber.log.Timber
@@ -96,27 +96,27 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
         val view = layoutInflater.inflate(R.layout.dialog_unlock_for_free, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.btn_become_vip
-        val btnBecomeVip = ViewLookup.findChildView(view, R.id.btn_become_vip) as ConstraintLayout?
+        val btnBecomeVip = ViewBindings.findChildViewById(view, R.id.btn_become_vip) as ConstraintLayout?
         if (btnBecomeVip != null) {
             id = R.id.btn_close
-            val btnClose = ViewLookup.findChildView(view, R.id.btn_close) as FrameLayout?
+            val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as FrameLayout?
             if (btnClose != null) {
                 id = R.id.btn_watch_ad
-                val btnWatchAd = ViewLookup.findChildView(view, R.id.btn_watch_ad) as ConstraintLayout?
+                val btnWatchAd = ViewBindings.findChildViewById(view, R.id.btn_watch_ad) as ConstraintLayout?
                 if (btnWatchAd != null) {
                     id = R.id.layout_content
-                    val layoutContent = ViewLookup.findChildView(view, R.id.layout_content) as LinearLayout?
+                    val layoutContent = ViewBindings.findChildViewById(view, R.id.layout_content) as LinearLayout?
                     if (layoutContent != null) {
                         id = R.id.layout_loading
-                        val layoutLoading = ViewLookup.findChildView(view, R.id.layout_loading) as CardView?
+                        val layoutLoading = ViewBindings.findChildViewById(view, R.id.layout_loading) as CardView?
                         if (layoutLoading != null) {
                             id = R.id.tv_effect_name
-                            val tvEffectName = ViewLookup.findChildView(view, R.id.tv_effect_name) as TextView?
+                            val tvEffectName = ViewBindings.findChildViewById(view, R.id.tv_effect_name) as TextView?
                             if (tvEffectName != null) {
                                 id = R.id.tv_vip
                                 // tv_vip must exist in the layout, yet it is not passed to the
                                 // binding.
-                                if (ViewLookup.findChildView(view, R.id.tv_vip) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_vip) as TextView? != null) {
                                     return DialogUnlockForFreeBinding(
                                         view as FrameLayout,
                                         btnBecomeVip,

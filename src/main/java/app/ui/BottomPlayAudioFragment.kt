@@ -43,7 +43,7 @@ import media.player.AudioPlayer
 import com.norderel.addmusictovideo.feature.engine.cutter.AudioPreviewListener as CutterAudioListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.view.Views as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.media.model.Audio
 import app.media.model.OnlineSong
 import app.media.model.SongSource
@@ -87,43 +87,43 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
         // that id behind when return@run exits. The binding is returned only when every view is
         // found.
         run {
-            val audioPreviewSeekbar = ViewLookup.findChildView(view, missingId) as AudioPreviewSeekBar? ?: return@run
+            val audioPreviewSeekbar = ViewBindings.findChildViewById(view, missingId) as AudioPreviewSeekBar? ?: return@run
             missingId = R.id.btn_copy
-            val btnCopy = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val btnCopy = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.btn_download
-            val btnDownload = ViewLookup.findChildView(view, missingId) as FrameLayout? ?: return@run
+            val btnDownload = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.btn_toggle
-            val btnToggle = ViewLookup.findChildView(view, missingId) as FrameLayout? ?: return@run
+            val btnToggle = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.btn_use
-            val btnUse = ViewLookup.findChildView(view, missingId) as FrameLayout? ?: return@run
+            val btnUse = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.cv_seek_bar
-            val cvSeekBar = ViewLookup.findChildView(view, missingId) as CardView? ?: return@run
+            val cvSeekBar = ViewBindings.findChildViewById(view, missingId) as CardView? ?: return@run
             missingId = R.id.frame_use
-            val frameUse = ViewLookup.findChildView(view, missingId) as FrameLayout? ?: return@run
+            val frameUse = ViewBindings.findChildViewById(view, missingId) as FrameLayout? ?: return@run
             missingId = R.id.iv_thumb
-            val ivThumb = ViewLookup.findChildView(view, missingId) as RoundedImageView? ?: return@run
+            val ivThumb = ViewBindings.findChildViewById(view, missingId) as RoundedImageView? ?: return@run
             missingId = R.id.iv_toggle_play
-            val ivTogglePlay = ViewLookup.findChildView(view, missingId) as ImageView? ?: return@run
+            val ivTogglePlay = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_vip
-            val ivVip = ViewLookup.findChildView(view, missingId) as ImageView? ?: return@run
+            val ivVip = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.layout_feature_info
-            val layoutFeatureInfo = ViewLookup.findChildView(view, missingId) as ConstraintLayout? ?: return@run
+            val layoutFeatureInfo = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = ViewLookup.findChildView(view, missingId) as ProgressBar? ?: return@run
+            val progressBar = ViewBindings.findChildViewById(view, missingId) as ProgressBar? ?: return@run
             missingId = R.id.sb_preview
-            val sbPreview = ViewLookup.findChildView(view, missingId) as SeekBar? ?: return@run
+            val sbPreview = ViewBindings.findChildViewById(view, missingId) as SeekBar? ?: return@run
             missingId = R.id.tv_cannot_load_wave
-            val tvCannotLoadWave = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvCannotLoadWave = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_des
-            val tvDes = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvDes = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_download
-            val tvDownload = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvDownload = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_duration
-            val tvDuration = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvDuration = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_name
-            val tvName = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvName = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.tv_time
-            val tvTime = ViewLookup.findChildView(view, missingId) as TextView? ?: return@run
+            val tvTime = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             return FragmentBottomPlayAudioBinding(
                 view as LinearLayout, audioPreviewSeekbar, btnCopy, btnDownload, btnToggle, btnUse,
                 cvSeekBar, frameUse, ivThumb, ivTogglePlay, ivVip, layoutFeatureInfo, progressBar,

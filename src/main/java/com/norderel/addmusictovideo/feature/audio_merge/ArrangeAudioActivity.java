@@ -20,7 +20,7 @@ import com.norderel.addmusictovideo.databinding.ActivityArrangeAudioBinding;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import app.media.model.Audio;
 import media.player.ExoPlayerWrapper;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -47,20 +47,20 @@ public final class ArrangeAudioActivity extends InjectableActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_arrange_audio, null, false);
         // Id of the view being looked up, reported if it is missing
         int missingId = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) ViewLookup.findChildViewById(view, R.id.btn_back);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             missingId = R.id.btn_export;
-            TextView btnExport = (TextView) ViewLookup.findChildViewById(view, R.id.btn_export);
+            TextView btnExport = (TextView) ViewBindings.findChildViewById(view, R.id.btn_export);
             if (btnExport != null) {
                 missingId = R.id.constraintLayout;
                 // constraintLayout and tv_header are only checked for presence. The binding keeps
                 // just the root, back button, export button and list.
-                if ((ConstraintLayout) ViewLookup.findChildViewById(view, R.id.constraintLayout) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraintLayout) != null) {
                     missingId = R.id.rv_audios;
-                    RecyclerView rvAudios = (RecyclerView) ViewLookup.findChildViewById(view, R.id.rv_audios);
+                    RecyclerView rvAudios = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_audios);
                     if (rvAudios != null) {
                         missingId = R.id.tv_header;
-                        if ((TextView) ViewLookup.findChildViewById(view, R.id.tv_header) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_header) != null) {
                             return ActivityArrangeAudioBinding.bind(view);
                         }
                     }

@@ -18,7 +18,7 @@ import app.binding.ConstraintRootBinding;
 
 import app.player.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that runs a delayed action 1500 ms after it starts, unless it is stopped first.
@@ -32,7 +32,7 @@ public final class QuitActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_quit, null, false);
         // tv_banner must exist in the layout even though the binding does not keep it.
-        if ((ImageView) ViewLookup.findChildViewById(view, R.id.tv_banner) == null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.tv_banner) == null) {
             String resourceName = view.getResources().getResourceName(R.id.tv_banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

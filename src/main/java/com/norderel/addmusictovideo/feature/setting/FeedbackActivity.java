@@ -17,7 +17,7 @@ import app.albetia.ui.SecondaryClickListener;
 import app.binding.FeedbackBinding;
 import app.player.BaseActivity;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feedback screen with a back button, a submit button and a text input.
@@ -38,18 +38,18 @@ public final class FeedbackActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_feedback, null, false);
         // id of the view that is checked next; names the missing one in the error
         int id = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) ViewLookup.findChildViewById(view, R.id.btn_back);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.btn_submit;
-            TextView btnSubmit = (TextView) ViewLookup.findChildViewById(view, R.id.btn_submit);
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.btn_submit);
             if (btnSubmit != null) {
                 id = R.id.edt_input;
-                EditText edtInput = (EditText) ViewLookup.findChildViewById(view, R.id.edt_input);
+                EditText edtInput = (EditText) ViewBindings.findChildViewById(view, R.id.edt_input);
                 if (edtInput != null) {
                     id = R.id.layout_header;
                     // layout_header must exist, but it is only checked and not kept in the
                     // binding.
-                    if ((LinearLayout) ViewLookup.findChildViewById(view, R.id.layout_header) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_header) != null) {
                         return new FeedbackBinding((ConstraintLayout) view, btnBack, btnSubmit, edtInput);
                     }
                 }

@@ -25,7 +25,7 @@ import app.util.ViewUtils;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with one row per action. Whether the rate and VIP rows are visible depends on
@@ -51,37 +51,37 @@ public final class SettingActivity extends InjectableActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_setting, null, false);
         // id of the view that is checked next; names the missing one in the error
         int id = R.id.btn_back;
-        FrameLayout btnBack = (FrameLayout) ViewLookup.findChildViewById(view, R.id.btn_back);
+        FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(view, R.id.btn_back);
         if (btnBack != null) {
             id = R.id.btn_disclaimer;
-            LinearLayout btnDisclaimer = (LinearLayout) ViewLookup.findChildViewById(view, R.id.btn_disclaimer);
+            LinearLayout btnDisclaimer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_disclaimer);
             if (btnDisclaimer != null) {
                 id = R.id.btn_feed_back;
-                LinearLayout btnFeedBack = (LinearLayout) ViewLookup.findChildViewById(view, R.id.btn_feed_back);
+                LinearLayout btnFeedBack = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_feed_back);
                 if (btnFeedBack != null) {
                     id = R.id.btn_policy;
-                    LinearLayout btnPolicy = (LinearLayout) ViewLookup.findChildViewById(view, R.id.btn_policy);
+                    LinearLayout btnPolicy = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btn_policy);
                     if (btnPolicy != null) {
                         id = R.id.btn_rate_this_app;
-                        LinearLayout btnRateThisApp = (LinearLayout) ViewLookup.findChildViewById(view,
+                        LinearLayout btnRateThisApp = (LinearLayout) ViewBindings.findChildViewById(view,
                                 R.id.btn_rate_this_app);
                         if (btnRateThisApp != null) {
                             id = R.id.btn_share_app;
-                            LinearLayout btnShareApp = (LinearLayout) ViewLookup.findChildViewById(view,
+                            LinearLayout btnShareApp = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.btn_share_app);
                             if (btnShareApp != null) {
                                 id = R.id.btn_subscribe;
-                                FrameLayout btnSubscribe = (FrameLayout) ViewLookup.findChildViewById(view,
+                                FrameLayout btnSubscribe = (FrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.btn_subscribe);
                                 if (btnSubscribe != null) {
                                     id = R.id.btn_terms;
-                                    LinearLayout btnTerms = (LinearLayout) ViewLookup.findChildViewById(view,
+                                    LinearLayout btnTerms = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.btn_terms);
                                     if (btnTerms != null) {
                                         // layout_vip is the last required view. Its visibility is
                                         // changed in onResume.
                                         id = R.id.layout_vip;
-                                        LinearLayout layoutVip = (LinearLayout) ViewLookup.findChildViewById(view,
+                                        LinearLayout layoutVip = (LinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.layout_vip);
                                         if (layoutVip != null) {
                                             // Every row checked above is passed on. Any missing
