@@ -19,7 +19,7 @@ import com.bumptech.glide.m_2;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.supereffect.musictovideo.videoeditor.R;
 
-import inflater.LayoutInflaterHelper;
+import android.view.LayoutInflater;
 
 /**
  * Adapter for displaying illegal items in the RecyclerView.
@@ -74,7 +74,7 @@ public final class IllegalItemDelegate extends BaseBindingAdapter {
     @Override
     public final a2.a_2 createBinding(RecyclerView parent) {
         // The view is not attached to parent here; RecyclerView adds item views itself.
-        View viewItemIllegal = LayoutInflaterHelper.inflate(parent, "parent", R.layout.item_illegal, parent, false);
+        View viewItemIllegal = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_illegal, parent, false);
         // indexView always holds the ID about to be looked up. Lookups run image, extension, name,
         // so the exception names the first one missing.
         int indexView = R.id.iv_image;
