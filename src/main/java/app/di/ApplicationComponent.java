@@ -54,7 +54,7 @@ import cyravik.SourceHolder;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import provision.InstanceProvider;
+import javax.inject.Provider;
 
 import repository.ItemRepository;
 
@@ -85,42 +85,42 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
   public final ApplicationComponent selfComponent = this;
 
-  public InstanceProvider<ApiServiceProvider> musicRepository;
+  public Provider<ApiServiceProvider> musicRepository;
 
-  public InstanceProvider<AlarmScheduler> notificationHandler;
+  public Provider<AlarmScheduler> notificationHandler;
 
-  public InstanceProvider<SharedPref> mediaRepository;
+  public Provider<SharedPref> mediaRepository;
 
-  public InstanceProvider<NotificationState> notificationRepository;
+  public Provider<NotificationState> notificationRepository;
 
-  public InstanceProvider<NotificationCase> notificationCase;
+  public Provider<NotificationCase> notificationCase;
 
-  public InstanceProvider<NotificationSettings> notificationPreferences;
+  public Provider<NotificationSettings> notificationPreferences;
 
-  public InstanceProvider<ItemRepository> cyraVikRepository;
+  public Provider<ItemRepository> cyraVikRepository;
 
-  public InstanceProvider<CyraVikCases> cyraVikUseCase;
+  public Provider<CyraVikCases> cyraVikUseCase;
 
-  public InstanceProvider<CyraVikDatabase> cyraVikDatabase;
+  public Provider<CyraVikDatabase> cyraVikDatabase;
 
-  public InstanceProvider<ExoPlayerWrapper> videoRepository;
+  public Provider<ExoPlayerWrapper> videoRepository;
 
-  public InstanceProvider<NativeAdHelper> convertRepository;
+  public Provider<NativeAdHelper> convertRepository;
 
-  public InstanceProvider<BannerAdLoader> fileManager;
+  public Provider<BannerAdLoader> fileManager;
 
-  public InstanceProvider<Recorder> downloadManager;
+  public Provider<Recorder> downloadManager;
 
   /** The names the activity, fragment and view model components read the providers above by. */
-  public final InstanceProvider<SharedPref> sharedPrefsProvider;
+  public final Provider<SharedPref> sharedPrefsProvider;
 
-  public final InstanceProvider<ExoPlayerWrapper> playerProvider;
+  public final Provider<ExoPlayerWrapper> playerProvider;
 
-  public final InstanceProvider<NativeAdHelper> nativeAdsHelperProvider;
+  public final Provider<NativeAdHelper> nativeAdsHelperProvider;
 
-  public final InstanceProvider<BannerAdLoader> fileManagerProvider;
+  public final Provider<BannerAdLoader> fileManagerProvider;
 
-  public final InstanceProvider<Recorder> audioDownloaderProvider;
+  public final Provider<Recorder> audioDownloaderProvider;
 
   /**
    * No get() runs in this constructor, so the assignments below need not follow dependency order.
@@ -198,7 +198,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
    * comes from the DoubleCheckProvider wrapper around it. Dependencies are fetched through the
    * component's provider fields, never by calling another case directly.
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ApplicationComponent appComponent;
 
     public final int switchId;

@@ -60,7 +60,6 @@ import app.localaudio.LocalVideoProvider;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-import provision.InstanceProvider;
 
 /**
  * Per-view-model bindings. Unlike ApplicationComponent, these providers are not wrapped. Each
@@ -229,7 +228,7 @@ public final class ViewModelComponent extends ServiceComponentBase {
    * appComponent and viewModelComponent.appComponent are the same object, because both come from
    * that constructor's appComponent argument.
    */
-  public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final ApplicationComponent appComponent;
 
     public final ViewModelComponent viewModelComponent;

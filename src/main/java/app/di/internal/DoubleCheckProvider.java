@@ -2,13 +2,11 @@ package app.di.internal;
 
 import javax.inject.Provider;
 
-import provision.InstanceProvider;
-
 /**
  * Caches the first value from the wrapped provider, so every get() returns that same instance. It
  * is thread-safe through locking on this.
  */
-public final class DoubleCheckProvider<T> implements InstanceProvider<T> {
+public final class DoubleCheckProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
 
     public volatile Provider<T> provider;
@@ -21,7 +19,7 @@ public final class DoubleCheckProvider<T> implements InstanceProvider<T> {
         this.provider = provider;
     }
     @SuppressWarnings("unchecked")
-    public static <P extends InstanceProvider<T>, T> InstanceProvider<T> wrap(P provider) {
+    public static <P extends Provider<T>, T> Provider<T> wrap(P provider) {
         // An already wrapped provider is returned as is, which avoids a second layer of caching.
         if (provider instanceof DoubleCheckProvider) {
             return provider;
