@@ -4,10 +4,6 @@ import android.content.Context;
 import android.util.TypedValue;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.io.File;
 
@@ -16,11 +12,10 @@ import app.media.model.Video;
 import app.ui.ToastUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Screen-size conversions plus the small shared helpers the decompiled code reaches through this
- * class (toasts, view model scopes, file checks).
+ * class (toasts, file checks).
  */
 public final class DimensionUtils {
     private DimensionUtils() {
@@ -74,22 +69,6 @@ public final class DimensionUtils {
         ToastUtils.showToast(resId, fragment);
     }
 
-    public static String format(String template, Object... args) {
-        return String.format(template, args);
-    }
-
-    public static CoroutineScope viewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static CoroutineScope scopeOf(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
     /** Calls onResult once, at once, with whether the file at path exists. */
     public static void checkFileExists(String path, Function1<? super Boolean, Unit> onResult) {
         onResult.invoke(path != null && new File(path).exists());
@@ -109,9 +88,5 @@ public final class DimensionUtils {
 
     public static void processAudio(Audio audio, Function1<? super Boolean, Unit> onResult) {
         checkFileExists(audio.url, onResult);
-    }
-
-    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
     }
 }

@@ -1,6 +1,6 @@
 package app.creation;
 
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -357,7 +357,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
         super.onResume();
         AudioCreationViewModel viewModel = this.getViewModel();
         // Reloads the list on every resume, in the view model's scope.
-        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
+        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
     }
 
     static {

@@ -1,6 +1,5 @@
 package app.support;
 
-import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -128,7 +127,7 @@ public final class AppUtils {
     public static int toIntChecked(long value) {
         int result = (int) value;
         if (result != value) {
-            throw new IllegalArgumentException(DimensionUtils.format("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(String.format("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package cyreza.export
 
 import analytics.EventLogger
-import util.DimensionUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import app.media.AppDirs
@@ -82,7 +82,7 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
                 // Under scoped storage the file sits in internal storage and is copied out on the
                 // IO dispatcher.
                 AppUtils.launchCoroutineIn(
-                    DimensionUtils.viewModelScope(model),
+                    model.viewModelScope,
                     Dispatchers.IO,
                     ExportToExternalCoroutine(model, outputFile, null), 0)
             } else {

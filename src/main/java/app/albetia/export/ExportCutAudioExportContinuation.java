@@ -8,7 +8,7 @@ import app.media.FileUtils;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel;
 
@@ -151,7 +151,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                         // The faded copy keeps the cut's name and points at the fade output file.
                         Audio fadedAudio = Audio.copy(cutResult, outputPath, name, 0, false, null, null, 16371);
                         AppUtils.launchCoroutineIn(
-                                DimensionUtils.getViewModelScope(viewModel),
+                                ViewModelKt.getViewModelScope(viewModel),
                                 Dispatchers.getIO(),
                                 (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
                                         viewModel, fadedAudio, cutAudioInfo, (Continuation<? super Unit>) continuation),
@@ -161,7 +161,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                     ExportCutAudioViewModel exportCutAudioViewModel6 = viewModel;
                     // With no fade, the cut output is handed on unchanged.
                     AppUtils.launchCoroutineIn(
-                            DimensionUtils.getViewModelScope(exportCutAudioViewModel6),
+                            ViewModelKt.getViewModelScope(exportCutAudioViewModel6),
                             Dispatchers.getIO(),
                             (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
                                     exportCutAudioViewModel6, cutResult, cutAudioInfo, (Continuation<? super Unit>) continuation),

@@ -1,6 +1,7 @@
 package app.albetia.ui
 
 import util.DimensionUtils
+import androidx.lifecycle.viewModelScope
 import android.net.ConnectivityManager
 import android.view.View
 import app.media.AppUtils
@@ -94,7 +95,7 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val viewModel = scope.viewModel.value as ConvertViewModel
                 // The conversion runs on the IO dispatcher in the view model's scope, so it is
                 // cancelled when the view model is cleared.
-                AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(viewModel),
+                AppUtils.launchCoroutineIn(viewModel.viewModelScope,
                     Dispatchers.IO,
                     ConvertAudioCoroutine(viewModel,
                         null),

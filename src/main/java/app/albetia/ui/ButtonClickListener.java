@@ -31,7 +31,7 @@ import app.sticker2.StickerFragment;
 import app.ui.deletefile.DeleteFileConfirmFragment;
 import androidx.core.os.BundleKt;
 import app.util.ViewUtils;
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.volumeedit.AudioVolumeFragment;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -246,7 +246,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeViewModel viewModel2 = audioFadeDialog2.getViewModel();
                 // The fade export runs on the IO dispatcher inside the view model's scope, off the
                 // main thread.
-                AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel2), Dispatchers.getIO(), new AudioFadeExportCoroutine(viewModel2, null), 2);
+                AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), new AudioFadeExportCoroutine(viewModel2, null), 2);
                 return;
             case 12:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) this.owner;

@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.viewbinding.ViewBinding;
 
 import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import app.audiotag.ActionClickListener;
 import app.audiotag.ClickActions;
@@ -269,7 +270,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 ExportEditVideoViewModel model = this.getViewModel();
                 // The export runs on the IO dispatcher in the view model's scope and reports
                 // through progress, selectedVideo or resultFile.
-                AppUtils.launchCoroutineIn(DimensionUtils.scopeOf(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, null), 2);
+                AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, null), 2);
             } else {
                 // Any failed check shows the file error dialog instead, and confirming it finishes
                 // the activity.

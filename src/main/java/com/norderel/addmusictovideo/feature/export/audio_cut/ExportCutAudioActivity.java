@@ -44,6 +44,7 @@ import app.albetia.export.ExportCutAudioBaseActivity;
 import app.albetia.export.ExportCutAudioExportContinuation;
 
 import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import runtime.ArrayUtils;
 
@@ -211,7 +212,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         ExportCutAudioViewModel model = getViewModel();
                         // The export is launched on the IO dispatcher against the ViewModel, not
                         // against this activity instance.
-                        AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(model), Dispatchers.getIO(), new ExportCutAudioExportContinuation(model, null), 2);
+                        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportCutAudioExportContinuation(model, null), 2);
                     } else {
                         ErrorFileDialog dialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();

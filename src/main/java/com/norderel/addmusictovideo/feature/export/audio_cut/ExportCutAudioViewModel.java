@@ -10,7 +10,7 @@ import com.norderel.addmusictovideo.App;
 
 import app.albetia.export.SetFinalResultContinuation;
 
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.math.MathKt;
 
@@ -92,7 +92,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
     }
     
     public final Job startExport(String start, Audio audio) {
-        return AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(this), null, new SetFinalResultContinuation(start, this, audio, null), 3);
+        return AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new SetFinalResultContinuation(start, this, audio, null), 3);
     }
     
     public final void trackEvent(String event) {

@@ -32,6 +32,7 @@ import event.MutableEvent;
 import app.export2.BaseExportActivity;
 import app.export2.ExportToAudioCoroutine;
 import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.albetia.ui.ActionClickListener;
 import app.albetia.ui.ButtonClickListener;
 import app.albetia.ui.ActionClickListener2;
@@ -163,7 +164,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                     if (booleanValue) {
                         int i = ExportPelroLinActivity.DEFAULT_FLAG;
                         ExportPelroLinViewModel model = activity.getViewModel();
-                        BuildersKt.launch(DimensionUtils.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportToAudioCoroutine(model, null));
                     } else {
                         BindingDialogFragment dialog = new ErrorFileDialog();
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();

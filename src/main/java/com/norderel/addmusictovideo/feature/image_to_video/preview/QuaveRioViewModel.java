@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video.preview;
 
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -335,7 +335,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final Job startRendering(boolean isPreview, Integer num, int ratioType) {
-        return AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
+        return AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
     }
 
     /**
@@ -454,7 +454,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final void applyTheme(TransitionCatalog.Transition theme) {
-        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
+        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
     }
 
 
