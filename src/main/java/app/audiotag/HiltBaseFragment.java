@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
         ContextWrapper contextWrapper1 = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching again to a different one fails this
         // check.
-        ViewUtils.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // Inject the fragment's dependencies only once
         if (!this.injected) {

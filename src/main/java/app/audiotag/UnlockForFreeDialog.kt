@@ -20,6 +20,7 @@ import timber.log.Timber
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
 import app.util.ViewUtils
+import androidx.lifecycle.lifecycleScope
 import com.supereffect.musictovideo.videoeditor.R
 
 /**
@@ -45,7 +46,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
     }
 
     override fun onAdFailed() {
-        ViewUtils.lifecycleScope(this).launchWhenCreated{
+        lifecycleScope.launchWhenCreated{
             ViewUtils.hide(getBinding().layoutLoading)
             ViewUtils.show(getBinding().layoutContent)
             isCancelable = true

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingDialogFragment;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -75,7 +75,7 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    ViewUtils.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();

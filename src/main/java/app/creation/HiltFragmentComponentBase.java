@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -68,7 +68,7 @@ public abstract class HiltFragmentComponentBase<T extends ViewBinding> extends B
         ContextWrapper wrapper = contextWrapper;
         // Throws when the existing wrapper belongs to a different activity, so the fragment cannot
         // be reattached elsewhere.
-        ViewUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag keeps onFragmentAttached to one call when both onAttach overloads run.
         if (!injected) {

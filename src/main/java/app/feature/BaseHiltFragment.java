@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.player.BindingFragment;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -80,7 +80,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment attached again to another activity would keep a wrapper over the old
         // one, so this fails fast instead.
-        ViewUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -5,10 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 /**
  * View and screen helpers shared by the decompiled screens.
  */
@@ -43,16 +39,6 @@ public final class ViewUtils {
         view.setVisibility(View.VISIBLE);
     }
 
-    public static void checkState(boolean expression, String message) {
-        if (!expression) {
-            throw new IllegalStateException(message);
-        }
-    }
-
-    public static void require(boolean expression, String message) {
-        checkState(expression, message);
-    }
-
     /** Depth-first search for a view with the given id, starting at (and including) root. */
     public static View findViewByIdRecursive(View root, int id) {
         if (root.getId() == id) {
@@ -68,17 +54,5 @@ public final class ViewUtils {
             }
         }
         return null;
-    }
-
-    public static LifecycleCoroutineScope lifecycleScope(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
-
-    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
-
-    public static LifecycleCoroutineScope scopeOf(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 }

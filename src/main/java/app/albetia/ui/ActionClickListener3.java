@@ -24,7 +24,7 @@ import app.fragment.hilt.EditTimeTextFragment;
 import app.media.AppUtils;
 import app.sticker.VideoEditFragment;
 import app.survey.SurveyDialogFragment;
-import app.util.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.videoselect.SelectedVideoDelegate;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -209,7 +209,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // Going on needs at least two selected videos; with one or none a short
                         // toast explains why. With no delegate the click is dropped silently.
                         if (selectedVideoDelegate.getSelectedCount() > 1) {
-                            BuildersKt.launch(ViewUtils.lifecycleScope((SelectVideoActivity) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine((SelectVideoActivity) target, selectedVideoDelegate, null));
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope((SelectVideoActivity) target), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine((SelectVideoActivity) target, selectedVideoDelegate, null));
                             break;
                         } else {
                             Toast.makeText((SelectVideoActivity) target, ((SelectVideoActivity) target).getString(R.string.requires_video_merge), 0).show();

@@ -2,7 +2,7 @@ package app.albetia.ui;
 
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
-import app.util.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.norderel.addmusictovideo.feature.audio_cut.CutAudioActivity;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts an export only when invoked, launching CutAudioExportCoroutine in the scope
- * ViewUtils.lifecycleScope gives for the activity. Each call starts a new export.
+ * of the activity's lifecycle (lifecycleScope). Each call starts a new export.
  */
 public final class LaunchExportLambda extends Lambda implements Function0 {
     public final CutAudioActivity activity;
@@ -33,7 +33,7 @@ public final class LaunchExportLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         CutAudioActivity cutAudioActivity = this.activity;
-        BuildersKt.launch(ViewUtils.lifecycleScope(cutAudioActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(cutAudioActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> CutAudioExportCoroutineKt.cutAudioExportCoroutine(cutAudioActivity, this.audio, this.effect, (Continuation<? super Unit>) continuation));
         return Unit.INSTANCE;
     }

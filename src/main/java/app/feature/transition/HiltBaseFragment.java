@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         }
         // Re-attaching to a different activity fails this check, because the wrapper is bound to
         // the first one.
-        ViewUtils.checkState(validity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(validity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Members are injected only on the first attach.
         if (!this.injected) {

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 import app.player.BindingFragment;
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -93,7 +93,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding>
         ContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A repeat attach must come from the same activity, because the wrapper built the first
         // time is reused.
-        ViewUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initFragmentContext();
         // Injects only once, on the first attach.
         if (!this.injected) {

@@ -12,7 +12,7 @@ import app.player.BindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
@@ -60,7 +60,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BindingFragmen
         super.onAttach(activity);
         ContextWrapper wrapper = this.fragmentContextWrapper;
         // A repeated attach must come from the same activity the wrapper was built with.
-        ViewUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag is shared by both attach paths, so injection runs once per instance.

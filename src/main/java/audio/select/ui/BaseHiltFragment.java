@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.ViewUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for binding fragments using Hilt. Views and child code get a FragmentContextWrapper bound
@@ -90,7 +90,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         if (!(context == null || FragmentComponentManager.findActivity(context) == activity)) {
             z = false;
         }
-        ViewUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;

@@ -52,7 +52,7 @@ import runtime.ArrayUtils;
 import androidx.core.os.BundleKt;
 import util.FileNames;
 import kotlin.ResultKt;
-import app.util.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import dormetix.CutterSeekListener;
 import convertdialog.ConvertDialog;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -188,7 +188,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
         // Tied to this activity's lifecycle scope.
-        BuildersKt.launch(ViewUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAudioCoroutine(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAudioCoroutine(null));
     }
 
     /**
@@ -413,7 +413,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.plus(ViewUtils.getLifecycleScope(this), Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
+        AppUtils.launchCoroutineIn(CoroutineScopeKt.plus(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
     }
 
     @Override
