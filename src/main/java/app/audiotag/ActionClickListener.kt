@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import app.confirmdialog.BecomeVipDialog
 import app.confirmdialog.ConfirmWarningDialog
-import androidx.fragment.app.DialogFragment as SimpleDialog
+import androidx.fragment.app.DialogFragment
 import app.duration.CustomDurationFragment
 import app.peltelin.QuaveRioEditFragment
 import app.music.adapter.MusicSelectFragment
@@ -200,7 +200,7 @@ class ActionClickListener(
             }
 
             13 -> {
-                (target as SimpleDialog).dismiss()
+                (target as DialogFragment).dismiss()
             }
 
             else -> {

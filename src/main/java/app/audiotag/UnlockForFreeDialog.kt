@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.google.android.gms.ads.rewarded.RewardItem as RewardInfo
+import com.google.android.gms.ads.rewarded.RewardItem
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.albetia.ui.ActionClickListener
@@ -67,7 +67,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
 
     }
 
-    override fun onRewardEarned(reward: RewardInfo) {
+    override fun onRewardEarned(reward: RewardItem) {
     }
 
     override fun onAdClosed() {

@@ -28,7 +28,7 @@ import timber.log.Timber
 import com.norderel.addmusictovideo.cache.SharedPref
 import app.support.RemoteConfig
 import com.norderel.addmusictovideo.extension.visible
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import nativead.NativeAdHelper
 import app.feature.OpenImageSelectAction as AdConsentCallback
 import app.feature.OpenVideoSelectAction as AdLoaderCallback
@@ -58,29 +58,29 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
         // Every lookup must succeed, including views that are not kept. The first null leaves the
         // run block, and id then names that view for the exception below.
         run {
-            val btnAddMusicToPhoto = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val btnAddMusicToPhoto = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.btnAddMusicToVideo
-            val btnAddMusicToVideo = ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val btnAddMusicToVideo = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.card_features
-            ViewFinder.findChildViewById(view, id) as CardView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as CardView? ?: return@run
             id = R.id.guideline1
-            ViewFinder.findChildViewById(view, id) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.ivAddMusicPhoto
-            ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_add_music_to_video
-            ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_next
-            val ivNext = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val ivNext = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_previous
-            val ivPrevious = ViewFinder.findChildViewById(view, id) as ImageView? ?: return@run
+            val ivPrevious = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.layoutAddMusicToVideo
-            ViewFinder.findChildViewById(view, id) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.layoutNativeAds
-            val layoutNativeAds = ViewFinder.findChildViewById(view, id) as FrameLayout? ?: return@run
+            val layoutNativeAds = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@run
             id = R.id.rcv_feature
-            val rcvFeature = ViewFinder.findChildViewById(view, id) as RecyclerView? ?: return@run
+            val rcvFeature = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.viewBanner
-            ViewFinder.findChildViewById(view, id) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as AppCompatImageView? ?: return@run
             return HomeBinding(
                 view as ScrollView,
                 btnAddMusicToPhoto,

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.ads.nativead.NativeAd as DialogState
+import com.google.android.gms.ads.nativead.NativeAd
 import app.util.ViewUtils
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.supereffect.musictovideo.videoeditor.R
@@ -37,7 +37,7 @@ abstract class BaseActivity<T : androidx.viewbinding.ViewBinding> : AppCompatAct
         return this is QuaveRioExportActivity
     }
 
-    var nativeAd:  DialogState? = null
+    var nativeAd:  NativeAd? = null
     fun loadNativeAd(nativeAdHelper: NativeAdHelper, layout: FrameLayout){
         val nativeManager= App.Instance.getApp().nativeManager
         // The container is hidden when the manager has no ads, but an ad already held in nativeAd

@@ -10,7 +10,7 @@ import com.norderel.addmusictovideo.extension.gone
 import com.norderel.addmusictovideo.extension.invisible
 import app.media.model.Audio
 import app.mixer.MixerContainer
-import com.arthenica.mobileffmpeg.FFmpeg as AudioProcessor
+import com.arthenica.mobileffmpeg.FFmpeg
 import app.util.toTimeString
 import com.supereffect.musictovideo.videoeditor.R
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity
@@ -143,7 +143,7 @@ class TrimDialog : HiltBaseFragment<FragmentTrimBinding>() {
     override fun releaseResources() {
         viewModel.playerWrapper.release()
         if (viewModel.isPlaying) {
-            AudioProcessor.cancel()
+            FFmpeg.cancel()
         }
     }
 

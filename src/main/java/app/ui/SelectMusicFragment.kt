@@ -18,7 +18,7 @@ import app.music.adapter.MusicSelectFragment
 import app.solnelor.groupeffect.EffectSelectFragment
 import audio.select.ui.MyMusicFragment
 import util.DimensionUtils
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class SelectMusicFragment : BindingFragment<SelectMusicBinding>() {
 
@@ -34,10 +34,10 @@ class SelectMusicFragment : BindingFragment<SelectMusicBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_select_music, null, false)
         // Holds the id of the view being looked up, so a missing one can be reported
         var id = R.id.tabLayout
-        val tabLayout = ViewFinder.findChildViewById(view, id) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
         if (tabLayout != null) {
             id = R.id.view_pager
-            val viewPager = ViewFinder.findChildViewById(view, id) as ViewPager2?
+            val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
             if (viewPager != null) {
                 return SelectMusicBinding(view as ConstraintLayout, tabLayout, viewPager)
             }

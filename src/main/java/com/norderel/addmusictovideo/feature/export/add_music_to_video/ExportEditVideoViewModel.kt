@@ -27,7 +27,7 @@ import com.arthenica.mobileffmpeg.Config
 import com.norderel.addmusictovideo.App
 import timber.log.Timber
 import event.MutableEvent
-import com.arthenica.mobileffmpeg.FFmpeg as FfmpegRunner
+import com.arthenica.mobileffmpeg.FFmpeg
 import analytics.EventLogger
 import sticker.VideoTextExport
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +84,7 @@ class ExportEditVideoViewModel(savedStateHandle: SavedStateHandle,
     override fun onCleared() {
         // Stops the running FFmpeg command when the screen goes away.
         if (processing) {
-            FfmpegRunner.cancel()
+            FFmpeg.cancel()
             processing = false
         }
     }
