@@ -30,7 +30,7 @@ import com.norderel.addmusictovideo.feature.audio_select.offline_detail.data.dat
 import com.norderel.addmusictovideo.feature.notification.NotificationReceive;
 
 import core.AppModule;
-import core.MathUtils;
+import core.DatabaseModule;
 
 import database.ViewModelModule;
 
@@ -81,7 +81,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
 
   public final ViewModelModule viewModelModule;
 
-  public final MathUtils databaseModule;
+  public final DatabaseModule databaseModule;
 
   public final ApplicationComponent selfComponent = this;
 
@@ -129,7 +129,7 @@ public final class ApplicationComponent extends ActivityRetainedComponentBase {
    */
   public ApplicationComponent(AppModule appModule, ContextModule contextModule,
       ActivityRetainedComponentModule repositoryModule, ViewModelModule viewModelModule,
-      MathUtils databaseModule) {
+      DatabaseModule databaseModule) {
     this.appModule = appModule;
     this.contextModule = contextModule;
     this.repositoryModule = repositoryModule;

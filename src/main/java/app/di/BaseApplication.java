@@ -7,7 +7,7 @@ import appcontext.ContextModule;
 import com.norderel.addmusictovideo.App;
 
 import core.AppModule;
-import core.MathUtils;
+import core.DatabaseModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -31,7 +31,7 @@ public abstract class BaseApplication extends Application implements
         @Override
         public Object get() {
           return new ApplicationComponent(new AppModule(), new ContextModule(BaseApplication.this),
-              new ActivityRetainedComponentModule(), new ViewModelModule(), new MathUtils());
+              new ActivityRetainedComponentModule(), new ViewModelModule(), new DatabaseModule());
         }
       });
 

@@ -3,5 +3,5 @@ package core;
 /**
  * Module of the database binding of app.di.ApplicationComponent, which builds the Room database.
  */
-public final class MathUtils {
+public final class DatabaseModule {
 }
