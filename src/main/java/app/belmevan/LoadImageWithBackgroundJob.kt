@@ -43,8 +43,8 @@ suspend fun QuaveRioViewModel.loadImageWithBackground(
         _thumbnail.value = thumbnail
     }
     EditorState.pendingSelection = color
-    app.media.AppUtils.launchCoroutineIn(
-        viewModelScope, null, PrepareVideoCoroutine(isCreateOther, this, null), 3
+    viewModelScope.launch(
+        block = PrepareVideoCoroutine(isCreateOther, this, null) as suspend CoroutineScope.() -> Unit
     )
 }
 

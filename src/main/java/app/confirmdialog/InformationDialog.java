@@ -13,7 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.albetia.ui.ActionClickListener;
 import app.binding.InformationDialogBinding;
 import app.localaudio.LocalAudioProvider;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.TimeFormatter;
 import app.media.model.Audio;
 import app.player.BindingDialogFragment;
@@ -99,7 +101,7 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
 
     // Reads the bitrate off the main thread, then shows it on the main dispatcher.
     InitConfigCoroutine coroutine = new InitConfigCoroutine(null);
-    AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, coroutine, 3);
+    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, coroutine);
 
   }
 
@@ -131,8 +133,8 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
       }
       LocalAudioProvider provider = new LocalAudioProvider(context);
       int bitrate = provider.getBitrate(audio.url) / 1000;
-      AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null,
-          new BitrateCoroutine(bitrate, InformationDialog.this, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+          new BitrateCoroutine(bitrate, InformationDialog.this, null));
       return Unit.INSTANCE;
     }
   }

@@ -38,6 +38,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AudioCreationBinding;
 import app.binding.ConfirmWarningBinding;
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.MediaStoreUtils;
 import app.media.StoragePaths;
 import app.media.model.Audio;
@@ -357,7 +360,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
         super.onResume();
         AudioCreationViewModel viewModel = this.getViewModel();
         // Reloads the list on every resume, in the view model's scope.
-        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(viewModel, null));
     }
 
     static {

@@ -1,6 +1,8 @@
 package app.sticker2;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -58,7 +60,7 @@ public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
         Function1<BitmapSticker, Unit> handler = this.$handler;
         // The handler runs inside a coroutine launched in a newly created scope, not on the load's
         // callback.
-        AppUtils.launchCoroutineIn(scope, null, new LoadStickerCoroutine(handler, bitmapSticker, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStickerCoroutine(handler, bitmapSticker, null));
     }
 
     /**

@@ -14,7 +14,9 @@ import android.view.LayoutInflater;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemWarningVideoBinding;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.Video;
 import app.player.BaseBindingAdapter;
 
@@ -73,9 +75,9 @@ public final class SelectedVideoWarningAdapter extends BaseBindingAdapter {
         if (binding.tvFrame.getTag() instanceof Job) {
             ((Job) binding.tvFrame.getTag()).cancel(null);
         }
-        binding.tvFrame.setTag(AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new WarningBindCoroutine(
+        binding.tvFrame.setTag(BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WarningBindCoroutine(
                 video, binding, context, null
-        ), 3));
+        )));
         // A new listener is made on every bind so it carries this row's video.
         WarningClickListener clickListener = new WarningClickListener(this, video);
         binding.btnRemove.setOnClickListener(clickListener);

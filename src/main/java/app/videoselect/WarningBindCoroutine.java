@@ -7,7 +7,9 @@ import android.media.MediaFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ItemWarningVideoBinding;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.MediaStoreUtils;
 import app.media.model.Resolution;
 import app.media.model.Video;
@@ -96,7 +98,7 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
         }
         // Views may only be touched on the main thread, so the text is set from a coroutine on the
         // main dispatcher.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(getContext().plus(MainDispatcherLoader.dispatcher)), null, new FrameRateTextCoroutine(this.binding, this.context, frameRate, resolution, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(getContext().plus(MainDispatcherLoader.dispatcher)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameRateTextCoroutine(this.binding, this.context, frameRate, resolution, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import timber.log.Timber
 import app.media.AppDirs
-import app.media.AppUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.media.FileUtils
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
@@ -81,10 +82,9 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
             if (StoragePaths.isScopedStorageAvailable()) {
                 // Under scoped storage the file sits in internal storage and is copied out on the
                 // IO dispatcher.
-                AppUtils.launchCoroutineIn(
-                    model.viewModelScope,
+                model.viewModelScope.launch(
                     Dispatchers.IO,
-                    ExportToExternalCoroutine(model, outputFile, null), 0)
+                    block = ExportToExternalCoroutine(model, outputFile, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 val insertedAudio = suspendCoroutineUninterceptedOrReturn<Audio?> { MediaStoreUtils.insertAudioIntoMediaStore(
                     model.getApplication(),

@@ -6,7 +6,9 @@ import kotlin.jvm.internal.Lambda;
 import android.widget.FrameLayout;
 
 import app.binding.AudioEffectBinding;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.util.ViewUtils;
 
@@ -35,7 +37,7 @@ public final class AudioEffectLoader extends Lambda implements Function0 {
 			FrameLayout frameLayout = ((AudioEffectBinding) audioEffectActivity.getBinding()).layoutLoading.root;
 			Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutLoading.root");
 			ViewUtils.h(frameLayout);
-			AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ExportAudioTask(audioEffectActivity, null), 3);
+			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportAudioTask(audioEffectActivity, null));
 		}
 		return Unit.INSTANCE;
 	}

@@ -3,7 +3,8 @@ package app.albetia.export;
 import app.ffmpeg.FfmpegTask;
 import app.ffmpeg.AudioFadeTask;
 import app.ffmpeg.AudioTrimTask;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.FileUtils;
 import app.media.MediaStoreUtils;
 import app.media.model.Audio;
@@ -150,22 +151,20 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
                         Intrinsics.checkNotNullExpressionValue(outputPath, "absolutePath");
                         // The faded copy keeps the cut's name and points at the fade output file.
                         Audio fadedAudio = Audio.copy(cutResult, outputPath, name, 0, false, null, null, 16371);
-                        AppUtils.launchCoroutineIn(
+                        BuildersKt.launch(
                                 ViewModelKt.getViewModelScope(viewModel),
-                                Dispatchers.getIO(),
+                                Dispatchers.getIO(), CoroutineStart.DEFAULT,
                                 (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
-                                        viewModel, fadedAudio, cutAudioInfo, (Continuation<? super Unit>) continuation),
-                                2);
+                                        viewModel, fadedAudio, cutAudioInfo, (Continuation<? super Unit>) continuation));
                     }
                 } else {
                     ExportCutAudioViewModel exportCutAudioViewModel6 = viewModel;
                     // With no fade, the cut output is handed on unchanged.
-                    AppUtils.launchCoroutineIn(
+                    BuildersKt.launch(
                             ViewModelKt.getViewModelScope(exportCutAudioViewModel6),
-                            Dispatchers.getIO(),
+                            Dispatchers.getIO(), CoroutineStart.DEFAULT,
                             (scope, continuation) -> ExportToExternalAudioKt.ExportToExternalAudio(
-                                    exportCutAudioViewModel6, cutResult, cutAudioInfo, (Continuation<? super Unit>) continuation),
-                            2);
+                                    exportCutAudioViewModel6, cutResult, cutAudioInfo, (Continuation<? super Unit>) continuation));
                 }
                 return Unit.INSTANCE;
             }

@@ -4,7 +4,8 @@ import util.DimensionUtils
 import androidx.lifecycle.viewModelScope
 import android.net.ConnectivityManager
 import android.view.View
-import app.media.AppUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import com.norderel.addmusictovideo.databinding.DialogConvertAudioNotificationBinding as ConvertDialogBinding
 import com.norderel.addmusictovideo.databinding.FragmentFeatureEffectBinding as EffectSelectBinding
 import app.binding.ExportBinding
@@ -95,11 +96,10 @@ class ActionClickListener4(@JvmField val kind: Int, @JvmField val target: Any?) 
                 val viewModel = scope.viewModel.value as ConvertViewModel
                 // The conversion runs on the IO dispatcher in the view model's scope, so it is
                 // cancelled when the view model is cleared.
-                AppUtils.launchCoroutineIn(viewModel.viewModelScope,
+                viewModel.viewModelScope.launch(
                     Dispatchers.IO,
-                    ConvertAudioCoroutine(viewModel,
-                        null),
-                    2)
+                    block = ConvertAudioCoroutine(viewModel,
+                        null) as suspend CoroutineScope.() -> Unit)
             }
 
             5 -> {

@@ -22,6 +22,8 @@ import app.cutter.ui.CutPlayerControl;
 import app.cutter.ui.CutViewModel;
 import app.cutter.ui.ExportOptionsDialog;
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dialog.videowarning.MergeVideoWarningDialog;
 import app.player.BindingDialogFragment;
 import app.player.EffectPlayerActivity;
@@ -246,7 +248,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeViewModel viewModel2 = audioFadeDialog2.getViewModel();
                 // The fade export runs on the IO dispatcher inside the view model's scope, off the
                 // main thread.
-                AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), new AudioFadeExportCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioFadeExportCoroutine(viewModel2, null));
                 return;
             case 12:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) this.owner;

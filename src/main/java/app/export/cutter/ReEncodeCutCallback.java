@@ -2,7 +2,9 @@ package app.export.cutter;
 
 import app.ffmpeg.FfmpegSession;
 import app.ffmpeg.ProcessListener;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.CutVideoInfo;
 
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel;
@@ -54,7 +56,7 @@ public final class ReEncodeCutCallback implements ProcessListener {
         // Throws NullPointerException if viewModel is null.
         viewModel.getClass();
         // Success handling continues in a coroutine on the view model's scope.
-        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(viewModel), null,
-                new HandleFfmpegSuccessCoroutine(cutInfo, file, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new HandleFfmpegSuccessCoroutine(cutInfo, file, viewModel, null));
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import app.media.BoolCallback
 import app.media.NetworkMonitor
 import app.media.NetworkState
-import app.media.AppUtils.launchCoroutineIn
+import kotlinx.coroutines.launch
 import app.monetization.MonetizationConfig
 import app.network4.ApiServiceProvider
 import app.notification.AlarmScheduler
@@ -128,7 +128,7 @@ class App : BaseApplication(), BoolCallback {
             notificationCase.saveTimeCase.repository.saveTime(12L, 0L)
             notificationCase.firstTimeTurnOnCase.repository.firstTimeTurnOn()
 
-            launchCoroutineIn(CoroutineScope(Dispatchers.IO), null, LoadOnlineSongContinuation(this, null), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = LoadOnlineSongContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // This does not wait for remote config, so the alarm is scheduled from whatever is stored

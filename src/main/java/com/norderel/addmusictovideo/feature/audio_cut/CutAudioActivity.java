@@ -413,7 +413,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.plus(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.plus(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtworkLoader(updateAudio, this, null));
     }
 
     @Override

@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.Audio;
 import app.localaudio.LocalAudioProvider;
 import app.search.LoadDataCoroutine;
@@ -33,7 +35,7 @@ public final class SearchMusicViewModel extends VisibilityViewModel {
         showFlag();
         // Loading starts as soon as the view model is built and runs on the IO dispatcher. songs
         // has no value until that coroutine sets it, so observers must cope with an empty start.
-        AppUtils.launchCoroutineIn(loadScope, null, new LoadDataCoroutine(this, null), 3);
+        BuildersKt.launch(loadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(this, null));
     }
 
     // The songs are loaded: loading ends.

@@ -7,6 +7,9 @@ import util.DimensionUtils;
 import app.cutter.ui.RangeSliderListener;
 
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.media.TimeFormatter;
 
@@ -254,7 +257,7 @@ public final class VideoTrimmer extends View {
         // the loader runs.
         Intrinsics.checkNotNullParameter(video, "video");
         this.loadGeneration++;
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new FrameLoader(video, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameLoader(video, null));
     }
 
     /**

@@ -36,6 +36,8 @@ import app.confirmdialog.RateDialog;
 import app.export.ExportAudioCoroutine;
 import app.export.InjectableActivity;
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.model.Video;
 import app.player.BindingDialogFragment;
 import app.preview.AudioMixerItem;
@@ -270,7 +272,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
                 ExportEditVideoViewModel model = this.getViewModel();
                 // The export runs on the IO dispatcher in the view model's scope and reports
                 // through progress, selectedVideo or resultFile.
-                AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportAudioCoroutine(model, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportAudioCoroutine(model, null));
             } else {
                 // Any failed check shows the file error dialog instead, and confirming it finishes
                 // the activity.

@@ -70,7 +70,8 @@ import com.norderel.addmusictovideo.cache.SharedPref;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.MediaStoreUtils;
 
 /**
@@ -212,7 +213,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         ExportCutAudioViewModel model = getViewModel();
                         // The export is launched on the IO dispatcher against the ViewModel, not
                         // against this activity instance.
-                        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), new ExportCutAudioExportContinuation(model, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportCutAudioExportContinuation(model, null));
                     } else {
                         ErrorFileDialog dialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();

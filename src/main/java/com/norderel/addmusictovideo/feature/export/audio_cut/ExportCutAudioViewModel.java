@@ -32,7 +32,9 @@ import app.ffmpeg.AudioFadeTask;
 import app.ffmpeg.AudioTrimTask;
 import app.ffmpeg.FfmpegTask;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds export state across configuration changes. Progress from the trim and fade tasks is merged
@@ -92,7 +94,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
     }
     
     public final Job startExport(String start, Audio audio) {
-        return AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new SetFinalResultContinuation(start, this, audio, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFinalResultContinuation(start, this, audio, null));
     }
     
     public final void trackEvent(String event) {

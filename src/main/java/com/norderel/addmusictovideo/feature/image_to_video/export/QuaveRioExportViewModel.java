@@ -31,6 +31,9 @@ import event.MutableEvent;
 import kotlin.jvm.functions.Function1;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Merges progress from progressEvent and both tasks into one LiveData, and posts the exported
@@ -243,8 +246,8 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
 
     /** Starts the export: renders the frames first unless the preview already has them. */
     public final void exportQuaveRio() {
-        app.media.AppUtils.launchCoroutineIn(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null,
-                new app.quaverio.ExportConditionsCoroutine(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new app.quaverio.ExportConditionsCoroutine(this, null));
     }
 
     /** Turns the rendered frames, the overlays and the song into the video. */

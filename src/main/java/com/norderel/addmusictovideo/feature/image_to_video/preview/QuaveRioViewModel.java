@@ -15,7 +15,9 @@ import androidx.lifecycle.SavedStateHandle;
 import app.belmevan.LoadImageWithBackgroundJob;
 import app.belmevan.LoopCompletionListener;
 import app.belmevan.TransitionPreviewCoroutine;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.TransitionCatalog;
 import app.media.model.Audio;
 import app.media.model.Image;
@@ -335,7 +337,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final Job startRendering(boolean isPreview, Integer num, int ratioType) {
-        return AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null));
     }
 
     /**
@@ -454,7 +456,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final void applyTheme(TransitionCatalog.Transition theme) {
-        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransitionPreviewCoroutine(this, theme, null));
     }
 
 

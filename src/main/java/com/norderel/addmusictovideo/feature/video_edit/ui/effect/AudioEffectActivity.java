@@ -23,7 +23,9 @@ import app.click.MultiClickListener;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.effect.EffectAdapter;
 import app.effects.EffectPreset;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.model.Audio;
 import app.preview.AudioMixerItem;
 import app.runnable.DelayedRunnable;
@@ -184,7 +186,7 @@ public final class AudioEffectActivity extends BaseInjectActivity implements Unl
                 return Unit.INSTANCE;
             }
         }
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new LoadAudioTask(null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadAudioTask(null));
     }
 
     @Override

@@ -9,7 +9,8 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModelKt;
 
 import app.ffmpeg.AudioTrimTask;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.trim.ExportAudioSuspendLambda;
 import app.media.model.Audio;
 
@@ -56,7 +57,7 @@ public final class TrimAudioViewModel extends AndroidViewModel {
      * the trimmed audio, isLoadingState true on failure.
      */
     public final void exportAudio() {
-        AppUtils.launchCoroutineIn(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), new ExportAudioSuspendLambda(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportAudioSuspendLambda(this, null));
     }
 
     /**
