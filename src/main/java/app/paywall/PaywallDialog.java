@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.albetia.ui.ActionClickListener;
 import app.binding.LinearTextBinding2;
 import app.player.BindingDialogFragment;
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import com.supereffect.musictovideo.videoeditor.R;
 
 /**
@@ -20,7 +20,7 @@ public final class PaywallDialog extends BindingDialogFragment<LinearTextBinding
     @Override
     public final LinearTextBinding2 createBinding() {
         View root = getLayoutInflater().inflate(R.layout.dialog_paywall, null, false);
-        TextView btnClose = AppUtils.findChildViewById(root, R.id.btn_close);
+        TextView btnClose = ViewBindings.findChildViewById(root, R.id.btn_close);
         if (btnClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.btn_close)));
         }

@@ -163,13 +163,6 @@ public final class AppUtils {
     }
 
     /**
-     * The view with this id among the view's descendants (androidx ViewBindings' lookup).
-     */
-    public static <T extends View> T findChildViewById(View view, int id) {
-        return androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-    }
-
-    /**
      * Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. Spans of the same class with exactly these
      * bounds and flag are removed first, so repeated calls don't stack. Others stay. getSpans
      * returns an array, so removing inside the loop is fine.

@@ -9,7 +9,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import app.albetia.ui.ActionClickListener2;
 import com.norderel.addmusictovideo.databinding.DialogDisclaimerBinding;
 import app.player.BindingDialogFragment;
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class DisclaimerDialogFragment extends BindingDialogFragment {
@@ -26,7 +26,7 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
 
         int id = R.id.btn_got_it;
 
-        TextView textView = (TextView) AppUtils.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
 
         // Fails fast, naming the resource, when the layout has no btn_got_it view.
         if (textView == null) {

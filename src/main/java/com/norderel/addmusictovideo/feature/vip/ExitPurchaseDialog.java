@@ -14,7 +14,7 @@ import app.binding.DialogExitPurchaseLifetimeBinding;
 import app.click.ActionClickListener3;
 import app.player.BindingDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class ExitPurchaseDialog
@@ -35,12 +35,12 @@ public final class ExitPurchaseDialog
         View view = getLayoutInflater().inflate(R.layout.dialog_exit_purchase_lifetime, null, false);
         // Holds the ID of the view looked up last, for the error message
         int i = R.id.btnPurchaseLifetime;
-        TextView textview = (TextView)AppUtils.findChildViewById(view, R.id.btnPurchaseLifetime);
+        TextView textview = (TextView)ViewBindings.findChildViewById(view, R.id.btnPurchaseLifetime);
         if (textview != null)
         {
             // Moving on to the second lookup, so a failure from here on reports btn_quit instead.
             i = R.id.btn_quit;
-            TextView textview1 = (TextView)AppUtils.findChildViewById(view, R.id.btn_quit);
+            TextView textview1 = (TextView)ViewBindings.findChildViewById(view, R.id.btn_quit);
             if (textview1 != null)
             {
                 // The root is cast to LinearLayout, so the layout's root element must be one.

@@ -10,7 +10,7 @@ import com.supereffect.musictovideo.videoeditor.R;
 import app.albetia.ui.ShareClickListener;
 import app.binding.ConstraintFrameBinding;
 import app.player.BaseActivity;
-import app.support.AppUtils;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class SuccessfullyPurchaseActivity
@@ -35,7 +35,7 @@ public final class SuccessfullyPurchaseActivity
         // Inflated without a parent; the root is cast to ConstraintLayout, so the layout's root
         // element must be one.
         View view = getLayoutInflater().inflate(R.layout.activity_successfully_purchase, null, false);
-        FrameLayout framelayout = (FrameLayout)AppUtils.findChildViewById(view, R.id.btn_back);
+        FrameLayout framelayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.btn_back);
         if (framelayout != null)
         {
             return new ConstraintFrameBinding((ConstraintLayout)view, framelayout);
