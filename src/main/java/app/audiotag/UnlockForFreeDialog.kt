@@ -7,19 +7,20 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import com.google.android.gms.ads.rewarded.RewardItem as RewardInfo
+import com.google.android.gms.ads.rewarded.RewardItem
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.albetia.ui.ActionClickListener
 import app.albetia.ui.ShareClickListener
 import app.binding.DialogUnlockForFreeBinding
-import app.view.Views as ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.click.SecondaryClickListener
 import app.effects.EffectPreset
-import logging.AppLogger
+import timber.log.Timber
 import app.player.BindingDialogFragment
 import app.rewardedad.RewardListener
 import app.util.ViewUtils
+import androidx.lifecycle.lifecycleScope
 import com.supereffect.musictovideo.videoeditor.R
 
 /**
@@ -45,7 +46,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
     }
 
     override fun onAdFailed() {
-        ViewUtils.lifecycleScope(this).launchWhenCreated{
+        lifecycleScope.launchWhenCreated{
             ViewUtils.hide(getBinding().layoutLoading)
             ViewUtils.show(getBinding().layoutContent)
             isCancelable = true
@@ -66,7 +67,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
 
     }
 
-    override fun onRewardEarned(reward: RewardInfo) {
+    override fun onRewardEarned(reward: RewardItem) {
     }
 
     override fun onAdClosed() {
@@ -77,7 +78,7 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
      * ad.
      */
     override fun onLoadingChanged(isLoading: Boolean) {
-        AppLogger.instance.log("onAdDismissedFullScreenContent: $isLoading")
+        Timber.d("onAdDismissedFullScreenContent: $isLoading")
         if(isLoading){
             // The flag is set before the dismissing check so the grant survives in saved state
             // even when the callback is skipped.
@@ -96,27 +97,27 @@ class UnlockForFreeDialog : BindingDialogFragment<DialogUnlockForFreeBinding>(),
         val view = layoutInflater.inflate(R.layout.dialog_unlock_for_free, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.btn_become_vip
-        val btnBecomeVip = ViewLookup.findChildView(view, R.id.btn_become_vip) as ConstraintLayout?
+        val btnBecomeVip = ViewBindings.findChildViewById(view, R.id.btn_become_vip) as ConstraintLayout?
         if (btnBecomeVip != null) {
             id = R.id.btn_close
-            val btnClose = ViewLookup.findChildView(view, R.id.btn_close) as FrameLayout?
+            val btnClose = ViewBindings.findChildViewById(view, R.id.btn_close) as FrameLayout?
             if (btnClose != null) {
                 id = R.id.btn_watch_ad
-                val btnWatchAd = ViewLookup.findChildView(view, R.id.btn_watch_ad) as ConstraintLayout?
+                val btnWatchAd = ViewBindings.findChildViewById(view, R.id.btn_watch_ad) as ConstraintLayout?
                 if (btnWatchAd != null) {
                     id = R.id.layout_content
-                    val layoutContent = ViewLookup.findChildView(view, R.id.layout_content) as LinearLayout?
+                    val layoutContent = ViewBindings.findChildViewById(view, R.id.layout_content) as LinearLayout?
                     if (layoutContent != null) {
                         id = R.id.layout_loading
-                        val layoutLoading = ViewLookup.findChildView(view, R.id.layout_loading) as CardView?
+                        val layoutLoading = ViewBindings.findChildViewById(view, R.id.layout_loading) as CardView?
                         if (layoutLoading != null) {
                             id = R.id.tv_effect_name
-                            val tvEffectName = ViewLookup.findChildView(view, R.id.tv_effect_name) as TextView?
+                            val tvEffectName = ViewBindings.findChildViewById(view, R.id.tv_effect_name) as TextView?
                             if (tvEffectName != null) {
                                 id = R.id.tv_vip
                                 // tv_vip must exist in the layout, yet it is not passed to the
                                 // binding.
-                                if (ViewLookup.findChildView(view, R.id.tv_vip) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_vip) as TextView? != null) {
                                     return DialogUnlockForFreeBinding(
                                         view as FrameLayout,
                                         btnBecomeVip,

@@ -1,7 +1,7 @@
 package app.creation;
 
 import android.content.pm.PackageManager;
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -39,6 +39,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AudioCreationBinding;
 import app.binding.ConfirmWarningBinding;
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.MediaStoreUtils;
 import app.media.StoragePaths;
 import app.media.model.Audio;
@@ -50,7 +53,7 @@ import creationlist.AudioListAdapter;
 import com.norderel.addmusictovideo.feature.audio_exported.ExportedAudioActivity;
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -245,7 +248,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         // constant before it; the row id is appended as a path segment.
                         Uri contentUri = i >= Build.VERSION_CODES.Q ? MediaStore.Audio.Media.getContentUri("external") : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                         Uri uri = Uri.withAppendedPath(contentUri, String.valueOf(audio.id));
-                        AppLogger.logger.debug("setAsRingtoneAction: " + uri);
+                        Timber.d("setAsRingtoneAction: " + uri);
                         // A failure here is only printed,
                         // and no toast is shown.
                         RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri);
@@ -318,7 +321,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
                         } catch (SecurityException e) {
                             cursor.moveToNext();
                         } catch (NullPointerException e) {
-                            AppLogger.logger.error("Failed to find file " + path);
+                            Timber.e("Failed to find file " + path);
                             cursor.moveToNext();
                         }
                     }
@@ -354,7 +357,7 @@ public final class AudioCreationFragment extends HiltFragmentBase
         super.onResume();
         AudioCreationViewModel viewModel = this.getViewModel();
         // Reloads the list on every resume, in the view model's scope.
-        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel), null, new LoadDataCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine(viewModel, null));
     }
 
     static {

@@ -9,7 +9,7 @@ import app.mixer.MixerContainer;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
@@ -56,7 +56,7 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
         // ExoPlayerImpl is built from this builder.
         this.player = builder.build();
         this.state = 1;
-        AppLogger.logger.debug("mixerdbg initPlayer: " + this.player);
+        Timber.d("mixerdbg initPlayer: " + this.player);
         // Only the error callback and the playback-state callback do work. All other events are
         // ignored.
         this.player.addListener(new Player.Listener() {
@@ -116,9 +116,9 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
             // Only the ready and ended states change anything.
             @Override
             public final void onPlaybackStateChanged(int playbackState) {
-                AppLogger.logger.debug("mixerdbg State: " + playbackState);
+                Timber.d("mixerdbg State: " + playbackState);
                 if (playbackState == Player.STATE_READY) {
-                    AppLogger.logger.debug("mixerdbg State: STATE_READY");
+                    Timber.d("mixerdbg State: STATE_READY");
                 } else if (playbackState == Player.STATE_ENDED) {
                     // At the end the player is first rewound to 0 and stopped, then the editor is
                     // rewound and paused. The next play therefore starts from the beginning.
@@ -139,7 +139,7 @@ public final class ExoPreviewPlayer implements AudioMixerItemBase {
                     if (mixerEventListener != null) {
                         mixerEventListener.onReady();
                     }
-                    AppLogger.logger.debug("mixerdbg State: STATE_ENDED");
+                    Timber.d("mixerdbg State: STATE_ENDED");
                 }
             }
 

@@ -1,7 +1,6 @@
 package app.support;
 
 import android.text.Spanned;
-import util.DimensionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,7 +128,7 @@ public final class AppUtils {
     public static int toIntChecked(long value) {
         int result = (int) value;
         if (result != value) {
-            throw new IllegalArgumentException(DimensionUtils.format("Out of range: %s", Long.valueOf(value)));
+            throw new IllegalArgumentException(String.format("Out of range: %s", Long.valueOf(value)));
         }
         return result;
     }
@@ -162,13 +161,6 @@ public final class AppUtils {
         }
 
         return null;
-    }
-
-    /**
-     * The view with this id among the view's descendants (androidx ViewBindings' lookup).
-     */
-    public static <T extends View> T findChildViewById(View view, int id) {
-        return androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.norderel.addmusictovideo.databinding.FragmentVolumeAudioEditBinding
 import com.norderel.addmusictovideo.util.VolumeUtils
-import logging.AppLogger
+import timber.log.Timber
 import app.media.TimeFormatter
 import com.norderel.addmusictovideo.feature.video_edit.ui.volume.AudioVolumeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -131,7 +131,7 @@ class AudioVolumeFragment : InjectableFragment<FragmentVolumeAudioEditBinding>()
     override fun onPause() {
         super.onPause()
 
-        AppLogger.d("start_config_volume: pause")
+        Timber.d("start_config_volume: pause")
         // Playback stops whenever the screen leaves the foreground.
         viewModel.audioPlayer.pause()
     }

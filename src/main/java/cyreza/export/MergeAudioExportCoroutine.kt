@@ -1,11 +1,12 @@
 package cyreza.export
 
 import analytics.EventLogger
-import util.DimensionUtils
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import logging.AppLogger
+import timber.log.Timber
 import app.media.AppDirs
-import app.media.AppUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import app.media.FileUtils
 import app.media.MediaStoreUtils
 import app.media.StoragePaths
@@ -67,7 +68,7 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
         command.add("\"$outputPath\"")
         command
     }
-    AppLogger.logger.log(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
+    Timber.d(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
     model.ffmpegTask.enableStatistics(duration)
 
     ffmpegTask.execute(buildCyreZaCommand(inputFiles, outputFilePath).joinToString(" "))
@@ -81,10 +82,9 @@ suspend fun mergeAudioExport(model: ExportMergeAudioViewModel) {
             if (StoragePaths.isScopedStorageAvailable()) {
                 // Under scoped storage the file sits in internal storage and is copied out on the
                 // IO dispatcher.
-                AppUtils.launchCoroutineIn(
-                    DimensionUtils.viewModelScope(model),
+                model.viewModelScope.launch(
                     Dispatchers.IO,
-                    ExportToExternalCoroutine(model, outputFile, null), 0)
+                    block = ExportToExternalCoroutine(model, outputFile, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 val insertedAudio = suspendCoroutineUninterceptedOrReturn<Audio?> { MediaStoreUtils.insertAudioIntoMediaStore(
                     model.getApplication(),

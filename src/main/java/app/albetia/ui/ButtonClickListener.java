@@ -21,6 +21,8 @@ import app.cutter.ui.CutPlayerControl;
 import app.cutter.ui.CutViewModel;
 import app.cutter.ui.ExportOptionsDialog;
 import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import dialog.videowarning.MergeVideoWarningDialog;
 import app.player.BindingDialogFragment;
 import app.player.EffectPlayerActivity;
@@ -28,9 +30,9 @@ import app.preview.AudioMixerItem;
 import app.preview.AudioMixerItemBase;
 import app.sticker2.StickerFragment;
 import app.ui.deletefile.DeleteFileConfirmFragment;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import app.util.ViewUtils;
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 import app.volumeedit.AudioVolumeFragment;
 
 import com.supereffect.musictovideo.videoeditor.R;
@@ -228,7 +230,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeDialog audioFadeDialog = new AudioFadeDialog();
                 // Passing the item as a fragment argument keeps it when the fragment manager
                 // recreates the dialog.
-                audioFadeDialog.setArguments(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
+                audioFadeDialog.setArguments(BundleKt.bundleOf(new Pair<>("arg_audio_mixer_item", audioMixerItem)));
                 FragmentManager supportFragmentManager3 = editVideoActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager3, "supportFragmentManager");
                 // This tag is a fixed string, not the dialog's class name as used for the other
@@ -246,7 +248,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AudioFadeViewModel viewModel2 = audioFadeDialog2.getViewModel();
                 // The fade export runs on the IO dispatcher inside the view model's scope, off the
                 // main thread.
-                AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(viewModel2), Dispatchers.getIO(), new AudioFadeExportCoroutine(viewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, new AudioFadeExportCoroutine(viewModel2, null));
                 return;
             case 12:
                 AudioVolumeFragment audioVolumeFragment = (AudioVolumeFragment) this.owner;

@@ -34,11 +34,11 @@ import dormetix.CutterResetAnimatorListener;
 import dormetix.CutterSeekListener;
 import dormetix.SeekBarAnimationListener;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import com.supereffect.musictovideo.videoeditor.R;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import waveform.WaveformData;
 
@@ -239,7 +239,7 @@ public final class DormeTixSeekBar extends View {
      * moved origin.
      */
     public static final int oldPixelToProgress(DormeTixSeekBar t, float pixelF) {
-        return MathUtils.roundToInt((pixelF + t.getOldStartPixel()) / t.usableWidth * t.maxProgress);
+        return MathKt.roundToInt((pixelF + t.getOldStartPixel()) / t.usableWidth * t.maxProgress);
     }
 
     /**
@@ -261,7 +261,7 @@ public final class DormeTixSeekBar extends View {
      * usableWidth 2000, maxProgress 600, scrollPosition 300, width 1080 gives 1000 - 540 = 460.
      */
     private int getStartPixel() {
-        return MathUtils.roundToInt(((this.scrollPosition * this.usableWidth) / this.maxProgress) - getMeasuredWidth() / 2);
+        return MathKt.roundToInt(((this.scrollPosition * this.usableWidth) / this.maxProgress) - getMeasuredWidth() / 2);
     }
 
     /**
@@ -294,7 +294,7 @@ public final class DormeTixSeekBar extends View {
      * the track give values below 0 or above maxProgress.
      */
     public final int pixelToProgress(float pixelF) {
-        return MathUtils.roundToInt((pixelF + getStartPixel()) / this.usableWidth * this.maxProgress);
+        return MathKt.roundToInt((pixelF + getStartPixel()) / this.usableWidth * this.maxProgress);
     }
 
     /**
@@ -308,7 +308,7 @@ public final class DormeTixSeekBar extends View {
         if ((type == 1 && this.dragMode == 3) || ((type == 0 && this.dragMode == 4) || ((type == 2 && this.dragMode == 0) || (type == 2 && this.dragMode == 2)))) {
             f = this.dragOffset;
         }
-        return MathUtils.roundToInt(((this.usableWidth * progress) / this.maxProgress) + f - startPixel);
+        return MathKt.roundToInt(((this.usableWidth * progress) / this.maxProgress) + f - startPixel);
     }
 
 
@@ -393,7 +393,7 @@ public final class DormeTixSeekBar extends View {
             int startPixel = getStartPixel();
             // n is the right end of the track in view pixels, capped at the view width. i4 is the
             // first visible track pixel when the track starts right of the left edge.
-            int n = MathUtils.roundToInt(this.usableWidth) - startPixel;
+            int n = MathKt.roundToInt(this.usableWidth) - startPixel;
             int i3 = (this.waveformHeight / 2) + i;
             int i4 = startPixel < 0 ? -startPixel : 0;
             if (n > getMeasuredWidth()) {
@@ -402,8 +402,8 @@ public final class DormeTixSeekBar extends View {
             int i5 = n - i4;
             double[] dArr = this.soundValues;
             // n2 is how many waveform values the visible part spans, and n3 is the first of them.
-            int n2 = MathUtils.roundToInt((dArr.length * i5) / this.usableWidth);
-            int n3 = startPixel < 0 ? 0 : MathUtils.roundToInt(
+            int n2 = MathKt.roundToInt((dArr.length * i5) / this.usableWidth);
+            int n3 = startPixel < 0 ? 0 : MathKt.roundToInt(
                     (this.soundValues.length * startPixel) / this.usableWidth);
             // selected part of the waveform
             this.waveformPaint.setColor(Color.parseColor("#6B7D9F"));
@@ -412,7 +412,7 @@ public final class DormeTixSeekBar extends View {
             while (lineX < lineEnd) {
                 // Index into soundValues for view pixel lineX. It is clamped, since rounding can
                 // reach the array length.
-                int length = MathUtils.roundToInt(
+                int length = MathKt.roundToInt(
                         (this.soundValues.length * (lineX + startPixel)) / this.usableWidth);
                 double d = this.soundValues[length < 0 ? 0 : length >= this.soundValues.length ? this.soundValues.length - 1 : length];
                 // Values run 0..1, so each line spans at most half the waveform height above and
@@ -601,14 +601,13 @@ public final class DormeTixSeekBar extends View {
                             float releasePixel = mode == 3 ? progressToPixel(1, this.startProgress)
                                     : mode == 4 ? progressToPixel(0, this.endProgress)
                                     : progressToPixel(2, this.lockedProgress);
-                            AppLogger.LogTree logger = AppLogger.tree;
-                            logger.debug("moveState :%s", this.dragMode);
+                            Timber.d("moveState :%s", this.dragMode);
                             int releasedProgress = pixelToProgress(releasePixel);
                             pixelToProgress(progressToPixel(-1, releasedProgress));
                             this.dragOffset = 0.0f;
                             int releasedMode = this.dragMode;
                             if (releasedMode == 3) {
-                                logger.debug("position: " + releasedProgress);
+                                Timber.d("position: " + releasedProgress);
                                 this.startProgress = releasedProgress;
                                 CutterSeekListener listener = this.cutterListener;
                                 if (listener != null) {
@@ -679,7 +678,7 @@ public final class DormeTixSeekBar extends View {
     }
 
     public void setDuration(int duration) {
-        AppLogger.tree.debug("SetDuration: " + duration);
+        Timber.d("SetDuration: " + duration);
         // With at least 1000 ms, maxProgress is at least 10, the minimum gap between the two
         // handles.
         if (!(duration >= 1000)) {

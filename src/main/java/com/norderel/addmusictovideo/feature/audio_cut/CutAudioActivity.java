@@ -41,7 +41,7 @@ import com.norderel.addmusictovideo.databinding.FragmentFadeBinding;
 import app.binding.LoadingLayoutBinding;
 import app.effects.EffectPreset;
 import app.jallanix.FadeFragment;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.media.AppUtils;
 import app.media.model.Audio;
 import app.media.model.CutAudioInfo;
@@ -49,10 +49,10 @@ import app.player.BindingFragment;
 import com.norderel.addmusictovideo.cache.SharedPref;
 import app.ui.clicks.ViewClickListener;
 import runtime.ArrayUtils;
-import app.bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 import util.FileNames;
 import kotlin.ResultKt;
-import app.util.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import dormetix.CutterSeekListener;
 import convertdialog.ConvertDialog;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -170,7 +170,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
                         } else {
                             CutAudioInfo cutAudioInfo = cutAudioActivity.getViewModel().cutAudioInfo;
                             if (cutAudioInfo != null) {
-                                AppLogger.tree.debug("cutAudioInfo: " + cutAudioInfo);
+                                Timber.d("cutAudioInfo: " + cutAudioInfo);
                                 Integer mode = cutAudioActivity.getViewModel().mode;
                                 // The mode must be set by now; a null mode throws here instead of
                                 // starting the export screen.
@@ -188,7 +188,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
         }
         // Tied to this activity's lifecycle scope.
-        BuildersKt.launch(ViewUtils.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAudioCoroutine(null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAudioCoroutine(null));
     }
 
     /**
@@ -232,7 +232,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
      * PlayerStateObserver ignores that pause.
      */
     public final void playAudio(boolean moveToEnd) {
-        AppLogger.tree.debug("play");
+        Timber.d("play");
         if (getViewModel().flagSecond) {
             Log.d("fdsfsdfs", "set from play playlib");
             getExoPlayerWrapper().pause();
@@ -411,7 +411,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         getExoPlayerWrapper().setUrl(updateAudio.url);
         playAudio(false);
         // The waveform loads off this call; ArtworkLoader posts the result back to the UI thread.
-        AppUtils.launchCoroutineIn(CoroutineScopeKt.plus(ViewUtils.getLifecycleScope(this), Dispatchers.getIO()), null, new ArtworkLoader(updateAudio, this, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.plus(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtworkLoader(updateAudio, this, null));
     }
 
     @Override
@@ -506,19 +506,19 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
                 int maxMs = ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.getEndProgress() * 100;
 
                 if (currentTimeMs < minMs) {
-                    AppLogger.tree.debug("case 1");
+                    Timber.d("case 1");
 
                     cutAudioActivity.onSeed(minMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(minMs);
                     cutAudioActivity.getExoPlayerWrapper().seekTo(minMs);
                 } else if (currentTimeMs > maxMs) {
-                    AppLogger.tree.debug("case 2");
+                    Timber.d("case 2");
 
                     cutAudioActivity.onSeed(minMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(minMs);
                     cutAudioActivity.getExoPlayerWrapper().seekTo(minMs);
                 } else {
-                    AppLogger.tree.debug("case 3");
+                    Timber.d("case 3");
 
                     cutAudioActivity.onSeed(currentTimeMs);
                     ((CutAudioBinding) cutAudioActivity.getBinding()).dormeTixSeekBar.setProgress(currentTimeMs);
@@ -600,7 +600,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     @Override
     public void onProgressChanged(int progress, boolean fromUser) {
         if (fromUser) {
-            AppLogger.tree.debug("duration audio end: " + progress);
+            Timber.d("duration audio end: " + progress);
             // Preview the last three seconds before the end handle.
             int previewPosition = progress - 3000;
             syncFadeWithSelection();
@@ -617,9 +617,8 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
     public final void syncFadeWithSelection() {
         int startProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getStartProgress();
         int endProgress = ((CutAudioBinding) getBinding()).dormeTixSeekBar.getEndProgress();
-        AppLogger.LogTree logTree = AppLogger.tree;
-        logTree.debug("startTime: " + startProgress);
-        logTree.debug("endTime: " + endProgress);
+        Timber.d("startTime: " + startProgress);
+        Timber.d("endTime: " + endProgress);
         // Progress is in tenths of a second, so dividing by 10 gives seconds.
         getViewModel().startTime = startProgress / 10.0F;
         getViewModel().endTime = endProgress / 10.0F;
@@ -686,7 +685,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final void onBackPressed() {
-        AppLogger.tree.debug("onBackPressed: " + this.getViewModel().flagThird);
+        Timber.d("onBackPressed: " + this.getViewModel().flagThird);
         // With a fragment open, back closes it, re-derives the effect state and resumes playback.
         if (this.getViewModel().flagThird) {
             // Close the fragment shown over the cutter.
@@ -814,7 +813,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
         // which binds the converted file.
         if (needsConversion) {
             ConvertDialog convertDialog = new ConvertDialog();
-            convertDialog.setArguments(BundleUtils.bundleOf(new Pair<>("audio", audio)));
+            convertDialog.setArguments(BundleKt.bundleOf(new Pair<>("audio", audio)));
             convertDialog.show(getSupportFragmentManager(), "CutAudioActivity");
         } else {
             bindAudio(audio);
@@ -823,7 +822,7 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
 
     @Override
     public final void onRelease() {
-        AppLogger.tree.debug("releaseActivity");
+        Timber.d("releaseActivity");
         // Only ExoPlayer is released here.
         getExoPlayerWrapper().release();
     }

@@ -44,6 +44,7 @@ import app.albetia.export.ExportCutAudioBaseActivity;
 import app.albetia.export.ExportCutAudioExportContinuation;
 
 import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import runtime.ArrayUtils;
 
@@ -69,7 +70,8 @@ import com.norderel.addmusictovideo.cache.SharedPref;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.media.MediaStoreUtils;
 
 /**
@@ -211,7 +213,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         ExportCutAudioViewModel model = getViewModel();
                         // The export is launched on the IO dispatcher against the ViewModel, not
                         // against this activity instance.
-                        AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(model), Dispatchers.getIO(), new ExportCutAudioExportContinuation(model, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ExportCutAudioExportContinuation(model, null));
                     } else {
                         ErrorFileDialog dialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();

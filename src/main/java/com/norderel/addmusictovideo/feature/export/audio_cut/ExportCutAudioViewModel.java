@@ -10,9 +10,9 @@ import com.norderel.addmusictovideo.App;
 
 import app.albetia.export.SetFinalResultContinuation;
 
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import java.io.File;
 
@@ -32,7 +32,9 @@ import app.ffmpeg.AudioFadeTask;
 import app.ffmpeg.AudioTrimTask;
 import app.ffmpeg.FfmpegTask;
 
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Holds export state across configuration changes. Progress from the trim and fade tasks is merged
@@ -69,7 +71,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
                 // With the defaults of 100 and 0, values pass through unchanged.
-                progressLiveData.setValue(MathUtils.roundToInt((progress.intValue() / 100f) * maxProgress));
+                progressLiveData.setValue(MathKt.roundToInt((progress.intValue() / 100f) * maxProgress));
                 return Unit.INSTANCE;
             }
         }));
@@ -77,7 +79,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
             @Override
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
-                progressLiveData.setValue(MathUtils.roundToInt((progress.intValue() / 100f) * maxProgress + offset));
+                progressLiveData.setValue(MathKt.roundToInt((progress.intValue() / 100f) * maxProgress + offset));
                 return Unit.INSTANCE;
             }
         }));
@@ -92,7 +94,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
     }
     
     public final Job startExport(String start, Audio audio) {
-        return AppUtils.launchCoroutineIn(DimensionUtils.viewModelScope(this), null, new SetFinalResultContinuation(start, this, audio, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetFinalResultContinuation(start, this, audio, null));
     }
     
     public final void trackEvent(String event) {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norderel.addmusictovideo.App;
@@ -31,6 +31,9 @@ import event.MutableEvent;
 import kotlin.jvm.functions.Function1;
 
 import com.arthenica.mobileffmpeg.FFmpeg;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Merges progress from progressEvent and both tasks into one LiveData, and posts the exported
@@ -123,7 +126,7 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
         // The value passed on is taskProgress / 100 * range + baseProgress, e.g. task 40 with
         // range 50 and base 50 gives 70.
         final var p =
-                MathUtils.n(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
+                MathKt.roundToInt(taskProgress / 100f * viewModel.range + viewModel.baseProgress);
         // Values of 100 and above are dropped, so this path never reports completion.
         if (p < 100) {
             viewModel.progress.setValue(p);
@@ -243,8 +246,8 @@ public final class QuaveRioExportViewModel extends AndroidViewModel {
 
     /** Starts the export: renders the frames first unless the preview already has them. */
     public final void exportQuaveRio() {
-        app.media.AppUtils.launchCoroutineIn(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null,
-                new app.quaverio.ExportConditionsCoroutine(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new app.quaverio.ExportConditionsCoroutine(this, null));
     }
 
     /** Turns the rendered frames, the overlays and the song into the video. */

@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.image_to_video.preview;
 
-import util.DimensionUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -15,7 +15,9 @@ import androidx.lifecycle.SavedStateHandle;
 import app.belmevan.LoadImageWithBackgroundJob;
 import app.belmevan.LoopCompletionListener;
 import app.belmevan.TransitionPreviewCoroutine;
-import app.media.AppUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.media.TransitionCatalog;
 import app.media.model.Audio;
 import app.media.model.Image;
@@ -31,7 +33,7 @@ import editor.model.Resolution;
 import editor.model.ResolutionPresets;
 import editor.model.ResolutionSticker;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import kotlinx.coroutines.Job;
 
@@ -332,7 +334,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final Job startRendering(boolean isPreview, Integer num, int ratioType) {
-        return AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null), 3);
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadImageWithBackgroundJob(isPreview, this, ratioType, num, null));
     }
 
     /**
@@ -417,7 +419,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
             }
             player.seekTo(remaining);
         } catch (Exception e) {
-            AppLogger.INSTANCE.log("e: " + e);
+            Timber.d("e: " + e);
         }
     }
 
@@ -450,7 +452,7 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
     }
 
     public final void applyTheme(TransitionCatalog.Transition theme) {
-        AppUtils.launchCoroutineIn(DimensionUtils.getViewModelScope(this), null, new TransitionPreviewCoroutine(this, theme, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TransitionPreviewCoroutine(this, theme, null));
     }
 
 
