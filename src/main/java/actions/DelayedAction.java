@@ -1,6 +1,5 @@
 package actions;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CanvasBinding;
 import app.canvas.CanvasFragment;

@@ -12,7 +12,6 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentSender;
 import android.database.Cursor;
 import android.media.RingtoneManager;
 import android.net.Uri;

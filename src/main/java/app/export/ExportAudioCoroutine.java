@@ -1,6 +1,5 @@
 package app.export;
 
-import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 

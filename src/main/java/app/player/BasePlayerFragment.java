@@ -1,6 +1,5 @@
 package app.player;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;

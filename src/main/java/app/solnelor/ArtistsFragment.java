@@ -1,6 +1,5 @@
 package app.solnelor;
 
-import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;

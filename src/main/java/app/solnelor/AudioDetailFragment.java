@@ -1,7 +1,6 @@
 package app.solnelor;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;

@@ -30,7 +30,6 @@ import app.ads2.AdManager;
 import app.feature.OpenVideoSelectAction;
 import app.sticker2.QuaveRioFragment;
 import app.videoedit.EditVideoFragment;
-import media.player.AudioPlayer;
 
 import java.io.File;
 import java.util.Objects;

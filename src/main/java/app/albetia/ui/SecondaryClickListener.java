@@ -2,7 +2,6 @@ package app.albetia.ui;
 
 import app.cutter.ui.SlowExportListener;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 

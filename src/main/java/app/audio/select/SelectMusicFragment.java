@@ -1,7 +1,6 @@
 package app.audio.select;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 

@@ -1,6 +1,5 @@
 package app.audio.ui;
 
-import android.net.Uri;
 import android.view.View;
 
 import app.media.model.Audio;

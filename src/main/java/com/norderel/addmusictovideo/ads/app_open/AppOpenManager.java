@@ -2,7 +2,6 @@ package com.norderel.addmusictovideo.ads.app_open;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;

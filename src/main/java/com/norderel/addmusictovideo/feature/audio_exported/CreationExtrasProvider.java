@@ -1,7 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_exported;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

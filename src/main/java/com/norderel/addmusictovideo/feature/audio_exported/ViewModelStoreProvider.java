@@ -1,7 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_exported;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,6 @@ package com.norderel.addmusictovideo.feature.export.video_to_audio;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.Function;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;

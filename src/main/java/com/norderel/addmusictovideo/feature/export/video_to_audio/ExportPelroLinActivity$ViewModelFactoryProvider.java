@@ -1,7 +1,6 @@
 package com.norderel.addmusictovideo.feature.export.video_to_audio;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
