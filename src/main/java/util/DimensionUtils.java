@@ -50,10 +50,6 @@ public final class DimensionUtils {
         return dpToPx(context, (float) dp);
     }
 
-    public static float l(Context context, int dp) {
-        return dpToPxFloat(context, (float) dp);
-    }
-
     public static float spToPx(Context context, int sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, context.getResources().getDisplayMetrics());
     }

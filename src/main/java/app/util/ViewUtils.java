@@ -38,11 +38,6 @@ public final class ViewUtils {
         view.setVisibility(View.VISIBLE);
     }
 
-    /** Same as show (loading layouts). */
-    public static void h(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     public static void checkState(boolean expression, String message) {
         if (!expression) {
             throw new IllegalStateException(message);

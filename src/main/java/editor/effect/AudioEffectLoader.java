@@ -34,7 +34,7 @@ public final class AudioEffectLoader extends Lambda implements Function0 {
 		if (!audioEffectActivity.savingState) {
 			FrameLayout frameLayout = ((AudioEffectBinding) audioEffectActivity.getBinding()).layoutLoading.root;
 			Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutLoading.root");
-			ViewUtils.h(frameLayout);
+			ViewUtils.show(frameLayout);
 			AppUtils.launchCoroutineIn(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, new ExportAudioTask(audioEffectActivity, null), 3);
 		}
 		return Unit.INSTANCE;

@@ -62,21 +62,21 @@ public final class DurationCustomSeekbar extends View {
     public DurationCustomSeekbar(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        DimensionUtils.l(context, 1);
+        DimensionUtils.dpToPxFloat(context, 1);
         final var cornerRadiusDp = 2;
-        cornerRadius = DimensionUtils.l(context, cornerRadiusDp);
+        cornerRadius = DimensionUtils.dpToPxFloat(context, cornerRadiusDp);
         final var barHeightDp = 4;
-        barHeight = DimensionUtils.l(context, barHeightDp);
+        barHeight = DimensionUtils.dpToPxFloat(context, barHeightDp);
         final var thumbInsetDp = 6;
-        thumbInset = DimensionUtils.l(context, thumbInsetDp);
+        thumbInset = DimensionUtils.dpToPxFloat(context, thumbInsetDp);
         final var touchSlopDp = 8;
-        touchSlop = DimensionUtils.l(context, touchSlopDp);
+        touchSlop = DimensionUtils.dpToPxFloat(context, touchSlopDp);
         final var topMarginDp = 10;
-        topMargin = DimensionUtils.l(context, topMarginDp);
+        topMargin = DimensionUtils.dpToPxFloat(context, topMarginDp);
         final var textSizeDp = 12;
-        final var textSize = DimensionUtils.l(context, textSizeDp);
+        final var textSize = DimensionUtils.dpToPxFloat(context, textSizeDp);
         final var paddingStartDp = 16;
-        paddingStart = DimensionUtils.l(context, paddingStartDp);
+        paddingStart = DimensionUtils.dpToPxFloat(context, paddingStartDp);
         // With maxProgress 90 the shown range is 10 to 100, and the starting 50 shows as 60.
         maxProgress = 90;
         currentProgress = 50;
