@@ -30,8 +30,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
     public BaseBottomSheetFragment() {
         super();
-        // The lock is final and created here, so r() can synchronize on it before anything else is
-        // set up.
+        // The lock is final and created here, so generatedComponent() can synchronize on it before
+        // anything else is set up.
         this.componentLock = new Object();
         this.injected = false;
     }
@@ -84,7 +84,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         // the component must implement ComponentInjector or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector) this.r()).inject9();
+            ((ComponentInjector) this.generatedComponent()).inject9();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.r()).inject9();
+            ((ComponentInjector)this.generatedComponent()).inject9();
         }
     }
 
@@ -108,7 +108,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         return inflater.cloneInContext((Context) FragmentComponentManager.createContextWrapper((LayoutInflater)inflater, this));
     }
 
-    public final Object r() {
+    @Override
+    public final Object generatedComponent() {
         // The field is volatile and checked again under componentLock, so only one
         // FragmentComponentManager is ever created. Once it exists, the lock is skipped.
         if (this.componentManager == null) {
@@ -121,10 +122,5 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
 
         /** Return the generated Hilt component */
         return this.componentManager.generatedComponent();
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return r();
     }
 }
