@@ -221,7 +221,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 Intrinsics.checkNotNull(currentVolume);
                 // The stored value is cast to Number and truncated. Example: 75.9 becomes 75.
                 viewModel2.mixerItem.volume = ((Number) currentVolume).intValue();
-                // The result of z0() must be an EditVideoActivity, or the cast throws.
+                // The result of requireActivity() must be an EditVideoActivity, or the cast throws.
                 EditVideoActivity editVideoActivity2 = (EditVideoActivity) audioVolumeFragment.requireActivity();
                 int newVolume = audioVolumeFragment.getViewModel().mixerItem.volume;
                 AudioMixerItem selectedItem = ((ActivityEditBinding) editVideoActivity2.getBinding()).editorView.getMixerContainer().currentItem;

@@ -174,7 +174,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 NoInternetDialog noInternetDialog = (NoInternetDialog) target;
                 int noInternetState = NoInternetDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(noInternetDialog, "this$0");
-                noInternetDialog.z0().finish();
+                noInternetDialog.requireActivity().finish();
                 return;
         }
     }

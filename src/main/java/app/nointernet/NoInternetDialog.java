@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import app.click.SecondaryClickListener;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -23,9 +22,5 @@ public final class NoInternetDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_no_internet, container, false);
         view.findViewById(R.id.btn_ok).setOnClickListener(new SecondaryClickListener(13, this));
         return view;
-    }
-
-    public final FragmentActivity z0() {
-        return requireActivity();
     }
 }

@@ -185,7 +185,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 int i11 = VideoEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter(videoEditFragment, "this$0");
                 videoEditFragment.dismiss();
-                // The object from z0() must be an EditVideoActivity, or this cast throws.
+                // The object from requireActivity() must be an EditVideoActivity, or this cast throws.
                 EditVideoActivity editVideoActivity = (EditVideoActivity) videoEditFragment.requireActivity();
                 EditPlayerViewModel playerViewModel = videoEditFragment.getPlayerViewModel();
                 Integer originalValue = playerViewModel.startTime.getValue();
