@@ -2,7 +2,7 @@ package app.di;
 
 /**
  * Holds the two components a view model component is built from. Created by
- * ActivityRetainedComponentImpl.b().
+ * ActivityRetainedComponentImpl.activityComponentBuilder().
  */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public final ApplicationComponent singletonComponent;

@@ -269,7 +269,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
    @Override
    public final void onPause() {
       super.onPause();
-      // The adapter is created in setupViews. If p0() runs before that, it throws.
+      // The adapter is created in setupViews. If onPause() runs before that, it throws.
       DirAdapter adapter = this.audioFileAdapter;
       if (adapter == null) {
          Intrinsics.throwUninitializedPropertyAccessException("audioFileAdapter");
