@@ -20,11 +20,11 @@ import com.bumptech.glide.RequestBuilder;
  * load starts.
  */
 public final class StickerLoadCallback extends Lambda implements Function2 {
-    public final StickerFragment $this_setupObservers;
+    public final StickerFragment fragment;
 
     public StickerLoadCallback(StickerFragment stickerFragment) {
         super(2);
-        this.$this_setupObservers = stickerFragment;
+        this.fragment = stickerFragment;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class StickerLoadCallback extends Lambda implements Function2 {
         String str2 = (String) o;
         boolean booleanValue = (Boolean) o1;
         Intrinsics.checkNotNullParameter(str2, "sticker");
-        StickerFragment stickerFragment = this.$this_setupObservers;
+        StickerFragment stickerFragment = this.fragment;
         StickerFragment.showRecyclers(stickerFragment);
         StickerViewModel stickerViewModel = (StickerViewModel) stickerFragment.stickerViewModel.getValue();
         StickerClickHandler clickHandler = new StickerClickHandler(stickerFragment);

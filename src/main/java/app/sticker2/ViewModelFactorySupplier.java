@@ -13,12 +13,12 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
     public final Lazy $owner$delegate;
 
     public ViewModelFactorySupplier(Fragment fragment, Lazy lazyValue) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
         this.$owner$delegate = lazyValue;
     }
 
@@ -42,7 +42,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                 return defaultViewModelProviderFactory;
             }
         }
-        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }

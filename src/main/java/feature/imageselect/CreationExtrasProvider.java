@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Supplies the creation extras passed along when ImageSelectFragment builds its view model.
  */
 public final class CreationExtrasProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public CreationExtrasProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

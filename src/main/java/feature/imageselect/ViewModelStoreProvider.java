@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
  * Supplies the view model store used when ImageSelectFragment builds its view model.
  */
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment fragment;
 
     public ViewModelStoreProvider(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
