@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.albetia.ui.ActionClickListener;
-import app.binding.LinearTextBinding2;
+import app.binding.DialogPaywallBinding;
 import app.player.BindingDialogFragment;
 import app.support.AppUtils;
 import com.supereffect.musictovideo.videoeditor.R;
@@ -14,17 +14,17 @@ import com.supereffect.musictovideo.videoeditor.R;
  * Dialog over the paywall (ActionClickListener2's VIPActivity branch opens it); its one button
  * closes it (ActionClickListener's PaywallDialog branch).
  */
-public final class PaywallDialog extends BindingDialogFragment<LinearTextBinding2> {
+public final class PaywallDialog extends BindingDialogFragment<DialogPaywallBinding> {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final LinearTextBinding2 createBinding() {
+    public final DialogPaywallBinding createBinding() {
         View root = getLayoutInflater().inflate(R.layout.dialog_paywall, null, false);
         TextView btnClose = AppUtils.findChildViewById(root, R.id.btn_close);
         if (btnClose == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.btn_close)));
         }
-        return new LinearTextBinding2((LinearLayout) root, btnClose);
+        return new DialogPaywallBinding((LinearLayout) root, btnClose);
     }
 
     @Override

@@ -17,7 +17,7 @@ import app.player.BindingDialogFragment;
 import app.binding.ActivityEditBinding;
 import app.binding.ChangeStickerTimeBinding;
 import app.binding.DialogSurveyBinding;
-import app.binding.LinearTextBinding2;
+import app.binding.DialogPaywallBinding;
 import app.canvas.CanvasFragment;
 import app.cutter.ui.ExportOptionsDialog;
 import app.confirmdialog.ConfirmWarningDialog;
@@ -245,7 +245,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             default -> {
                 VIPActivity vipActivity = (VIPActivity) target;
-                BindingDialogFragment<LinearTextBinding2> paywallDialog = new PaywallDialog();
+                BindingDialogFragment<DialogPaywallBinding> paywallDialog = new PaywallDialog();
                 FragmentManager fragmentManager = vipActivity.getSupportFragmentManager();
                 paywallDialog.show(fragmentManager, PaywallDialog.class.getSimpleName());
             }

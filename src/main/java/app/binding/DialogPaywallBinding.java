@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * Binds a LinearLayout root and a single TextView. There is no inflate method, so callers
  * construct it from views they already hold.
  */
-public final class LinearTextBinding2 implements ViewBinding {
+public final class DialogPaywallBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final TextView textView;
 
-  public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView textView) {
+  public DialogPaywallBinding(@NonNull LinearLayout rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
   }
