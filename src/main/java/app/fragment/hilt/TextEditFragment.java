@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ConstraintRootBinding2;
+import app.binding.TextEditPageBinding;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import androidx.viewbinding.ViewBinding;
@@ -18,6 +18,6 @@ public final class TextEditFragment extends HiltFragmentA {
             throw new NullPointerException("rootView");
         }
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        return new ConstraintRootBinding2((ConstraintLayout) view);
+        return new TextEditPageBinding((ConstraintLayout) view);
     }
 }

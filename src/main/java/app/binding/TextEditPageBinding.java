@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout with no bound children. Only the ConstraintLayout root is exposed.
  */
-public final class ConstraintRootBinding2 implements ViewBinding {
+public final class TextEditPageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public ConstraintRootBinding2(@NonNull ConstraintLayout rootView) {
+  public TextEditPageBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
