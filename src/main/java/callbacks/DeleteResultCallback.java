@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.creation.AudioCreationFragment;
 import app.creation.VideoCreationFragment;
 import app.creation.loader.LoadDataCoroutine;
-import app.creation.loader.LoadDataCoroutine2;
+import app.creation.loader.LoadVideoCreationsCoroutine;
 import com.supereffect.musictovideo.videoeditor.R;
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.AudioCreationViewModel;
 import com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationViewModel;
@@ -45,7 +45,7 @@ public final class DeleteResultCallback implements ActivityResultCallback<Activi
             VideoCreationFragment fragment = (VideoCreationFragment) target;
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();
             VideoCreationViewModel model = fragment.getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine2(model, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoCreationsCoroutine(model, null));
         } else {
             AudioCreationFragment fragment = (AudioCreationFragment) target;
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.msg_deleted_file), Toast.LENGTH_SHORT).show();

@@ -39,7 +39,7 @@ import com.norderel.addmusictovideo.feature.my_creation.viewmodel.VideoCreationV
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
 import creationlist.VideoListAdapter;
 import app.ui.deletefile.DeleteFileConfirmFragment;
-import app.creation.loader.LoadDataCoroutine2;
+import app.creation.loader.LoadVideoCreationsCoroutine;
 import media.MediaStoreHelper;
 import app.media.model.Video;
 import app.media.AppUtils;
@@ -215,9 +215,9 @@ public final class VideoCreationFragment extends HiltFragmentComponentBase
   public final void onResume() {
     super.onResume();
     VideoCreationViewModel model = this.getViewModel();
-    // Every call starts LoadDataCoroutine2 for the view model, so the list is loaded again each
-    // time.
-    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDataCoroutine2(model, null));
+    // Every call starts LoadVideoCreationsCoroutine for the view model, so the list is loaded
+    // again each time.
+    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoCreationsCoroutine(model, null));
   }
 
   /**

@@ -56,7 +56,7 @@ public final class VideoCreationViewModel extends VisibilityViewModel {
         this.dirPaths = ArrayUtils.arrayListOf(new String[]{videoCutterDir, videoMergeDir, addAudioToImageDir, addAudioToVideoDir});
     }
 
-    // The names LoadDataCoroutine2 uses; the loading flag shows while the folders are read.
+    // The names LoadVideoCreationsCoroutine uses; the loading flag shows while the folders are read.
     public final ArrayList<String> getVideoDirs() {
         return dirPaths;
     }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.async
 
 // Uses kotlinx.coroutines
 
-class LoadDataCoroutine2(private val viewModel: VideoCreationViewModel) : suspend (CoroutineScope) -> Unit {
+class LoadVideoCreationsCoroutine(private val viewModel: VideoCreationViewModel) : suspend (CoroutineScope) -> Unit {
 
-    // The form VideoCreationFragment starts it in: new LoadDataCoroutine2(model, null).
+    // The form VideoCreationFragment starts it in: new LoadVideoCreationsCoroutine(model, null).
     constructor(viewModel: VideoCreationViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) = loadData(scope, viewModel)
