@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Makes sure remote config has been fetched before songs are loaded. In both branches
- * LoadSongsContinuation2 is launched with the same callback.
+ * RequestSongsContinuation is launched with the same callback.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadOnlineSong$2", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
 public final class LoadOnlineSongContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -72,7 +72,7 @@ public final class LoadOnlineSongContinuation extends SuspendLambda implements F
         } else {
 
             model.getClass();
-            outcome = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation2(model, callback, null));
+            outcome = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSongsContinuation(model, callback, null));
         }
 
         return outcome;

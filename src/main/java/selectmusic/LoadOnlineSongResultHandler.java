@@ -38,7 +38,7 @@ public final class LoadOnlineSongResultHandler extends Lambda implements Functio
         Function1<OnlineMusicResponse, Unit> callback = this.callback;
 
         model.getClass();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadSongsContinuation2(model, callback, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestSongsContinuation(model, callback, null));
 
         return Unit.INSTANCE;
     }

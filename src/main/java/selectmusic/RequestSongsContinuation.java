@@ -22,12 +22,12 @@ import kotlin.jvm.functions.Function2;
  * the callback straight away.
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.audio_select.viewmodel.SelectMusicViewModel$loadSongs$1", f = "SelectMusicViewModel.kt", m = "invokeSuspend")
-public final class LoadSongsContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RequestSongsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectMusicViewModel viewModel;
 
     public final Function1<OnlineMusicResponse, Unit> callback;
 
-    public LoadSongsContinuation2(SelectMusicViewModel model, Function1<? super OnlineMusicResponse, Unit> callback, Continuation<? super LoadSongsContinuation2> completion) {
+    public RequestSongsContinuation(SelectMusicViewModel model, Function1<? super OnlineMusicResponse, Unit> callback, Continuation<? super RequestSongsContinuation> completion) {
         super(2, (Continuation) completion);
         this.viewModel = model;
         this.callback = (Function1<OnlineMusicResponse, Unit>) callback;
@@ -35,12 +35,12 @@ public final class LoadSongsContinuation2 extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object arg, Object arg2) {
-        return ((LoadSongsContinuation2) (Object) create((CoroutineScope) arg, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestSongsContinuation) (Object) create((CoroutineScope) arg, (Continuation) arg2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        LoadSongsContinuation2 continuation = new LoadSongsContinuation2(viewModel, callback, (Continuation) completion);
+        RequestSongsContinuation continuation = new RequestSongsContinuation(viewModel, callback, (Continuation) completion);
         return (Continuation) continuation;
     }
 
