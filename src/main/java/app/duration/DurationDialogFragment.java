@@ -54,8 +54,8 @@ import kotlin.jvm.internal.Reflection;
 public final class DurationDialogFragment extends BindingBottomSheetDialogFragment implements DurationListener {
     public static final int DEFAULT_POSITION = 0;
     public static final int DEFAULT_VALUE = 0;
-    public final ViewModelLazy durationViewModel$delegate;
-    public final ViewModelLazy imageViewModel$delegate;
+    public final ViewModelLazy durationViewModelLazy;
+    public final ViewModelLazy imageViewModelLazy;
 
     /** Forwards LiveData changes to a Kotlin function and compares by that function. */
     public static final class ObserverAdapter implements Observer, FunctionAdapter {
@@ -240,22 +240,22 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
         // QuaveRioViewModel is resolved through the activity-level store, extras and factory
         // producers. CustomDurationViewModel uses this fragment as its owner, so its state lives
         // only as long as this dialog.
-        this.imageViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class),
+        this.imageViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveRioViewModel.class),
                 new ActivityStoreProducer(this), new ActivityExtrasProducer(this), new ActivityFactoryProducer(this));
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
         // The owner is wrapped in a Lazy so the store, extras and factory producers share one
         // owner lookup.
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerInitializer(ownerProducer));
-        this.durationViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomDurationViewModel.class),
+        this.durationViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CustomDurationViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
     }
 
     public final QuaveRioViewModel getImageViewModel() {
-        return (QuaveRioViewModel) this.imageViewModel$delegate.getValue();
+        return (QuaveRioViewModel) this.imageViewModelLazy.getValue();
     }
 
     public final CustomDurationViewModel getDurationViewModel() {
-        return (CustomDurationViewModel) this.durationViewModel$delegate.getValue();
+        return (CustomDurationViewModel) this.durationViewModelLazy.getValue();
     }
 
     @Override

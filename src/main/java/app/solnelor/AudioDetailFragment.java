@@ -45,7 +45,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
 
    public TrackAdapter detailAdapter;
 
-   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioDetailViewModelStoreLookup(this), new AudioDetailCreationExtrasLookup(this), new AudioDetailViewModelFactoryLookup(this));
+   public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioDetailViewModelStoreLookup(this), new AudioDetailCreationExtrasLookup(this), new AudioDetailViewModelFactoryLookup(this));
 
    /**
     * Empty until setupObservers replaces it with the entry's own list; it is never copied.
@@ -212,7 +212,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
    }
 
    public final SelectMusicViewModel getViewModel() {
-      return (SelectMusicViewModel) this.viewModel$delegate.getValue();
+      return (SelectMusicViewModel) this.viewModelLazy.getValue();
    }
 
    @Override

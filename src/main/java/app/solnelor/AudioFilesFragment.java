@@ -41,7 +41,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
 
    public DirAdapter audioFileAdapter;
 
-   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioFilesViewModelStoreLookup(this), new AudioFilesCreationExtrasLookup(this), new AudioFilesViewModelFactoryLookup(this));
+   public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectMusicViewModel.class), new AudioFilesViewModelStoreLookup(this), new AudioFilesCreationExtrasLookup(this), new AudioFilesViewModelFactoryLookup(this));
 
    /**
     * Index 0 is the external storage root added in setupViews. DirClickHandler appends one entry
@@ -263,7 +263,7 @@ public final class AudioFilesFragment extends AudioFilesComponentFragment {
    }
 
    public final SelectMusicViewModel getViewModel() {
-      return (SelectMusicViewModel) this.viewModel$delegate.getValue();
+      return (SelectMusicViewModel) this.viewModelLazy.getValue();
    }
 
    @Override

@@ -39,10 +39,10 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
     public final MutableLiveData<Integer> currentPosition = progress;
     public final MutableLiveData<Boolean> isPlaying = new MutableLiveData<>();
     public final ExoPlayer player;
-    public final Lazy mainHandler$delegate;
+    public final Lazy mainHandlerLazy;
 
     public final Lazy<android.os.Handler> getMainHandler() {
-        return mainHandler$delegate;
+        return mainHandlerLazy;
     }
     public final Runnable progressRunnable;
 
@@ -52,7 +52,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         this.player = builder.build();
         EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
-        this.mainHandler$delegate = LazyKt.lazy(provider);
+        this.mainHandlerLazy = LazyKt.lazy(provider);
         // Publishes the player position every 100 ms.
         this.progressRunnable = new Runnable() {
             @Override
@@ -67,7 +67,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
                     }
 
                     viewModel.progress.postValue((int) player.getCurrentPosition());
-                    ((Handler) viewModel.mainHandler$delegate.getValue()).postDelayed(this, 100L);
+                    ((Handler) viewModel.mainHandlerLazy.getValue()).postDelayed(this, 100L);
                 }
             }
         };
@@ -83,7 +83,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         }
 
         this.player.release();
-        ((Handler) this.mainHandler$delegate.getValue()).removeCallbacksAndMessages(null);
+        ((Handler) this.mainHandlerLazy.getValue()).removeCallbacksAndMessages(null);
     }
 
     /**
@@ -115,7 +115,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         }
 
         this.isPlaying.setValue(Boolean.FALSE);
-        ((Handler) this.mainHandler$delegate.getValue()).removeCallbacks(this.progressRunnable);
+        ((Handler) this.mainHandlerLazy.getValue()).removeCallbacks(this.progressRunnable);
     }
 
     /**

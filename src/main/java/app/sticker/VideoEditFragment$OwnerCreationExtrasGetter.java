@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function0;
  * Creation-extras producer for the player view model.
  */
 public final class VideoEditFragment$OwnerCreationExtrasGetter extends Lambda implements Function0 {
-    public final Lazy owner$delegate;
+    public final Lazy ownerLazy;
 
     public VideoEditFragment$OwnerCreationExtrasGetter(Lazy lazy) {
         super(0);
-        this.owner$delegate = lazy;
+        this.ownerLazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner$delegate.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory factoryOwner;

@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function0;
  */
 public final class VideoEditFragment$OwnerFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final Lazy owner$delegate;
+    public final Lazy ownerLazy;
 
     public VideoEditFragment$OwnerFactoryGetter(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
-        this.owner$delegate = lazy;
+        this.ownerLazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner$delegate.getValue());
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

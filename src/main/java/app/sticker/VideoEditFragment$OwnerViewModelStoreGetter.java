@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Store producer for the player view model, taken from the owner held in the Lazy.
  */
 public final class VideoEditFragment$OwnerViewModelStoreGetter extends Lambda implements Function0 {
-    public final Lazy owner$delegate;
+    public final Lazy ownerLazy;
 
     public VideoEditFragment$OwnerViewModelStoreGetter(Lazy lazy) {
         super(0);
-        this.owner$delegate = lazy;
+        this.ownerLazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return ((ViewModelStoreOwner) this.owner$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

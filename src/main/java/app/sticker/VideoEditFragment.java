@@ -64,23 +64,23 @@ public final class VideoEditFragment
      * Activity-scoped, so this fragment shares the edit view model and its video, edit info and
      * content height with the host screen.
      */
-    public final ViewModelLazy editViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+    public final ViewModelLazy editViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
             new VideoEditFragment$FragmentViewModelStoreGetter(this),
             new VideoEditFragment$FragmentCreationExtrasGetter(this),
             new VideoEditFragment$FragmentFactoryGetter(this));
-    public final ViewModelLazy playerViewModel$delegate;
+    public final ViewModelLazy playerViewModelLazy;
     public final Handler handler;
     public final Runnable repeatRunnable;
 
     public VideoEditFragment() {
         VideoEditFragment$FragmentSelfGetter ownerProducer = new VideoEditFragment$FragmentSelfGetter(this);
-        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
         // The owner producer returns this fragment, so the player view model and its player live
         // and are cleared with this fragment.
-        this.playerViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
-                new VideoEditFragment$OwnerViewModelStoreGetter(owner$delegate),
-                new VideoEditFragment$OwnerCreationExtrasGetter(owner$delegate),
-                new VideoEditFragment$OwnerFactoryGetter(this, owner$delegate));
+        this.playerViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
+                new VideoEditFragment$OwnerViewModelStoreGetter(ownerLazy),
+                new VideoEditFragment$OwnerCreationExtrasGetter(ownerLazy),
+                new VideoEditFragment$OwnerFactoryGetter(this, ownerLazy));
         // Main-looper handler, because the repeat runnable changes seekbar views.
         handler = new Handler(Looper.getMainLooper());
         // Repeats the step of the held button every 100 ms while it stays pressed.
@@ -157,7 +157,7 @@ public final class VideoEditFragment
             BitmapSticker floatingItem = (BitmapSticker) arguments.getParcelable("arg_drawable_video_floating_item");
             if (floatingItem != null) {
                 EditPlayerViewModel viewModel = this.getPlayerViewModel();
-                ViewModelLazy editDelegate = this.editViewModel$delegate;
+                ViewModelLazy editDelegate = this.editViewModelLazy;
                 Video currentVideo = ((EditVideoViewModel) editDelegate.getValue()).getVideo();
                 Object editInfoValue = ((EditVideoViewModel) editDelegate.getValue()).editInfo.getValue();
                 Intrinsics.checkNotNull(editInfoValue);
@@ -269,7 +269,7 @@ public final class VideoEditFragment
 
     @Override
     public final void setupViews() {
-        LiveData contentHeight = ((EditVideoViewModel) this.editViewModel$delegate.getValue()).contentHeight;
+        LiveData contentHeight = ((EditVideoViewModel) this.editViewModelLazy.getValue()).contentHeight;
         final class OnContentHeightChanged extends Lambda implements Function1 {
             public OnContentHeightChanged() {
                 super(1);
@@ -378,7 +378,7 @@ public final class VideoEditFragment
     }
 
     public final EditPlayerViewModel getPlayerViewModel() {
-        return (EditPlayerViewModel) this.playerViewModel$delegate.getValue();
+        return (EditPlayerViewModel) this.playerViewModelLazy.getValue();
     }
 
     @Override

@@ -12,11 +12,11 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelExtrasSupplier extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
     public ViewModelExtrasSupplier(Lazy lazyValue) {
         super(0);
-        this.$owner$delegate = lazyValue;
+        this.ownerLazy = lazyValue;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ViewModelExtrasSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (d instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
         } else {

@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
     public ViewModelFactorySupplier(Fragment fragment, Lazy lazyValue) {
         super(0);
         this.fragment = fragment;
-        this.$owner$delegate = lazyValue;
+        this.ownerLazy = lazyValue;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (d instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
         } else {

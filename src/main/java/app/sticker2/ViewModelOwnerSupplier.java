@@ -11,15 +11,15 @@ import kotlin.jvm.functions.Function0;
  * ViewModelStoreOwner.
  */
 public final class ViewModelOwnerSupplier extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
+    public final Function0 ownerProducer;
 
     public ViewModelOwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(0);
-        this.$ownerProducer = fragmentSupplier;
+        this.ownerProducer = fragmentSupplier;
     }
 
     @Override
     public final Object invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * Reads the store from the shared lazy owner, the same one the extras and factory suppliers use.
  */
 public final class ViewModelStoreSupplier extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+    public final Lazy ownerLazy;
 
     public ViewModelStoreSupplier(Lazy lazyValue) {
         super(0);
-        this.$owner$delegate = lazyValue;
+        this.ownerLazy = lazyValue;
     }
 
     @Override
     public final Object invoke() {
-        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

@@ -38,7 +38,7 @@ public final class VideoCutFragment extends BasePlayerFragment {
     * The view model is scoped to the hosting activity through the three providers, so this
     * fragment and the activity share one CutViewModel.
     */
-   public final ViewModelLazy viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
+   public final ViewModelLazy viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CutViewModel.class), new ActivityStoreProvider(this), new ActivityExtrasProvider(this), new ActivityFactoryProvider(this));
    public SeekListener seekListener;
    public static final int COMPANION;
 
@@ -47,7 +47,7 @@ public final class VideoCutFragment extends BasePlayerFragment {
    }
 
    public final CutViewModel getViewModel() {
-      return (CutViewModel)this.viewModel$delegate.getValue();
+      return (CutViewModel)this.viewModelLazy.getValue();
    }
 
    @Override

@@ -52,7 +52,7 @@ public final class ExportCutVideoActivity extends ExportCutVideoBaseActivity imp
     public NativeAdHelper nativeAdHelper;
     public SharedPref sharedPref;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportCutVideoViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportCutVideoViewModel.class),
             () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
 
     public static final class Launcher {
@@ -64,7 +64,7 @@ public final class ExportCutVideoActivity extends ExportCutVideoBaseActivity imp
     }
 
     public final ExportCutVideoViewModel getViewModel() {
-        return (ExportCutVideoViewModel) this.viewModel$delegate.getValue();
+        return (ExportCutVideoViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

@@ -49,11 +49,11 @@ public final class ExportMergeVideoActivity extends ExportMergeBaseActivity impl
     public NativeAdHelper nativeAdHelper;
     public SharedPref sharedPref;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportMergeVideoViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportMergeVideoViewModel.class),
             () -> getViewModelStore(), () -> getDefaultViewModelProviderFactory(), () -> getDefaultViewModelCreationExtras());
 
     public final ExportMergeVideoViewModel getViewModel() {
-        return (ExportMergeVideoViewModel) this.viewModel$delegate.getValue();
+        return (ExportMergeVideoViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

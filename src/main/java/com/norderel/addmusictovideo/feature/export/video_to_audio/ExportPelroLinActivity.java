@@ -72,7 +72,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
 
     public ExoPlayerWrapper exoPlayer;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
             new ExportPelroLinActivity$ViewModelStoreProvider(this),
             new ExportPelroLinActivity$ViewModelFactoryProvider(this),
             new ExportPelroLinActivity$CreationExtrasProvider(this));
@@ -395,7 +395,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
      * ViewModelStore.
      */
     public final ExportPelroLinViewModel getViewModel() {
-        return (ExportPelroLinViewModel) this.viewModel$delegate.getValue();
+        return (ExportPelroLinViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
