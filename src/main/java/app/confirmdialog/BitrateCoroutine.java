@@ -28,16 +28,16 @@ public final class BitrateCoroutine extends SuspendLambda implements Function2<O
     public final int bitrate;
     public final InformationDialog dialog;
 
-    public BitrateCoroutine(int bitrate, InformationDialog dialog, Continuation<? super BitrateCoroutine> $completion) {
-        super(2, (Continuation) $completion);
+    public BitrateCoroutine(int bitrate, InformationDialog dialog, Continuation<? super BitrateCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.bitrate = bitrate;
         this.dialog = dialog;
     }
 
 
     @Override
-    public Continuation<Unit> create(Object value, Continuation<?> $completion) {
-        return (Continuation<Unit>) (Continuation) new BitrateCoroutine(bitrate, dialog, (Continuation) $completion);
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new BitrateCoroutine(bitrate, dialog, (Continuation) completion);
     }
 
 
@@ -51,8 +51,8 @@ public final class BitrateCoroutine extends SuspendLambda implements Function2<O
 
 
 
-    public Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int bitrate = this.bitrate;
         InformationDialog informationDialog = dialog;
         // The dialog may have closed while the bitrate was read; its views are gone then.

@@ -105,13 +105,13 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
 
   @DebugMetadata(c = "com.norderel.addmusictovideo.feature.common.InformationDialog$initConfig$1", f = "InformationDialog.kt", l = {}, m = "invokeSuspend")
   final class InitConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    InitConfigCoroutine(Continuation<? super InitConfigCoroutine> $completion) {
-      super(2, (Continuation) $completion);
+    InitConfigCoroutine(Continuation<? super InitConfigCoroutine> completion) {
+      super(2, (Continuation) completion);
     }
 
     @Override
-    public Continuation<Unit> create(Object value, Continuation<?> $completion) {
-      return (Continuation<Unit>) (Continuation) new InitConfigCoroutine((Continuation) $completion);
+    public Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new InitConfigCoroutine((Continuation) completion);
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class InformationDialog extends BindingDialogFragment<InformationDi
     }
 
     @Override
-    public Object invokeSuspend(Object $result) {
-      ResultKt.throwOnFailure($result);
+    public Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // Runs on the dispatcher chosen in onInitViews, not on the caller's thread. Integer division
       // truncates, e.g. 320000 gives 320 and 999 gives 0. The view update is handed to
       // BitrateCoroutine on a separate dispatcher.

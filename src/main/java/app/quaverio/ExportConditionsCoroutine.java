@@ -77,13 +77,13 @@ public final class ExportConditionsCoroutine extends SuspendLambda implements Fu
 
     /**
      * Runs the export logic for the image-to-video conversion.
-     * @param $result The result the coroutine is resumed with.
+     * @param result The result the coroutine is resumed with.
      * @return Unit after the coroutine finishes execution.
      */
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // Throws if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
 
         // Ensures that the export process does not start if already in progress.
         if (this.viewModel.isExporting) {

@@ -22,20 +22,20 @@ import kotlin.jvm.functions.Function2;
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.image_to_video.sticker.StickerViewModel$loadSticker$1$onResourceReady$1", f = "StickerViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LoadStickerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Function1<BitmapSticker, Unit> $handler;
-    public final BitmapSticker $sticker;
+    public final Function1<BitmapSticker, Unit> handler;
+    public final BitmapSticker sticker;
 
     public LoadStickerCoroutine(Function1<? super BitmapSticker, Unit> function1, BitmapSticker bitmapSticker, Continuation<? super LoadStickerCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.$handler = (Function1<BitmapSticker, Unit>) function1;
-        this.$sticker = bitmapSticker;
+        this.handler = (Function1<BitmapSticker, Unit>) function1;
+        this.sticker = bitmapSticker;
     }
 
     // Each call builds a fresh instance. Handler and sticker are shared, but coroutine state is
     // not.
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new LoadStickerCoroutine($handler, $sticker, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadStickerCoroutine(handler, sticker, (Continuation) continuation);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class LoadStickerCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         // If the coroutine was resumed with a failure, that exception is rethrown here and the
         // handler never runs.
-        ResultKt.throwOnFailure($result);
-        $handler.invoke($sticker);
+        ResultKt.throwOnFailure(result);
+        handler.invoke(sticker);
         return Unit.INSTANCE;
     }
 }

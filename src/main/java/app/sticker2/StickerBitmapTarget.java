@@ -27,35 +27,35 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns a loaded bitmap into a BitmapSticker and passes it to the handler inside a coroutine.
  */
 public final class StickerBitmapTarget extends CustomTarget<Bitmap> {
-    public final Context $context;
-    public final String $sticker;
-    public final StickerViewModel $viewModel;
-    public final boolean $vip;
-    public final Function1<BitmapSticker, Unit> $handler;
+    public final Context context;
+    public final String sticker;
+    public final StickerViewModel viewModel;
+    public final boolean vip;
+    public final Function1<BitmapSticker, Unit> handler;
 
-    public StickerBitmapTarget(Context context, String str, StickerViewModel stickerViewModel, boolean z, StickerClickHandler clickHandler) {
+    public StickerBitmapTarget(Context context, String sticker, StickerViewModel stickerViewModel, boolean vip, StickerClickHandler clickHandler) {
         super();
-        this.$context = context;
-        this.$sticker = str;
-        this.$viewModel = stickerViewModel;
-        this.$vip = z;
-        this.$handler = clickHandler;
+        this.context = context;
+        this.sticker = sticker;
+        this.viewModel = stickerViewModel;
+        this.vip = vip;
+        this.handler = clickHandler;
     }
 
     @Override
     public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) obj;
-        Resources resources = this.$context.getResources();
+        Resources resources = this.context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
         // selectedIndex is read when the bitmap arrives, not when the sticker was tapped. A
         // selected-time change during the load moves the sticker to the new index.
-        int selectedIndex = this.$viewModel.selectedIndex;
-        boolean vip = this.$vip;
-        String sticker = this.$sticker;
+        int selectedIndex = this.viewModel.selectedIndex;
+        boolean vip = this.vip;
+        String sticker = this.sticker;
         BitmapSticker bitmapSticker = new BitmapSticker(drawable, sticker, selectedIndex, vip);
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
         CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
-        Function1<BitmapSticker, Unit> handler = this.$handler;
+        Function1<BitmapSticker, Unit> handler = this.handler;
         // The handler runs inside a coroutine launched in a newly created scope, not on the load's
         // callback.
         AppUtils.launchCoroutineIn(scope, null, new LoadStickerCoroutine(handler, bitmapSticker, null), 3);

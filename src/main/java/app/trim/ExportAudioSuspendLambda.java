@@ -46,9 +46,9 @@ public final class ExportAudioSuspendLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         float endInSeconds;
-        ResultKt.throwOnFailure($result);
+        ResultKt.throwOnFailure(result);
         // isPlaying stays true while the export runs. Every path below resets it to false.
         this.this$0.isPlaying = true;
         this.this$0.getPlayerWrapper().pause();

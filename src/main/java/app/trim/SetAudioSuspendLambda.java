@@ -28,19 +28,19 @@ import kotlin.coroutines.Continuation;
 )
 /* compiled from: TrimAudioSeekbar.kt */
 public final class SetAudioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final Audio $audioInfo;
+    public final Audio audioInfo;
     public final TrimAudioSeekbar this$0;
 
     public SetAudioSuspendLambda(Audio audio, TrimAudioSeekbar seekbar, Continuation<? super SetAudioSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.$audioInfo = audio;
+        this.audioInfo = audio;
         this.this$0 = seekbar;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the given completion.
-        return (Continuation<Unit>) (Continuation) new SetAudioSuspendLambda(this.$audioInfo, this.this$0, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new SetAudioSuspendLambda(this.audioInfo, this.this$0, (Continuation) completion);
     }
 
     @Override
@@ -50,15 +50,15 @@ public final class SetAudioSuspendLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
-        Timber.d("audioInfo: " + this.$audioInfo.getUrl());
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Timber.d("audioInfo: " + this.audioInfo.getUrl());
         try {
             // Keeps the IOException catch legal even if load() declares no checked exception.
             if (false) {
                 throw (IOException) null;
             }
-            WaveformData waveformData = WaveformData.load(this.$audioInfo.getUrl());
+            WaveformData waveformData = WaveformData.load(this.audioInfo.getUrl());
             // A null result keeps the previous waveform and skips the redraw.
             if (waveformData != null) {
                 TrimAudioSeekbar trimAudioSeekbar = this.this$0;

@@ -57,7 +57,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
+    public final Object invokeSuspend(Object result) {
         ExportCutVideoViewModel viewModel = this.viewModel;
 
         // The isExporting flag makes a second launch return without running ffmpeg again.

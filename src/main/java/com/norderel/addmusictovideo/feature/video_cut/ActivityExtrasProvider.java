@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's default creation extras.
 public final class ActivityExtrasProvider extends Lambda implements Function0 {
-   public final Fragment $fragment;
+   public final Fragment fragment;
 
    /**
     * The fragment is held so the activity's extras are read when invoked, not at construction.
     */
-   public ActivityExtrasProvider(Fragment $fragment) {
+   public ActivityExtrasProvider(Fragment fragment) {
       super(0);
-      this.$fragment = $fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Object invoke() {
-      return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

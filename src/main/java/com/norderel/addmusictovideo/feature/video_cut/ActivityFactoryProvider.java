@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's default ViewModel factory.
 public final class ActivityFactoryProvider extends Lambda implements Function0 {
-   public final Fragment $fragment;
+   public final Fragment fragment;
 
    /**
     * The fragment is held so the activity's factory is resolved when invoked, not at construction.
     */
-   public ActivityFactoryProvider(Fragment $fragment) {
+   public ActivityFactoryProvider(Fragment fragment) {
       super(0);
-      this.$fragment = $fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Object invoke() {
-      return this.$fragment.requireActivity().getDefaultViewModelProviderFactory();
+      return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
    }
 }

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function0;
 
 // Supplies the hosting activity's ViewModelStore.
 public final class ActivityStoreProvider extends Lambda implements Function0 {
-   public final Fragment $fragment;
+   public final Fragment fragment;
 
    /**
     * The fragment is held so the activity's store is looked up when invoked, not at construction.
     */
-   public ActivityStoreProvider(Fragment $fragment) {
+   public ActivityStoreProvider(Fragment fragment) {
       super(0);
-      this.$fragment = $fragment;
+      this.fragment = fragment;
    }
 
    @Override
    public final Object invoke() {
-      return this.$fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().getViewModelStore();
    }
 }
