@@ -25,38 +25,38 @@ public final class ExportLaunchTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        QuaveRioActivity this$0 = this.activity;
+        QuaveRioActivity activity = this.activity;
         // Runs only while eventBusRegistered is set and clears it afterwards. The call on b_2 is
         // therefore made at most once per registration.
-        if (this$0.isEventBusRegistered) {
-            EventBus.getDefault().unregister(this$0);
-            this$0.isEventBusRegistered = false;
+        if (activity.isEventBusRegistered) {
+            EventBus.getDefault().unregister(activity);
+            activity.isEventBusRegistered = false;
         }
         int i = QuaveRioExportActivity.NO_REQUEST;
-        ImageThemeState imageLayerState = this$0.getViewModel().themePreview;
+        ImageThemeState imageLayerState = activity.getViewModel().themePreview;
         ArrayList floatingItems = this.floatingItems;
         Intrinsics.checkNotNullExpressionValue(floatingItems, "floatingItems");
         // The items are written into the view model's own themePreview object, so that state keeps
         // them after the export screen opens.
         imageLayerState.ratios = floatingItems;
         Unit unit = Unit.INSTANCE;
-        String str = this$0.getViewModel().audio.url;
-        Integer d10 = this$0.getViewModel().totalTime.getValue();
+        String str = activity.getViewModel().audio.url;
+        Integer d10 = activity.getViewModel().totalTime.getValue();
         // totalTime must already hold a value. A null throws here, before any intent is built.
         Intrinsics.checkNotNull(d10);
         int intValue = d10.intValue();
         Resolution qualityValue = this.qualityValue;
         Intrinsics.checkNotNullParameter(str, "audioUrl");
         Intrinsics.checkNotNullParameter(qualityValue, "qualityValue");
-        Intent intent = new Intent(this$0, (Class<?>) QuaveRioExportActivity.class);
+        Intent intent = new Intent(activity, (Class<?>) QuaveRioExportActivity.class);
         intent.putExtra("extra_data_preview", imageLayerState);
         intent.putExtra("extra_audio_url", str);
         intent.putExtra("extra_total_time", intValue);
         intent.putExtra("extra_quality_value", qualityValue);
-        this$0.startActivity(intent);
+        activity.startActivity(intent);
         // Loading is cleared only after startActivity returns. If anything above throws, it stays
         // set.
-        this$0.getViewModel().loading.setValue(Boolean.FALSE);
+        activity.getViewModel().loading.setValue(Boolean.FALSE);
     }
 
     public ExportLaunchTask(QuaveRioActivity quaveRioActivity, Resolution resolution, ArrayList arrayList) {

@@ -16,11 +16,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        ToolAdapter this$0 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ToolAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         VideoTool data = this.data;
         Intrinsics.checkNotNullParameter(data, "$data");
-        this$0.onToolClick.invoke(data);
+        adapter.onToolClick.invoke(data);
     }
 
     public ItemClickListener(ToolAdapter toolAdapter, VideoTool videoTool) {

@@ -14,11 +14,11 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
     public final void onCompletion(MediaPlayer mediaPlayer) {
         MediaPlayer this_apply = this.player;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        QuaveRioViewModel this$0 = this.viewModel;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        QuaveRioViewModel viewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         this_apply.seekTo(0);
-        this$0.onAudioCompleted();
-        this$0.loopOffset += this$0.selectedAudioLive.getValue().duration;
+        viewModel.onAudioCompleted();
+        viewModel.loopOffset += viewModel.selectedAudioLive.getValue().duration;
     }
 
     public LoopCompletionListener(MediaPlayer mediaPlayer, QuaveRioViewModel quaveRioViewModel) {

@@ -23,12 +23,12 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         int i = QuaveRioActivity.placeholderIndex;
-        QuaveRioActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getBinding().textListToVideoView.getHeight() > 0) {
+        QuaveRioActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.getBinding().textListToVideoView.getHeight() > 0) {
             // Remove this listener so it only runs a single time
-            ViewTreeObserver vto = this$0.getBinding().textListToVideoView.getViewTreeObserver();
-            PreviewLayoutListener onGlobalLayoutListener = this$0.onGlobalLayoutPreviewListener;
+            ViewTreeObserver vto = activity.getBinding().textListToVideoView.getViewTreeObserver();
+            PreviewLayoutListener onGlobalLayoutListener = activity.onGlobalLayoutPreviewListener;
             // The activity's listener field must be set before layout, or the lateinit check
             // throws here.
             if (onGlobalLayoutListener == null) {
@@ -41,9 +41,9 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
             // from the view model, and invalidate forces a redraw. A null value leaves the preview
             // as it is.
             if (bundle != null) {
-                ArrayList<EditItem> d10 = this$0.getViewModel().textItems.getValue();
+                ArrayList<EditItem> d10 = activity.getViewModel().textItems.getValue();
                 if (d10 != null) {
-                    TextListToVideoView textListToVideoView = this$0.getBinding().textListToVideoView;
+                    TextListToVideoView textListToVideoView = activity.getBinding().textListToVideoView;
                     ArrayList<EditItem> itemList = textListToVideoView.items;
                     itemList.clear();
                     itemList.addAll(d10);

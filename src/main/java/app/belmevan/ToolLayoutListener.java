@@ -16,16 +16,16 @@ public final class ToolLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         int i = QuaveRioActivity.placeholderIndex;
-        QuaveRioActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int height = this$0.getBinding().layoutTool.getHeight();
+        QuaveRioActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        int height = activity.getBinding().layoutTool.getHeight();
         // A zero height means layoutTool has not been measured yet. The listener stays registered
         // and tries again on the next layout pass.
         if (height > 0) {
-            this$0.getViewModel().toolLayoutHeight.postValue(height);
+            activity.getViewModel().toolLayoutHeight.postValue(height);
             // Remove this listener so it only runs a single time
-            ViewTreeObserver vto = this$0.getBinding().layoutTool.getViewTreeObserver();
-            ToolLayoutListener onGlobalLayoutListener = this$0.onGlobalLayoutToolListener;
+            ViewTreeObserver vto = activity.getBinding().layoutTool.getViewTreeObserver();
+            ToolLayoutListener onGlobalLayoutListener = activity.onGlobalLayoutToolListener;
             // The activity's listener field must be set before the first layout pass; otherwise
             // the lateinit check throws.
             if (onGlobalLayoutListener != null) {

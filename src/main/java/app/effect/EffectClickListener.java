@@ -23,18 +23,18 @@ public final class EffectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EffectAdapter this$0 = this.adapter;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EffectAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         EffectPreset.Settings data = this.effect;
         Intrinsics.checkNotNullParameter(data, "$data");
-        int selected = this$0.selectedPosition;
+        int selected = adapter.selectedPosition;
         int position = this.position;
         // Clicking the row that is already selected is ignored, so the callback runs only when the
         // selection changes.
         if (position != selected) {
-            this$0.selectedPosition = position;
-            this$0.onEffectSelected.invoke(data);
-            this$0.notifyDataSetChanged();
+            adapter.selectedPosition = position;
+            adapter.onEffectSelected.invoke(data);
+            adapter.notifyDataSetChanged();
         }
     }
 }

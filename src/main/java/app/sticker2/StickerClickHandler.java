@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function1;
  * sticker fails the parameter check before anything runs.
  */
 public final class StickerClickHandler extends Lambda implements Function1 {
-    public final StickerFragment this$0;
+    public final StickerFragment fragment;
 
     public StickerClickHandler(StickerFragment stickerFragment) {
         super(1);
-        this.this$0 = stickerFragment;
+        this.fragment = stickerFragment;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class StickerClickHandler extends Lambda implements Function1 {
         BitmapSticker bitmapSticker2 = (BitmapSticker) o;
         Intrinsics.checkNotNullParameter(bitmapSticker2, "drawableVideoFloatingItem");
         int defaultIndex = StickerFragment.DEFAULT_INDEX;
-        this.this$0.getQuaveRioActivity().selectSticker(bitmapSticker2);
+        this.fragment.getQuaveRioActivity().selectSticker(bitmapSticker2);
         return Unit.INSTANCE;
     }
 }

@@ -28,16 +28,16 @@ import kotlin.coroutines.Continuation;
 )
 /* compiled from: TrimAudioViewModel.kt */
 public final class ExportAudioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final TrimAudioViewModel this$0;
+    public final TrimAudioViewModel viewModel;
 
     public ExportAudioSuspendLambda(TrimAudioViewModel trimAudioViewModel, Continuation<? super ExportAudioSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = trimAudioViewModel;
+        this.viewModel = trimAudioViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new ExportAudioSuspendLambda(this.this$0, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new ExportAudioSuspendLambda(this.viewModel, (Continuation) completion);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class ExportAudioSuspendLambda extends SuspendLambda implements Fun
         float endInSeconds;
         ResultKt.throwOnFailure(result);
         // isPlaying stays true while the export runs. Every path below resets it to false.
-        this.this$0.isPlaying = true;
-        this.this$0.getPlayerWrapper().pause();
+        this.viewModel.isPlaying = true;
+        this.viewModel.getPlayerWrapper().pause();
         // Positions are milliseconds. For example, 1500 becomes 1.5 seconds.
-        float startInSeconds = this.this$0.currentPosition / 1000.0f;
-        endInSeconds = this.this$0.endValue / 1000.0f;
-        App app = (App) this.this$0.getApplication();
-        String outputAudioFilePath = String.valueOf(System.currentTimeMillis()) + "." + FilesKt.getExtension(new File(this.this$0.audioItem.getUrl()));
+        float startInSeconds = this.viewModel.currentPosition / 1000.0f;
+        endInSeconds = this.viewModel.endValue / 1000.0f;
+        App app = (App) this.viewModel.getApplication();
+        String outputAudioFilePath = String.valueOf(System.currentTimeMillis()) + "." + FilesKt.getExtension(new File(this.viewModel.audioItem.getUrl()));
         // This is the audio_dir directory under the app files dir, not the output file itself.
         final File outputAudioFile = new File(app.getFilesDir(), "audio_dir");
         if (!outputAudioFile.exists()) {
@@ -67,22 +67,22 @@ public final class ExportAudioSuspendLambda extends SuspendLambda implements Fun
         if (outputAudioFile2.exists()) {
             outputAudioFile2.delete();
         }
-        this.this$0.repository.trimAudio(startInSeconds, endInSeconds, new File(this.this$0.audioItem.getUrl()), outputAudioFile2, null);
+        this.viewModel.repository.trimAudio(startInSeconds, endInSeconds, new File(this.viewModel.audioItem.getUrl()), outputAudioFile2, null);
         // Only executionId 0 counts as success. Any other value ends in isLoadingState true.
-        if (this.this$0.repository.executionId == 0) {
+        if (this.viewModel.repository.executionId == 0) {
             long durationInMilliseconds = MediaStoreUtils.getAudioDurationMs(outputAudioFile2.getAbsolutePath());
             // A zero or negative duration read back also counts as failure.
             if (durationInMilliseconds > 0) {
-                this.this$0.isPlaying = false;
+                this.viewModel.isPlaying = false;
                 // The duration is narrowed to int.
-                this.this$0.audioItemLiveData.postValue(Audio.copy(this.this$0.audioItem, outputAudioFile2.getAbsolutePath(), null, (int) durationInMilliseconds, false, null, null, 16363));
+                this.viewModel.audioItemLiveData.postValue(Audio.copy(this.viewModel.audioItem, outputAudioFile2.getAbsolutePath(), null, (int) durationInMilliseconds, false, null, null, 16363));
             } else {
-                this.this$0.isPlaying = false;
-                this.this$0.isLoadingState.postValue(Boolean.TRUE);
+                this.viewModel.isPlaying = false;
+                this.viewModel.isLoadingState.postValue(Boolean.TRUE);
             }
         } else {
-            this.this$0.isPlaying = false;
-            this.this$0.isLoadingState.postValue(Boolean.TRUE);
+            this.viewModel.isPlaying = false;
+            this.viewModel.isLoadingState.postValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

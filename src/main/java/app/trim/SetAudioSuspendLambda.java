@@ -29,18 +29,18 @@ import kotlin.coroutines.Continuation;
 /* compiled from: TrimAudioSeekbar.kt */
 public final class SetAudioSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Audio audioInfo;
-    public final TrimAudioSeekbar this$0;
+    public final TrimAudioSeekbar seekbar;
 
     public SetAudioSuspendLambda(Audio audio, TrimAudioSeekbar seekbar, Continuation<? super SetAudioSuspendLambda> continuation) {
         super(2, (Continuation) continuation);
         this.audioInfo = audio;
-        this.this$0 = seekbar;
+        this.seekbar = seekbar;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the given completion.
-        return (Continuation<Unit>) (Continuation) new SetAudioSuspendLambda(this.audioInfo, this.this$0, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new SetAudioSuspendLambda(this.audioInfo, this.seekbar, (Continuation) completion);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class SetAudioSuspendLambda extends SuspendLambda implements Functi
             WaveformData waveformData = WaveformData.load(this.audioInfo.getUrl());
             // A null result keeps the previous waveform and skips the redraw.
             if (waveformData != null) {
-                TrimAudioSeekbar trimAudioSeekbar = this.this$0;
+                TrimAudioSeekbar trimAudioSeekbar = this.seekbar;
                 trimAudioSeekbar.waveformData = waveformData;
                 TrimAudioSeekbar.computeWaveformSamples(trimAudioSeekbar, waveformData);
                 // postInvalidate works from a non-UI thread, which this body may run on.

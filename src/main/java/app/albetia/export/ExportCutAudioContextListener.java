@@ -10,16 +10,16 @@ import com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioActiv
  * Registered from the base activity's constructor.
  */
 public final class ExportCutAudioContextListener implements OnContextAvailableListener {
-    public final ExportCutAudioBaseActivity this$0;
+    public final ExportCutAudioBaseActivity activity;
 
     public ExportCutAudioContextListener(ExportCutAudioBaseActivity exportCutAudioBaseActivity) {
-        this.this$0 = exportCutAudioBaseActivity;
+        this.activity = exportCutAudioBaseActivity;
     }
 
     // Injects the activity once, when its context first becomes available.
     @Override
     public final void onContextAvailable(Context context) {
-        ExportCutAudioBaseActivity activity = this.this$0;
+        ExportCutAudioBaseActivity activity = this.activity;
         // The flag on the activity turns repeated callbacks into no-ops. The cast assumes every
         // instance is an ExportCutAudioActivity.
         if (!activity.injected) {

@@ -32,16 +32,16 @@ import kotlinx.coroutines.Dispatchers;
  */
 @DebugMetadata(c = "com.norderel.addmusictovideo.feature.export.audio_cut.ExportCutAudioViewModel$export$1", f = "ExportCutAudioViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ExportCutAudioExportContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ExportCutAudioViewModel this$0;
+    public final ExportCutAudioViewModel viewModel;
 
     public ExportCutAudioExportContinuation(ExportCutAudioViewModel exportCutAudioViewModel, Continuation<? super ExportCutAudioExportContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.this$0 = exportCutAudioViewModel;
+        this.viewModel = exportCutAudioViewModel;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ExportCutAudioExportContinuation(this.this$0, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ExportCutAudioExportContinuation(this.viewModel, (Continuation) continuation);
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         ResultKt.throwOnFailure(obj);
         // exportInProgress is set here and cleared in SetFinalResultContinuation once a result is
         // posted.
-        if (this.this$0.exportInProgress) {
+        if (this.viewModel.exportInProgress) {
             return Unit.INSTANCE;
         }
-        this.this$0.exportInProgress = true;
-        CutAudioInfo cutAudioInfo = this.this$0.cutAudioInfo;
+        this.viewModel.exportInProgress = true;
+        CutAudioInfo cutAudioInfo = this.viewModel.cutAudioInfo;
         if (cutAudioInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("cutAudioInfo");
             throw null;
@@ -67,7 +67,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         Audio audio = cutAudioInfo.audio;
         // Nothing is exported when no source audio is set.
         if (audio == null) {
-            this.this$0.exportInProgress = false;
+            this.viewModel.exportInProgress = false;
             return Unit.INSTANCE;
         }
         if (cutAudioInfo == null) {
@@ -76,16 +76,16 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
         }
         // A fade adds a second step to the export.
         if ((!(cutAudioInfo.fadeIn > 0.0f) && !(cutAudioInfo.fadeOut > 0.0f) ? 0 : 1) != 0) {
-            ExportCutAudioViewModel exportCutAudioViewModel = this.this$0;
+            ExportCutAudioViewModel exportCutAudioViewModel = this.viewModel;
             exportCutAudioViewModel.speed++;
         }
 
-        ExportCutAudioViewModel exportCutAudioViewModel2 = this.this$0;
+        ExportCutAudioViewModel exportCutAudioViewModel2 = this.viewModel;
         // speed counts the export steps and must be at least 1 here. Each step gets an equal
         // share, so if speed was 1 and a fade made it 2, a maxProgress of 100 becomes 50.
         exportCutAudioViewModel2.maxProgress /= exportCutAudioViewModel2.speed;
 
-        final ExportCutAudioViewModel viewModel = this.this$0;
+        final ExportCutAudioViewModel viewModel = this.viewModel;
 
         // Runs after the cut: applies the fade if one is set, then hands the audio on.
         Function1 setFinalResult =
@@ -171,29 +171,29 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
             }
          };
 
-        ExportCutAudioViewModel exportCutAudioViewModel3 = this.this$0;
+        ExportCutAudioViewModel exportCutAudioViewModel3 = this.viewModel;
         // currentTrack points at the cut task so a failure here logs the cut command.
         exportCutAudioViewModel3.currentTrack = exportCutAudioViewModel3.progressProvider;
 
         File outputFile = FileUtils.createOutputFile(cutAudioInfo.extensionExport);
-        AudioTrimTask cutTask = this.this$0.progressProvider;
+        AudioTrimTask cutTask = this.viewModel.progressProvider;
         cutTask.trimAudio(
                 cutAudioInfo.startTime,
                 cutAudioInfo.endTime,
                 new File(audio.url),
                 outputFile,
                 cutAudioInfo.bitrate);
-        this.this$0.trackEvent("cut_audio_cutAudio");
+        this.viewModel.trackEvent("cut_audio_cutAudio");
 
         // Same return-code rule as the fade step.
         int returnCode = cutTask.executionId;
         if (returnCode != 0) {
             // Any code other than 255 ends the export without a result.
             if (returnCode != 255) {
-                this.this$0.startExport("cut_audio_cutAudio", null);
+                this.viewModel.startExport("cut_audio_cutAudio", null);
             }
         } else {
-            ExportCutAudioViewModel exportCutAudioViewModel4 = this.this$0;
+            ExportCutAudioViewModel exportCutAudioViewModel4 = this.viewModel;
             int offset = exportCutAudioViewModel4.offset;
             exportCutAudioViewModel4.offset = (100 / exportCutAudioViewModel4.speed) + offset;
             String name = audio.name;
