@@ -62,14 +62,14 @@ public abstract class AllAudioComponentFragment<T extends ViewBinding> extends B
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContextWrapper;
-        boolean z = true;
+        ContextWrapper wrapper = this.componentContextWrapper;
+        boolean consistent = true;
         // On reattach, the existing wrapper must resolve to the same activity. A different
         // activity fails the require below.
-        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
-            z = false;
+        if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
+            consistent = false;
         }
-        ViewUtils.require(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewUtils.require(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected stops a second injection when both onAttach overloads run or the fragment is
         // attached again. The cast requires this to be an AllAudioFragment.
