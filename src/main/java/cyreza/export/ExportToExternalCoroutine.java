@@ -148,7 +148,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
                         // cleared.
                         Audio audioByUri = viewModel.repository.getAudioByUri(insert);
                         if (audioByUri != null) {
-                            ExportMergeAudioViewModel.mergeAudio$logExport$default(viewModel, "merge_audio_exportToExternal", null, audioByUri, 2);
+                            ExportMergeAudioViewModel.logExport(viewModel, "merge_audio_exportToExternal", null, audioByUri, 2);
                         } else {
                             file.delete();
                             viewModel.exporting = false;

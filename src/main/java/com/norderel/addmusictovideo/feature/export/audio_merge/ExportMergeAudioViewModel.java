@@ -38,18 +38,18 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
     }
 
     // Bits of the mask mark which arguments take their default values.
-    public static void mergeAudio$logExport$default(ExportMergeAudioViewModel exportMergeAudioViewModel, String str, GifTask gifTask, Audio audio, int i) {
+    public static void logExport(ExportMergeAudioViewModel exportMergeAudioViewModel, String event, GifTask gifTask, Audio audio, int mask) {
         // Failure path: logs the failure, clears exporting and posts the audio argument, which is
         // null by default, so observers show the error dialog. Example: mask 6 sets bits 2 and 4,
         // giving a null task and null audio, an empty message and a true null-audio flag.
         String message = "";
-        if ((i & 1) != 0) {
-            str = "";
+        if ((mask & 1) != 0) {
+            event = "";
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             gifTask = null;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             audio = null;
         }
         if (gifTask != null) {
@@ -58,7 +58,7 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
                 message = taskMessage;
             }
         }
-        EventLogger.mergeAudioFailed(str, message, audio == null);
+        EventLogger.mergeAudioFailed(event, message, audio == null);
         exportMergeAudioViewModel.exporting = false;
         exportMergeAudioViewModel.audioLiveData.postValue(audio);
     }
@@ -89,7 +89,7 @@ public final class ExportMergeAudioViewModel extends AndroidViewModel {
      * audio, null on failure.
      */
     public final void handleExportResult(String event, GifTask task, Audio audio) {
-        mergeAudio$logExport$default(this, event, task, audio, 0);
+        logExport(this, event, task, audio, 0);
     }
 
     public final void handleExportResult(String event, GifTask task) {
