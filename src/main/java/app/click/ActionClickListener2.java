@@ -38,7 +38,7 @@ import com.norderel.addmusictovideo.feature.image_to_video.preview.QuaveRioViewM
 import com.norderel.addmusictovideo.feature.video_cut.CutVideoActivity;
 import com.norderel.addmusictovideo.feature.video_edit.ui.EditVideoActivity;
 import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity;
-import com.norderel.addmusictovideo.feature.video_merge.ArrangeVideoActivity$ExportCallback;
+import com.norderel.addmusictovideo.feature.video_merge.ExportCallback;
 import com.norderel.addmusictovideo.feature.vip.SuccessfullyPurchaseActivity;
 
 import java.io.File;
@@ -196,7 +196,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 13: {
                 ArrangeVideoActivity this_ = (ArrangeVideoActivity) this.object;
                 Intrinsics.checkNotNullParameter(this_, "this$0");
-                AdManager.showAd(this_, new ArrangeVideoActivity$ExportCallback(this_));
+                AdManager.showAd(this_, new ExportCallback(this_));
                 break;
             }
             default: {

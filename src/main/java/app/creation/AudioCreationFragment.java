@@ -96,12 +96,12 @@ public final class AudioCreationFragment extends HiltFragmentBase
     public final ActivityResultLauncher deleteRequestLauncher;
 
     public AudioCreationFragment() {
-        AudioCreationFragment$FragmentSupplier audioCreationFragment$FragmentSupplier = new AudioCreationFragment$FragmentSupplier(this);
+        FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
 
         // FragmentSupplier returns this fragment, so the view model is scoped to this fragment and
         // is resolved lazily on first getViewModel().
-        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AudioCreationFragment$OwnerSupplier(audioCreationFragment$FragmentSupplier));
-        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new AudioCreationFragment$ViewModelStoreSupplier(lazyOwner), new AudioCreationFragment$CreationExtrasSupplier(lazyOwner), new AudioCreationFragment$ViewModelFactorySupplier(this, lazyOwner));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerSupplier(fragmentSupplier));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AudioCreationViewModel.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), new ViewModelFactorySupplier(this, lazyOwner));
 
         ActivityResultLauncher launcher = (ActivityResultLauncher) this.registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new DeleteResultCallback(this));
         this.deleteRequestLauncher = launcher;
@@ -282,8 +282,8 @@ public final class AudioCreationFragment extends HiltFragmentBase
     public final void setupObservers() {
         // Observed with the fragment itself as lifecycle owner, not its view lifecycle.
         LiveData liveData = this.getViewModel().items;
-        AudioCreationFragment$AudioListCallback audioCreationFragment$AudioListCallback = new AudioCreationFragment$AudioListCallback(this);
-        liveData.observe(this, new AudioCreationFragment$FunctionObserver(audioCreationFragment$AudioListCallback));
+        AudioListCallback audioListCallback = new AudioListCallback(this);
+        liveData.observe(this, new FunctionObserver(audioListCallback));
     }
 
     public final AudioCreationViewModel getViewModel() {

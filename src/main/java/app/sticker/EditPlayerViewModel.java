@@ -50,7 +50,7 @@ public final class EditPlayerViewModel extends VisibilityViewModel {
         Context appContext = App.Instance.getAppContext();
         ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext);
         this.player = builder.build();
-        EditPlayerViewModel$MainHandlerProvider provider = EditPlayerViewModel$MainHandlerProvider.INSTANCE;
+        MainHandlerProvider provider = MainHandlerProvider.INSTANCE;
         // The main-thread handler is created on first use.
         this.mainHandlerLazy = LazyKt.lazy(provider);
         // Publishes the player position every 100 ms.

@@ -65,22 +65,22 @@ public final class VideoEditFragment
      * content height with the host screen.
      */
     public final ViewModelLazy editViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
-            new VideoEditFragment$FragmentViewModelStoreGetter(this),
-            new VideoEditFragment$FragmentCreationExtrasGetter(this),
-            new VideoEditFragment$FragmentFactoryGetter(this));
+            new FragmentViewModelStoreGetter(this),
+            new FragmentCreationExtrasGetter(this),
+            new FragmentFactoryGetter(this));
     public final ViewModelLazy playerViewModelLazy;
     public final Handler handler;
     public final Runnable repeatRunnable;
 
     public VideoEditFragment() {
-        VideoEditFragment$FragmentSelfGetter ownerProducer = new VideoEditFragment$FragmentSelfGetter(this);
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
+        FragmentSelfGetter ownerProducer = new FragmentSelfGetter(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(ownerProducer));
         // The owner producer returns this fragment, so the player view model and its player live
         // and are cleared with this fragment.
         this.playerViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
-                new VideoEditFragment$OwnerViewModelStoreGetter(ownerLazy),
-                new VideoEditFragment$OwnerCreationExtrasGetter(ownerLazy),
-                new VideoEditFragment$OwnerFactoryGetter(this, ownerLazy));
+                new OwnerViewModelStoreGetter(ownerLazy),
+                new OwnerCreationExtrasGetter(ownerLazy),
+                new OwnerFactoryGetter(this, ownerLazy));
         // Main-looper handler, because the repeat runnable changes seekbar views.
         handler = new Handler(Looper.getMainLooper());
         // Repeats the step of the held button every 100 ms while it stays pressed.
@@ -264,7 +264,7 @@ public final class VideoEditFragment
             }
         }
         OnProgressChanged currentPosition = new OnProgressChanged();
-        progressLive.observe(this, new VideoEditFragment$FunctionObserver(currentPosition));
+        progressLive.observe(this, new FunctionObserver(currentPosition));
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class VideoEditFragment
             }
         }
         OnContentHeightChanged onIndexChange = new OnContentHeightChanged();
-        contentHeight.observe(this, new VideoEditFragment$FunctionObserver(onIndexChange));
+        contentHeight.observe(this, new FunctionObserver(onIndexChange));
         LiveData duration = this.getPlayerViewModel().duration;
         final class OnDurationChanged extends Lambda implements Function1 {
             public OnDurationChanged() {
@@ -305,7 +305,7 @@ public final class VideoEditFragment
             }
         }
         OnDurationChanged maxProgress = new OnDurationChanged();
-        duration.observe(this, new VideoEditFragment$FunctionObserver(maxProgress));
+        duration.observe(this, new FunctionObserver(maxProgress));
         LiveData startTime = this.getPlayerViewModel().startTime;
         final class OnStartTimeChanged extends Lambda implements Function1 {
             public OnStartTimeChanged() {
@@ -324,7 +324,7 @@ public final class VideoEditFragment
             }
         }
         OnStartTimeChanged onStartTimeChanged = new OnStartTimeChanged();
-        startTime.observe(this, new VideoEditFragment$FunctionObserver(onStartTimeChanged));
+        startTime.observe(this, new FunctionObserver(onStartTimeChanged));
         LiveData endTime = this.getPlayerViewModel().endTime;
         final class OnEndTimeChanged extends Lambda implements Function1 {
             public OnEndTimeChanged() {
@@ -342,7 +342,7 @@ public final class VideoEditFragment
             }
         }
         OnEndTimeChanged onFloatingItemChanged = new OnEndTimeChanged();
-        endTime.observe(this, new VideoEditFragment$FunctionObserver(onFloatingItemChanged));
+        endTime.observe(this, new FunctionObserver(onFloatingItemChanged));
         LiveData isPlaying = this.getPlayerViewModel().isPlaying;
         final class OnPlayingChanged extends Lambda implements Function1 {
             public OnPlayingChanged() {
@@ -359,7 +359,7 @@ public final class VideoEditFragment
             }
         }
         OnPlayingChanged playingState = new OnPlayingChanged();
-        isPlaying.observe(this, new VideoEditFragment$FunctionObserver(playingState));
+        isPlaying.observe(this, new FunctionObserver(playingState));
         LiveData visible = this.getPlayerViewModel().visible;
         final class OnVisibleChanged extends Lambda implements Function1 {
             public OnVisibleChanged() {
@@ -374,7 +374,7 @@ public final class VideoEditFragment
             }
         }
         OnVisibleChanged isAudioAndVideave = new OnVisibleChanged();
-        visible.observe(this, new VideoEditFragment$FunctionObserver(isAudioAndVideave));
+        visible.observe(this, new FunctionObserver(isAudioAndVideave));
     }
 
     public final EditPlayerViewModel getPlayerViewModel() {

@@ -91,10 +91,10 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
     public ExportCutAudioActivity() {
         // Nothing is read from the activity here. The providers run only on the first
         // getViewModel() call, so the ViewModel is built once the activity is attached.
-        ExportCutAudioActivity$DefaultViewModelFactoryProvider factoryProvider = new ExportCutAudioActivity$DefaultViewModelFactoryProvider(this);
+        DefaultViewModelFactoryProvider factoryProvider = new DefaultViewModelFactoryProvider(this);
         viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportCutAudioViewModel.class),
-                new ExportCutAudioActivity$ViewModelStoreProvider(this), factoryProvider,
-                new ExportCutAudioActivity$CreationExtrasProvider(this));
+                new ViewModelStoreProvider(this), factoryProvider,
+                new CreationExtrasProvider(this));
     }
 
     /**
@@ -264,7 +264,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
     public final void onSetupViews() {
         // The ad view is reloaded on every change of the app-wide flag, and the flag's value is
         // ignored. nativeAdHelper must be injected before onSetupViews, or this throws.
-        App.Companion.getApp().getNativeManager().nativeAdLoaded.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        App.Companion.getApp().getNativeManager().nativeAdLoaded.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Boolean isReady = (Boolean) obj;
@@ -282,7 +282,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
         }));
         
         // Values arrive already scaled by the ViewModel's maxProgress and offset.
-        getViewModel().progressLiveData.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        getViewModel().progressLiveData.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
@@ -294,7 +294,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
         
         // A null value means the export produced no audio and shows the error dialog. Mode 1
         // returns the audio to the listener over the event bus and closes.
-        getViewModel().exportedAudioLiveData.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        getViewModel().exportedAudioLiveData.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Audio audio = (Audio) obj;
@@ -331,7 +331,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
         
         // A File carries no metadata, so the duration is read from the file itself. The
         // long-to-int cast holds up to 2,147,483,647 ms, about 24.8 days.
-        getViewModel().exportedFileLiveData.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        getViewModel().exportedFileLiveData.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 File file = (File) obj;
@@ -370,7 +370,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
         
         // The seek bar's max was set from the same millisecond duration, so the positions map one
         // to one onto it.
-        getExoPlayerWrapper().positionLive.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        getExoPlayerWrapper().positionLive.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Long millis = (Long) obj;
@@ -380,7 +380,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
             }
         }));
         
-        getExoPlayerWrapper().stateLive.observe(this, new ExportCutAudioActivity$CallbackObserver(new Function1() {
+        getExoPlayerWrapper().stateLive.observe(this, new CallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 PlayerState state = (PlayerState) obj;

@@ -64,7 +64,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
         this.progressProvider = progressProvider;
         this.exportProgressProvider = exportProgressProvider;
         
-        progressLiveData.addSource(progressProvider.progress, new ExportCutAudioViewModel$SourceCallbackObserver(new Function1() {
+        progressLiveData.addSource(progressProvider.progress, new SourceCallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;
@@ -73,7 +73,7 @@ public final class ExportCutAudioViewModel extends AndroidViewModel {
                 return Unit.INSTANCE;
             }
         }));
-        progressLiveData.addSource(exportProgressProvider.progress, new ExportCutAudioViewModel$SourceCallbackObserver(new Function1() {
+        progressLiveData.addSource(exportProgressProvider.progress, new SourceCallbackObserver(new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 Integer progress = (Integer) obj;

@@ -73,9 +73,9 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     public ExoPlayerWrapper exoPlayer;
 
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
-            new ExportPelroLinActivity$ViewModelStoreProvider(this),
-            new ExportPelroLinActivity$ViewModelFactoryProvider(this),
-            new ExportPelroLinActivity$CreationExtrasProvider(this));
+            new ViewModelStoreProvider(this),
+            new ViewModelFactoryProvider(this),
+            new CreationExtrasProvider(this));
 
     public static final int DEFAULT_FLAG = 0;
     public static final int COMPANION = 0;
@@ -199,7 +199,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         NativeAdObserver nativeAdObserver = new NativeAdObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(nativeAdObserver));
+        liveData.observe(this, new ObserverWrapper(nativeAdObserver));
     }
 
     @Override
@@ -254,7 +254,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         ProgressObserver progressObserver = new ProgressObserver();
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(progressObserver));
+        liveData.observe(this, new ObserverWrapper(progressObserver));
         MutableEvent<Audio> eventLiveData = getViewModel().exportResult;
         final class ExportResultObserver extends Lambda implements Function1 {
             ExportResultObserver() {
@@ -291,7 +291,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         ExportResultObserver exportResultObserver = new ExportResultObserver();
-        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportResultObserver));
+        eventLiveData.observe(this, new ObserverWrapper(exportResultObserver));
         MutableEvent<File> eventLiveData2 = getViewModel().exportedFile;
         final class ExportedFileObserver extends Lambda implements Function1 {
             ExportedFileObserver() {
@@ -331,7 +331,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         ExportedFileObserver exportedFileObserver = new ExportedFileObserver();
-        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(exportedFileObserver));
+        eventLiveData2.observe(this, new ObserverWrapper(exportedFileObserver));
         LiveData<Long> liveData2 = getExoPlayer().positionLive;
         final class PositionObserver extends Lambda implements Function1 {
             PositionObserver() {
@@ -349,7 +349,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         PositionObserver positionObserver = new PositionObserver();
-        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(positionObserver));
+        liveData2.observe(this, new ObserverWrapper(positionObserver));
         LiveData<PlayerState> liveData3 = getExoPlayer().stateLive;
         final class PlayerStateObserver extends Lambda implements Function1 {
             PlayerStateObserver() {
@@ -375,7 +375,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
             }
         }
         PlayerStateObserver playerStateObserver = new PlayerStateObserver();
-        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(playerStateObserver));
+        liveData3.observe(this, new ObserverWrapper(playerStateObserver));
     }
 
     /**

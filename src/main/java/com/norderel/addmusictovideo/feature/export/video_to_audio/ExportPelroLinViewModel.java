@@ -88,7 +88,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         CopyProgressHandler h = new CopyProgressHandler();
         // Both tasks report into the same mapping, so whichever runs moves the shown progress
         // within the current offset and range.
-        this.progressLive.addSource(copyProgress, new ExportPelroLinViewModel$ObserverWrapper(h));
+        this.progressLive.addSource(copyProgress, new SourceObserverWrapper(h));
         LiveData<Integer> fadeProgress = audioFadeTask.progress;
         final class TrimProgressHandler extends Lambda implements Function1 {
             public TrimProgressHandler() {
@@ -104,7 +104,7 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
             }
         }
         TrimProgressHandler h2 = new TrimProgressHandler();
-        this.progressLive.addSource(fadeProgress, new ExportPelroLinViewModel$ObserverWrapper(h2));
+        this.progressLive.addSource(fadeProgress, new SourceObserverWrapper(h2));
     }
 
     public static final void updateProgress(ExportPelroLinViewModel viewModel, int i) {

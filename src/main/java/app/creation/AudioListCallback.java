@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function1;
  * Renders each emitted audio list: it sets layoutEmpty's visibility and passes the list to the
  * adapter.
  */
-public final class AudioCreationFragment$AudioListCallback extends Lambda implements Function1 {
+public final class AudioListCallback extends Lambda implements Function1 {
     public final AudioCreationFragment fragment;
 
-    public AudioCreationFragment$AudioListCallback(AudioCreationFragment audioCreationFragment) {
+    public AudioListCallback(AudioCreationFragment audioCreationFragment) {
         super(1);
         this.fragment = audioCreationFragment;
     }

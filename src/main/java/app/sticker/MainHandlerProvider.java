@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies the main-thread handler that the progress loop posts to.
  */
-public final class EditPlayerViewModel$MainHandlerProvider extends Lambda implements Function0 {
-    public static final EditPlayerViewModel$MainHandlerProvider INSTANCE = new EditPlayerViewModel$MainHandlerProvider();
+public final class MainHandlerProvider extends Lambda implements Function0 {
+    public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
-    public EditPlayerViewModel$MainHandlerProvider() {
+    public MainHandlerProvider() {
         super(0);
     }
 

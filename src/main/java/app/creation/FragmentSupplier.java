@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Supplies the fragment itself as the view model owner, which scopes the view model to this
  * fragment.
  */
-public final class AudioCreationFragment$FragmentSupplier extends Lambda implements Function0 {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public AudioCreationFragment$FragmentSupplier(Fragment fragment) {
+    public FragmentSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory to ViewModelLazy. It is evaluated only when
  * the ViewModel is first requested.
  */
-public final class ExportCutAudioActivity$DefaultViewModelFactoryProvider extends Lambda implements Function0 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ExportCutAudioActivity$DefaultViewModelFactoryProvider(ComponentActivity activity) {
+    public DefaultViewModelFactoryProvider(ComponentActivity activity) {
         super(0);
         this.activity = activity;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adapts a Function1 to a LiveData Observer. Two wrappers around the same function are equal.
  */
-public final class VideoEditFragment$FunctionObserver implements Observer, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public VideoEditFragment$FunctionObserver(Function1 functionRef) {
+    public FunctionObserver(Function1 functionRef) {
         this.function = functionRef;
     }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * Creation-extras producer for the edit view model, paired with the activity store and factory
  * getters.
  */
-public final class VideoEditFragment$FragmentCreationExtrasGetter extends Lambda implements Function0 {
+public final class FragmentCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public VideoEditFragment$FragmentCreationExtrasGetter(Fragment fragment) {
+    public FragmentCreationExtrasGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns the fragment itself, making it the player view model's owner.
  */
-public final class VideoEditFragment$FragmentSelfGetter extends Lambda implements Function0 {
+public final class FragmentSelfGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public VideoEditFragment$FragmentSelfGetter(Fragment fragment) {
+    public FragmentSelfGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  * fragment, so both paths reach HiltFragmentBase's override. The result is checked non-null before
  * it is returned.
  */
-public final class AudioCreationFragment$ViewModelFactorySupplier extends Lambda implements Function0 {
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy lazyOwner;
 
-    public AudioCreationFragment$ViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
+    public ViewModelFactorySupplier(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazy;

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
  * The store comes from the same lazy owner as the extras and factory, so all three describe one
  * owner.
  */
-public final class AudioCreationFragment$ViewModelStoreSupplier extends Lambda implements Function0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
-    public AudioCreationFragment$ViewModelStoreSupplier(Lazy lazy) {
+    public ViewModelStoreSupplier(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer. Equality and hash follow the wrapped function,
- * so two wrappers of the same function count as one source.
+ * so two wrappers of the same function count as one observer.
  */
-public final class ExportPelroLinViewModel$ObserverWrapper implements Observer, FunctionAdapter {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ExportPelroLinViewModel$ObserverWrapper(Function1 function1) {
+    public ObserverWrapper(Function1 function1) {
         this.function = function1;
     }
 

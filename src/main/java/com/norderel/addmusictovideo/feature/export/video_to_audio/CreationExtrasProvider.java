@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's default creation extras, read only when the view model is
  * first created.
  */
-public final class ExportPelroLinActivity$CreationExtrasProvider extends Lambda implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ExportPelroLinActivity$CreationExtrasProvider(ComponentActivity componentActivity) {
+    public CreationExtrasProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

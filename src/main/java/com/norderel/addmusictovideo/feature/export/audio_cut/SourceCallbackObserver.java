@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * so re-adding a source with a wrapper of the same function matches the existing observer instead
  * of throwing.
  */
-public final class ExportCutAudioViewModel$SourceCallbackObserver implements Observer, FunctionAdapter {
+public final class SourceCallbackObserver implements Observer, FunctionAdapter {
     public final Function1 callback;
 
-    public ExportCutAudioViewModel$SourceCallbackObserver(Function1 callback) {
+    public SourceCallbackObserver(Function1 callback) {
         this.callback = callback;
     }
     

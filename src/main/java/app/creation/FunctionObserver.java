@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * Adapts a Function1 to a LiveData Observer. Equality follows the wrapped function, so two
  * wrappers of the same function match when removing an observer.
  */
-public final class AudioCreationFragment$FunctionObserver implements Observer, FunctionAdapter {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public AudioCreationFragment$FunctionObserver(AudioCreationFragment$AudioListCallback audioCreationFragment$AudioListCallback) {
-        this.function = audioCreationFragment$AudioListCallback;
+    public FunctionObserver(AudioListCallback audioListCallback) {
+        this.function = audioListCallback;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.norderel.addmusictovideo.feature.export.video_to_audio;
+package com.norderel.addmusictovideo.feature.export.audio_cut;
 
 import androidx.lifecycle.Observer;
 
@@ -9,39 +9,42 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer. Equality and hash follow the wrapped function,
- * so two wrappers of the same function count as one observer.
+ * so two wrappers of one function count as the same observer.
  */
-public final class ExportPelroLinActivity$ObserverWrapper implements Observer, FunctionAdapter {
-    public final Function1 function;
+public final class CallbackObserver implements Observer, FunctionAdapter {
+    public final Function1 callback;
 
-    public ExportPelroLinActivity$ObserverWrapper(Function1 function1) {
-        this.function = function1;
+    public CallbackObserver(Function1 callback) {
+        this.callback = callback;
     }
-
+    
     @Override
     public final Function1 getFunctionDelegate() {
-        return this.function;
+        return callback;
     }
-
+    
     @Override
     public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+        callback.invoke(obj);
     }
-
+    
+    /**
+     * Only another Observer that is also a FunctionAdapter can be equal.
+     */
     @Override
     public final boolean equals(Object obj) {
         boolean result;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function source = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(this.function, source);
+            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(callback, other);
         } else {
             result = false;
         }
         return result;
     }
-
+    
     @Override
     public final int hashCode() {
-        return this.function.hashCode();
+        return callback.hashCode();
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Factory producer for the player view model.
  */
-public final class VideoEditFragment$OwnerFactoryGetter extends Lambda implements Function0 {
+public final class OwnerFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy ownerLazy;
 
-    public VideoEditFragment$OwnerFactoryGetter(Fragment fragment, Lazy lazy) {
+    public OwnerFactoryGetter(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = lazy;

@@ -1,4 +1,4 @@
-package com.norderel.addmusictovideo.feature.export.audio_cut;
+package com.norderel.addmusictovideo.feature.export.video_to_audio;
 
 import androidx.lifecycle.Observer;
 
@@ -9,42 +9,39 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to a LiveData Observer. Equality and hash follow the wrapped function,
- * so two wrappers of one function count as the same observer.
+ * so two wrappers of the same function count as one source.
  */
-public final class ExportCutAudioActivity$CallbackObserver implements Observer, FunctionAdapter {
-    public final Function1 callback;
+public final class SourceObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1 function;
 
-    public ExportCutAudioActivity$CallbackObserver(Function1 callback) {
-        this.callback = callback;
+    public SourceObserverWrapper(Function1 function1) {
+        this.function = function1;
     }
-    
+
     @Override
     public final Function1 getFunctionDelegate() {
-        return callback;
+        return this.function;
     }
-    
+
     @Override
     public final void onChanged(Object obj) {
-        callback.invoke(obj);
+        this.function.invoke(obj);
     }
-    
-    /**
-     * Only another Observer that is also a FunctionAdapter can be equal.
-     */
+
     @Override
     public final boolean equals(Object obj) {
         boolean result;
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            Function<?> other = ((FunctionAdapter) obj).getFunctionDelegate();
-            result = Intrinsics.areEqual(callback, other);
+            Function source = ((FunctionAdapter) obj).getFunctionDelegate();
+            result = Intrinsics.areEqual(this.function, source);
         } else {
             result = false;
         }
         return result;
     }
-    
+
     @Override
     public final int hashCode() {
-        return callback.hashCode();
+        return this.function.hashCode();
     }
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Store producer for the edit view model, which resolves to the host activity's ViewModelStore.
  */
-public final class VideoEditFragment$FragmentViewModelStoreGetter extends Lambda implements Function0 {
+public final class FragmentViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public VideoEditFragment$FragmentViewModelStoreGetter(Fragment fragment) {
+    public FragmentViewModelStoreGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

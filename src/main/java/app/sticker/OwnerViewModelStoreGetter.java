@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 /**
  * Store producer for the player view model, taken from the owner held in the Lazy.
  */
-public final class VideoEditFragment$OwnerViewModelStoreGetter extends Lambda implements Function0 {
+public final class OwnerViewModelStoreGetter extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public VideoEditFragment$OwnerViewModelStoreGetter(Lazy lazy) {
+    public OwnerViewModelStoreGetter(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's ViewModelStore, which keeps the same view model across
  * configuration changes.
  */
-public final class ExportPelroLinActivity$ViewModelStoreProvider extends Lambda implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ExportPelroLinActivity$ViewModelStoreProvider(ComponentActivity componentActivity) {
+    public ViewModelStoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

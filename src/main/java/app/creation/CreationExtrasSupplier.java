@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function0;
  * Uses the owner's default creation extras when it has a default factory. Falls back to
  * CreationExtras.Empty when the owner has none or returns null.
  */
-public final class AudioCreationFragment$CreationExtrasSupplier extends Lambda implements Function0 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy lazyOwner;
 
-    public AudioCreationFragment$CreationExtrasSupplier(Lazy lazy) {
+    public CreationExtrasSupplier(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }

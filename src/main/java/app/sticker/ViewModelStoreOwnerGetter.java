@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
  * Casts the produced fragment to ViewModelStoreOwner. It is held in a Lazy and shared by the three
  * owner getters.
  */
-public final class VideoEditFragment$ViewModelStoreOwnerGetter extends Lambda implements Function0 {
+public final class ViewModelStoreOwnerGetter extends Lambda implements Function0 {
     public final Function0 fragmentGetter;
 
-    public VideoEditFragment$ViewModelStoreOwnerGetter(VideoEditFragment$FragmentSelfGetter fragmentGetter) {
+    public ViewModelStoreOwnerGetter(FragmentSelfGetter fragmentGetter) {
         super(0);
         this.fragmentGetter = fragmentGetter;
     }

@@ -22,10 +22,10 @@ import app.media.model.Video;
  * Export action for ArrangeVideoActivity. It checks that every video file exists before starting
  * the merge export.
  */
-public final class ArrangeVideoActivity$ExportCallback implements ActionCallback {
+public final class ExportCallback implements ActionCallback {
     public final ArrangeVideoActivity activity;
 
-    public ArrangeVideoActivity$ExportCallback(ArrangeVideoActivity arrangeVideoActivity) {
+    public ExportCallback(ArrangeVideoActivity arrangeVideoActivity) {
         this.activity = arrangeVideoActivity;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Hands ViewModelLazy the activity's default factory. It is called on the first getViewModel, so
  * not before the activity is attached.
  */
-public final class ExportPelroLinActivity$ViewModelFactoryProvider extends Lambda implements Function0 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public ExportPelroLinActivity$ViewModelFactoryProvider(ComponentActivity componentActivity) {
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  * Factory producer for the edit view model, paired with the activity store so creation and storage
  * match.
  */
-public final class VideoEditFragment$FragmentFactoryGetter extends Lambda implements Function0 {
+public final class FragmentFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public VideoEditFragment$FragmentFactoryGetter(Fragment fragment) {
+    public FragmentFactoryGetter(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
  * Casts whatever the supplier returns to ViewModelStoreOwner, so a non-owner result throws
  * ClassCastException.
  */
-public final class AudioCreationFragment$OwnerSupplier extends Lambda implements Function0 {
+public final class OwnerSupplier extends Lambda implements Function0 {
     public final Function0 supplier;
 
-    public AudioCreationFragment$OwnerSupplier(AudioCreationFragment$FragmentSupplier audioCreationFragment$FragmentSupplier) {
+    public OwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(0);
-        this.supplier = audioCreationFragment$FragmentSupplier;
+        this.supplier = fragmentSupplier;
     }
 
     @Override

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Creation-extras producer for the player view model.
  */
-public final class VideoEditFragment$OwnerCreationExtrasGetter extends Lambda implements Function0 {
+public final class OwnerCreationExtrasGetter extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public VideoEditFragment$OwnerCreationExtrasGetter(Lazy lazy) {
+    public OwnerCreationExtrasGetter(Lazy lazy) {
         super(0);
         this.ownerLazy = lazy;
     }
