@@ -12,11 +12,11 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MediaPlayer this_apply = this.player;
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        MediaPlayer player = this.player;
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
         QuaveRioViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullParameter(viewModel, "this$0");
-        this_apply.seekTo(0);
+        player.seekTo(0);
         viewModel.onAudioCompleted();
         viewModel.loopOffset += viewModel.selectedAudioLive.getValue().duration;
     }

@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * given here.
  */
 public final class FragmentExtrasProvider extends Lambda implements Function0 {
-    public final Fragment this_activityViewModels;
+    public final Fragment fragment;
 
     public FragmentExtrasProvider(Fragment fragment) {
         super(0);
-        this.this_activityViewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

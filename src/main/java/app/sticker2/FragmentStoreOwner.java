@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function0;
  * here.
  */
 public final class FragmentStoreOwner extends Lambda implements Function0 {
-    public final Fragment this_viewModels;
+    public final Fragment fragment;
 
     public FragmentStoreOwner(Fragment fragment) {
         super(0);
-        this.this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.this_viewModels.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
