@@ -63,61 +63,61 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 1: {
-                ExportedAudioActivity this_ = (ExportedAudioActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                File file = new File(this_.getViewModel().audioItem.url);
+                ExportedAudioActivity exportedAudioActivity = (ExportedAudioActivity) this.object;
+                Intrinsics.checkNotNullParameter(exportedAudioActivity, "this$0");
+                File file = new File(exportedAudioActivity.getViewModel().audioItem.url);
                 // A null exportedAudio.path makes new File throw NullPointerException before the
                 // intent is used.
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                 intent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", file));
+                        FileProvider.getUriForFile(exportedAudioActivity, exportedAudioActivity.getPackageName() + ".fileprovider", file));
                 intent.setType("video/*");
                 // A failure to start the chooser is only printed, with no message to the user.
                 try {
-                    this_.startActivity(Intent.createChooser(intent, "share_via"));
+                    exportedAudioActivity.startActivity(Intent.createChooser(intent, "share_via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             }
             case 2: {
-                SelectMusicActivity this_ = (SelectMusicActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                SelectMusicActivity selectMusicActivity = (SelectMusicActivity) this.object;
+                Intrinsics.checkNotNullParameter(selectMusicActivity, "this$0");
                 // Merging needs at least two selected audios. With zero or one, a toast is shown
                 // and no ad runs.
-                if (this_.getViewModel().selectedAudios.size() > 1) {
-                    AdManager.showAd(this_, new SelectMusicActivity.ArrangeNavigator(this_));
+                if (selectMusicActivity.getViewModel().selectedAudios.size() > 1) {
+                    AdManager.showAd(selectMusicActivity, new SelectMusicActivity.ArrangeNavigator(selectMusicActivity));
                 } else {
-                    DimensionUtils.showToast(this_, R.string.requires_audio_merge);
+                    DimensionUtils.showToast(selectMusicActivity, R.string.requires_audio_merge);
                 }
                 break;
             }
             case 3: {
-                ErrorDialog this_ = (ErrorDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ErrorDialog errorDialog = (ErrorDialog) this.object;
+                Intrinsics.checkNotNullParameter(errorDialog, "this$0");
                 // Here H0 runs before the listener, the reverse of the order in
                 // ConfirmWarningDialog's handler.
-                this_.dismiss();
-                ErrorDialog.ErrorDialogListener errorDialogListener = this_.listener;
+                errorDialog.dismiss();
+                ErrorDialog.ErrorDialogListener errorDialogListener = errorDialog.listener;
                 if (errorDialogListener != null) {
                     errorDialogListener.onConfirm2();
                 }
                 break;
             }
             case 4: {
-                ImageSelectActivity this_ = (ImageSelectActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ImageSelectActivity imageSelectActivity = (ImageSelectActivity) this.object;
+                Intrinsics.checkNotNullParameter(imageSelectActivity, "this$0");
                 BindingDialogFragment<BecomeVipBinding> becomeVipDialog = new BecomeVipDialog();
-                FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = imageSelectActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // The fragment tag is the Kotlin simple class name, "BecomeVipDialog".
                 becomeVipDialog.show(supportFragmentManager, Reflection.getOrCreateKotlinClass(BecomeVipDialog.class).getSimpleName());
                 break;
             }
             case 5: {
-                AddTextDialog this_ = (AddTextDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                AddTextBinding addTextBinding = this_.binding;
+                AddTextDialog addTextDialog = (AddTextDialog) this.object;
+                Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
+                AddTextBinding addTextBinding = addTextDialog.binding;
                 if (addTextBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -126,10 +126,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                DurationDialogFragment this_ = (DurationDialogFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                DurationDialogFragment durationDialogFragment = (DurationDialogFragment) this.object;
+                Intrinsics.checkNotNullParameter(durationDialogFragment, "this$0");
                 // durationMs must hold a value, because checkNotNull throws when it is null.
-                Integer num = this_.getDurationViewModel().defaultDuration.getValue();
+                Integer num = durationDialogFragment.getDurationViewModel().defaultDuration.getValue();
                 Intrinsics.checkNotNull(num);
                 // Integer division truncates to whole seconds, e.g. 65900 ms becomes 65.
                 int duration = num / 1000;
@@ -137,77 +137,77 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 CustomDurationFragment aDialog = new CustomDurationFragment();
                 // The dialog receives seconds, not milliseconds, under "custom_duration".
                 aDialog.setArguments(BundleUtils.bundleOf(new Pair<>("custom_duration", duration)));
-                FragmentManager childFragmentManager = this_.getChildFragmentManager();
+                FragmentManager childFragmentManager = durationDialogFragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 aDialog.show(childFragmentManager, "DurationCustomTimeDialog");
                 break;
             }
             case 7: {
-                QuaveRioActivity this_ = (QuaveRioActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                QuaveRioViewModel quaveRioViewModel = this_.getViewModel();
+                QuaveRioActivity quaveRioActivity = (QuaveRioActivity) this.object;
+                Intrinsics.checkNotNullParameter(quaveRioActivity, "this$0");
+                QuaveRioViewModel quaveRioViewModel = quaveRioActivity.getViewModel();
                 if (quaveRioViewModel.player.isPlaying()) {quaveRioViewModel.pause();}
                 else {quaveRioViewModel.play();}
                 break;
             }
             case 8: {
-                StickerFragment this_ = (StickerFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.getImageViewModel().reset();
-                this_.hideRecyclers();
+                StickerFragment stickerFragment = (StickerFragment) this.object;
+                Intrinsics.checkNotNullParameter(stickerFragment, "this$0");
+                stickerFragment.getImageViewModel().reset();
+                stickerFragment.hideRecyclers();
                 break;
             }
             case 9: {
-                DeleteFileConfirmFragment this_ = (DeleteFileConfirmFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.dismiss();
+                DeleteFileConfirmFragment deleteFileConfirmFragment = (DeleteFileConfirmFragment) this.object;
+                Intrinsics.checkNotNullParameter(deleteFileConfirmFragment, "this$0");
+                deleteFileConfirmFragment.dismiss();
                 break;
             }
             case 10: {
-                CutVideoActivity this_ = (CutVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.onBackPressed();
+                CutVideoActivity cutVideoActivity = (CutVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(cutVideoActivity, "this$0");
+                cutVideoActivity.onBackPressed();
                 break;
             }
             case 11: {
-                EditVideoActivity this_ = (EditVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                EditVideoActivity editVideoActivity = (EditVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 // The preview is paused even when no volume dialog ends up being shown.
-                this_.pausePreview();
-                AudioMixerItemBase mixerItemBase = this_.getViewModel().selectedItem.getValue();
+                editVideoActivity.pausePreview();
+                AudioMixerItemBase mixerItemBase = editVideoActivity.getViewModel().selectedItem.getValue();
                 // A null selection or any other AudioMixerItemBase subtype does nothing further.
                 if (mixerItemBase instanceof AudioMixerItem) {
                     AudioMixerItem mixerItem = (AudioMixerItem) mixerItemBase;
                     Intrinsics.checkNotNullParameter(mixerItem, "mixerItem");
                     AudioVolumeFragment frag = new AudioVolumeFragment();
                     frag.setArguments(BundleUtils.bundleOf(new Pair<>("arg_audio_mixer_item", mixerItem)));
-                    FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = editVideoActivity.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                     frag.show(supportFragmentManager, "AudioVolumeFragment");
                 }
                 break;
             }
             case 12: {
-                AudioFadeDialog this_ = (AudioFadeDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.dismiss();
+                AudioFadeDialog audioFadeDialog = (AudioFadeDialog) this.object;
+                Intrinsics.checkNotNullParameter(audioFadeDialog, "this$0");
+                audioFadeDialog.dismiss();
                 break;
             }
             case 13: {
-                ArrangeVideoActivity this_ = (ArrangeVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                AdManager.showAd(this_, new ExportCallback(this_));
+                ArrangeVideoActivity arrangeVideoActivity = (ArrangeVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(arrangeVideoActivity, "this$0");
+                AdManager.showAd(arrangeVideoActivity, new ExportCallback(arrangeVideoActivity));
                 break;
             }
             default: {
                 // Any action outside 0 to 13 lands here, so object must then be a
                 // CongratulationsDialog.
-                CongratulationsDialog this_ = (CongratulationsDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.requireActivity().finish();
+                CongratulationsDialog congratulationsDialog = (CongratulationsDialog) this.object;
+                Intrinsics.checkNotNullParameter(congratulationsDialog, "this$0");
+                congratulationsDialog.requireActivity().finish();
                 // finish() does not end this method, so the context is still used to start
                 // SuccessfullyPurchaseActivity.
-                Context context = this_.requireContext();
+                Context context = congratulationsDialog.requireContext();
                 context.startActivity(new Intent(context, SuccessfullyPurchaseActivity.class));
                 break;
             }

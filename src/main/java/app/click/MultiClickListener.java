@@ -65,40 +65,40 @@ public final class MultiClickListener implements View.OnClickListener {
         // case.
         switch (action) {
             case 1: {
-                QualityDialogFragment this_ = (QualityDialogFragment) this.object;
+                QualityDialogFragment qualityDialogFragment = (QualityDialogFragment) this.object;
                 // Every case casts object and then rejects null before using it.
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                CutAudioInfo cutAudioInfo = this_.getQualityViewModel().getAudioInfo();
+                Intrinsics.checkNotNullParameter(qualityDialogFragment, "this$0");
+                CutAudioInfo cutAudioInfo = qualityDialogFragment.getQualityViewModel().getAudioInfo();
                 // Index 1 is fixed, so bitRates must hold at least two entries or get throws
                 // IndexOutOfBoundsException.
-                AudioBitrate audioBitrate = this_.getQualityViewModel().bitRates.get(1);
+                AudioBitrate audioBitrate = qualityDialogFragment.getQualityViewModel().bitRates.get(1);
                 Intrinsics.checkNotNullExpressionValue(audioBitrate, "qualityViewModel.bitRates[1]");
                 // The bitrate is written into the shared CutAudioInfo before the listener is
                 // called, so the listener receives it already updated. Without a listener the
                 // change is still kept.
                 cutAudioInfo.bitrate = audioBitrate;
-                QualityDialogFragment.QualitySelectionListener qualitySelectionListener = this_.listener;
+                QualityDialogFragment.QualitySelectionListener qualitySelectionListener = qualityDialogFragment.listener;
                 if (qualitySelectionListener != null) {
-                    qualitySelectionListener.onQualitySelected(this_.getQualityViewModel().getAudioInfo());
+                    qualitySelectionListener.onQualitySelected(qualityDialogFragment.getQualityViewModel().getAudioInfo());
                 }
                 // H0 runs whether or not a listener was set.
-                this_.dismiss();
+                qualityDialogFragment.dismiss();
                 break;
             }
             case 2: {
-                ExportedAudioActivity this_ = (ExportedAudioActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                ExportedAudioActivity exportedAudioActivity = (ExportedAudioActivity) this.object;
+                Intrinsics.checkNotNullParameter(exportedAudioActivity, "this$0");
                 // A null exportedAudio.path makes new File throw NullPointerException before any
                 // intent is built.
-                File file = new File(this_.getViewModel().audioItem.url);
+                File file = new File(exportedAudioActivity.getViewModel().audioItem.url);
                 Intent intent = new Intent("android.intent.action.SEND").setPackage("com.facebook.katana");
                 intent.putExtra("android.intent.extra.STREAM",
-                        FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", file));
+                        FileProvider.getUriForFile(exportedAudioActivity, exportedAudioActivity.getPackageName() + ".fileprovider", file));
                 intent.setType("video/*");
                 // Any failure to start the chooser is only printed, so the click then has no
                 // visible effect.
                 try {
-                    this_.startActivity(Intent.createChooser(intent, "share_via"));
+                    exportedAudioActivity.startActivity(Intent.createChooser(intent, "share_via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -112,16 +112,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                GroupSongFragment this_ = (GroupSongFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.requireActivity().onBackPressed();
+                GroupSongFragment groupSongFragment = (GroupSongFragment) this.object;
+                Intrinsics.checkNotNullParameter(groupSongFragment, "this$0");
+                groupSongFragment.requireActivity().onBackPressed();
                 break;
             }
             case 5: {
-                AudioFilesFragment this_ = (AudioFilesFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                AudioFilesFragment audioFilesFragment = (AudioFilesFragment) this.object;
+                Intrinsics.checkNotNullParameter(audioFilesFragment, "this$0");
                 boolean canBack = false;
-                ArrayList<String> arrayList = this_.pathStack;
+                ArrayList<String> arrayList = audioFilesFragment.pathStack;
                 // hisPaths is used as a stack whose first entry is never popped, so at least one
                 // path always remains.
                 if (arrayList.size() > 1) {
@@ -136,11 +136,11 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Once only the first entry is left there is nothing further back, so the
                     // button is hidden. 8 is View.GONE.
                     if (arrayList.size() - 1 == 0) {
-                        View btnBackDir = ((FilesBinding) this_.getBinding()).btnBackDir;
+                        View btnBackDir = ((FilesBinding) audioFilesFragment.getBinding()).btnBackDir;
                         Intrinsics.checkNotNullExpressionValue(btnBackDir, "binding.btnBackDir");
                         btnBackDir.setVisibility(8);
                     }
-                    DirAdapter dirAdapter = this_.audioFileAdapter;
+                    DirAdapter dirAdapter = audioFilesFragment.audioFileAdapter;
                     // An unset audioFileAdapter throws UninitializedPropertyAccessException, and
                     // the throw null after it is never reached.
                     if (dirAdapter == null) {
@@ -150,34 +150,34 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Playback is stopped before the path label and the list switch to the parent
                     // folder.
                     dirAdapter.stopPlayback();
-                    ((FilesBinding) this_.getBinding()).tvPath.setText(curPath);
-                    this_.getViewModel().loadFile(curPath);
+                    ((FilesBinding) audioFilesFragment.getBinding()).tvPath.setText(curPath);
+                    audioFilesFragment.getViewModel().loadFile(curPath);
                 }
                 break;
             }
             case 6: {
-                ConfirmWarningDialog this_ = (ConfirmWarningDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                ConfirmWarningDialog.Callback callback = this_.callback;
+                ConfirmWarningDialog confirmWarningDialog = (ConfirmWarningDialog) this.object;
+                Intrinsics.checkNotNullParameter(confirmWarningDialog, "this$0");
+                ConfirmWarningDialog.Callback callback = confirmWarningDialog.callback;
                 // The callback runs before H0, and H0 still runs when no callback is set.
                 if (callback != null) {
                     callback.onConfirm();
                 }
-                this_.dismiss();
+                confirmWarningDialog.dismiss();
                 break;
             }
             case 7: {
-                ExportEditVideoActivity this_ = (ExportEditVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getOutputFile();
+                ExportEditVideoActivity exportEditVideoActivity = (ExportEditVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(exportEditVideoActivity, "this$0");
+                File f = exportEditVideoActivity.getViewModel().getOutputFile();
                 // With no exported file yet, the click does nothing and gives no feedback.
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.twitter.android");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", f));
+                            FileProvider.getUriForFile(exportEditVideoActivity, exportEditVideoActivity.getPackageName() + ".fileprovider", f));
                     intent.setType("video/*");
                     try {
-                        this_.startActivity(Intent.createChooser(intent, "share_via"));
+                        exportEditVideoActivity.startActivity(Intent.createChooser(intent, "share_via"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -185,17 +185,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                ExportMergeAudioActivity this_ = (ExportMergeAudioActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getOutputFile();
+                ExportMergeAudioActivity exportMergeAudioActivity = (ExportMergeAudioActivity) this.object;
+                Intrinsics.checkNotNullParameter(exportMergeAudioActivity, "this$0");
+                File f = exportMergeAudioActivity.getViewModel().getOutputFile();
                 // As above, a null file skips the share silently.
                 if (f != null) {
                     Intent intent = new Intent("android.intent.action.SEND").setPackage("com.google.android.youtube");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.getUriForFile(this_, this_.getPackageName() + ".fileprovider", f));
+                            FileProvider.getUriForFile(exportMergeAudioActivity, exportMergeAudioActivity.getPackageName() + ".fileprovider", f));
                     intent.setType("video/*");
                     try {
-                        this_.startActivity(Intent.createChooser(intent, "share_via"));
+                        exportMergeAudioActivity.startActivity(Intent.createChooser(intent, "share_via"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -203,18 +203,18 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                ExportMergeVideoActivity this_ = (ExportMergeVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                File f = this_.getViewModel().getOutputFile();
+                ExportMergeVideoActivity exportMergeVideoActivity = (ExportMergeVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(exportMergeVideoActivity, "this$0");
+                File f = exportMergeVideoActivity.getViewModel().getOutputFile();
                 if (f != null) {
-                    AppUtils.shareFile(this_, f);
+                    AppUtils.shareFile(exportMergeVideoActivity, f);
                 }
                 break;
             }
             case 10: {
-                AddTextDialog this_ = (AddTextDialog) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                AddTextBinding addTextBinding = this_.binding;
+                AddTextDialog addTextDialog = (AddTextDialog) this.object;
+                Intrinsics.checkNotNullParameter(addTextDialog, "this$0");
+                AddTextBinding addTextBinding = addTextDialog.binding;
                 if (addTextBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -223,21 +223,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             }
             case 11: {
-                DurationDialogFragment this_ = (DurationDialogFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.dismiss();
+                DurationDialogFragment durationDialogFragment = (DurationDialogFragment) this.object;
+                Intrinsics.checkNotNullParameter(durationDialogFragment, "this$0");
+                durationDialogFragment.dismiss();
                 break;
             }
             case 12: {
-                MainActivity this_ = (MainActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.startActivity(new Intent(this_, SettingActivity.class));
+                MainActivity mainActivity = (MainActivity) this.object;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                mainActivity.startActivity(new Intent(mainActivity, SettingActivity.class));
                 break;
             }
             case 13: {
-                TermActivity this_ = (TermActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                SharedPref sharedPrefs = this_.sharedPref;
+                TermActivity termActivity = (TermActivity) this.object;
+                Intrinsics.checkNotNullParameter(termActivity, "this$0");
+                SharedPref sharedPrefs = termActivity.sharedPref;
                 if (sharedPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
                     throw null;
@@ -247,48 +247,48 @@ public final class MultiClickListener implements View.OnClickListener {
                 sharedPrefs.preferences.edit().putBoolean("accept_terms", true).apply();
                 // finish() does not end this method, so the startActivity below still runs from
                 // this activity.
-                this_.finish();
-                this_.startActivity(new Intent(this_, MainActivity.class));
+                termActivity.finish();
+                termActivity.startActivity(new Intent(termActivity, MainActivity.class));
                 break;
             }
             case 14: {
-                EditVideoActivity this_ = (EditVideoActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                EditVideoActivity editVideoActivity = (EditVideoActivity) this.object;
+                Intrinsics.checkNotNullParameter(editVideoActivity, "this$0");
                 // The preview is paused before the delete confirmation is shown.
-                this_.pausePreview();
+                editVideoActivity.pausePreview();
                 BindingDialogFragment<?> newInstance = ConfirmWarningDialog.Factory.newInstance(ConfirmWarningDialog.WarningType.DELETE_FILE);
 
-                FragmentManager supportFragmentManager = this_.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = editVideoActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 newInstance.show(supportFragmentManager, "ConfirmWarningDialog");
                 break;
             }
             case 15: {
-                AudioEffectActivity this_ = (AudioEffectActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                this_.finish();
+                AudioEffectActivity audioEffectActivity = (AudioEffectActivity) this.object;
+                Intrinsics.checkNotNullParameter(audioEffectActivity, "this$0");
+                audioEffectActivity.finish();
                 break;
             }
             case 16: {
-                VoiceRecordFragment this_ = (VoiceRecordFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
+                VoiceRecordFragment voiceRecordFragment = (VoiceRecordFragment) this.object;
+                Intrinsics.checkNotNullParameter(voiceRecordFragment, "this$0");
                 // The recorder is stopped before the back navigation.
-                this_.getAudioRecorder().stop();
-                this_.requireActivity().onBackPressed();
+                voiceRecordFragment.getAudioRecorder().stop();
+                voiceRecordFragment.requireActivity().onBackPressed();
                 break;
             }
             case 17: {
-                VideoExportedActivity this_ = (VideoExportedActivity) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                AppUtils.shareFile(this_, this_.getFile());
+                VideoExportedActivity videoExportedActivity = (VideoExportedActivity) this.object;
+                Intrinsics.checkNotNullParameter(videoExportedActivity, "this$0");
+                AppUtils.shareFile(videoExportedActivity, videoExportedActivity.getFile());
                 break;
             }
             default: {
                 // Any action outside 0 to 17 lands here, so object must then be a
                 // PelroLinFragment.
-                PelroLinFragment this_ = (PelroLinFragment) this.object;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                ExoPlayer player = this_.player;
+                PelroLinFragment pelroLinFragment = (PelroLinFragment) this.object;
+                Intrinsics.checkNotNullParameter(pelroLinFragment, "this$0");
+                ExoPlayer player = pelroLinFragment.player;
                 // With no player the click is ignored. Otherwise x receives the opposite of
                 // isPlaying().
                 if (player != null) {
