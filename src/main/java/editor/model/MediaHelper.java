@@ -11,20 +11,20 @@ public final class MediaHelper {
 	/**
 	 * Maps codes 1 to 5 onto 0 to 4; any other code throws NullPointerException.
 	 */
-	public static long ratioIndex(int i) {
-		if (i == 1) {
+	public static long ratioIndex(int ratioType) {
+		if (ratioType == 1) {
 			return 0;
 		}
-		if (i == 2) {
+		if (ratioType == 2) {
 			return 1;
 		}
-		if (i == 3) {
+		if (ratioType == 3) {
 			return 2;
 		}
-		if (i == 4) {
+		if (ratioType == 4) {
 			return 3;
 		}
-		if (i == 5) {
+		if (ratioType == 5) {
 			return 4;
 		}
 		throw null;
@@ -34,40 +34,40 @@ public final class MediaHelper {
 	 * Numerator over denominator equals height over width in Resolution; for example, code 2 gives
 	 * 3/4, matching 1080/1440 for FULL_HD_4_3.
 	 */
-	public static int ratioNumerator(int i) {
-		if (i == 1) {
+	public static int ratioNumerator(int ratioType) {
+		if (ratioType == 1) {
 			return 1;
 		}
-		if (i == 2) {
+		if (ratioType == 2) {
 			return 3;
 		}
-		if (i == 3) {
+		if (ratioType == 3) {
 			return 4;
 		}
-		if (i == 4) {
+		if (ratioType == 4) {
 			return 16;
 		}
-		if (i == 5) {
+		if (ratioType == 5) {
 			return 9;
 		}
 		throw null;
 
 	}
 
-	public static int ratioDenominator(int i) {
-		if (i == 1) {
+	public static int ratioDenominator(int ratioType) {
+		if (ratioType == 1) {
 			return 1;
 		}
-		if (i == 2) {
+		if (ratioType == 2) {
 			return 4;
 		}
-		if (i == 3) {
+		if (ratioType == 3) {
 			return 3;
 		}
-		if (i == 4) {
+		if (ratioType == 4) {
 			return 9;
 		}
-		if (i == 5) {
+		if (ratioType == 5) {
 			return 16;
 		}
 		throw null;
@@ -77,24 +77,24 @@ public final class MediaHelper {
 	/**
 	 * For example, ("a", 3, ".b") gives "a3.b".
 	 */
-	public static String concatWithIndex(String prefix, int i, String suffix) {
-		return new StringBuilder(prefix).append(i).append(suffix).toString();
+	public static String concatWithIndex(String prefix, int index, String suffix) {
+		return new StringBuilder(prefix).append(index).append(suffix).toString();
 	}
 
-	public static String ratioName(int i) {
-		if (i == 1) {
+	public static String ratioName(int ratioType) {
+		if (ratioType == 1) {
 			return "RATIO_1_1";
 		}
-		if (i == 2) {
+		if (ratioType == 2) {
 			return "RATIO_4_3";
 		}
-		if (i == 3) {
+		if (ratioType == 3) {
 			return "RATIO_3_4";
 		}
-		if (i == 4) {
+		if (ratioType == 4) {
 			return "RATIO_9_16";
 		}
-		if (i == 5) {
+		if (ratioType == 5) {
 			return "RATIO_16_9";
 		}
 		return "null";
