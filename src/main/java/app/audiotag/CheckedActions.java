@@ -18,8 +18,8 @@ public final class CheckedActions implements CompoundButton.OnCheckedChangeListe
     public final DialogFragment fragment;
     
     
-    public CheckedActions(DialogFragment hostFragment, int i) {
-        actionId = i;
+    public CheckedActions(DialogFragment hostFragment, int actionId) {
+        this.actionId = actionId;
         fragment = hostFragment;
     }
     

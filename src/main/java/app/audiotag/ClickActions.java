@@ -60,9 +60,9 @@ public final class ClickActions implements View.OnClickListener {
     public final Object target;
     
     
-    public ClickActions(int i, Object obj) {
-        actionId = i;
-        target = obj;
+    public ClickActions(int actionId, Object target) {
+        this.actionId = actionId;
+        this.target = target;
     }
     
     public final void onClick(View view) {

@@ -20,9 +20,9 @@ public final class PrepareVideoCoroutine extends SuspendLambda implements Functi
     public final QuaveRioViewModel model;
     public final boolean isPreview;
 
-    public PrepareVideoCoroutine(boolean z, QuaveRioViewModel quaveRioViewModel, Continuation<? super PrepareVideoCoroutine> continuation) {
+    public PrepareVideoCoroutine(boolean isPreview, QuaveRioViewModel quaveRioViewModel, Continuation<? super PrepareVideoCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.isPreview = z;
+        this.isPreview = isPreview;
         this.model = quaveRioViewModel;
     }
 

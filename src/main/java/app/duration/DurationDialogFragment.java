@@ -475,17 +475,17 @@ public final class DurationDialogFragment extends BindingBottomSheetDialogFragme
     }
 
     @Override
-    public final void onValueSelected(int i10) {
+    public final void onValueSelected(int seconds) {
         // The seekbar reports whole seconds and the view model holds milliseconds, so 30 becomes
         // 30000. The defaultDuration observer then turns this back into seekbar progress 20.
-        getDurationViewModel().defaultDuration.setValue(i10 * 1000);
+        getDurationViewModel().defaultDuration.setValue(seconds * 1000);
     }
 
     @Override
-    public final void onToggled(boolean z10) {
+    public final void onToggled(boolean toggled) {
         // The seekbar's toggle feeds isLoading, which disables or enables the controls through the
         // observer in setupViews.
-        getDurationViewModel().isLoading.setValue(z10);
+        getDurationViewModel().isLoading.setValue(toggled);
     }
 
     /** While the seekbar is being dragged the other controls wait. */

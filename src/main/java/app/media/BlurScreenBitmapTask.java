@@ -25,10 +25,10 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
     public final Context context;
     public final String imagePath;
 
-    public BlurScreenBitmapTask(Context context, String str, Continuation continuation) {
+    public BlurScreenBitmapTask(Context context, String imagePath, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.imagePath = str;
+        this.imagePath = imagePath;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class FormatClickListener implements View.OnClickListener {
     public final MediaFileExtension format;
     public final int position;
 
-    public FormatClickListener(FormatAdapter formatAdapter, int i, MediaFileExtension mediaFileExtension) {
+    public FormatClickListener(FormatAdapter formatAdapter, int position, MediaFileExtension mediaFileExtension) {
         this.adapter = formatAdapter;
-        this.position = i;
+        this.position = position;
         this.format = mediaFileExtension;
     }
 

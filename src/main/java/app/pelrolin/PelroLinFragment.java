@@ -73,15 +73,15 @@ public final class PelroLinFragment extends BasePlayerFragment {
      * The button is activated exactly when playback is not set to play when ready.
      */
     @Override // app.player.BasePlayerFragment
-    public final void onPlayWhenReadyChanged(boolean z) {
-        ((VideoPreviewBinding) getBinding()).btnPlayPause.setActivated(!z);
+    public final void onPlayWhenReadyChanged(boolean playWhenReady) {
+        ((VideoPreviewBinding) getBinding()).btnPlayPause.setActivated(!playWhenReady);
     }
 
     @Override // app.player.BasePlayerFragment
-    public final void onPositionUpdated(long j) {
+    public final void onPositionUpdated(long position) {
         // The long position is narrowed to int. It shares a scale with the seek bar, whose max is
         // the video duration.
-        int i = (int) j;
+        int i = (int) position;
         ((VideoPreviewBinding) getBinding()).tvVideoStartTime.setText(TimeFormatter.formatTime(i));
         ((VideoPreviewBinding) getBinding()).seekBar.setProgress(i);
         PlaybackTickListener playbackTickListener = this.listener;
@@ -127,11 +127,11 @@ public final class PelroLinFragment extends BasePlayerFragment {
         ((VideoPreviewBinding) getBinding()).btnPlayPause.setOnClickListener(new MultiClickListener(18, this));
         ((VideoPreviewBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override // android.widget.SeekBar.OnSeekBarChangeListener
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. The setProgress calls from onPositionUpdated report
                 // fromUser as false, so they never seek back into the player.
-                if (z) {
-                    long j = i;
+                if (fromUser) {
+                    long j = progress;
                     Player exoPlayer = PelroLinFragment.this.player;
                     // No seek happens while no player is held.
                     if (exoPlayer != null) {

@@ -45,9 +45,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
     public final Object owner;
 
-    public ActionClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public ActionClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

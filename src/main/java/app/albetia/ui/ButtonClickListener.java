@@ -71,9 +71,9 @@ public final class ButtonClickListener implements View.OnClickListener {
      * Both values are fixed at construction, and nothing here checks that the code and the owner
      * type agree.
      */
-    public ButtonClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public ButtonClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

@@ -42,9 +42,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
     public final Object owner;
 
-    public ShareClickListener(int i, Object obj) {
-        this.action = i;
-        this.owner = obj;
+    public ShareClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener

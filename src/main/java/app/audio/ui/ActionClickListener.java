@@ -18,8 +18,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final RecyclerView.Adapter adapter;
     public final Parcelable item;
 
-    public ActionClickListener(RecyclerView.Adapter adapter, Parcelable item, int i) {
-        this.kind = i;
+    public ActionClickListener(RecyclerView.Adapter adapter, Parcelable item, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.item = item;
     }

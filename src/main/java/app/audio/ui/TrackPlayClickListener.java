@@ -16,9 +16,9 @@ public final class TrackPlayClickListener implements View.OnClickListener {
     public final TrackAdapter adapter;
     public final Audio audio;
 
-    public TrackPlayClickListener(TrackAdapter artistAdapter, int i, Audio audio) {
+    public TrackPlayClickListener(TrackAdapter artistAdapter, int position, Audio audio) {
         this.adapter = artistAdapter;
-        this.position = i;
+        this.position = position;
         this.audio = audio;
     }
 

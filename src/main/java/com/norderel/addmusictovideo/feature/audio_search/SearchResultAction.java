@@ -35,8 +35,8 @@ public final class SearchResultAction implements ActionCallback {
 
     public final Audio audio;
 
-    public SearchResultAction(int i, SearchMusicActivity searchMusicActivity, Audio audio) {
-        this.type = i;
+    public SearchResultAction(int type, SearchMusicActivity searchMusicActivity, Audio audio) {
+        this.type = type;
         this.activity = searchMusicActivity;
         this.audio = audio;
     }

@@ -280,8 +280,8 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	}
 
 	@Override
-	public final void onSeekPosition(int i) {
-		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setCursorPosition(i);
+	public final void onSeekPosition(int position) {
+		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setCursorPosition(position);
 	}
 
 	@Override

@@ -211,12 +211,12 @@ public final class PelroLinActivity extends BaseActivity {
             // Keeps trimEnd + playhead within trimStart, giving way on playhead when the two
             // overlap.
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
                 PelroLinActivity pelroLinActivity = PelroLinActivity.this;
                 // Progress is in tenths, e.g. progress 35 gives 3.5.
-                pelroLinActivity.getViewModel().trimEnd = ((float) i) / 10.0f;
+                pelroLinActivity.getViewModel().trimEnd = ((float) progress) / 10.0f;
                 // Caps at trimStart, so a slider range larger than the video cannot push trimEnd
                 // beyond it.
                 if (pelroLinActivity.getViewModel().trimEnd >= pelroLinActivity.getViewModel().trimStart) {
@@ -234,7 +234,7 @@ public final class PelroLinActivity extends BaseActivity {
                 // player may still be unset, so the seek is skipped until one is assigned.
                 CutPlayerControl cutPlayerControl = pelroLinActivity.player;
                 if (cutPlayerControl != null) {
-                    cutPlayerControl.seekTo((float) i);
+                    cutPlayerControl.seekTo((float) progress);
                 }
             }
         });
@@ -248,12 +248,12 @@ public final class PelroLinActivity extends BaseActivity {
             }
 
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 int i2 = PelroLinActivity.INITIAL_INDEX;
                 PelroLinActivity pelroLinActivity = PelroLinActivity.this;
                 // Same tenths scale, e.g. progress 20 gives 2.0.
-                pelroLinActivity.getViewModel().playhead = ((float) i) / 10.0f;
+                pelroLinActivity.getViewModel().playhead = ((float) progress) / 10.0f;
                 if (pelroLinActivity.getViewModel().playhead >= pelroLinActivity.getViewModel().trimStart) {
                     pelroLinActivity.getViewModel().playhead = pelroLinActivity.getViewModel().trimStart;
                 }

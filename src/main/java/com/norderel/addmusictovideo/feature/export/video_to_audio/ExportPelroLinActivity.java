@@ -209,11 +209,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) getBinding()).btnPlay.setOnClickListener(new app.click.SecondaryClickListener(6, this));
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Position updates also call setProgress, and seeking on
                 // those would feed the player its own position back.
-                if (z) {
-                    ExportPelroLinActivity.this.getExoPlayer().seekTo(i);
+                if (fromUser) {
+                    ExportPelroLinActivity.this.getExoPlayer().seekTo(progress);
                 }
             }
 

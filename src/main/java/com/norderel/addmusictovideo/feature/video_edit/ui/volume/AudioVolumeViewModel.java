@@ -47,8 +47,8 @@ public final class AudioVolumeViewModel extends VisibilityViewModel {
         this.audioPlayer.release();
     }
 
-    public final void setVolume(int i) {
-        Integer numValueOf = Integer.valueOf(i);
+    public final void setVolume(int volume) {
+        Integer numValueOf = Integer.valueOf(volume);
         MutableLiveData<Integer> mutableLiveData = this.volume;
         mutableLiveData.setValue(numValueOf);
         Object value = mutableLiveData.getValue();

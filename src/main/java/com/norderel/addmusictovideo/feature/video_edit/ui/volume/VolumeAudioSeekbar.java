@@ -90,15 +90,15 @@ public final class VolumeAudioSeekbar extends View {
      * borderWidth at or beyond the width. The thumb is always borderWidth wide. Example: viewWidth
      * 1000, borderWidth 4, x 1200 gives left 996, right 1000 and center 998.
      */
-    public final void updateThumb(float f) {
+    public final void updateThumb(float x) {
         float f2;
-        if (true == (f <= 0.0f)) {
+        if (true == (x <= 0.0f)) {
             this.selectionRect.left = 0.0f;
         } else {
-            if (true == (f >= this.viewWidth)) {
+            if (true == (x >= this.viewWidth)) {
                 f2 = this.viewWidth - this.borderWidth;
             } else {
-                f2 = f;
+                f2 = x;
             }
             this.selectionRect.left = f2;
         }
