@@ -21,17 +21,17 @@ public final class LocalImageQueryTask extends ug.h_2 implements zg.p_2 {
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+    public final sg.d_2<pg.h_2> create(Object obj, sg.d_2<?> continuation) {
         return (sg.d_2<pg.h_2>) (sg.d_2) new LocalImageQueryTask(this.provider, (sg.d_2) continuation);
     }
 
     @Override
-    public final Object i(Object obj, Object obj2) {
-        return ((LocalImageQueryTask) (Object) a((ih.x_2) obj, (sg.d_2) obj2)).k(pg.h_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LocalImageQueryTask) (Object) create((ih.x_2) obj, (sg.d_2) obj2)).invokeSuspend(pg.h_2.a);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         c8.z_2.k(obj);
         ArrayList images = new ArrayList();
         String[] projection = {"_id", "_data"};

@@ -17,8 +17,8 @@ import ug.h_2;
 import zg.p_2;
 
 /**
- * Suspend body behind initMixAudio. a() makes a fresh instance per run, and i() starts it with the
- * unit value.
+ * Suspend body behind initMixAudio. create() makes a fresh instance per run, and invoke() starts it
+ * with the unit value.
  */
 @e_2(c = "com.norderel.addmusictovideo.feature.video_edit.engine.MixerContainer$initMixAudio$2", f = "MixerContainer.kt", l = {}, m = "invokeSuspend")
 
@@ -34,18 +34,18 @@ public final class InitMixAudioContinuation extends h_2 implements p_2 {
     }
 
     @Override
-    public final d_2<pg.h_2> a(
+    public final d_2<pg.h_2> create(
             Object value, d_2<?> continuation) {
         return (d_2<pg.h_2>) (d_2) new InitMixAudioContinuation(this.items, this.container, (d_2) continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((InitMixAudioContinuation) (Object) a((x_2) scope, (d_2) continuation)).k(pg.h_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((InitMixAudioContinuation) (Object) create((x_2) scope, (d_2) continuation)).invokeSuspend(pg.h_2.a);
     }
 
     @Override
-    public final Object k(Object result) {
+    public final Object invokeSuspend(Object result) {
 
         z_2.k(result);
         Iterator<AudioMixerItem> it = this.items.iterator();

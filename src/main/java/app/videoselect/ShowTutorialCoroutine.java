@@ -34,7 +34,7 @@ public final class ShowTutorialCoroutine extends ug.h_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> a(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call builds a fresh instance bound to the same activity instead of reusing this
         // one.
         return (Continuation<Unit>) (Continuation) new ShowTutorialCoroutine(this.activity, (Continuation) continuation);
@@ -44,11 +44,11 @@ public final class ShowTutorialCoroutine extends ug.h_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // invoke makes a fresh instance and runs its body with Unit, so no state carries over
         // between calls.
-        return ((ShowTutorialCoroutine) (Object) a((CoroutineScope) obj, (Continuation) obj2)).k(Unit.INSTANCE);
+        return ((ShowTutorialCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         ResultUtils.throwOnFailure(obj);
         TextView textView = ((SelectVideoBinding) this.activity.getBinding()).tvLongPressToPreview;
         Intrinsics.e(textView, "binding.tvLongPressToPreview");

@@ -26,17 +26,17 @@ public final class ThumbImageLoader extends ug.h_2 implements p_2 {
     }
 
     @Override
-    public final sg.d_2<pg.h_2> a(Object obj, sg.d_2<?> continuation) {
+    public final sg.d_2<pg.h_2> create(Object obj, sg.d_2<?> continuation) {
         return (sg.d_2<pg.h_2>) (sg.d_2) new ThumbImageLoader(this.mixerView, this.source, (sg.d_2) continuation);
     }
 
     @Override
-    public final Object i(Object scope, Object continuation) {
-        return ((ThumbImageLoader) (Object) a((x_2) scope, (sg.d_2) continuation)).k(pg.h_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ThumbImageLoader) (Object) create((x_2) scope, (sg.d_2) continuation)).invokeSuspend(pg.h_2.a);
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         z_2.k(obj);
         Video video = this.source;
         MixerContainerView mixerContainerView = this.mixerView;
