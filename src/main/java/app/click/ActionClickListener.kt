@@ -39,30 +39,30 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (type) {
             1 -> {
-                val c = target as QualityDialogFragment
+                val qualityDialogFragment = target as QualityDialogFragment
                 // Picks the bit rate at index 2, notifies the listener if one is set, and only
                 // then calls H0.
-                c.qualityViewModel.audioInfo.bitrate = c.qualityViewModel.bitRates[2] as BitRate
+                qualityDialogFragment.qualityViewModel.audioInfo.bitrate = qualityDialogFragment.qualityViewModel.bitRates[2] as BitRate
 
-                val e = c.listener
-                if (e != null) {
-                    e.onQualitySelected(c.qualityViewModel.audioInfo)
+                val listener = qualityDialogFragment.listener
+                if (listener != null) {
+                    listener.onQualitySelected(qualityDialogFragment.qualityViewModel.audioInfo)
                 }
 
-                c.dismiss()
+                qualityDialogFragment.dismiss()
             }
             2 -> { // shareIntentToInstagram
-                val c = target as ExportedAudioActivity
-                val newFile = File(c.viewModel.audioItem.url)
+                val exportedAudioActivity = target as ExportedAudioActivity
+                val newFile = File(exportedAudioActivity.viewModel.audioItem.url)
                 val instagramIntent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
                 // The file is shared as a content URI from FileProvider, whose authority is the
                 // package name plus ".fileprovider".
-                instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(c, c.packageName + ".fileprovider", newFile))
+                instagramIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportedAudioActivity, exportedAudioActivity.packageName + ".fileprovider", newFile))
                 instagramIntent.type = "video/*"
                 // Any failure to start the chooser is printed rather than propagated, so the click
                 // never crashes.
                 try {
-                    c.startActivity(Intent.createChooser(instagramIntent, "share_via"))
+                    exportedAudioActivity.startActivity(Intent.createChooser(instagramIntent, "share_via"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -74,15 +74,15 @@ class ActionClickListener(
                 (target as DiscardExportDialog).dismiss()
             }
             5 -> { // shareIntentToYoutube
-                val c = target as ExportEditVideoActivity
-                val newFile = c.viewModel.outputFile()
+                val exportEditVideoActivity = target as ExportEditVideoActivity
+                val newFile = exportEditVideoActivity.viewModel.outputFile()
                 // Nothing is shared when the view model has no output file yet.
                 if (newFile != null) {
                     val youtubeIntent = Intent("android.intent.action.SEND").setPackage("com.google.android.youtube")
-                    youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(c, c.packageName + ".fileprovider", newFile))
+                    youtubeIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(exportEditVideoActivity, exportEditVideoActivity.packageName + ".fileprovider", newFile))
                     youtubeIntent.type = "video/*"
                     try {
-                        c.startActivity(Intent.createChooser(youtubeIntent, "share_via"))
+                        exportEditVideoActivity.startActivity(Intent.createChooser(youtubeIntent, "share_via"))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -99,17 +99,17 @@ class ActionClickListener(
                 (target as ImageSelectActivity).onBackPressed()
             }
              8-> {
-                val c = target as AddTextDialog
-                c.binding.viewPager.setCurrentItem(1)
+                val addTextDialog = target as AddTextDialog
+                addTextDialog.binding.viewPager.setCurrentItem(1)
               }
              9-> {
-                 val c = target as DurationDialogFragment
-                 val model = c.quaveRioViewModel
+                 val durationDialogFragment = target as DurationDialogFragment
+                 val model = durationDialogFragment.quaveRioViewModel
                  // The !! operator throws if either value is unset when the button is pressed.
-                 val applyToAll: Boolean = c.durationViewModel.applyToAll.value!!
-                 val duration: Int = c.durationViewModel.duration.value!!
+                 val applyToAll: Boolean = durationDialogFragment.durationViewModel.applyToAll.value!!
+                 val duration: Int = durationDialogFragment.durationViewModel.duration.value!!
                  model.updateDuration(duration, applyToAll)
-                 c.dismiss()
+                 durationDialogFragment.dismiss()
               }
             10 -> {
                 target as MainActivity
@@ -117,8 +117,8 @@ class ActionClickListener(
             }
             11 -> {
                 (target as EditVideoActivity).pauseVideo()
-                val c = target.viewModel.selectedItem.value
-                val audio = (c as AudioMixerItem).audio
+                val selectedItem = target.viewModel.selectedItem.value
+                val audio = (selectedItem as AudioMixerItem).audio
                 val dialog = TrimDialog()
                 dialog.setArguments(bundleOf(Pair("arg_audio", audio)))
                 dialog.show(target.supportFragmentManager, "TrimFragment")
@@ -146,10 +146,10 @@ class ActionClickListener(
                 }
             }
             else -> {
-                val c = target as PelroLinActivity
+                val pelroLinActivity = target as PelroLinActivity
                 // Conversion is not started here directly but is passed to showInterstitial as its
                 // callback.
-                AdManager.showAd(c, ExportClickHandler(c))
+                AdManager.showAd(pelroLinActivity, ExportClickHandler(pelroLinActivity))
             }
         }
     }

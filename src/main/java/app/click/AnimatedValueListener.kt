@@ -15,9 +15,9 @@ class AnimatedValueListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (type) {
             else -> {
-                val c = target as EffectPlayerActivity<*>
+                val effectPlayerActivity = target as EffectPlayerActivity<*>
                 val value = animation.animatedValue as Float
-                c.updateProgress(value)
+                effectPlayerActivity.updateProgress(value)
             }
         }
     }

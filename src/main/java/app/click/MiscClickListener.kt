@@ -54,27 +54,27 @@ class MiscClickListener(
                 }
             }
             6 -> {
-                val c = target as ResolutionDialog
+                val resolutionDialog = target as ResolutionDialog
                 val resolution = VideoResolution.HD
                 // HD is fixed for this button. The dialog is dismissed before the listener is
                 // notified.
-                c.dismiss()
-                val listener = c.listener
+                resolutionDialog.dismiss()
+                val listener = resolutionDialog.listener
                 if (listener != null) {
                     listener.onQualitySelected(resolution)
                 }
             }
             7 -> {
-                val c = target as StickerPickerFragment
-                val binding = c.binding as FragmentStickerBinding
+                val stickerPickerFragment = target as StickerPickerFragment
+                val binding = stickerPickerFragment.binding as FragmentStickerBinding
                 binding.sbCustomTime.plusLeft()
             }
             8 -> {
-                val c = target as EffectListFragment
-                val layoutManager = c.layoutManager
-                val adapter = c.effectAdapter
+                val effectListFragment = target as EffectListFragment
+                val layoutManager = effectListFragment.layoutManager
+                val adapter = effectListFragment.effectAdapter
                 layoutManager!!.scrollToPositionWithOffset(adapter!!.selectedPosition, 0)
-                c.updateButtonSelection(v)
+                effectListFragment.updateButtonSelection(v)
             }
             9 -> {
                 val activity = target as SettingActivity
@@ -97,23 +97,23 @@ class MiscClickListener(
             }
             11 -> {
                 // The listener is notified before the dialog is dismissed.
-                val c = target as ConfirmDialog
-                val listener = c.callback
+                val confirmDialog = target as ConfirmDialog
+                val listener = confirmDialog.callback
                 listener?.onConfirm()
-                c.dismiss()
+                confirmDialog.dismiss()
             }
             12 -> {
-                val c = target as StickerEditFragment
-                val sticker = c.selectedSticker
+                val stickerEditFragment = target as StickerEditFragment
+                val sticker = stickerEditFragment.selectedSticker
                 // A VIP sticker opens the VIP dialog instead of being applied. With no sticker
                 // selected, stickerApplied is still set and the fragment goes back.
                 if (sticker != null && sticker.isVip()) {
                     val dialog = StickerVipDialog()
-                    val supportFragmentManager = c.requireActivity().supportFragmentManager
+                    val supportFragmentManager = stickerEditFragment.requireActivity().supportFragmentManager
                     dialog.show(supportFragmentManager, "StickerVIPDialog")
                 } else {
-                    c.editViewModel.stickerApplied = true
-                    c.hostActivity.onBackPressed()
+                    stickerEditFragment.editViewModel.stickerApplied = true
+                    stickerEditFragment.hostActivity.onBackPressed()
                 }
             }
             else ->  {
