@@ -29,9 +29,9 @@ public final class StickerLoadCallback extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        String str2 = (String) o;
-        boolean booleanValue = (Boolean) o1;
-        Intrinsics.checkNotNullParameter(str2, "sticker");
+        String sticker = (String) o;
+        boolean vip = (Boolean) o1;
+        Intrinsics.checkNotNullParameter(sticker, "sticker");
         StickerFragment stickerFragment = this.fragment;
         StickerFragment.showRecyclers(stickerFragment);
         StickerViewModel stickerViewModel = (StickerViewModel) stickerFragment.stickerViewModel.getValue();
@@ -40,9 +40,9 @@ public final class StickerLoadCallback extends Lambda implements Function2 {
         // fragment's lifecycle.
         App app = App.app;
         Context appContext = App.Instance.getAppContext();
-        RequestBuilder<Bitmap> D = Glide.with(appContext).asBitmap().load(str2);
+        RequestBuilder<Bitmap> request = Glide.with(appContext).asBitmap().load(sticker);
         // The result goes to StickerBitmapTarget on the main thread.
-        D.into(new StickerBitmapTarget(appContext, str2, stickerViewModel, booleanValue, clickHandler));
+        request.into(new StickerBitmapTarget(appContext, sticker, stickerViewModel, vip, clickHandler));
         return Unit.INSTANCE;
     }
 }

@@ -53,15 +53,15 @@ public final class AudioVolumeViewModel extends VisibilityViewModel {
         mutableLiveData.setValue(numValueOf);
         Object value = mutableLiveData.getValue();
         Intrinsics.checkNotNull(value);
-        int iIntValue = ((Number) value).intValue();
+        int percent = ((Number) value).intValue();
         MediaPlayerWrapper mediaPlayerWrapper = this.audioPlayer;
         // Volume is a percentage, the player expects 0..1
-        float f = iIntValue / 100.0f;
+        float gain = percent / 100.0f;
         // For example, 50 becomes 0.5 on both the left and right channels.
         try {
             MediaPlayer mediaPlayer = mediaPlayerWrapper.mediaPlayer;
             if (mediaPlayer != null) {
-                mediaPlayer.setVolume(f, f);
+                mediaPlayer.setVolume(gain, gain);
             }
         } catch (Exception e) {
             e.printStackTrace();

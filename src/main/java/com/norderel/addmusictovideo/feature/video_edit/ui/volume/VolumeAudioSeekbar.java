@@ -91,16 +91,16 @@ public final class VolumeAudioSeekbar extends View {
      * 1000, borderWidth 4, x 1200 gives left 996, right 1000 and center 998.
      */
     public final void updateThumb(float x) {
-        float f2;
+        float left;
         if (true == (x <= 0.0f)) {
             this.selectionRect.left = 0.0f;
         } else {
             if (true == (x >= this.viewWidth)) {
-                f2 = this.viewWidth - this.borderWidth;
+                left = this.viewWidth - this.borderWidth;
             } else {
-                f2 = x;
+                left = x;
             }
-            this.selectionRect.left = f2;
+            this.selectionRect.left = left;
         }
         this.selectionRect.right = this.selectionRect.left + this.borderWidth;
         this.thumbCenterX = (this.selectionRect.right + this.selectionRect.left) / 2.0f;
@@ -110,10 +110,10 @@ public final class VolumeAudioSeekbar extends View {
         // the example above and a duration of 60000, 998 / 1000 * 60000 reports 59880.
         if (audio != null) {
             // Map the thumb position onto the audio duration
-            float f3 = this.thumbCenterX / this.viewWidth * audio.duration;
+            float timeMs = this.thumbCenterX / this.viewWidth * audio.duration;
             ValueListener valueListener = this.videoEditVolumeEvent;
             if (valueListener != null) {
-                valueListener.onValueChanged(MathUtils.round(f3));
+                valueListener.onValueChanged(MathUtils.round(timeMs));
             }
         }
         invalidate();
