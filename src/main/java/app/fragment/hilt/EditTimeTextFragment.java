@@ -65,7 +65,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
  * Edits the start and end of a sticker's time range. It uses a seekbar and four step buttons, and
  * holding a step button repeats its step. Each change is copied into the page view model.
  */
-public final class EditTimeTextFragment extends HiltFragmentD implements View.OnTouchListener, View.OnLongClickListener {
+public final class EditTimeTextFragment extends Hilt_EditTimeTextFragment implements View.OnTouchListener, View.OnLongClickListener {
     public static final int NO_FLAGS = 0;
     public FrameLayout currentView;
     public final ViewModelLazy pageViewModel;

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function0;
  * Text tool page for font, shadow and size; every size change is written into the shared
  * PageViewModel's page data.
  */
-public final class FontPickerFragment extends HiltFragmentB {
+public final class FontPickerFragment extends Hilt_FontPickerFragment {
     public static final int DEFAULT_FONT_INDEX = 0;
 
     public FontListAdapter fontPickerAdapter;

@@ -9,7 +9,7 @@ import app.binding.TextEditPageBinding;
 import com.supereffect.musictovideo.videoeditor.R;
 import androidx.viewbinding.ViewBinding;
 
-public final class TextEditFragment extends HiltFragmentA {
+public final class TextEditFragment extends Hilt_TextEditFragment {
     @Override
     public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the caller is expected to place it.

@@ -48,7 +48,7 @@ import kotlin.jvm.internal.FunctionAdapter;
  * Screen for a page's text styling: text and background colors and opacities, padding, border
  * radius and background switches, all kept in PageViewModel.pageData.
  */
-public final class TextStyleFragment extends HiltFragmentC {
+public final class TextStyleFragment extends Hilt_TextStyleFragment {
     public static final int INITIAL_INDEX = 0;
     public ColorAdapter colorAdapter;
     public ColorAdapter backgroundColorAdapter;

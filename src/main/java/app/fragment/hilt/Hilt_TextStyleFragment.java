@@ -20,17 +20,18 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Hilt base fragment. The component is created lazily, injection runs at most once, and the
- * contexts and inflaters it exposes wrap a fragment-scoped context.
+ * Hilt base fragment. It lazily creates its component, injects once, and wraps the contexts and
+ * inflaters it returns in a fragment-scoped context.
  */
-public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_TextStyleFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
-     * Volatile publishes the fully built manager to threads that read it without taking the lock.
+     * Volatile makes a manager assigned inside the lock visible to threads that take the unlocked
+     * fast path.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Guards against injecting twice when both attach callbacks fire on the same instance.
+     * Either attach overload may run first; the flag makes the later one skip injection.
      */
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -45,8 +46,7 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final Context getContext() {
-        // Returns null only before any host context exists and while no parent context has been
-        // recorded.
+        // Null is returned only when there is no host context and no parent context was recorded.
         if (super.getContext() == null && !hasParentContext) {
             return null;
         }
@@ -63,8 +63,8 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
         super.onAttach(activity);
-        // The previous wrapper is captured before it is ensured. The check passes only when no
-        // wrapper exists yet or the new activity matches the first one.
+        // Taken before the wrapper is ensured, so a reattach is checked against the original
+        // activity. The check passes only for the first attach or the same activity.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -73,25 +73,24 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
+            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            FontPickerFragment fragment = (FontPickerFragment) this;
-            injector.onFontSizeChanged();
+            TextStyleFragment fragment = (TextStyleFragment) this;
+            injector.onTextStyleChanged();
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        // The superclass attach must run first, or super.R() is still null when the wrapper is
-        // created.
+        // The superclass runs first so that super.R() is available when the wrapper is built.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
+            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            FontPickerFragment fragment = (FontPickerFragment) this;
-            injector.onFontSizeChanged();
+            TextStyleFragment fragment = (TextStyleFragment) this;
+            injector.onTextStyleChanged();
         }
     }
 
@@ -99,14 +98,14 @@ public abstract class HiltFragmentB<T extends ViewBinding> extends BindingFragme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        // Each call wraps the cloned inflater in a new fragment context wrapper.
+        // No caching here; every call produces a fresh wrapper around the cloned inflater.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking creates at most one manager per fragment.
+        // Double-checked locking keeps this to a single manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

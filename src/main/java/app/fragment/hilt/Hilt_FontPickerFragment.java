@@ -20,23 +20,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Hilt base fragment. It lazily builds its component, injects exactly once, and wraps the contexts
- * and inflaters it exposes in a fragment-scoped context.
+ * Hilt base fragment. The component is created lazily, injection runs at most once, and the
+ * contexts and inflaters it exposes wrap a fragment-scoped context.
  */
-public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_FontPickerFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
-     * Volatile ensures that readers outside the lock see the manager fully constructed.
+     * Volatile publishes the fully built manager to threads that read it without taking the lock.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Prevents a second injection when both attach callbacks reach this instance.
+     * Guards against injecting twice when both attach callbacks fire on the same instance.
      */
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
-    private void ensureContextWrapper() {
+    public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -45,7 +45,7 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final Context getContext() {
-        // Null is returned only before a host context exists and while no parent context has been
+        // Returns null only before any host context exists and while no parent context has been
         // recorded.
         if (super.getContext() == null && !hasParentContext) {
             return null;
@@ -58,12 +58,13 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
+
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
         super.onAttach(activity);
-        // Captured before the wrapper is ensured, so a second attach is compared with the first
-        // activity. The check passes only when the wrapper is unset or the activity is the same.
+        // The previous wrapper is captured before it is ensured. The check passes only when no
+        // wrapper exists yet or the new activity matches the first one.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -72,38 +73,40 @@ public abstract class HiltFragmentD<T extends ViewBinding> extends BindingFragme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
+            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
-            injector.onTimeUpdated();
+            FontPickerFragment fragment = (FontPickerFragment) this;
+            injector.onFontSizeChanged();
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        // The super call must come first so that super.R() is non-null when the wrapper is
+        // The superclass attach must run first, or super.R() is still null when the wrapper is
         // created.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
+            OnFontSizeListener injector = (OnFontSizeListener) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
-            injector.onTimeUpdated();
+            FontPickerFragment fragment = (FontPickerFragment) this;
+            injector.onFontSizeChanged();
         }
     }
+
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        // A new wrapper is created on every call rather than reusing one.
+        // Each call wraps the cloned inflater in a new fragment context wrapper.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this));
     }
+
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one manager is created even under concurrent calls.
+        // Double-checked locking creates at most one manager per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

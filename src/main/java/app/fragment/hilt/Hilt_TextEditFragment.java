@@ -20,18 +20,19 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Hilt base fragment. It lazily creates its component, injects once, and wraps the contexts and
- * inflaters it returns in a fragment-scoped context.
+ * Hilt base fragment. Component creation is lazy, injection runs once per instance, and every
+ * context or inflater it hands out is wrapped in a fragment-scoped context.
  */
-public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_TextEditFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
-     * Volatile makes a manager assigned inside the lock visible to threads that take the unlocked
-     * fast path.
+     * Volatile so that a manager built under the lock is seen fully built by threads that skip the
+     * lock.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Either attach overload may run first; the flag makes the later one skip injection.
+     * Both attach overloads can run for one instance; this flag keeps injection to the first of
+     * them.
      */
     public boolean injected = false;
     public ContextWrapper contextWrapper;
@@ -46,7 +47,8 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final Context getContext() {
-        // Null is returned only when there is no host context and no parent context was recorded.
+        // Null only while there is no host context and no parent context was recorded. Once the
+        // wrapper exists with a parent context, the wrapper is returned.
         if (super.getContext() == null && !hasParentContext) {
             return null;
         }
@@ -63,8 +65,9 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
         super.onAttach(activity);
-        // Taken before the wrapper is ensured, so a reattach is checked against the original
-        // activity. The check passes only for the first attach or the same activity.
+        // Reads the old wrapper before it is ensured, so a second attach is compared against the
+        // first activity. The check passes only when no wrapper exists yet or both attaches used
+        // the same activity.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -73,24 +76,24 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
+            Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TextStyleFragment fragment = (TextStyleFragment) this;
-            injector.onTextStyleChanged();
+            TextEditFragment fragment = (TextEditFragment) this;
+            injector.refresh();
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        // The superclass runs first so that super.R() is available when the wrapper is built.
+        // super.i0 runs first so that super.R() is set before the wrapper is built around it.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OnTextStyleListener injector = (OnTextStyleListener) generatedComponent();
+            Refreshable injector = (Refreshable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TextStyleFragment fragment = (TextStyleFragment) this;
-            injector.onTextStyleChanged();
+            TextEditFragment fragment = (TextEditFragment) this;
+            injector.refresh();
         }
     }
 
@@ -98,14 +101,14 @@ public abstract class HiltFragmentC<T extends ViewBinding> extends BindingFragme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        // No caching here; every call produces a fresh wrapper around the cloned inflater.
+        // A new wrapper is built on every call and is never cached.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking keeps this to a single manager per fragment.
+        // Double-checked locking, so only one manager is ever created per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

@@ -20,25 +20,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Hilt base fragment. Component creation is lazy, injection runs once per instance, and every
- * context or inflater it hands out is wrapped in a fragment-scoped context.
+ * Hilt base fragment. It lazily builds its component, injects exactly once, and wraps the contexts
+ * and inflaters it exposes in a fragment-scoped context.
  */
-public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_EditTimeTextFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     /**
-     * Volatile so that a manager built under the lock is seen fully built by threads that skip the
-     * lock.
+     * Volatile ensures that readers outside the lock see the manager fully constructed.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Both attach overloads can run for one instance; this flag keeps injection to the first of
-     * them.
+     * Prevents a second injection when both attach callbacks reach this instance.
      */
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     public boolean hasParentContext;
 
-    public final void ensureContextWrapper() {
+    private void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -47,8 +45,8 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
 
     @Override
     public final Context getContext() {
-        // Null only while there is no host context and no parent context was recorded. Once the
-        // wrapper exists with a parent context, the wrapper is returned.
+        // Null is returned only before a host context exists and while no parent context has been
+        // recorded.
         if (super.getContext() == null && !hasParentContext) {
             return null;
         }
@@ -60,14 +58,12 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
-
     @Override
     public final void onAttach(Activity activity) {
         // Marks the attach callback as handled.
         super.onAttach(activity);
-        // Reads the old wrapper before it is ensured, so a second attach is compared against the
-        // first activity. The check passes only when no wrapper exists yet or both attaches used
-        // the same activity.
+        // Captured before the wrapper is ensured, so a second attach is compared with the first
+        // activity. The check passes only when the wrapper is unset or the activity is the same.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -76,39 +72,38 @@ public abstract class HiltFragmentA<T extends ViewBinding> extends BindingFragme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable injector = (Refreshable) generatedComponent();
+            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TextEditFragment fragment = (TextEditFragment) this;
-            injector.refresh();
+            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
+            injector.onTimeUpdated();
         }
     }
 
     @Override
     public final void onAttach(Context context) {
-        // super.i0 runs first so that super.R() is set before the wrapper is built around it.
+        // The super call must come first so that super.R() is non-null when the wrapper is
+        // created.
         super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            Refreshable injector = (Refreshable) generatedComponent();
+            TimeUpdatable injector = (TimeUpdatable) generatedComponent();
             // Verifies the concrete fragment type before injection.
-            TextEditFragment fragment = (TextEditFragment) this;
-            injector.refresh();
+            EditTimeTextFragment fragment = (EditTimeTextFragment) this;
+            injector.onTimeUpdated();
         }
     }
-
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater;
         inflater = super.onGetLayoutInflater(bundle);
-        // A new wrapper is built on every call and is never cached.
+        // A new wrapper is created on every call rather than reusing one.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this));
     }
-
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking, so only one manager is ever created per fragment.
+        // Double-checked locking, so only one manager is created even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
