@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class EffectSelectFragment : HiltFragment<FragmentFeatureEffectBinding>() {
+class EffectSelectFragment : Hilt_EffectSelectFragment<FragmentFeatureEffectBinding>() {
     private lateinit var groupMusicAdapter: GroupMusicAdapter
     private lateinit var songEffectAdapter: OnlineMusicAdapter
 

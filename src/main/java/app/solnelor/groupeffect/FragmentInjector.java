@@ -1,7 +1,7 @@
 package app.solnelor.groupeffect;
 
 /**
- * The component from HiltFragmentCopy.generatedComponent() is cast to this to inject GroupEffectFragment.
+ * The component from Hilt_GroupEffectFragment.generatedComponent() is cast to this to inject GroupEffectFragment.
  */
 public interface FragmentInjector {
     void injectGroupEffectFragment();

@@ -12,7 +12,7 @@ import com.norderel.addmusictovideo.extension.show
 import app.media.model.OnlineSong
 import app.media.model.Tag
 import app.media.StoragePaths as ExternalFileUtils
-class GroupEffectFragment : HiltFragmentCopy<FragmentGroupEffectBinding>() {
+class GroupEffectFragment : Hilt_GroupEffectFragment<FragmentGroupEffectBinding>() {
     private val selectMusicViewModel: SelectMusicViewModel by activityViewModels()
     private val groupViewModel: GroupViewModel by viewModels()
     private var groupAdapter: DownloadedSongAdapter? = null

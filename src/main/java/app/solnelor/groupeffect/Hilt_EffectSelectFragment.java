@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Attach casts this to EffectSelectFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_EffectSelectFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     public ContextWrapper fragmentContextWrapper;
     public boolean parentHasContext;
     public volatile FragmentComponentManager componentManager;

@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Attach casts this to GroupEffectFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class HiltFragmentCopy<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_GroupEffectFragment<T extends ViewBinding> extends BindingFragment<T> implements GeneratedComponentManager {
     public ContextWrapper fragmentContextWrapper;
     public boolean parentHasContext;
     public volatile FragmentComponentManager componentManager;

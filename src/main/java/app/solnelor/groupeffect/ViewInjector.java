@@ -1,7 +1,7 @@
 package app.solnelor.groupeffect;
 
 /**
- * The component from HiltFragment.generatedComponent() is cast to this to inject EffectSelectFragment.
+ * The component from Hilt_EffectSelectFragment.generatedComponent() is cast to this to inject EffectSelectFragment.
  */
 public interface ViewInjector {
     void injectEffectSelectFragment();
