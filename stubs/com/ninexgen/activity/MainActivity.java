@@ -25,16 +25,16 @@ public class MainActivity extends AppCompatActivity {
     private long positionMs;
     private long startedAt = -1;
 
-    public void SuperpoweredVoiceChanger(int sampleRate, int bufferSize, String path, float p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, String mode) {
+    public void SuperpoweredVoiceChanger(int sampleRate, int bufferSize, String path, float tempo, float pitch, float bass, float reverb, float mid, float treble, float volume, float echo, float filter, String mode) {
         this.path = path;
-        ChangeState(p0, p1, p2, p3, p4, p5, p6, p7, p8, mode);
+        ChangeState(tempo, pitch, bass, reverb, mid, treble, volume, echo, filter, mode);
         positionMs = 0;
         startedAt = -1;
         durationMs = probeDurationMs(path);
     }
 
-    public void ChangeState(float p0, float p1, float p2, float p3, float p4, float p5, float p6, float p7, float p8, String mode) {
-        float[] values = {p0, p1, p2, p3, p4, p5, p6, p7, p8};
+    public void ChangeState(float tempo, float pitch, float bass, float reverb, float mid, float treble, float volume, float echo, float filter, String mode) {
+        float[] values = {tempo, pitch, bass, reverb, mid, treble, volume, echo, filter};
         synchronized (params) {
             System.arraycopy(values, 0, params, 0, 9);
         }
