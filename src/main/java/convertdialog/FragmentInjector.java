@@ -1,7 +1,8 @@
 package convertdialog;
 
 /**
- * BaseHiltFragment casts its component from r() to this type and calls inject12 once per instance.
+ * BaseHiltFragment casts its component from generatedComponent() to this type and calls inject12
+ * once per instance.
  */
 public interface FragmentInjector {
 

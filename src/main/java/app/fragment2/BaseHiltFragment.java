@@ -35,7 +35,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
      */
     public boolean parentContextReady;
     /**
-     * Volatile so the double-checked read in r() sees a fully built manager.
+     * Volatile so the double-checked read in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -82,7 +82,8 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends BindingFra
         // Inject once, on whichever onAttach runs first.
         if (!injected) {
             injected = true;
-            // The component from r() must implement FragmentInjector, or this cast throws.
+            // The component from generatedComponent() must implement FragmentInjector, or this cast
+            // throws.
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             // The subclass must be an InjectedFragment, or this cast throws.
             QuaveRioFragment fragment = (QuaveRioFragment) this;

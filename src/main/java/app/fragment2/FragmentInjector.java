@@ -1,7 +1,7 @@
 package app.fragment2;
 
 /**
- * BaseHiltFragment casts the object from r() to this before injecting.
+ * BaseHiltFragment casts the object from generatedComponent() to this before injecting.
  */
 public interface FragmentInjector {
     void injectFragment();

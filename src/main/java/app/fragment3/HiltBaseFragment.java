@@ -26,8 +26,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
     public boolean contextReady;
     public ContextWrapper contextWrapper;
     /**
-     * volatile, used together with componentLock, lets r() create exactly one manager per fragment
-     * even when threads race.
+     * volatile, used together with componentLock, lets generatedComponent() create exactly one
+     * manager per fragment even when threads race.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -75,7 +75,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingFra
         // The flag keeps injectFragment from running twice when both h0 and i0 are called.
         if (!this.injected) {
             this.injected = true;
-            // The object from r() must implement Injectable, or this cast throws
+            // The object from generatedComponent() must implement Injectable, or this cast throws
             // ClassCastException.
             Injectable injectable = (Injectable) generatedComponent();
             ImageEditFragment fragment = (ImageEditFragment) this;

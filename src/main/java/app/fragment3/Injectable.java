@@ -1,8 +1,8 @@
 package app.fragment3;
 
 /**
- * Implemented by the object that r() returns. HiltBaseFragment calls injectFragment at most once
- * per instance.
+ * Implemented by the object that generatedComponent() returns. HiltBaseFragment calls
+ * injectFragment at most once per instance.
  */
 public interface Injectable {
     void injectFragment();

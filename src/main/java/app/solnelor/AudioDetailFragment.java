@@ -93,7 +93,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
 
    @Override
    public final void setupViews() {
-      // m0() passes FALSE to the same call; the two are kept as a pair.
+      // onDestroyView() passes FALSE to the same call; the two are kept as a pair.
       this.getViewModel().isPlayingState.setValue(Boolean.TRUE);
    }
 
@@ -124,7 +124,7 @@ public final class AudioDetailFragment extends AudioDetailComponentFragment {
       PlayingStateBlock playingStateBlock = new PlayingStateBlock();
       playingState.observe(getViewLifecycleOwner(), new AudioDetailObserver(playingStateBlock));
       // Without a "data_audio" entry, no header text is set and no adapter is made. detailAdapter
-      // stays null, and the null-checked observers and p0() then do nothing.
+      // stays null, and the null-checked observers and onPause() then do nothing.
       DetailAudio detailAudio = (DetailAudio) this.getViewModel().savedStateHandle.get("data_audio");
       if (detailAudio != null) {
          ArrayList<Audio> audios = detailAudio.audios;

@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
      */
     public boolean parentContextReady;
     /**
-     * Volatile so the double-checked read in r() sees a fully built manager.
+     * Volatile so the double-checked read in generatedComponent() sees a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -81,7 +81,8 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BindingDia
         // Inject once, on whichever onAttach runs first.
         if (!injected) {
             injected = true;
-            // The component from r() must implement TrimFragmentInjector, or this cast throws.
+            // The component from generatedComponent() must implement TrimFragmentInjector, or this
+            // cast throws.
             TrimFragmentInjector injector = (TrimFragmentInjector) generatedComponent();
             // Only a TrimFragment subclass passes this cast. Any other subclass throws here.
             TrimDialog fragment = (TrimDialog) this;

@@ -1,7 +1,7 @@
 package app.trim;
 
 /**
- * HiltBaseFragment casts the object from r() to this before injecting.
+ * HiltBaseFragment casts the object from generatedComponent() to this before injecting.
  */
 public interface TrimFragmentInjector {
     void injectTrimFragment();

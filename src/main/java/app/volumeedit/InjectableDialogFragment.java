@@ -66,8 +66,8 @@ public abstract class InjectableDialogFragment<T extends ViewBinding> extends Bi
         // Both onAttach overloads may be called, so the flag ensures the injector runs only once.
         if (!injected) {
             injected = true;
-            // The component returned by r() must implement VideoVolumeInjector, or this cast
-            // throws.
+            // The component returned by generatedComponent() must implement VideoVolumeInjector, or
+            // this cast throws.
             VideoVolumeInjector injector = (VideoVolumeInjector) generatedComponent();
             VideoVolumeFragment target = (VideoVolumeFragment) this;
             injector.inject();

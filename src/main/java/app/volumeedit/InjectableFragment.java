@@ -67,8 +67,8 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
           // single run.
           if (!injected) {
               injected = true;
-              // The component returned by r() must implement FragmentInjector, or this cast
-              // throws.
+              // The component returned by generatedComponent() must implement FragmentInjector, or
+              // this cast throws.
               FragmentInjector injector = (FragmentInjector) generatedComponent();
               AudioVolumeFragment target = (AudioVolumeFragment) this;
               injector.inject();

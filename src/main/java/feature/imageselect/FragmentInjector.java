@@ -1,7 +1,8 @@
 package feature.imageselect;
 
 /**
- * HiltFragment casts the result of r() to this and calls it once per fragment instance.
+ * HiltFragment casts the result of generatedComponent() to this and calls it once per fragment
+ * instance.
  */
 public interface FragmentInjector {
     void injectFragment();

@@ -25,8 +25,8 @@ public final class ContextAvailableListener implements OnContextAvailableListene
         // The flag makes injection run once per activity even if this callback fires again.
         if (!owner.injected) {
             owner.injected = true;
-            // Both casts throw ClassCastException unless r() yields an ActivityCallback and the
-            // owner is an EditVideoActivity.
+            // Both casts throw ClassCastException unless generatedComponent() yields an
+            // ActivityCallback and the owner is an EditVideoActivity.
             ActivityCallback callback = (ActivityCallback) owner.generatedComponent();
             callback.onActivityReady((EditVideoActivity) owner);
         }

@@ -1,7 +1,8 @@
 package app.audio.waveform;
 
 /**
- * HiltFragmentLegacyBase casts the result of r() to this type and calls inject5 once.
+ * HiltFragmentLegacyBase casts the result of generatedComponent() to this type and calls inject5
+ * once.
  */
 public interface ViewInjector {
     void inject5();

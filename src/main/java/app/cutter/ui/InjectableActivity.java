@@ -15,7 +15,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     /**
-     * Volatile so the unlocked null check in r() never sees a partly built manager.
+     * Volatile so the unlocked null check in generatedComponent() never sees a partly built
+     * manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

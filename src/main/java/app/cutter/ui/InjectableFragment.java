@@ -92,8 +92,8 @@ public abstract class InjectableFragment<T extends ViewBinding> extends BindingD
     // Creates the component manager lazily with double-checked locking
     @Override
     public final Object generatedComponent() {
-        // The double-checked lock builds at most one manager, even if several threads call r()
-        // together.
+        // The double-checked lock builds at most one manager, even if several threads call
+        // generatedComponent() together.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -10,7 +10,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class InjectableActivity<T extends ViewBinding> extends BaseActivity<T> implements GeneratedComponentManager {
     /**
-     * volatile lets the unlocked null check in r() see only a fully constructed manager.
+     * volatile lets the unlocked null check in generatedComponent() see only a fully constructed
+     * manager.
      */
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();

@@ -3,7 +3,7 @@ package app.term.inject;
 import com.norderel.addmusictovideo.feature.term.TermActivity;
 
 /**
- * TermActivityInjector casts the object returned from r() to this type.
+ * TermActivityInjector casts the object returned from generatedComponent() to this type.
  */
 public interface TermActivityComponent {
     void injectTermActivity(TermActivity termActivity);
