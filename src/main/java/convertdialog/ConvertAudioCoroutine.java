@@ -51,8 +51,8 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         App app = App.app;
         Context appContext = App.Instance.getAppContext();
 

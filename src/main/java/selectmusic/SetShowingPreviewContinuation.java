@@ -41,8 +41,8 @@ public final class SetShowingPreviewContinuation extends SuspendLambda implement
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         viewModel.showLoadingDefault.setValue(showing);
         return Unit.INSTANCE;
     }

@@ -54,8 +54,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ExportEditVideoViewModel model = this.model;
         if (model.processing) {
             return Unit.INSTANCE;

@@ -60,9 +60,9 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             ExportPelroLinViewModel exportPelroLinViewModel = this.viewModel;
             App app = App.app;
             Context appContext = App.Companion.getAppContext();

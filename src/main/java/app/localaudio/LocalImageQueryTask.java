@@ -31,8 +31,8 @@ public final class LocalImageQueryTask extends ug.h_2 implements zg.p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        c8.z_2.k(obj);
+    public final Object invokeSuspend(Object result) {
+        c8.z_2.k(result);
         ArrayList images = new ArrayList();
         String[] projection = {"_id", "_data"};
         LocalImageProvider imageProvider = this.provider;

@@ -43,8 +43,8 @@ public final class BlurScreenBitmapTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         FutureTarget foregroundTarget = null;
         FutureTarget backgroundTarget = null;
         try {

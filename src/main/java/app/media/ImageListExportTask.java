@@ -33,9 +33,9 @@ public final class ImageListExportTask extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             File filesDir = App.Companion.instance().getFilesDir();
             File file = new File(filesDir, "audio_dir");
             if (!file.exists()) {

@@ -38,8 +38,8 @@ public final class LoadDataChildCoroutine extends SuspendLambda implements Funct
     }
 
     // The body has no suspension points, so refresh runs in one step and Unit is returned.
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -49,8 +49,8 @@ public final class LoadDataCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         SearchMusicViewModel searchMusicViewModel = this.viewModel;
         // songs is filled from fetchAll before LoadDataChildCoroutine is handed to t.l to run
         // refresh.

@@ -51,8 +51,8 @@ public final class FrameRateTextCoroutine extends SuspendLambda implements Funct
 
     // This runs on the main dispatcher, as launched by WarningBindCoroutine.
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         TextView textView = this.binding.tvFrame;
         Context context = this.context;
         // The order must match the placeholders of R.string.frame_rate: frame rate, width, height,

@@ -54,8 +54,8 @@ public final class SameInfoCoroutine extends SuspendLambda
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SelectedVideoDelegate adapter = this.adapter;
         // Every ordered pair is checked, including each video against itself. For 3 videos that is

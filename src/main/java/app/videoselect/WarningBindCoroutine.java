@@ -58,8 +58,8 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String titleColumn = MediaStoreUtils.titleColumn;
         // This runs on the IO scope launched from SelectedVideoWarningAdapter, so file reads stay
         // off the main thread.

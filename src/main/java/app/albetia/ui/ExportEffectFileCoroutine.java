@@ -41,8 +41,8 @@ public final class ExportEffectFileCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CutAudioActivity cutAudioActivity = this.activity;
         if (cutAudioActivity.getViewModel().flagSecond) {
             // The name is the current time in milliseconds plus ".wav", so two exports in the same

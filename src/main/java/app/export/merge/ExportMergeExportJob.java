@@ -68,8 +68,8 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.viewModel.isExporting) {
             return Unit.INSTANCE;
         }

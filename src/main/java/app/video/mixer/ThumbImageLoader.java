@@ -36,8 +36,8 @@ public final class ThumbImageLoader extends ug.h_2 implements p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+    public final Object invokeSuspend(Object result) {
+        z_2.k(result);
         Video video = this.source;
         MixerContainerView mixerContainerView = this.mixerView;
         android.media.MediaMetadataRetriever mediaMetadataRetriever = new android.media.MediaMetadataRetriever();

@@ -35,8 +35,8 @@ public final class WaveformUpdater extends ug.h_2 implements p_2 {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        z_2.k(obj);
+    public final Object invokeSuspend(Object result) {
+        z_2.k(result);
         MixerContainerView mixerContainerView = this.mixerView;
         AudioMixerItem audioMixerItem = mixerContainerView.getMixerContainer().audioItem;
         // With no audio item, nothing is loaded and no redraw is requested.

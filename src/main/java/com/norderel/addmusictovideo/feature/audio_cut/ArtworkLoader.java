@@ -39,8 +39,8 @@ public final class ArtworkLoader extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Loads the waveform in the coroutine, so the load stays off the calling code.
         WaveformData waveform = WaveformData.load(this.audio.url);
         if (waveform != null) {

@@ -156,8 +156,8 @@ public final class CutAudioActivity extends HiltBaseActivity implements CutterSe
             }
 
             @Override
-            public final Object invokeSuspend(Object obj) {
-                ResultKt.throwOnFailure(obj);
+            public final Object invokeSuspend(Object result) {
+                ResultKt.throwOnFailure(result);
                 CutAudioActivity cutAudioActivity = CutAudioActivity.this;
                 Audio audioFile = cutAudioActivity.getViewModel().audioFile;
                 if (audioFile != null) {
