@@ -107,11 +107,11 @@ public final class ExportPelroLinViewModel extends AndroidViewModel {
         this.progressLive.addSource(fadeProgress, new SourceObserverWrapper(h2));
     }
 
-    public static final void updateProgress(ExportPelroLinViewModel viewModel, int progress) {
-        Timber.d("currentProgress: " + progress);
+    public static final void updateProgress(ExportPelroLinViewModel viewModel, int i) {
+        Timber.d("currentProgress: " + i);
         // Scales a task's 0 to 100 into the current slice. Example: range 50, offset 50 and task
         // at 40 give 40/100*50+50 = 70.
-        Integer value = MathUtils.roundToInteger(progress / 100.0f * viewModel.progressRange + viewModel.progressOffset);
+        Integer value = MathUtils.roundToInteger(i / 100.0f * viewModel.progressRange + viewModel.progressOffset);
         viewModel.progressLive.setValue(value);
     }
 

@@ -110,10 +110,10 @@ public final class VolumeAudioSeekbar extends View {
         // the example above and a duration of 60000, 998 / 1000 * 60000 reports 59880.
         if (audio != null) {
             // Map the thumb position onto the audio duration
-            float timeMs = this.thumbCenterX / this.viewWidth * audio.duration;
+            float f3 = this.thumbCenterX / this.viewWidth * audio.duration;
             ValueListener valueListener = this.videoEditVolumeEvent;
             if (valueListener != null) {
-                valueListener.onValueChanged(MathUtils.round(timeMs));
+                valueListener.onValueChanged(MathUtils.round(f3));
             }
         }
         invalidate();
