@@ -10,15 +10,15 @@ import functions.Function0;
  * Returns the fragment itself, which makes it the owner for StickerViewModel.
  */
 public final class FragmentSupplier extends LambdaBase implements Function0 {
-    public final Fragment fragment;
+    public final Fragment $this_viewModels;
 
     public FragmentSupplier(Fragment fragment) {
         super(0);
-        this.fragment = fragment;
+        this.$this_viewModels = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return this.fragment;
+        return this.$this_viewModels;
     }
 }
