@@ -25,11 +25,11 @@ public final class VideoPlayerListener implements PeekAndPop.OnGeneralActionList
     }
 
     @Override
-    public final void onPeek(View longClickView, int i) {
+    public final void onPeek(View longClickView, int position) {
         VideoListAdapter videoListAdapter = adapter;
-        // i indexes the adapter's current list. A position outside that list throws
+        // position indexes the adapter's current list. A position outside that list throws
         // IndexOutOfBoundsException.
-        videoListAdapter.player.setUrl(((app.media.model.Video) videoListAdapter.getCurrentList().get(i)).url);
+        videoListAdapter.player.setUrl(((app.media.model.Video) videoListAdapter.getCurrentList().get(position)).url);
         ExoPlayerWrapper exoPlayerWrapper = videoListAdapter.player;
         exoPlayerWrapper.play();
         exoPlayerWrapper.getPlayer().setRepeatMode(2);

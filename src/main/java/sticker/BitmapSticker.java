@@ -139,9 +139,9 @@ public final class BitmapSticker extends Sticker implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor.
-        dest.writeParcelable( this.bounds, i );
+        dest.writeParcelable( this.bounds, flags );
         dest.writeInt( this.posX2 );
         dest.writeInt( this.posY2 );
         dest.writeByte( this.drawBorder ? (byte) 1 : (byte) 0);
@@ -157,8 +157,8 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         }
         
         @Override
-        public Object[] newArray(int i) {
-            return new BitmapSticker[i];
+        public Object[] newArray(int size) {
+            return new BitmapSticker[size];
         }
     };
 

@@ -77,7 +77,7 @@ public final class ArrangeAudioAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup vg, int viewType) {
         Intrinsics.checkNotNullParameter(vg, "parent");
         View it = LayoutInflater.from(vg.getContext()).inflate(R.layout.item_arrange_audio, vg, false);
         Intrinsics.checkNotNullExpressionValue(it, "from(parent.context).inf…nge_audio, parent, false)");

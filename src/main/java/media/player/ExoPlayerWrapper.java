@@ -94,7 +94,7 @@ public final class ExoPlayerWrapper {
 
 
             @Override
-            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int i) {
+            public void onPositionDiscontinuity(Player.PositionInfo from, Player.PositionInfo to, int reason) {
 
             }
 
@@ -109,12 +109,12 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onIsLoadingChanged(boolean z) {
+            public void onIsLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void onTimelineChanged(Timeline value, int i) {
+            public void onTimelineChanged(Timeline value, int reason) {
 
             }
 
@@ -124,7 +124,7 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onIsPlayingChanged(boolean z) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
@@ -138,7 +138,7 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onLoadingChanged(boolean z) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
@@ -160,10 +160,10 @@ public final class ExoPlayerWrapper {
             // Codes 1 to 4 map to idle, buffering, ready and ended. playingLive is set to true on
             // every call, whatever the code.
             @Override
-            public void onPlaybackStateChanged(int i) {
+            public void onPlaybackStateChanged(int playbackState) {
                 playingLive.setValue(true);
-                Timber.d("State: " + i);
-                switch (i) {
+                Timber.d("State: " + playbackState);
+                switch (playbackState) {
                     case 1:
                         stateLive.setValue(PlayerState.STATE_IDLE);
                         break;
@@ -182,7 +182,7 @@ public final class ExoPlayerWrapper {
                         positionLive.postValue(0L);
                         getHandler().removeCallbacksAndMessages(null);
                         player.setPlayWhenReady(false);
-                        onStateChanged.invoke(i);
+                        onStateChanged.invoke(playbackState);
                         stateLive.setValue(PlayerState.PAUSE);
                         break;
                 }
@@ -208,36 +208,36 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onRepeatModeChanged(int i) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void onSkipSilenceEnabledChanged(boolean z) {
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int i) {
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
             }
 
             @Override
-            public void onDeviceVolumeChanged(int i, boolean z) {
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
             }
 
             @Override
-            public void onPlayerStateChanged(boolean z, int i) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             }
 
             @Override
-            public void onMediaItemTransition(MediaItem item, int i) {
+            public void onMediaItemTransition(MediaItem item, int reason) {
             }
 
             @Override
-            public void onShuffleModeEnabledChanged(boolean z) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean z, int i) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
             }
 
             @Override
@@ -245,7 +245,7 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onSurfaceSizeChanged(int i, int i2) {
+            public void onSurfaceSizeChanged(int width, int height) {
             }
 
             @Override
@@ -257,7 +257,7 @@ public final class ExoPlayerWrapper {
             }
 
             @Override
-            public void onAudioSessionIdChanged(int i) {
+            public void onAudioSessionIdChanged(int audioSessionId) {
             }
 
 

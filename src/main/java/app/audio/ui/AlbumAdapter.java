@@ -38,7 +38,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each required child is looked up in turn. viewId keeps the last id tried, so the
         // exception names the first missing view.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_album, viewGroup, false);
@@ -76,10 +76,10 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlbumViewHolder artistViewHolder = (AlbumViewHolder) viewHolder;
         ItemAlbumBinding itemAlbumBinding = artistViewHolder.binding;
-        AudioAlbum audioAlbum = this.albums.get(i);
+        AudioAlbum audioAlbum = this.albums.get(position);
 
         // An album with no audios makes get(0) throw; this is logged, and the name and singer are
         // still bound.

@@ -24,15 +24,15 @@ public final class AudioPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final Fragment createFragment(int i) {
-        Fragment fragment = this.fragments.get(i);
+    public final Fragment createFragment(int position) {
+        Fragment fragment = this.fragments.get(position);
         if (!this.created.add(fragment)) {
             Fragment fresh = new FragmentFactory().instantiate(
                     fragment.getClass().getClassLoader(), fragment.getClass().getName());
             fresh.setArguments(fragment.getArguments());
             this.created.remove(fragment);
             this.created.add(fresh);
-            this.fragments.set(i, fresh);
+            this.fragments.set(position, fresh);
             fragment = fresh;
         }
         return fragment;

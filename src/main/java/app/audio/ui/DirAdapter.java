@@ -62,7 +62,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dir, viewGroup, false);
         // viewId holds the id being looked up, so the exception names the first missing view.
         int viewId = R.id.iv_background;
@@ -85,7 +85,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         // Type 100 gets the directory row; any other type gets the track row,
                         // though both were inflated above.
-                        if (i == 100) {
+                        if (viewType == 100) {
                             return new DirViewHolder(itemDirBinding);
                         }
 
@@ -100,15 +100,15 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        OptionItem item = items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        OptionItem item = items.get(position);
 
         if (viewHolder.getItemViewType() == 100) {
             DirViewHolder dirViewHolder = (DirViewHolder) viewHolder;
             ItemDirBinding itemDirBinding = dirViewHolder.binding;
             AppCompatImageView appCompatImageView = itemDirBinding.ivBackground;
             // Alternating backgrounds: rows 0, 2 and 4 are selected, and rows 1, 3 and 5 are not.
-            appCompatImageView.setSelected(i % 2 == 0);
+            appCompatImageView.setSelected(position % 2 == 0);
             AppCompatTextView appCompatTextView = itemDirBinding.tvFolderName;
             appCompatTextView.setText(item.titleText);
             DirClickListener dirClickListener = new DirClickListener(this, item);
@@ -127,9 +127,9 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // file without touching playback.
         if (num != null && num == 2) {
             ImageView imageView = musicOfflineBinding.ivPlay;
-            boolean playing = this.playingPosition == i && this.playing;
+            boolean playing = this.playingPosition == position && this.playing;
             imageView.setActivated(playing);
-            SongClickListener songClickListener = new SongClickListener(i, 1, this, item);
+            SongClickListener songClickListener = new SongClickListener(position, 1, this, item);
             imageView.setOnClickListener(songClickListener);
             DirActionClickListener dirActionClickListener = new DirActionClickListener(this, item);
             musicOfflineBinding.root.setOnClickListener(dirActionClickListener);
@@ -139,7 +139,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ImageView imageView = musicOfflineBinding.ivPlay;
             Glide.with(fileViewHolder.itemView.getContext()).load(Uri.parse("file:///android_asset/wavesound.gif")).into(imageView);
 
-            if (this.playingPosition == i) {
+            if (this.playingPosition == position) {
                 if (this.animate) {
                     ViewUtils.show(imageView);
                 } else {
@@ -149,7 +149,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView.setVisibility(8);
             }
 
-            MusicActionListener musicActionListener = new MusicActionListener(this, i, item);
+            MusicActionListener musicActionListener = new MusicActionListener(this, position, item);
             musicOfflineBinding.root.setOnClickListener(musicActionListener);
         }
     }
@@ -163,8 +163,8 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Ids equal positions, so they follow list order, not entry identity.
      */
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
 

@@ -37,7 +37,7 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_audio_folder, viewGroup, false);
         // lastId tracks the id being checked, so the exception names the first missing view.
         // iv_background and iv_folder are only checked, not kept in the binding.
@@ -72,9 +72,9 @@ public final class FolderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
-        AudioFolder audioFolder = folders.get(i);
+        AudioFolder audioFolder = folders.get(position);
         ItemFolderBinding itemFolderBinding = folderViewHolder.binding;
         AppCompatTextView appCompatTextView = itemFolderBinding.tvFolderName;
         appCompatTextView.setText(audioFolder.name);

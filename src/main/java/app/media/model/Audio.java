@@ -248,8 +248,8 @@ public final class Audio implements SongSource {
 
         @NonNull
         @Override
-        public Audio[] newArray(int i) {
-            return new Audio[i];
+        public Audio[] newArray(int size) {
+            return new Audio[size];
         }
     }
 }

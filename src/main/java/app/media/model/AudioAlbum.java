@@ -99,8 +99,8 @@ public final class AudioAlbum implements Parcelable {
 
         @NonNull
         @Override
-        public AudioAlbum[] newArray(int i) {
-            return new AudioAlbum[i];
+        public AudioAlbum[] newArray(int size) {
+            return new AudioAlbum[size];
         }
     }
 }

@@ -93,8 +93,8 @@ public final class AudioArtist implements Parcelable {
 
         @NonNull
         @Override
-        public AudioArtist[] newArray(int i) {
-            return new AudioArtist[i];
+        public AudioArtist[] newArray(int size) {
+            return new AudioArtist[size];
         }
     }
 }

@@ -90,8 +90,8 @@ public final class AudioFolder implements Parcelable {
 
         @NonNull
         @Override
-        public AudioFolder[] newArray(int i) {
-            return new AudioFolder[i];
+        public AudioFolder[] newArray(int size) {
+            return new AudioFolder[size];
         }
     }
 }

@@ -142,8 +142,8 @@ public final class CutAudioInfo implements Parcelable {
 
         @NonNull
         @Override
-        public CutAudioInfo[] newArray(int i) {
-            return new CutAudioInfo[i];
+        public CutAudioInfo[] newArray(int size) {
+            return new CutAudioInfo[size];
         }
     }
 }

@@ -82,8 +82,8 @@ public final class CutVideoInfo implements Parcelable {
 
         @NonNull
         @Override
-        public CutVideoInfo[] newArray(int i) {
-            return new CutVideoInfo[i];
+        public CutVideoInfo[] newArray(int size) {
+            return new CutVideoInfo[size];
         }
     }
 }

@@ -502,8 +502,8 @@ public final class DormeTixSeekBar extends View {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
-        int mode = View.getDefaultSize(getSuggestedMinimumWidth(), i);
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
         // Width follows the parent spec. Height is the fixed content size plus vertical padding.
         setMeasuredDimension(mode, getSize() + getPaddingTop() + getPaddingBottom());
         this.usableWidth = ((getMeasuredWidth() - this.nodeWidth * 4) * this.scale);
@@ -511,8 +511,8 @@ public final class DormeTixSeekBar extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         invalidate();
     }
 

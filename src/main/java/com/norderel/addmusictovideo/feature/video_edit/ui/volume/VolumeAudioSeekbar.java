@@ -209,8 +209,8 @@ public final class VolumeAudioSeekbar extends View {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         float measuredWidth = getMeasuredWidth();
         float f = this.viewWidth > 0.0f ? this.selectionRect.left / this.viewWidth * measuredWidth : 0;
         this.viewWidth = measuredWidth;
