@@ -40,7 +40,7 @@ public final class ConvertAudioCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start builds a fresh instance, so runs share nothing but the view model.
         return (Continuation<Unit>) (Continuation) new ConvertAudioCoroutine(viewModel, (Continuation) continuation);
     }

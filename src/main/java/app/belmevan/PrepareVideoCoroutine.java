@@ -27,7 +27,7 @@ public final class PrepareVideoCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new PrepareVideoCoroutine(this.isPreview, this.model, (Continuation) continuation);
     }
 

@@ -39,7 +39,7 @@ public final class TransitionPreviewCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new TransitionPreviewCoroutine(this.model, this.transition, (Continuation) continuation);
     }
 

@@ -44,7 +44,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
 
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportAudioCoroutine(this.model, (Continuation) continuation);
     }
 

@@ -50,7 +50,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportToExternalCoroutine(this.viewModel, this.file, (Continuation) continuation);
     }
 

@@ -27,7 +27,7 @@ public final class ImagesToVideoTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation) new ImagesToVideoTask(this.video, this.outputFile, this.task, (Continuation) continuation);
     }
 

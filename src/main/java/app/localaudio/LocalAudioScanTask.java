@@ -31,7 +31,7 @@ public final class LocalAudioScanTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LocalAudioScanTask(this.directoryPath, (Continuation) continuation);
     }
 

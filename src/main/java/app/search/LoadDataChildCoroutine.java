@@ -29,7 +29,7 @@ public final class LoadDataChildCoroutine extends SuspendLambda implements Funct
     }
 
     // A new instance per call keeps the view model and binds it to the given continuation.
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LoadDataChildCoroutine(this.viewModel, (Continuation) continuation);
     }
 

@@ -34,7 +34,7 @@ public final class ShowTutorialCoroutine extends ug.h_2 implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call builds a fresh instance bound to the same activity instead of reusing this
         // one.
         return (Continuation<Unit>) (Continuation) new ShowTutorialCoroutine(this.activity, (Continuation) continuation);

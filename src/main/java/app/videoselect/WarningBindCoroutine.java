@@ -48,7 +48,7 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WarningBindCoroutine(this.video, this.binding, this.context, (Continuation) continuation);
     }
 

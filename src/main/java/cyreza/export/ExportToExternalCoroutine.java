@@ -57,7 +57,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each create call builds a fresh instance with the same view model and file, so every run
         // starts from clean coroutine state.
         return (Continuation<Unit>) (Continuation) new ExportToExternalCoroutine(viewModel, file, (Continuation) continuation);

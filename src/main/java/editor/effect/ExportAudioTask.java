@@ -40,7 +40,7 @@ public final class ExportAudioTask extends SuspendLambda implements Function2<Ob
 	}
 
 	@Override
-	public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+	public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
 		return (Continuation<Unit>) (Continuation) new ExportAudioTask(this.activity, (Continuation) continuation);
 	}
 

@@ -40,7 +40,7 @@ public final class ExportCutAudioExportContinuation extends SuspendLambda implem
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportCutAudioExportContinuation(this.viewModel, (Continuation) continuation);
     }
 

@@ -35,7 +35,7 @@ public final class SetFinalResultContinuation extends SuspendLambda implements F
            }
 
            @Override
-           public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+           public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
               return (Continuation<Unit>) (Continuation) new SetFinalResultContinuation(eventName, viewModel, cutResult, (Continuation) continuation);
            }
 

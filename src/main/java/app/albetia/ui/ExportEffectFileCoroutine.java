@@ -31,7 +31,7 @@ public final class ExportEffectFileCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportEffectFileCoroutine(this.activity, this.path, (Continuation) continuation);
     }
 

@@ -46,7 +46,7 @@ public final class AudioFadeExportCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AudioFadeExportCoroutine(this.viewModel, (Continuation) continuation);
     }
 

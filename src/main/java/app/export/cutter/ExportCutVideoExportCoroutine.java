@@ -47,7 +47,7 @@ public final class ExportCutVideoExportCoroutine extends SuspendLambda implement
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportCutVideoExportCoroutine(this.viewModel, (Continuation) continuation);
     }
 

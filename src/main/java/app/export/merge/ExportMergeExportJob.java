@@ -58,7 +58,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportMergeExportJob(viewModel, (Continuation) continuation);
     }
 

@@ -104,7 +104,7 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // The job holds no state, so a new instance is the same as the old one apart from its
             // completion.
             return (Continuation<Unit>) (Continuation) new FetchOnlineSongsJob((Continuation) completion);
@@ -132,7 +132,7 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             return (Continuation<Unit>) (Continuation) new FetchTagsJob((Continuation) completion);
         }
 
@@ -160,7 +160,7 @@ public final class CyraVikRepositoryImpl implements ItemRepository {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             return (Continuation<Unit>) (Continuation) new FetchOnlineSongsWithTagJob(this.tagId, (Continuation) completion);
         }
 

@@ -30,7 +30,7 @@ public final class ShowTutorialSuspendLambda extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A fresh instance is built for every launch, and the scope argument is not kept.
         return (Continuation<Unit>) (Continuation) new ShowTutorialSuspendLambda(this.fragment, (Continuation) continuation);
     }
