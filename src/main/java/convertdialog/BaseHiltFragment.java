@@ -46,12 +46,13 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContext();
-        // The same block runs in i0. The injected flag limits inject12 to one call per instance.
+        // The same block runs in i0. The injected flag limits injectConvertDialog to one call per
+        // instance.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             ConvertDialog dialog = (ConvertDialog) this;
-            injector.inject12();
+            injector.injectConvertDialog();
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class BaseHiltFragment<T extends ViewBinding> extends
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             ConvertDialog dialog = (ConvertDialog) this;
-            injector.inject12();
+            injector.injectConvertDialog();
         }
     }
 

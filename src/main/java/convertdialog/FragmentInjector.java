@@ -1,10 +1,10 @@
 package convertdialog;
 
 /**
- * BaseHiltFragment casts its component from generatedComponent() to this type and calls inject12
- * once per instance.
+ * BaseHiltFragment casts its component from generatedComponent() to this type and calls
+ * injectConvertDialog once per instance.
  */
 public interface FragmentInjector {
 
-    void inject12();
+    void injectConvertDialog();
 }

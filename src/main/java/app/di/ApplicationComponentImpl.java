@@ -255,12 +255,12 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
     }
 
     @Override
-    public void inject3() {
+    public void injectExportedAudioActivity() {
         // no-op
     }
 
     @Override
-    public void inject2() {
+    public void injectSearchMusicActivity() {
         // no-op
     }
 

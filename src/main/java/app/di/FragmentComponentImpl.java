@@ -31,7 +31,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
      * dropped together with their interface.
      */
     @Override
-    public void inject9() {
+    public void injectAddTextDialog() {
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void inject12() {
+    public void injectConvertDialog() {
     }
 
     public void inject6() {
@@ -63,11 +63,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
     }
 
     @Override
-    public void inject5() {
+    public void injectAudioFadeDialog() {
     }
 
     @Override
-    public void inject8() {
+    public void injectQuaveRioEditFragment() {
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.peltelin;
 
 /**
- * HiltFragmentBase casts the result of generatedComponent() to this type and calls inject8 once.
+ * HiltFragmentBase casts the result of generatedComponent() to this type and calls
+ * injectQuaveRioEditFragment once.
  */
 public interface FragmentInjector {
-    void inject8();
+    void injectQuaveRioEditFragment();
 }

@@ -85,13 +85,13 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // injected is set before inject8 runs, so whichever of h0 or i0 runs second skips
-        // injection.
+        // injected is set before injectQuaveRioEditFragment runs, so whichever of h0 or i0 runs
+        // second skips injection.
         if (!injected) {
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             QuaveRioEditFragment fragment = (QuaveRioEditFragment) this;
-            injector.inject8();
+            injector.injectQuaveRioEditFragment();
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class HiltFragmentBase<T extends ViewBinding> extends BindingFra
             injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             QuaveRioEditFragment fragment = (QuaveRioEditFragment) this;
-            injector.inject8();
+            injector.injectQuaveRioEditFragment();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SearchMusicInjectListener implements OnContextAvailableListen
             host.injected = true;
             SearchMusicInjector injector = (SearchMusicInjector) host.generatedComponent();
             SearchMusicActivity activity = (SearchMusicActivity) host;
-            injector.inject2();
+            injector.injectSearchMusicActivity();
         }
     }
 }

@@ -4,5 +4,5 @@ public interface SearchMusicInjector {
     /**
      * Called at most once per host, guarded by the host's injected flag.
      */
-    void inject2();
+    void injectSearchMusicActivity();
 }

@@ -80,11 +80,11 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         /** Throw when inconsistency occurs */
         Preconditions.checkState(consistent, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
-        // Both h0 and i0 reach this point. The flag makes inject9 run only once per instance, and
-        // the component must implement ComponentInjector or the cast throws.
+        // Both h0 and i0 reach this point. The flag makes injectAddTextDialog run only once per
+        // instance, and the component must implement ComponentInjector or the cast throws.
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector) this.generatedComponent()).inject9();
+            ((ComponentInjector) this.generatedComponent()).injectAddTextDialog();
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ComponentInjector)this.generatedComponent()).inject9();
+            ((ComponentInjector)this.generatedComponent()).injectAddTextDialog();
         }
     }
 

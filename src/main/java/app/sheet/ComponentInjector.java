@@ -5,5 +5,5 @@ public interface ComponentInjector {
     /**
      * BaseBottomSheetFragment calls this at most once per fragment, guarded by its injected flag.
      */
-    void inject9();
+    void injectAddTextDialog();
 }

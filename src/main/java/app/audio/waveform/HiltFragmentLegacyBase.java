@@ -77,12 +77,13 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // The flag is set before injecting, so only the first of h0 or i0 reaches inject5.
+        // The flag is set before injecting, so only the first of h0 or i0 reaches
+        // injectAudioFadeDialog.
         if (!injected) {
             injected = true;
             ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
-            injector.inject5();
+            injector.injectAudioFadeDialog();
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
             injected = true;
             ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
-            injector.inject5();
+            injector.injectAudioFadeDialog();
         }
     }
 

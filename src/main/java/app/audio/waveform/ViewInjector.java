@@ -1,9 +1,9 @@
 package app.audio.waveform;
 
 /**
- * HiltFragmentLegacyBase casts the result of generatedComponent() to this type and calls inject5
- * once.
+ * HiltFragmentLegacyBase casts the result of generatedComponent() to this type and calls
+ * injectAudioFadeDialog once.
  */
 public interface ViewInjector {
-    void inject5();
+    void injectAudioFadeDialog();
 }

@@ -22,7 +22,7 @@ public final class ExportedAudioContextListener implements OnContextAvailableLis
             ExportedAudioInjector injector = ((ExportedAudioInjector) owner.generatedComponent());
             // Throws ClassCastException unless the owner is an ExportedAudioActivity.
             ExportedAudioActivity activity = (ExportedAudioActivity) owner;
-            injector.inject3();
+            injector.injectExportedAudioActivity();
         }
     }
 }
