@@ -100,7 +100,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 errorDialog.dismiss();
                 ErrorDialog.ErrorDialogListener errorDialogListener = errorDialog.listener;
                 if (errorDialogListener != null) {
-                    errorDialogListener.onConfirm2();
+                    errorDialogListener.onErrorConfirmed();
                 }
                 break;
             }

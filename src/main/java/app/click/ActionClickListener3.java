@@ -241,7 +241,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 mergeVideoWarningDialog.dismiss();
                 MergeVideoWarningDialog.WarningDialogListener warningDialogListener = mergeVideoWarningDialog.getConfirmListener();
                 if (warningDialogListener != null) {
-                    warningDialogListener.onConfirm4();
+                    warningDialogListener.onWarningConfirmed();
                     return;
                 }
                 return;

@@ -70,7 +70,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ErrorVideoDialog.ErrorVideoListener errorVideoListener = errorVideoDialog.listener;
                 // Either the listener runs or H0 runs, never both.
                 if (errorVideoListener != null) {
-                    errorVideoListener.onConfirm3();
+                    errorVideoListener.onErrorVideoConfirmed();
                     return;
                 } else {
                     errorVideoDialog.dismiss();

@@ -133,7 +133,7 @@ public final class ErrorDialog extends BindingDialogFragment {
   }
 
   public interface ErrorDialogListener {
-    void onConfirm2();
+    void onErrorConfirmed();
   }
 
   public static final class ErrorDialogFactory {

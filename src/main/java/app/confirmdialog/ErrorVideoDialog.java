@@ -61,6 +61,6 @@ public final class ErrorVideoDialog extends BindingDialogFragment {
   }
 
   public interface ErrorVideoListener {
-    void onConfirm3();
+    void onErrorVideoConfirmed();
   }
 }

@@ -205,7 +205,7 @@ class HomeFragment : BaseHiltFragment<HomeBinding>() {
                             else -> {
                                 if (isCreated.not()) {
                                     AccessPermissionDialog()
-                                        .show2(
+                                        .showDialog(
                                             requireActivity().supportFragmentManager,
                                             AccessPermissionDialog::class.simpleName
                                         )

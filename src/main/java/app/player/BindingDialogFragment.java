@@ -144,8 +144,4 @@ public abstract class BindingDialogFragment<T extends ViewBinding> extends Dialo
     public final void showDialog(FragmentManager manager, String tag) {
         show(manager, tag);
     }
-
-    public final void show2(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
 }

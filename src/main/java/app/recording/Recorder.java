@@ -4,11 +4,11 @@ import java.io.File;
 
 
 /**
- * WavRecorder's start2 requires a file that already exists.
+ * WavRecorder's start requires a file that already exists.
  */
 public interface Recorder {
 
-    void start2(File file);
+    void start(File file);
 
     // identify that listener will receive all event from recorder
     void setListener(RecorderListener recorderListener);

@@ -53,7 +53,7 @@ public final class WavRecorder implements Recorder {
 
     @Override
     @SuppressLint("MissingPermission")
-    public void start2(File file) {
+    public void start(File file) {
         int sampleRate = this.sampleRate;
         outputFile = file;
         // outputFile is set before this check. A missing file or a directory ends with onError,

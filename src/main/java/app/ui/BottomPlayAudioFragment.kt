@@ -290,7 +290,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
         viewModel.processingState.value = true
     }
 
-    override fun onPause2() {
+    override fun onPaused() {
         binding.btnToggle.isSelected = false
         viewModel.processingState.value = false
     }
@@ -356,7 +356,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
     }
 
     /**
-     * Pauses only when the player is prepared and playing. onPause2 is called so the toggle button
+     * Pauses only when the player is prepared and playing. onPaused is called so the toggle button
      * and processingState are cleared, and progress callbacks stop. If an exception is thrown,
      * callbacks are still removed and onError is reported.
      */
@@ -370,7 +370,7 @@ class BottomPlayAudioFragment : InjectableFragment<FragmentBottomPlayAudioBindin
                 val mediaPlayer = player.mediaPlayer
                 if (mediaPlayer != null && mediaPlayer.isPlaying) {
                     mediaPlayer.pause()
-                    player.listener?.onPause2()
+                    player.listener?.onPaused()
                     handler?.removeCallbacks(progressRunnable)
                 }
             }

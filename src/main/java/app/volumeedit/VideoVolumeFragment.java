@@ -73,7 +73,7 @@ public final class VideoVolumeFragment extends InjectableDialogFragment implemen
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         // Confirming the error dialog also closes this dialog.
         dismiss();
     }

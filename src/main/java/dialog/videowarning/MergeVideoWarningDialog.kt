@@ -59,7 +59,7 @@ class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
     override fun setupListeners() {
         with(binding as DialogWarningMergeVideoBinding) {
             btnConfirm.setOnClickListener {
-                confirmListener?.onConfirm4()
+                confirmListener?.onWarningConfirmed()
                 dismiss()
             }
             btnNo.setOnClickListener { dismiss() }
@@ -67,7 +67,7 @@ class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
     }
 
     interface WarningDialogListener {
-        fun onConfirm4()
+        fun onWarningConfirmed()
     }
 
     override fun onAttach(context: Context) {

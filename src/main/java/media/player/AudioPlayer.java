@@ -60,7 +60,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
                 if (player.isPlaying()) {
                     player.pause();
                     if (listener != null) {
-                        listener.onPause2();
+                        listener.onPaused();
                     }
                     if (handler != null) {
                         handler.removeCallbacks(progressTicker);
@@ -186,7 +186,7 @@ public final class AudioPlayer implements MediaPlayer.OnPreparedListener {
 
         void onPlay();
 
-        void onPause2();
+        void onPaused();
 
         void onReset();
 

@@ -28,7 +28,7 @@ public final class InfoListener implements MediaPlayer.OnInfoListener {
         } else {
             AudioPlayer.PlayerListener listener = owner.listener;
             if (listener != null) {
-                listener.onPause2();
+                listener.onPaused();
             }
         }
         return true;

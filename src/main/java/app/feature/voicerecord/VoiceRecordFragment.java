@@ -229,7 +229,7 @@ public final class VoiceRecordFragment
             if (!recordingFile.exists()) {
                 recordingFile.createNewFile();
             }
-            getAudioRecorder().start2(recordingFile);
+            getAudioRecorder().start(recordingFile);
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException escape unchanged without being declared or
             // wrapped.

@@ -146,7 +146,7 @@ public abstract class BaseTimelineView extends View {
     public abstract void setLoopAudio(boolean loop);
     public abstract int getProgress();
 
-    public abstract void onLongPress2();
+    public abstract void onLongPress();
 
     //Gesture Detector
     public final GestureDetector gestureDetector;
@@ -188,7 +188,7 @@ public abstract class BaseTimelineView extends View {
         @Override
         public final void onLongPress(MotionEvent motionEvent) {
             super.onLongPress(motionEvent);
-            BaseTimelineView.this.onLongPress2();
+            BaseTimelineView.this.onLongPress();
 
         }
 

@@ -340,7 +340,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	}
 
 	@Override
-	public final void onConfirm3() {
+	public final void onErrorVideoConfirmed() {
 		finish();
 	}
 }

@@ -112,7 +112,7 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
 
     override fun onError() {}
 
-    override fun onPause2() {
+    override fun onPaused() {
         binding.btnToggle.isSelected = false
     }
 
@@ -156,7 +156,7 @@ class VideoExportedActivity : BaseActivity<ActivityExportedVideo1Binding>(), Err
         ErrorVideoDialog().showDialog(supportFragmentManager, ErrorVideoDialog::class.java.simpleName)
     }
 
-    override fun onConfirm3() {
+    override fun onErrorVideoConfirmed() {
         finish()
     }
 }

@@ -19,7 +19,7 @@ class NextClickCoroutine(
         if (!selectedVideoDelegate.hasSameInfo()) {
             MergeVideoWarningDialog().show(activity.supportFragmentManager, MergeVideoWarningDialog::class.java.simpleName)
         } else {
-            activity.onConfirm4()
+            activity.onWarningConfirmed()
         }
     }
 }

@@ -339,7 +339,7 @@ class SelectVideoActivity : BaseActivity<SelectVideoBinding>(),
         updateSelectionUi()
     }
 
-    override fun onConfirm4() {
+    override fun onWarningConfirmed() {
         val videos = selectedVideoAdapter?.dataList as ArrayList<Video>
         val intent = Intent(this@SelectVideoActivity, ArrangeVideoActivity::class.java)
         intent.putParcelableArrayListExtra("VIDEOS", videos)

@@ -195,7 +195,7 @@ public final class ExportEditVideoActivity extends InjectableActivity
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         this.finish();
     }
 

@@ -151,7 +151,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
      * Both confirm callbacks close the screen, so the error dialogs offer no retry from here.
      */
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
     
@@ -216,7 +216,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                         ErrorFileDialog dialog = new ErrorFileDialog();
                         FragmentManager fragmentManager = getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                        dialog.show2(fragmentManager, "ErrorFileDialog");
+                        dialog.showDialog(fragmentManager, "ErrorFileDialog");
                     }
                     return Unit.INSTANCE;
                 }
@@ -323,7 +323,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                     BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    dialog.show2(fragmentManager, ErrorDialog.class.getSimpleName());
+                    dialog.showDialog(fragmentManager, ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
@@ -362,7 +362,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
                     BindingDialogFragment dialog = ErrorDialog.ErrorDialogFactory.newEmptyInstance();
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                    dialog.show2(fragmentManager, ErrorDialog.class.getSimpleName());
+                    dialog.showDialog(fragmentManager, ErrorDialog.class.getSimpleName());
                 }
                 return Unit.INSTANCE;
             }
@@ -426,7 +426,7 @@ public final class ExportCutAudioActivity extends ExportCutAudioBaseActivity<Exp
             DiscardExportDialog dialog = new DiscardExportDialog();
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-            dialog.show2(fragmentManager, DiscardExportDialog.class.getSimpleName());
+            dialog.showDialog(fragmentManager, DiscardExportDialog.class.getSimpleName());
             return;
         }
         super.onBackPressed();

@@ -292,7 +292,7 @@ public final class ExportMergeAudioActivity extends ExportMergeAudioBaseActivity
      * The error dialog's confirm closes the screen.
      */
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
 

@@ -168,7 +168,7 @@ public final class ExportCutVideoActivity extends ExportCutVideoBaseActivity imp
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
 

@@ -158,7 +158,7 @@ public final class ExportMergeVideoActivity extends ExportMergeBaseActivity impl
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
 

@@ -427,7 +427,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
 

@@ -215,7 +215,7 @@ class QuaveRioExportActivity : InjectableActivity<ExportVideoBinding>(),
         finish()
     }
 
-    override fun onConfirm2() {
+    override fun onErrorConfirmed() {
         finish()
     }
 

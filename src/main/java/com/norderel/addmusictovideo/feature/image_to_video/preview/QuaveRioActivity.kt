@@ -521,7 +521,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         updateFloatingItems()
     }
 
-    override fun onConfirm2() {
+    override fun onErrorConfirmed() {
         viewModel.confirm()
     }
 

@@ -354,7 +354,7 @@ abstract class BaseMixerContainerView @JvmOverloads constructor(
      * A long press on an item starts moving it (state 4) and selects it. A long press on empty
      * space does nothing.
      */
-    override fun onLongPress2() {
+    override fun onLongPress() {
         val nowTime = xToDuration(xTouch)
         currentFocusAudioMixerItem = mixerContainer.findItemAt(rulerHeight, waveMarginTop, audioWaveHeight, translateY, yTouch, nowTime)
         val selectedAudioMixerItem = currentFocusAudioMixerItem ?: return
