@@ -113,7 +113,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         if (result.resultCode == RESULT_OK) {
             // Project flags are set only for an OK result that carries data.
             if (result.data != null) {
-                viewModel.setProjectFlag(true, viewModel.totalDuration2, viewModel.selectedPosition2)
+                viewModel.setProjectFlag(true, viewModel.canvasValue, viewModel.canvasType)
             }
         }
     }
@@ -547,7 +547,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
                         viewModel.currentAudio = viewModel.selectedAudioCache.value!!
                         viewModel.updatePosition(0, true)
                         viewModel.pendingSelection = false
-                        viewModel.setProjectFlag(false, viewModel.totalDuration2, viewModel.selectedPosition2)
+                        viewModel.setProjectFlag(false, viewModel.canvasValue, viewModel.canvasType)
                     }
                     else viewModel.setAudio(viewModel.currentAudio)
                 } else if (it is ImageEditFragment) {

@@ -467,14 +467,6 @@ public final class QuaveRioViewModel extends VisibilityViewModel {
         return startRendering(isPreview, color, ratioType);
     }
 
-    public final Integer getTotalDuration2() {
-        return canvasValue;
-    }
-
-    public final int getSelectedPosition2() {
-        return canvasType;
-    }
-
     public final int getQuality() {
         return canvasType;
     }
