@@ -10,8 +10,8 @@ import android.view.View
 class BottomSheetShowListener(val dialog : AddTextDialog) : DialogInterface.OnShowListener{
     override fun onShow(dialogInterface: DialogInterface?) {
         // Throws if shown by anything other than a BottomSheetDialog.
-        val d = (dialogInterface as BottomSheetDialog)
-        val sheetInternal: FrameLayout = d.findViewById(R.id.design_bottom_sheet)!!
+        val bottomSheetDialog = (dialogInterface as BottomSheetDialog)
+        val sheetInternal: FrameLayout = bottomSheetDialog.findViewById(R.id.design_bottom_sheet)!!
         val sheetBehavior = BottomSheetBehavior.from<View>(sheetInternal)
 
         // Stored on the dialog so it can drive the sheet later.

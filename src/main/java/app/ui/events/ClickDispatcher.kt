@@ -252,9 +252,9 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
                 (target as VideoExportedActivity).let {
                     // This branch takes the file directly from the activity and has no null check,
                     // unlike the view-model branches above.
-                    val f = it.file
+                    val file = it.file
                     val intent = Intent("android.intent.action.SEND").setPackage("com.instagram.android")
-                    val uri = FileProvider.getUriForFile(it, "${it.packageName}.fileprovider", f)
+                    val uri = FileProvider.getUriForFile(it, "${it.packageName}.fileprovider", file)
                     intent.putExtra(Intent.EXTRA_STREAM, uri)
                     intent.type = "video/*"
                     try {
