@@ -12,13 +12,13 @@ public final class LoopCompletionListener implements MediaPlayer.OnCompletionLis
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        MediaPlayer this_apply = this.player;
-        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-        QuaveRioViewModel this$0 = this.viewModel;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this_apply.seekTo(0);
-        this$0.onAudioCompleted();
-        this$0.loopOffset += this$0.selectedAudioLive.getValue().duration;
+        MediaPlayer player = this.player;
+        Intrinsics.checkNotNullParameter(player, "$this_apply");
+        QuaveRioViewModel viewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        player.seekTo(0);
+        viewModel.onAudioCompleted();
+        viewModel.loopOffset += viewModel.selectedAudioLive.getValue().duration;
     }
 
     public LoopCompletionListener(MediaPlayer mediaPlayer, QuaveRioViewModel quaveRioViewModel) {

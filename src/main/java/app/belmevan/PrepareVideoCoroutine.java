@@ -20,14 +20,14 @@ public final class PrepareVideoCoroutine extends SuspendLambda implements Functi
     public final QuaveRioViewModel model;
     public final boolean isPreview;
 
-    public PrepareVideoCoroutine(boolean z, QuaveRioViewModel quaveRioViewModel, Continuation<? super PrepareVideoCoroutine> continuation) {
+    public PrepareVideoCoroutine(boolean isPreview, QuaveRioViewModel quaveRioViewModel, Continuation<? super PrepareVideoCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.isPreview = z;
+        this.isPreview = isPreview;
         this.model = quaveRioViewModel;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new PrepareVideoCoroutine(this.isPreview, this.model, (Continuation) continuation);
     }
 

@@ -70,7 +70,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 ErrorVideoDialog.ErrorVideoListener errorVideoListener = errorVideoDialog.listener;
                 // Either the listener runs or dismiss() runs, never both.
                 if (errorVideoListener != null) {
-                    errorVideoListener.onConfirm3();
+                    errorVideoListener.onErrorVideoConfirmed();
                     return;
                 } else {
                     errorVideoDialog.dismiss();
@@ -174,7 +174,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
                 NoInternetDialog noInternetDialog = (NoInternetDialog) target;
                 int noInternetState = NoInternetDialog.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(noInternetDialog, "this$0");
-                noInternetDialog.z0().finish();
+                noInternetDialog.requireActivity().finish();
                 return;
         }
     }

@@ -43,7 +43,7 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
 
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportAudioCoroutine(this.model, (Continuation) continuation);
     }
 
@@ -53,8 +53,8 @@ public final class ExportAudioCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ExportEditVideoViewModel model = this.model;
         if (model.processing) {
             return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportToExternalCoroutine(this.viewModel, this.file, (Continuation) continuation);
     }
 
@@ -60,9 +60,9 @@ public final class ExportToExternalCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             ExportPelroLinViewModel exportPelroLinViewModel = this.viewModel;
             App app = App.app;
             Context appContext = App.Companion.getAppContext();

@@ -29,7 +29,7 @@ public final class LoadDataChildCoroutine extends SuspendLambda implements Funct
     }
 
     // A new instance per call keeps the view model and binds it to the given continuation.
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LoadDataChildCoroutine(this.viewModel, (Continuation) continuation);
     }
 
@@ -38,8 +38,8 @@ public final class LoadDataChildCoroutine extends SuspendLambda implements Funct
     }
 
     // The body has no suspension points, so refresh runs in one step and Unit is returned.
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -64,23 +64,23 @@ public final class VideoEditFragment
      * Activity-scoped, so this fragment shares the edit view model and its video, edit info and
      * content height with the host screen.
      */
-    public final ViewModelLazy editViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
-            new VideoEditFragment$FragmentViewModelStoreGetter(this),
-            new VideoEditFragment$FragmentCreationExtrasGetter(this),
-            new VideoEditFragment$FragmentFactoryGetter(this));
-    public final ViewModelLazy playerViewModel$delegate;
+    public final ViewModelLazy editViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditVideoViewModel.class),
+            new FragmentViewModelStoreGetter(this),
+            new FragmentCreationExtrasGetter(this),
+            new FragmentFactoryGetter(this));
+    public final ViewModelLazy playerViewModelLazy;
     public final Handler handler;
     public final Runnable repeatRunnable;
 
     public VideoEditFragment() {
-        VideoEditFragment$FragmentSelfGetter ownerProducer = new VideoEditFragment$FragmentSelfGetter(this);
-        Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new VideoEditFragment$ViewModelStoreOwnerGetter(ownerProducer));
+        FragmentSelfGetter ownerProducer = new FragmentSelfGetter(this);
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerGetter(ownerProducer));
         // The owner producer returns this fragment, so the player view model and its player live
         // and are cleared with this fragment.
-        this.playerViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
-                new VideoEditFragment$OwnerViewModelStoreGetter(owner$delegate),
-                new VideoEditFragment$OwnerCreationExtrasGetter(owner$delegate),
-                new VideoEditFragment$OwnerFactoryGetter(this, owner$delegate));
+        this.playerViewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditPlayerViewModel.class),
+                new OwnerViewModelStoreGetter(ownerLazy),
+                new OwnerCreationExtrasGetter(ownerLazy),
+                new OwnerFactoryGetter(this, ownerLazy));
         // Main-looper handler, because the repeat runnable changes seekbar views.
         handler = new Handler(Looper.getMainLooper());
         // Repeats the step of the held button every 100 ms while it stays pressed.
@@ -157,7 +157,7 @@ public final class VideoEditFragment
             BitmapSticker floatingItem = (BitmapSticker) arguments.getParcelable("arg_drawable_video_floating_item");
             if (floatingItem != null) {
                 EditPlayerViewModel viewModel = this.getPlayerViewModel();
-                ViewModelLazy editDelegate = this.editViewModel$delegate;
+                ViewModelLazy editDelegate = this.editViewModelLazy;
                 Video currentVideo = ((EditVideoViewModel) editDelegate.getValue()).getVideo();
                 Object editInfoValue = ((EditVideoViewModel) editDelegate.getValue()).editInfo.getValue();
                 Intrinsics.checkNotNull(editInfoValue);
@@ -264,12 +264,12 @@ public final class VideoEditFragment
             }
         }
         OnProgressChanged currentPosition = new OnProgressChanged();
-        progressLive.observe(this, new VideoEditFragment$FunctionObserver(currentPosition));
+        progressLive.observe(this, new FunctionObserver(currentPosition));
     }
 
     @Override
     public final void setupViews() {
-        LiveData contentHeight = ((EditVideoViewModel) this.editViewModel$delegate.getValue()).contentHeight;
+        LiveData contentHeight = ((EditVideoViewModel) this.editViewModelLazy.getValue()).contentHeight;
         final class OnContentHeightChanged extends Lambda implements Function1 {
             public OnContentHeightChanged() {
                 super(1);
@@ -288,7 +288,7 @@ public final class VideoEditFragment
             }
         }
         OnContentHeightChanged onIndexChange = new OnContentHeightChanged();
-        contentHeight.observe(this, new VideoEditFragment$FunctionObserver(onIndexChange));
+        contentHeight.observe(this, new FunctionObserver(onIndexChange));
         LiveData duration = this.getPlayerViewModel().duration;
         final class OnDurationChanged extends Lambda implements Function1 {
             public OnDurationChanged() {
@@ -305,7 +305,7 @@ public final class VideoEditFragment
             }
         }
         OnDurationChanged maxProgress = new OnDurationChanged();
-        duration.observe(this, new VideoEditFragment$FunctionObserver(maxProgress));
+        duration.observe(this, new FunctionObserver(maxProgress));
         LiveData startTime = this.getPlayerViewModel().startTime;
         final class OnStartTimeChanged extends Lambda implements Function1 {
             public OnStartTimeChanged() {
@@ -323,7 +323,7 @@ public final class VideoEditFragment
                 return Unit.INSTANCE;
             }
         }
-        startTime.observe(this, new VideoEditFragment$FunctionObserver(new OnStartTimeChanged()));
+        startTime.observe(this, new FunctionObserver(new OnStartTimeChanged()));
         LiveData endTime = this.getPlayerViewModel().endTime;
         final class OnEndTimeChanged extends Lambda implements Function1 {
             public OnEndTimeChanged() {
@@ -341,7 +341,7 @@ public final class VideoEditFragment
             }
         }
         OnEndTimeChanged onFloatingItemChanged = new OnEndTimeChanged();
-        endTime.observe(this, new VideoEditFragment$FunctionObserver(onFloatingItemChanged));
+        endTime.observe(this, new FunctionObserver(onFloatingItemChanged));
         LiveData isPlaying = this.getPlayerViewModel().isPlaying;
         final class OnPlayingChanged extends Lambda implements Function1 {
             public OnPlayingChanged() {
@@ -358,7 +358,7 @@ public final class VideoEditFragment
             }
         }
         OnPlayingChanged playingState = new OnPlayingChanged();
-        isPlaying.observe(this, new VideoEditFragment$FunctionObserver(playingState));
+        isPlaying.observe(this, new FunctionObserver(playingState));
         LiveData visible = this.getPlayerViewModel().visible;
         final class OnVisibleChanged extends Lambda implements Function1 {
             public OnVisibleChanged() {
@@ -373,11 +373,11 @@ public final class VideoEditFragment
             }
         }
         OnVisibleChanged isAudioAndVideave = new OnVisibleChanged();
-        visible.observe(this, new VideoEditFragment$FunctionObserver(isAudioAndVideave));
+        visible.observe(this, new FunctionObserver(isAudioAndVideave));
     }
 
     public final EditPlayerViewModel getPlayerViewModel() {
-        return (EditPlayerViewModel) this.playerViewModel$delegate.getValue();
+        return (EditPlayerViewModel) this.playerViewModelLazy.getValue();
     }
 
     @Override

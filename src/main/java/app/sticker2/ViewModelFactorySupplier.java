@@ -13,13 +13,13 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class ViewModelFactorySupplier extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
-    public final Lazy $owner$delegate;
+    public final Fragment fragment;
+    public final Lazy ownerLazy;
 
     public ViewModelFactorySupplier(Fragment fragment, Lazy lazyValue) {
         super(0);
-        this.$this_viewModels = fragment;
-        this.$owner$delegate = lazyValue;
+        this.fragment = fragment;
+        this.ownerLazy = lazyValue;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
     @Override
     public final Object invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
-        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
+        ViewModelStoreOwner d = ((ViewModelStoreOwner) this.ownerLazy.getValue());
         if (d instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) d;
         } else {
@@ -42,7 +42,7 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
                 return defaultViewModelProviderFactory;
             }
         }
-        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory2 = this.fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory2, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return defaultViewModelProviderFactory2;
     }

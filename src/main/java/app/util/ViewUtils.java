@@ -34,11 +34,6 @@ public final class ViewUtils {
         view.setVisibility(View.VISIBLE);
     }
 
-    /** Same as show (loading layouts). */
-    public static void h(View view) {
-        view.setVisibility(View.VISIBLE);
-    }
-
     /** Depth-first search for a view with the given id, starting at (and including) root. */
     public static View findViewByIdRecursive(View root, int id) {
         if (root.getId() == id) {

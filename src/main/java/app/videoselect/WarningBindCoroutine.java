@@ -50,7 +50,7 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new WarningBindCoroutine(this.video, this.binding, this.context, (Continuation) continuation);
     }
 
@@ -60,8 +60,8 @@ public final class WarningBindCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         String titleColumn = MediaStoreUtils.titleColumn;
         // This runs on the IO scope launched from SelectedVideoWarningAdapter, so file reads stay
         // off the main thread.

@@ -58,7 +58,7 @@ class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
     override fun setupListeners() {
         with(binding as DialogWarningMergeVideoBinding) {
             btnConfirm.setOnClickListener {
-                confirmListener?.onConfirm4()
+                confirmListener?.onWarningConfirmed()
                 dismiss()
             }
             btnNo.setOnClickListener { dismiss() }
@@ -66,7 +66,7 @@ class MergeVideoWarningDialog : BindingDialogFragment<ViewBinding>() {
     }
 
     interface WarningDialogListener {
-        fun onConfirm4()
+        fun onWarningConfirmed()
     }
 
     override fun onAttach(context: Context) {

@@ -36,7 +36,7 @@ public final class AudioEffectLoader extends Lambda implements Function0 {
 		if (!audioEffectActivity.savingState) {
 			FrameLayout frameLayout = ((AudioEffectBinding) audioEffectActivity.getBinding()).layoutLoading.root;
 			Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.layoutLoading.root");
-			ViewUtils.h(frameLayout);
+			ViewUtils.show(frameLayout);
 			BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExportAudioTask(audioEffectActivity, null));
 		}
 		return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class ExportEffectFileCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportEffectFileCoroutine(this.activity, this.path, (Continuation) continuation);
     }
 
@@ -41,8 +41,8 @@ public final class ExportEffectFileCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         CutAudioActivity cutAudioActivity = this.activity;
         if (cutAudioActivity.getViewModel().flagSecond) {
             // The name is the current time in milliseconds plus ".wav", so two exports in the same

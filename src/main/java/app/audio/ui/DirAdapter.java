@@ -62,7 +62,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dir, viewGroup, false);
         // viewId holds the id being looked up, so the exception names the first missing view.
         int viewId = R.id.iv_background;
@@ -84,7 +84,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                         // Type 100 gets the directory row; any other type gets the track row,
                         // though both were inflated above.
-                        if (i == 100) {
+                        if (viewType == 100) {
                             return new DirViewHolder(itemDirBinding);
                         }
 
@@ -99,15 +99,15 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        OptionItem item = items.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        OptionItem item = items.get(position);
 
         if (viewHolder.getItemViewType() == 100) {
             DirViewHolder dirViewHolder = (DirViewHolder) viewHolder;
             ItemDirBinding itemDirBinding = dirViewHolder.binding;
             AppCompatImageView appCompatImageView = itemDirBinding.ivBackground;
             // Alternating backgrounds: rows 0, 2 and 4 are selected, and rows 1, 3 and 5 are not.
-            appCompatImageView.setSelected(i % 2 == 0);
+            appCompatImageView.setSelected(position % 2 == 0);
             itemDirBinding.tvFolderName.setText(item.titleText);
             dirViewHolder.itemView.setOnClickListener(new DirClickListener(this, item));
             return;
@@ -123,16 +123,16 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // file without touching playback.
         if (num != null && num == 2) {
             ImageView imageView = musicOfflineBinding.ivPlay;
-            boolean playing = this.playingPosition == i && this.playing;
+            boolean playing = this.playingPosition == position && this.playing;
             imageView.setActivated(playing);
-            imageView.setOnClickListener(new SongClickListener(i, 1, this, item));
+            imageView.setOnClickListener(new SongClickListener(position, 1, this, item));
             musicOfflineBinding.root.setOnClickListener(new DirActionClickListener(this, item));
         } else {
             // Other modes: the wave appears only on the selected row while animate is set.
             ImageView imageView = musicOfflineBinding.ivPlay;
             Glide.with(fileViewHolder.itemView.getContext()).load(Uri.parse("file:///android_asset/wavesound.gif")).into(imageView);
 
-            if (this.playingPosition == i) {
+            if (this.playingPosition == position) {
                 if (this.animate) {
                     ViewUtils.show(imageView);
                 } else {
@@ -142,7 +142,7 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageView.setVisibility(View.GONE);
             }
 
-            musicOfflineBinding.root.setOnClickListener(new MusicActionListener(this, i, item));
+            musicOfflineBinding.root.setOnClickListener(new MusicActionListener(this, position, item));
         }
     }
 
@@ -155,8 +155,8 @@ public final class DirAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Ids equal positions, so they follow list order, not entry identity.
      */
     @Override
-    public final long getItemId(int i) {
-        return (long) i;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
 

@@ -78,12 +78,12 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
                         "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injecting, so only the first of the two onAttach overloads reaches
-        // inject5.
+        // injectAudioFadeDialog.
         if (!injected) {
             injected = true;
             ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
-            injector.inject5();
+            injector.injectAudioFadeDialog();
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class HiltFragmentLegacyBase<T extends ViewBinding> extends Bind
             injected = true;
             ViewInjector injector = (ViewInjector) generatedComponent();
             AudioFadeDialog dialog = (AudioFadeDialog) this;
-            injector.inject5();
+            injector.injectAudioFadeDialog();
         }
     }
 

@@ -58,7 +58,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ExportMergeExportJob(viewModel, (Continuation) continuation);
     }
 
@@ -68,8 +68,8 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         if (this.viewModel.isExporting) {
             return Unit.INSTANCE;
         }

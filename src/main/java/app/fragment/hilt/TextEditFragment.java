@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.ConstraintRootBinding2;
+import app.binding.TextEditPageBinding;
 
 import com.supereffect.musictovideo.videoeditor.R;
 import androidx.viewbinding.ViewBinding;
 
-public final class TextEditFragment extends HiltFragmentA {
+public final class TextEditFragment extends Hilt_TextEditFragment {
     @Override
     public final ViewBinding createBinding() {
         // Inflated with no parent and not attached; the caller is expected to place it.
@@ -18,6 +18,6 @@ public final class TextEditFragment extends HiltFragmentA {
             throw new NullPointerException("rootView");
         }
         // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-        return new ConstraintRootBinding2((ConstraintLayout) view);
+        return new TextEditPageBinding((ConstraintLayout) view);
     }
 }

@@ -280,8 +280,8 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	}
 
 	@Override
-	public final void onSeekPosition(int i) {
-		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setCursorPosition(i);
+	public final void onSeekPosition(int position) {
+		((ActivityCutVideoBinding) getBinding()).videoTrimmer.setCursorPosition(position);
 	}
 
 	@Override
@@ -340,7 +340,7 @@ public final class CutVideoActivity extends InjectableActivity implements ErrorV
 	}
 
 	@Override
-	public final void onConfirm3() {
+	public final void onErrorVideoConfirmed() {
 		finish();
 	}
 }

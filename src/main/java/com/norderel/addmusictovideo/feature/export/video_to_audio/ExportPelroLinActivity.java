@@ -66,10 +66,10 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
 
     public ExoPlayerWrapper exoPlayer;
 
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
-            new ExportPelroLinActivity$ViewModelStoreProvider(this),
-            new ExportPelroLinActivity$ViewModelFactoryProvider(this),
-            new ExportPelroLinActivity$CreationExtrasProvider(this));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ExportPelroLinViewModel.class),
+            new ViewModelStoreProvider(this),
+            new ViewModelFactoryProvider(this),
+            new CreationExtrasProvider(this));
 
     public static final int DEFAULT_FLAG = 0;
     public static final int COMPANION = 0;
@@ -183,7 +183,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new NativeAdObserver()));
+        liveData.observe(this, new ObserverWrapper(new NativeAdObserver()));
     }
 
     @Override
@@ -193,11 +193,11 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
         ((ActivityVideoToAudioBinding) getBinding()).btnPlay.setOnClickListener(new app.click.SecondaryClickListener(6, this));
         ((ActivityVideoToAudioBinding) getBinding()).seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+            public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags seek. Position updates also call setProgress, and seeking on
                 // those would feed the player its own position back.
-                if (z) {
-                    ExportPelroLinActivity.this.getExoPlayer().seekTo(i);
+                if (fromUser) {
+                    ExportPelroLinActivity.this.getExoPlayer().seekTo(progress);
                 }
             }
 
@@ -236,7 +236,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        liveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ProgressObserver()));
+        liveData.observe(this, new ObserverWrapper(new ProgressObserver()));
         MutableEvent<Audio> eventLiveData = getViewModel().exportResult;
         final class ExportResultObserver extends Lambda implements Function1 {
             ExportResultObserver() {
@@ -269,7 +269,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        eventLiveData.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportResultObserver()));
+        eventLiveData.observe(this, new ObserverWrapper(new ExportResultObserver()));
         MutableEvent<File> eventLiveData2 = getViewModel().exportedFile;
         final class ExportedFileObserver extends Lambda implements Function1 {
             ExportedFileObserver() {
@@ -306,7 +306,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        eventLiveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new ExportedFileObserver()));
+        eventLiveData2.observe(this, new ObserverWrapper(new ExportedFileObserver()));
         LiveData<Long> liveData2 = getExoPlayer().positionLive;
         final class PositionObserver extends Lambda implements Function1 {
             PositionObserver() {
@@ -323,7 +323,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        liveData2.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PositionObserver()));
+        liveData2.observe(this, new ObserverWrapper(new PositionObserver()));
         LiveData<PlayerState> liveData3 = getExoPlayer().stateLive;
         final class PlayerStateObserver extends Lambda implements Function1 {
             PlayerStateObserver() {
@@ -348,7 +348,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
                 return Unit.INSTANCE;
             }
         }
-        liveData3.observe(this, new ExportPelroLinActivity$ObserverWrapper(new PlayerStateObserver()));
+        liveData3.observe(this, new ObserverWrapper(new PlayerStateObserver()));
     }
 
     /**
@@ -368,7 +368,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
      * ViewModelStore.
      */
     public final ExportPelroLinViewModel getViewModel() {
-        return (ExportPelroLinViewModel) this.viewModel$delegate.getValue();
+        return (ExportPelroLinViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -399,7 +399,7 @@ public final class ExportPelroLinActivity extends BaseExportActivity implements 
     }
 
     @Override
-    public final void onConfirm2() {
+    public final void onErrorConfirmed() {
         finish();
     }
 

@@ -113,7 +113,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         if (result.resultCode == RESULT_OK) {
             // Project flags are set only for an OK result that carries data.
             if (result.data != null) {
-                viewModel.setProjectFlag(true, viewModel.totalDuration2, viewModel.selectedPosition2)
+                viewModel.setProjectFlag(true, viewModel.canvasValue, viewModel.canvasType)
             }
         }
     }
@@ -518,7 +518,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
         updateFloatingItems()
     }
 
-    override fun onConfirm2() {
+    override fun onErrorConfirmed() {
         viewModel.confirm()
     }
 
@@ -544,7 +544,7 @@ class QuaveRioActivity : InjectableActivity<ActivityQuaveRioBinding>(), QualityD
                         viewModel.currentAudio = viewModel.selectedAudioCache.value!!
                         viewModel.updatePosition(0, true)
                         viewModel.pendingSelection = false
-                        viewModel.setProjectFlag(false, viewModel.totalDuration2, viewModel.selectedPosition2)
+                        viewModel.setProjectFlag(false, viewModel.canvasValue, viewModel.canvasType)
                     }
                     else viewModel.setAudio(viewModel.currentAudio)
                 } else if (it is ImageEditFragment) {

@@ -47,21 +47,21 @@ public final class AudioVolumeViewModel extends VisibilityViewModel {
         this.audioPlayer.release();
     }
 
-    public final void setVolume(int i) {
-        Integer numValueOf = Integer.valueOf(i);
+    public final void setVolume(int volume) {
+        Integer numValueOf = Integer.valueOf(volume);
         MutableLiveData<Integer> mutableLiveData = this.volume;
         mutableLiveData.setValue(numValueOf);
         Object value = mutableLiveData.getValue();
         Intrinsics.checkNotNull(value);
-        int iIntValue = ((Number) value).intValue();
+        int percent = ((Number) value).intValue();
         MediaPlayerWrapper mediaPlayerWrapper = this.audioPlayer;
         // Volume is a percentage, the player expects 0..1
-        float f = iIntValue / 100.0f;
+        float gain = percent / 100.0f;
         // For example, 50 becomes 0.5 on both the left and right channels.
         try {
             MediaPlayer mediaPlayer = mediaPlayerWrapper.mediaPlayer;
             if (mediaPlayer != null) {
-                mediaPlayer.setVolume(f, f);
+                mediaPlayer.setVolume(gain, gain);
             }
         } catch (Exception e) {
             e.printStackTrace();

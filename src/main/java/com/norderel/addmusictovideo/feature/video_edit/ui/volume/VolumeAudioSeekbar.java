@@ -89,17 +89,17 @@ public final class VolumeAudioSeekbar extends View {
      * borderWidth at or beyond the width. The thumb is always borderWidth wide. Example: viewWidth
      * 1000, borderWidth 4, x 1200 gives left 996, right 1000 and center 998.
      */
-    public final void updateThumb(float f) {
-        float f2;
-        if (true == (f <= 0.0f)) {
+    public final void updateThumb(float x) {
+        float left;
+        if (true == (x <= 0.0f)) {
             this.selectionRect.left = 0.0f;
         } else {
-            if (true == (f >= this.viewWidth)) {
-                f2 = this.viewWidth - this.borderWidth;
+            if (true == (x >= this.viewWidth)) {
+                left = this.viewWidth - this.borderWidth;
             } else {
-                f2 = f;
+                left = x;
             }
-            this.selectionRect.left = f2;
+            this.selectionRect.left = left;
         }
         this.selectionRect.right = this.selectionRect.left + this.borderWidth;
         this.thumbCenterX = (this.selectionRect.right + this.selectionRect.left) / 2.0f;
@@ -207,8 +207,8 @@ public final class VolumeAudioSeekbar extends View {
     }
 
     @Override
-    public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         float measuredWidth = getMeasuredWidth();
         float f = this.viewWidth > 0.0f ? this.selectionRect.left / this.viewWidth * measuredWidth : 0;
         this.viewWidth = measuredWidth;
