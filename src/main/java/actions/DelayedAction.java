@@ -1,6 +1,5 @@
 package actions;
 
-
 import app.binding.CanvasBinding;
 import app.canvas.CanvasFragment;
 import app.canvas.RatioAdapter;

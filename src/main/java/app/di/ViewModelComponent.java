@@ -60,7 +60,6 @@ import app.localaudio.LocalVideoProvider;
 
 import com.norderel.addmusictovideo.cache.SharedPref;
 
-
 /**
  * Per-view-model bindings. Unlike ApplicationComponent, these providers are not wrapped. Each
  * get() therefore builds a new view model along with the local sources and task objects it takes.

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
-import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.util.List;
@@ -94,11 +93,6 @@ public final class AppUtils implements ExtractorOutput, Lifecycle, Continuation,
 
     public static Deferred asyncCoroutine(CoroutineScope scope, Function2 block) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
-    }
-
-    public static Job launchCoroutineIn(CoroutineScope scope, CoroutineDispatcher dispatcher, Function2 block, int flags) {
-        // bit 1: no dispatcher given
-        return BuildersKt.launch(scope, (flags & 1) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher, CoroutineStart.DEFAULT, block);
     }
 
     public static Uri getFileUri(final Context context, final File file) {

@@ -165,7 +165,6 @@ public abstract class BasePlayerFragment<T extends ViewBinding> extends BindingF
                 {
                     ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).createMediaSource(mediaItem);
 
-
                     exoPlayer = new ExoPlayer.Builder(BasePlayerFragment.this.requireContext()).setMediaSourceFactory(new DefaultMediaSourceFactory(dataSourceFactory, new DefaultExtractorsFactory())).build();
 
 

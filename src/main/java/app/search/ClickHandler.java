@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-
 import app.feature.transition.TransitionAdapter;
 
 import app.media.TransitionCatalog;

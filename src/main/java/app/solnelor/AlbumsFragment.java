@@ -62,8 +62,6 @@ public final class AlbumsFragment extends BindingFragment {
         LiveData albumsLiveData = viewModel.folderList;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-
-
         albumsLiveData.observe(viewLifecycleOwner, new FunctionObserver(new AlbumsLoadedHandler(this)));
     }
 

@@ -263,7 +263,6 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
             }
         }
 
-
         audioList.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new AudioListHandler()));
 
         ExoPlayerWrapper player;
@@ -296,7 +295,6 @@ public final class AllAudioFragment extends AllAudioComponentFragment {
                 return Unit.INSTANCE;
             }
         }
-
 
         stateLive.observe(getViewLifecycleOwner(), new AudioObserverWrapper(new PlaybackStateHandler()));
     }

@@ -1,6 +1,5 @@
 package app.solnelor;
 
-
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -71,7 +70,6 @@ public final class ArtistsFragment extends BindingFragment {
         // same view model.
         LiveData videoFolderList = viewModel.videoFolderList;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-
 
 
         ArtistsObserverWrapper observer = new ArtistsObserverWrapper(new ArtistsLoadedHandler(this));

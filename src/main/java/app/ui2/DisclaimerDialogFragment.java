@@ -34,7 +34,6 @@ public final class DisclaimerDialogFragment extends BindingDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-
         return new DialogDisclaimerBinding((FrameLayout) view, textView, (FrameLayout) view);
     }
 
