@@ -79,6 +79,12 @@ public abstract class FfmpegTask {
         executionId = FFmpeg.execute(arguments.toArray(new String[0]));
     }
 
+    /** Runs the arguments as given, each one whole, so a path in them needs no quoting. */
+    public final void execute(String[] arguments) {
+        lastCommand = String.join(" ", arguments);
+        executionId = FFmpeg.execute(arguments);
+    }
+
     /** The return code of the last execute: 0 success, 255 cancelled. */
     public final int getResultCode() {
         return executionId;

@@ -195,7 +195,7 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                 Timber.d("Convert Frame Rate");
                 FfmpegTask mFfmpegTask = this.viewModel.encodeTracker;
 
-                String com = "-i '" + file3.getAbsolutePath() + "' -filter:v fps=fps=" + intValue_3 + "  '" + file6.getAbsolutePath() + "'";
+                String[] com = {"-i", file3.getAbsolutePath(), "-filter:v", "fps=fps=" + intValue_3, file6.getAbsolutePath()};
                 String absolutePath2 = file3.getAbsolutePath();
                 int duration;
                 try {
@@ -276,8 +276,8 @@ public final class ExportMergeExportJob extends SuspendLambda implements Functio
                     Timber.d("Convert Resolution");
                     Resolution exportSettings = this.viewModel.exportSettings;
                     FfmpegTask mFfmpegTask2 = this.viewModel.audioTracker;
-                    String com2 = "-i '" + new File(file7.getAbsolutePath()) + "' -filter:v scale=" + exportSettings.width + ":" + exportSettings.height + " -c:a copy '" + file10.getAbsolutePath() + "'";
-                    Timber.d("scaleVideo: " + com2);
+                    String[] com2 = {"-i", file7.getAbsolutePath(), "-filter:v", "scale=" + exportSettings.width + ":" + exportSettings.height, "-c:a", "copy", file10.getAbsolutePath()};
+                    Timber.d("scaleVideo: " + String.join(" ", com2));
                     String absolutePath4 = file7.getAbsolutePath();
                     int duration2;
                     try {

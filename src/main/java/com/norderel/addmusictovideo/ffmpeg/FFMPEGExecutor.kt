@@ -40,4 +40,12 @@ abstract class FFMPEGExecutor {
             executeResult.postValue(FFmpeg.execute(command))
         }
     }
+
+    /** Runs the arguments as given, each one whole, so a path in them needs no quoting. */
+    suspend fun execute(arguments: Array<String>) {
+        withContext(Dispatchers.IO) {
+            currentCommand += arguments.joinToString(" ")
+            executeResult.postValue(FFmpeg.execute(arguments))
+        }
+    }
 }

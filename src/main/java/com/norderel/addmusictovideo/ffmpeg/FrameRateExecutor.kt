@@ -14,9 +14,9 @@ class FrameRateExecutor @Inject constructor() : FFMPEGExecutor() {
         frameRate: Int
     ) {
         withContext(Dispatchers.IO) {
-            // Paths are wrapped in single quotes so spaces in them stay one argument.
-            val command = "-i '${inputFile.absolutePath}' -filter:v fps=fps=$frameRate " +
-                    " '${outputFile.absolutePath}'"
+            // Each path is one argument, so spaces or quotes in it need no quoting.
+            val command = arrayOf("-i", inputFile.absolutePath, "-filter:v", "fps=fps=$frameRate",
+                    outputFile.absolutePath)
             // queryDuration is in milliseconds: 12500 becomes 12.5 seconds below, the unit
             // enableProcess needs for progress.
             val totalTime = Utils.queryDuration(inputFile.absolutePath).toInt()

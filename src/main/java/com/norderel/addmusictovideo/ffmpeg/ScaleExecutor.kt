@@ -18,12 +18,12 @@ class ScaleExecutor @Inject constructor() : FFMPEGExecutor() {
         withContext(Dispatchers.IO) {
             // Only the video stream is re-encoded at the target width and height. Audio is copied
             // unchanged.
-            val cmd = "-i '${File(inputFile.absolutePath)}' " +
-                "-filter:v scale=${scaleResolution.width}:${scaleResolution.height} " +
-                "-c:a copy " +
-                "${"'"}${outputFile.absolutePath}'"
+            val cmd = arrayOf("-i", inputFile.absolutePath,
+                "-filter:v", "scale=${scaleResolution.width}:${scaleResolution.height}",
+                "-c:a", "copy",
+                outputFile.absolutePath)
 
-            Timber.d("scaleVideo: $cmd")
+            Timber.d("scaleVideo: ${cmd.joinToString(" ")}")
             val duration = Utils.queryDuration(inputFile.absolutePath).toInt()
             Timber.d("convertDuration0: $duration")
             // The queried duration is divided by 1000 before it is passed on, so 8000 becomes 8.0.

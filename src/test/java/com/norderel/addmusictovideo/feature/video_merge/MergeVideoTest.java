@@ -116,4 +116,15 @@ public class MergeVideoTest {
         assertEquals("2 s and 3 s at 30 fps", 150, video.optInt("nb_frames"));
         assertNotNull(Clips.stream(out, "audio"));
     }
+
+    /** The smaller clip, named with an apostrophe, goes through the frame-rate and scale passes. */
+    @Test
+    public void differingClipNamedWithApostropheIsReEncoded() {
+        Start start = pickTwo("Bob's clip", "160x120", 30);
+        assertTrue(start.waitFor(() -> warning(start) != null && ((DialogFragment) warning(start)).getDialog() != null, 5_000));
+        start.click(R.id.btn_confirm);
+        File out = export(start);
+        assertEquals(5.0, Clips.duration(out), 0.2);
+        assertEquals(320, Clips.stream(out, "video").optInt("width"));
+    }
 }
