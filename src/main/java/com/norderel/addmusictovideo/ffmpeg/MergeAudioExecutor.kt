@@ -64,7 +64,7 @@ class MergeAudioExecutor @Inject constructor() : FFMPEGExecutor() {
             cmd.add("-t ${audioMixerItem.duration / 1000f}")
             cmd.add("\"${outputFile.absolutePath}\"")
             Timber.d(cmd.joinToString(" "))
-            enableProcess(audioMixerItem.duration.toFloat())
+            enableProcess(audioMixerItem.duration / 1000f)
             execute(cmd.joinToString(" "))
             disableProcess()
         }
