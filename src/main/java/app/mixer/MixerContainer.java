@@ -49,11 +49,12 @@ public final class MixerContainer {
     /**
      * seekPoints and seekOffsets carry results across the recursive track scans. Every exit of
      * findNextPosition and findPrevPosition empties both, so each top-level call starts from empty
-     * sets. Being sets, an equal value found on two tracks is kept once.
+     * collections. seekOffsets is a list, so a value that two tracks give is kept for each and the
+     * values after it keep their tracks' places.
      */
     public final LinkedHashSet<Integer> seekPoints;
 
-    public final LinkedHashSet<Integer> seekOffsets;
+    public final ArrayList<Integer> seekOffsets;
 
 
 
@@ -64,7 +65,7 @@ public final class MixerContainer {
         this.listener = listener;
         this.mixItems = new ArrayList<>();
         this.seekPoints = new LinkedHashSet<>();
-        this.seekOffsets = new LinkedHashSet<>();
+        this.seekOffsets = new ArrayList<>();
     }
 
     /**

@@ -24,6 +24,8 @@ import app.confirmdialog.ErrorDialog;
 import app.effects.EffectPreset;
 import app.media.model.Audio;
 import app.media.model.Video;
+import app.mixer.MixerContainer;
+import app.preview.AudioMixerItem;
 import app.trim.TrimDialog;
 
 import com.norderel.addmusictovideo.feature.export.add_music_to_video.ExportEditVideoActivity;
@@ -318,6 +320,21 @@ public class EditToolsTest {
         // The treble preset cuts the bass and the mids, where the song's 330 Hz tone is.
         File mixed = new File(export().editInfo.audioMixerItems.get(0).audio.url);
         assertTrue(meanVolume(mixed, 0, 5) < meanVolume(song, 0, 5) - 2);
+    }
+
+    /** Songs at 1 s on tracks 0 and 1 and at 3 s on track 2: from 0 s, track 2 has the most room. */
+    @Test
+    public void nextTrackIsTheOneWithTheMostRoom() {
+        openEditor();
+        MixerContainer mixer = edit.getBinding().addMusicToVideoView.getMixerContainer();
+        AudioMixerItem song = mixer.mixItems.remove(0);
+        int[] starts = {1000, 1000, 3000};
+        for (int level = 0; level < 3; level++) {
+            AudioMixerItem item = AudioMixerItem.copy(song, song.audio, 0, 500, 0, 0, starts[level], 2 | 16 | 128 | 256);
+            item.level = level;
+            mixer.mixItems.add(item);
+        }
+        assertEquals(2, mixer.findNextPosition(0, 100, 0));
     }
 
     /** Deleting the only song leaves no song selected: its tools (trim, loop) go until one is picked. */
