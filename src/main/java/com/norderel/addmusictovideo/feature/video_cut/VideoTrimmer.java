@@ -479,10 +479,9 @@ public final class VideoTrimmer extends View {
                 retriever.setDataSource(loadedVideo.url);
 
                 for(int i = 10; i > 0; --i) {
-                    // This integer division runs before scaling to microseconds. With duration
-                    // 10000, the frames fall at 1000, 1111, 1250 and so on up to 10000, so they
-                    // are not evenly spaced.
-                    long microTime = loadedVideo.duration / i * 1000;
+                    // Frame 10 - i is taken where its tenth of the strip starts, in microseconds.
+                    // With duration 10000, the frames fall at 0, 1000, 2000 and so on up to 9000.
+                    long microTime = loadedVideo.duration * (10 - i) / 10 * 1000L;
 
                     Bitmap frame;
                     try {

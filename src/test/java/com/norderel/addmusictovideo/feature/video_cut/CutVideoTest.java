@@ -22,6 +22,7 @@ import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoAc
 import com.norderel.addmusictovideo.feature.export.video_cutter.ExportCutVideoViewModel;
 import com.norderel.addmusictovideo.feature.video_exported.VideoExportedActivity;
 import com.norderel.addmusictovideo.testing.Clips;
+import com.norderel.addmusictovideo.testing.Device;
 import com.norderel.addmusictovideo.testing.Start;
 import com.supereffect.musictovideo.videoeditor.R;
 
@@ -127,6 +128,17 @@ public class CutVideoTest {
         assertTrue(vm.startPosition > 1000 && vm.endPosition < 4500);
         assertEquals(TimeFormatter.formatTime(Math.round(vm.endPosition - vm.startPosition)),
                 ((ActivityCutVideoBinding) cut.getBinding()).tvDuration.getText().toString());
+    }
+
+    /** The strip's ten frames are taken a tenth of the clip apart, from its start. */
+    @Test
+    public void trimmerFramesAreEvenlySpaced() {
+        Start start = openCut();
+        VideoTrimmer trimmer = ((CutVideoActivity) start.current()).findViewById(R.id.video_trimmer);
+        assertTrue(start.waitFor(() -> trimmer.video != null, 5_000));
+        for (int k = 0; k < 10; k++) Device.registerFrame(clip, trimmer.video.duration * k / 10 * 1000L);
+        trimmer.setVideo(trimmer.video);
+        assertTrue(start.waitFor(() -> trimmer.frames.size() == 10, 5_000));
     }
 
     /** The range set before the screen is made again (turned, say) is the one exported. */
