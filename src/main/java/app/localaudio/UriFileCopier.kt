@@ -27,16 +27,14 @@ class UriFileCopier(_uri: Uri, _provider: LocalVideoProvider) {
         if (uri.authority!=null
             && "com.google.android.apps.docs.storage".contains(uri.authority!!, false) ){
             val inputStream = context.contentResolver.openInputStream(uri) ?: return null;
-            val targetLength = inputStream.available();
             val bis = BufferedInputStream(inputStream);
             val newFileName = withContext(Dispatchers.IO){
                 copyUriToCache(context, uri)
             }
             val file = File(cacheDirectory(context), newFileName);
             val bos = BufferedOutputStream(FileOutputStream(file, false));
-            // available() is only an estimate, so it just sizes the buffer; the loop reads until
-            // -1, so the copy is complete either way.
-            val buf1 = ByteArray(maxOf(targetLength, DEFAULT_BUFFER_SIZE));
+            // A fixed-size buffer; the loop reads until -1, so the whole file is copied.
+            val buf1 = ByteArray(DEFAULT_BUFFER_SIZE);
             var count = bis.read(buf1);
             while (count != -1) {
                 bos.write(buf1, 0, count);
