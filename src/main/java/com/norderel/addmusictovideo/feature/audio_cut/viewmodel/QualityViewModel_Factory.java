@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.audio_cut.viewmodel;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.norderel.addmusictovideo.provider.LocalAudioProvider;
+import app.localaudio.LocalAudioProvider;
 
 import dagger.internal.Factory;
 
