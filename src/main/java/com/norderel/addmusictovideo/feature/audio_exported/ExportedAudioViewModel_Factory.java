@@ -2,7 +2,7 @@ package com.norderel.addmusictovideo.feature.audio_exported;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.norderel.addmusictovideo.exo.ExoPlayerWrapper;
+import media.player.ExoPlayerWrapper;
 
 import dagger.internal.Factory;
 
