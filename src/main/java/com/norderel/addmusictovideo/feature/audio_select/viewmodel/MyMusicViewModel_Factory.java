@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.audio_select.viewmodel;
 
-import com.norderel.addmusictovideo.provider.LocalAudioProvider;
+import app.localaudio.LocalAudioProvider;
 
 import dagger.internal.Factory;
 

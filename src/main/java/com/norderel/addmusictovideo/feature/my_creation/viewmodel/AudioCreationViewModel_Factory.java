@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.my_creation.viewmodel;
 
-import com.norderel.addmusictovideo.provider.LocalAudioProvider;
+import app.localaudio.LocalAudioProvider;
 
 import dagger.internal.Factory;
 
