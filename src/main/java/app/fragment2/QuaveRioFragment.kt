@@ -71,10 +71,8 @@ class QuaveRioFragment : BaseHiltFragment<TextEditBinding>() {
 
     override fun setupObservers() {
         previewViewModel.subtitleList.observe(this) {
-            // An empty list is never pushed, so the adapter keeps its previous items.
-            if (previewViewModel.subtitles().isNotEmpty()) {
-                subTitleAdapter.set(previewViewModel.subtitles())
-            }
+            // An empty list is pushed too, so the last subtitle removed leaves the list.
+            subTitleAdapter.set(previewViewModel.subtitles())
         }
 
         previewViewModel.selectedIndex.observe(this) { index ->

@@ -306,6 +306,21 @@ public class PhotosToVideoTest {
         assertTrue(gone > 100);
     }
 
+    @Test
+    public void textTool_removingTheLastTextEmptiesTheList() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        sheet.requireDialog().findViewById(R.id.fr_done).performClick();
+        start.idle();
+        RecyclerView texts = toolView(preview, R.id.rv_text);
+        assertTrue(start.waitFor(() -> texts.getChildCount() == 1, 5_000));
+        texts.getChildAt(0).findViewById(R.id.iv_remove).performClick();
+        start.idle();
+        assertEquals(0, texts.getAdapter().getItemCount());
+    }
+
     /** Taps the tool at this place of the preview's tool bar. */
     private void openTool(QuaveRioActivity preview, int index) {
         RecyclerView tools = preview.findViewById(R.id.rv_tools);

@@ -69,12 +69,10 @@ class TextEditFragment : BaseFragment<FragmentTextEditBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        // An empty textStickers list is never sent to the adapter, so the adapter then keeps its
-        // previous items.
+        // An empty textStickers list is sent to the adapter too, so the last text removed leaves
+        // the list.
         activityViewModel.stickers.observe(this) {
-            if (activityViewModel.textStickers.isNotEmpty()) {
-                subTitleAdapter.set(activityViewModel.textStickers)
-            }
+            subTitleAdapter.set(activityViewModel.textStickers)
         }
 
         activityViewModel.maximumPlayingTime.observe(this) {
