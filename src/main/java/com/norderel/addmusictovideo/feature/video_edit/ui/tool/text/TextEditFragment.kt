@@ -69,10 +69,8 @@ class TextEditFragment : Hilt_TextEditFragment() {
         super.initObserver()
 
         activityViewModel.stickers.observe(this){
-            // Only a non-empty textStickers list is pushed to the adapter.
-            if(activityViewModel.textStickers.isNotEmpty()){
-                subTitleAdapter.set(activityViewModel.textStickers)
-            }
+            // An empty textStickers list is pushed too, so the last text removed leaves the list.
+            subTitleAdapter.set(activityViewModel.textStickers)
         }
     }
 
