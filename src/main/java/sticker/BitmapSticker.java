@@ -1,6 +1,7 @@
 package sticker;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -16,7 +17,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Parcel form holds bounds, posX2, posY2, drawBorder, flipped and tag, in that fixed order.
+ * Parcel form holds bounds, posX2, posY2, drawBorder, flipped, tag and the drawable's bitmap, in
+ * that fixed order.
  */
 public final class BitmapSticker extends Sticker implements Parcelable {
     
@@ -130,6 +132,7 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         this.drawBorder = in.readByte() != 0;
         this.flipped = in.readByte() != 0;
         this.tag = in.readString();
+        this.drawable = new BitmapDrawable(Resources.getSystem(), (Bitmap) in.readParcelable(Bitmap.class.getClassLoader()));
     }
 
     @Override
@@ -146,6 +149,7 @@ public final class BitmapSticker extends Sticker implements Parcelable {
         dest.writeByte( this.drawBorder ? (byte) 1 : (byte) 0);
         dest.writeByte( this.flipped ? (byte) 1 : (byte) 0);
         dest.writeString(this.tag);
+        dest.writeParcelable(((BitmapDrawable) this.drawable).getBitmap(), flags);
     }
 
     public static final Creator<BitmapSticker> CREATOR = new Creator() {

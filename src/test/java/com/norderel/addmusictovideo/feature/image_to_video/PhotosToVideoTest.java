@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,6 +195,19 @@ public class PhotosToVideoTest {
         assertEquals(shot.getWidth() / 4.0, right, shot.getWidth() / 50.0);
         // the sticker (a magenta square) covers the photos where the layer is opaque
         assertTrue(red / n > 200 && green / n < 60);
+    }
+
+    @Test
+    public void sticker_restoredFromAParcel_isDrawn() {
+        Bitmap square = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.MAGENTA);
+        BitmapSticker sticker = new BitmapSticker(new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), square), "magenta", 0, false);
+        Parcel parcel = Parcel.obtain();
+        sticker.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bitmap shot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        BitmapSticker.CREATOR.createFromParcel(parcel).draw(new Canvas(shot));
+        assertEquals(Color.MAGENTA, shot.getPixel(4, 4));
     }
 
     @Test
