@@ -567,11 +567,17 @@ public class TinkKeysetUtils implements ConfigProvider, fs2, vp0, ResultMapper, 
 
     @Override
     public void onTouchMove(TextListToVideoView stickerView, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
+        Intrinsics.checkNotNullParameter(event, "event");
+
+    }
+
+    @Override
+    public void onTouchUp(TextListToVideoView stickerView, MotionEvent event) {
         EditItem addItem;
         Intrinsics.checkNotNullParameter(stickerView, "stickerView");
         Intrinsics.checkNotNullParameter(event, "event");
-        // Each move event flips the current item once more, so an even number of events leaves it
-        // unflipped.
+        // The lift of a tap flips the current item once, however many move events came before.
         addItem = stickerView.currentItem;
         // With no current item the event is ignored and nothing is redrawn.
         if (addItem != null) {
@@ -580,7 +586,7 @@ public class TinkKeysetUtils implements ConfigProvider, fs2, vp0, ResultMapper, 
             // preScale applies the mirror in the item's own coordinates, before its existing
             // transform, so the item keeps its place on screen.
             addItem.matrix.preScale(-1.0F, 1.0F, stickerView.midPoint.x, stickerView.midPoint.y);
-            // flipped tracks the parity and toggles on every call.
+            // flipped toggles on every tap.
             addItem.flipped = (addItem.flipped ^ true);
 
             TextListToVideoView.ItemListener onTextChangeListener = stickerView.itemListener;
@@ -591,12 +597,5 @@ public class TinkKeysetUtils implements ConfigProvider, fs2, vp0, ResultMapper, 
             }
             stickerView.invalidate();
         }
-    }
-
-    @Override
-    public void onTouchUp(TextListToVideoView stickerView, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(stickerView, "stickerView");
-        Intrinsics.checkNotNullParameter(event, "event");
-
     }
 }
