@@ -13,7 +13,8 @@ import textedit.PageData;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Applies a picked color and index. It also ticks the color checkbox and sets italic on.
+ * Applies a picked background color and index. It also ticks the background switch and turns
+ * the background on.
  */
 public final class PositionUpdaterAndCheck extends Lambda implements Function2 {
     public final TextStyleFragment fragment;
@@ -29,9 +30,9 @@ public final class PositionUpdaterAndCheck extends Lambda implements Function2 {
         }
         PageViewModel model = textStyleFragment.getViewModel();
         PageData data = model.data;
-        // Picking a color always forces italic on as well.
-        data.italic = true;
-        data.color = h;
+        // Picking a color always turns the background on as well.
+        data.hasBackground = true;
+        data.backgroundColor = h;
         data.colorIndex = s;
         // Only the color is posted. The index stays in the data.
         model.colorLiveData.setValue(h);

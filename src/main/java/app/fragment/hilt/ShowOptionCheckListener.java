@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.norderel.addmusictovideo.feature.image_to_video.dialog.pagertooltext.viewmodel.PageViewModel;
 
 /**
- * Copies the checkbox state into the page's italic flag.
+ * Copies the background switch's state into the page's background flag.
  */
 public final class ShowOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final TextStyleFragment fragment;
@@ -15,7 +15,7 @@ public final class ShowOptionCheckListener implements CompoundButton.OnCheckedCh
         int index = TextStyleFragment.INITIAL_INDEX;
         PageViewModel model = this.fragment.getViewModel();
         // The stored data is updated before the LiveData value is pushed.
-        model.data.italic = isChecked;
+        model.data.hasBackground = isChecked;
         model.italicLiveData.setValue(isChecked);
     }
 

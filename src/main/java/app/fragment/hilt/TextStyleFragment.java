@@ -228,7 +228,7 @@ public final class TextStyleFragment extends Hilt_TextStyleFragment {
         int backgroundOpacityPercent = (int) ((pageData.backgroundOpacity * 100) / 255.0f);
         ((TextStyleBinding) getBinding()).sbPaddingWidth.setProgress(pageData.paddingWidth);
         ((TextStyleBinding) getBinding()).sbPaddingHeight.setProgress(pageData.paddingHeight);
-        ((TextStyleBinding) getBinding()).switchBackground.setChecked(pageData.showBackground);
+        ((TextStyleBinding) getBinding()).switchBackground.setChecked(pageData.hasBackground);
         ((TextStyleBinding) getBinding()).switchBackgroundFull.setChecked(pageData.showBackgroundFull);
         ((TextStyleBinding) getBinding()).sbBorderRadius.setProgress(pageData.borderRadius);
         ((TextStyleBinding) getBinding()).sbBackgroundOpacity.setProgress(backgroundOpacityPercent);

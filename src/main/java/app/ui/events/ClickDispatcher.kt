@@ -138,7 +138,7 @@ class ClickDispatcher(@JvmField val kind: Int, @JvmField val target: Any) : View
 
                             existing.margin = DimensionUtils.dpToPx(context, existing.style.margin)
                             existing.shadow = existing.style.shadow
-                            val shadowColor = existing.style.shadowColor
+                            val shadowColor = existing.style.backgroundColor
                             val textColor = existing.style.textColor
                             existing.textAlpha = existing.style.textAlpha
                             existing.shadowColor = shadowColor

@@ -31,6 +31,7 @@ import app.confirmdialog.ErrorDialog;
 import app.media.EditorState;
 
 import sticker.BitmapSticker;
+import sticker.TextSticker;
 
 import com.android.providers.media.MediaProvider;
 import com.norderel.addmusictovideo.feature.image_to_video.duration.DurationCustomSeekbar;
@@ -335,6 +336,28 @@ public class PhotosToVideoTest {
         texts.getChildAt(0).findViewById(R.id.iv_remove).performClick();
         start.idle();
         assertEquals(0, texts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void textTool_pickedBackgroundColourIsDrawnBehindTheText() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        sheet.requireDialog().findViewById(R.id.iv_edit_color).performClick();
+        start.idle();
+        RecyclerView colours = sheet.requireDialog().findViewById(R.id.rvBackgroundColor);
+        assertTrue(start.waitFor(() -> colours.getChildCount() > 2, 5_000));
+        // the third colour, red
+        colours.getChildAt(2).performClick();
+        start.idle();
+        sheet.requireDialog().findViewById(R.id.fr_done).performClick();
+        start.idle();
+        TextSticker text = preview.getViewModel().subtitles().get(0);
+        text.matrix.reset();
+        Bitmap shot = Bitmap.createBitmap(text.width, text.height, Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(shot));
+        assertEquals(Color.RED, shot.getPixel(1, 1));
     }
 
     /** Taps the tool at this place of the preview's tool bar. */

@@ -114,7 +114,7 @@ public final class PageViewModel extends VisibilityViewModel {
         widthLiveData.setValue(data.width);
         heightLiveData.setValue(data.height);
         colorLiveData.setValue(data.color);
-        italicLiveData.setValue(data.italic);
+        italicLiveData.setValue(data.hasBackground);
         boldLiveData.setValue(data.bold);
         sizeLiveData.setValue(data.size);
         alphaLiveData.setValue(data.alpha);
