@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +31,7 @@ import app.confirmdialog.ErrorDialog;
 import app.media.EditorState;
 
 import sticker.BitmapSticker;
+import sticker.TextSticker;
 
 import com.android.providers.media.MediaProvider;
 import com.norderel.addmusictovideo.feature.image_to_video.duration.DurationCustomSeekbar;
@@ -195,6 +199,19 @@ public class PhotosToVideoTest {
     }
 
     @Test
+    public void sticker_restoredFromAParcel_isDrawn() {
+        Bitmap square = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.MAGENTA);
+        BitmapSticker sticker = new BitmapSticker(new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), square), "magenta", 0, false);
+        Parcel parcel = Parcel.obtain();
+        sticker.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bitmap shot = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        BitmapSticker.CREATOR.createFromParcel(parcel).draw(new Canvas(shot));
+        assertEquals(Color.MAGENTA, shot.getPixel(4, 4));
+    }
+
+    @Test
     public void transitionTool_tabButtonMarksItsTab() throws Exception {
         QuaveRioActivity preview = openPreview();
         openTool(preview, 0);
@@ -304,6 +321,43 @@ public class PhotosToVideoTest {
         int shown = textDiff(layer, frameAt(video, 1)), gone = textDiff(layer, frameAt(video, 6));
         assertTrue(shown < 40);
         assertTrue(gone > 100);
+    }
+
+    @Test
+    public void textTool_removingTheLastTextEmptiesTheList() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        sheet.requireDialog().findViewById(R.id.fr_done).performClick();
+        start.idle();
+        RecyclerView texts = toolView(preview, R.id.rv_text);
+        assertTrue(start.waitFor(() -> texts.getChildCount() == 1, 5_000));
+        texts.getChildAt(0).findViewById(R.id.iv_remove).performClick();
+        start.idle();
+        assertEquals(0, texts.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void textTool_pickedBackgroundColourIsDrawnBehindTheText() throws Exception {
+        QuaveRioActivity preview = openPreview();
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        sheet.requireDialog().findViewById(R.id.iv_edit_color).performClick();
+        start.idle();
+        RecyclerView colours = sheet.requireDialog().findViewById(R.id.rvBackgroundColor);
+        assertTrue(start.waitFor(() -> colours.getChildCount() > 2, 5_000));
+        // the third colour, red
+        colours.getChildAt(2).performClick();
+        start.idle();
+        sheet.requireDialog().findViewById(R.id.fr_done).performClick();
+        start.idle();
+        TextSticker text = preview.getViewModel().subtitles().get(0);
+        text.matrix.reset();
+        Bitmap shot = Bitmap.createBitmap(text.width, text.height, Bitmap.Config.ARGB_8888);
+        text.draw(new Canvas(shot));
+        assertEquals(Color.RED, shot.getPixel(1, 1));
     }
 
     /** Taps the tool at this place of the preview's tool bar. */
