@@ -113,7 +113,7 @@ public final class PageViewModel extends VisibilityViewModel {
         typeLiveData.setValue(data.shadow);
         widthLiveData.setValue(data.width);
         heightLiveData.setValue(data.height);
-        colorLiveData.setValue(data.color);
+        colorLiveData.setValue(data.backgroundColor);
         italicLiveData.setValue(data.hasBackground);
         boldLiveData.setValue(data.bold);
         sizeLiveData.setValue(data.size);
