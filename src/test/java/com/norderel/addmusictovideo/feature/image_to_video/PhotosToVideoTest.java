@@ -302,9 +302,7 @@ public class PhotosToVideoTest {
     @Test(timeout = 300_000)
     public void textTool_textIsDrawnOnTheVideo() throws Exception {
         QuaveRioActivity preview = openPreview();
-        openTool(preview, 5);
-        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
-        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        DialogFragment sheet = openTextSheet(preview);
         start.idle();
         // the text shows for about the first 4 s of the 8 s video
         sheet.requireDialog().findViewById(R.id.iv_edit_time).performClick();
@@ -326,9 +324,7 @@ public class PhotosToVideoTest {
     @Test
     public void textTool_removingTheLastTextEmptiesTheList() throws Exception {
         QuaveRioActivity preview = openPreview();
-        openTool(preview, 5);
-        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
-        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        DialogFragment sheet = openTextSheet(preview);
         sheet.requireDialog().findViewById(R.id.fr_done).performClick();
         start.idle();
         RecyclerView texts = toolView(preview, R.id.rv_text);
@@ -341,9 +337,7 @@ public class PhotosToVideoTest {
     @Test
     public void textTool_pickedBackgroundColourIsDrawnBehindTheText() throws Exception {
         QuaveRioActivity preview = openPreview();
-        openTool(preview, 5);
-        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
-        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        DialogFragment sheet = openTextSheet(preview);
         sheet.requireDialog().findViewById(R.id.iv_edit_color).performClick();
         start.idle();
         RecyclerView colours = sheet.requireDialog().findViewById(R.id.rvBackgroundColor);
@@ -365,6 +359,14 @@ public class PhotosToVideoTest {
         RecyclerView tools = preview.findViewById(R.id.rv_tools);
         tools.getChildAt(index).performClick();
         start.idle();
+    }
+
+    /** Opens the text tool and types HELLO in its sheet. */
+    private DialogFragment openTextSheet(QuaveRioActivity preview) {
+        openTool(preview, 5);
+        DialogFragment sheet = (DialogFragment) preview.getSupportFragmentManager().findFragmentByTag("PagerTextBottomDialogFragment");
+        ((EditText) sheet.requireDialog().findViewById(R.id.edt_text)).setText("HELLO");
+        return sheet;
     }
 
     /** From the app's start: Home's photo button, three photos, the first song; the preview rendered. */
