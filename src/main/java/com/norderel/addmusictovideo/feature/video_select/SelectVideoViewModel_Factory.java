@@ -1,6 +1,6 @@
 package com.norderel.addmusictovideo.feature.video_select;
 
-import com.norderel.addmusictovideo.provider.LocalVideoProvider;
+import app.localaudio.LocalVideoProvider;
 
 import dagger.internal.Factory;
 
