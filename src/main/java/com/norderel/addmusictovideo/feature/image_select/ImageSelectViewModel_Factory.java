@@ -2,6 +2,7 @@ package com.norderel.addmusictovideo.feature.image_select;
 
 import androidx.lifecycle.SavedStateHandle;
 
+import com.norderel.addmusictovideo.cache.SharedPref;
 import com.norderel.addmusictovideo.provider.LocalImageProvider;
 
 import dagger.internal.Factory;
@@ -15,23 +16,26 @@ import javax.inject.Provider;
 public final class ImageSelectViewModel_Factory implements Factory<ImageSelectViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
+  private final Provider<SharedPref> sharedPrefProvider;
+
   private final Provider<LocalImageProvider> localImageProvider;
 
   public ImageSelectViewModel_Factory(Provider<SavedStateHandle> savedStateHandleProvider,
-      Provider<LocalImageProvider> localImageProvider) {
+      Provider<SharedPref> sharedPrefProvider, Provider<LocalImageProvider> localImageProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
+    this.sharedPrefProvider = sharedPrefProvider;
     this.localImageProvider = localImageProvider;
   }
 
   @Override
   public ImageSelectViewModel get() {
-    return newInstance(savedStateHandleProvider.get(), localImageProvider.get());
+    return newInstance(savedStateHandleProvider.get(), sharedPrefProvider.get(), localImageProvider.get());
   }
 
   public static ImageSelectViewModel_Factory create(
-      Provider<SavedStateHandle> savedStateHandleProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider, Provider<SharedPref> sharedPrefProvider,
       Provider<LocalImageProvider> localImageProvider) {
-    return new ImageSelectViewModel_Factory(savedStateHandleProvider, localImageProvider);
+    return new ImageSelectViewModel_Factory(savedStateHandleProvider, sharedPrefProvider, localImageProvider);
   }
 
   /**
@@ -39,7 +43,7 @@ public final class ImageSelectViewModel_Factory implements Factory<ImageSelectVi
    * build the ViewModel directly.
    */
   public static ImageSelectViewModel newInstance(SavedStateHandle savedStateHandle,
-      LocalImageProvider localImageProvider) {
-    return new ImageSelectViewModel(savedStateHandle, localImageProvider);
+      SharedPref sharedPref, LocalImageProvider localImageProvider) {
+    return new ImageSelectViewModel(savedStateHandle, sharedPref, localImageProvider);
   }
 }
