@@ -89,7 +89,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
             binding.sbTrimAudio.setProgressChanged(it)
             viewModel.validTime(it)
         }
-        viewModel.getExportFailed().observe(this) {
+        viewModel.isLoadingState.observe(this) {
             // This dialog is dismissed first, so the error dialog is shown through the parent's
             // fragment manager.
             dismiss()
