@@ -111,7 +111,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
     private fun export() {
         binding.layoutLoading.visible()
         binding.layoutContent.invisible()
-        viewModel.export()
+        viewModel.exportAudio()
     }
 
     override fun isFullScreen() = true
