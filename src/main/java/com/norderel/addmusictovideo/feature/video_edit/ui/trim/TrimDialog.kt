@@ -24,7 +24,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
     private fun setTotalTime() {
         binding.tvTotalTime.text = getString(
             R.string.total_s,
-            StringUtils.getDurationDisplayFromMillis(viewModel.totalTime().toInt())
+            StringUtils.getDurationDisplayFromMillis((viewModel.endValue - viewModel.currentPosition).toInt())
         )
     }
 
