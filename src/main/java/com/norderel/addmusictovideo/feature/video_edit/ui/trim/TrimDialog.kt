@@ -24,7 +24,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
     private fun setTotalTime() {
         binding.tvTotalTime.text = getString(
             R.string.total_s,
-            StringUtils.getDurationDisplayFromMillis(viewModel.totalTime().toInt())
+            StringUtils.getDurationDisplayFromMillis((viewModel.endValue - viewModel.currentPosition).toInt())
         )
     }
 
@@ -89,7 +89,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
             binding.sbTrimAudio.setProgressChanged(it)
             viewModel.validTime(it)
         }
-        viewModel.getExportFailed().observe(this) {
+        viewModel.isLoadingState.observe(this) {
             // This dialog is dismissed first, so the error dialog is shown through the parent's
             // fragment manager.
             dismiss()
@@ -111,7 +111,7 @@ class TrimDialog : BaseFullScreenDialogFragment<FragmentTrimBinding>() {
     private fun export() {
         binding.layoutLoading.visible()
         binding.layoutContent.invisible()
-        viewModel.export()
+        viewModel.exportAudio()
     }
 
     override fun isFullScreen() = true
