@@ -27,7 +27,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
      * The bar reports a Float position. It is truncated toward zero before seeking.
      */
     override fun onProcessChanged(process: Float) {
-        viewModel.mediaPlayerWrapper.seekTo(process.toInt())
+        viewModel.audioPlayer.seekTo(process.toInt())
     }
 
     override fun initConfig() {
@@ -96,7 +96,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.mediaPlayerWrapper.progress.observe(this) { progress ->
+        viewModel.audioPlayer.progress.observe(this) { progress ->
             binding.sbAudio.onProgressChanged(progress)
         }
 
@@ -119,7 +119,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
     override fun onPause() {
         super.onPause()
         Timber.d("start_config_volume: pause")
-        viewModel.mediaPlayerWrapper.pause()
+        viewModel.audioPlayer.pause()
     }
 
     companion object {
