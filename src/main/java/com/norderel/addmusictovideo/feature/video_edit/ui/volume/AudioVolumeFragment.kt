@@ -35,7 +35,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
 
         // This runs once the lifecycle reaches at least CREATED, and is suspended while below it.
         lifecycleScope.launchWhenCreated {
-            binding.sbAudio.setAudio(viewModel.audioMixerItem.audio)
+            binding.sbAudio.setAudio(viewModel.mixerItem.audio)
         }
 
         // SeekBar.min exists only from API 26. On older devices the bar can reach 0, so the
@@ -57,11 +57,11 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
         binding.btnCheck.setOnClickListener {
             // The pending volume is copied onto the item before the activity is told. !! throws if
             // the LiveData has no value.
-            viewModel.audioMixerItem.apply {
+            viewModel.mixerItem.apply {
                 volume = viewModel.volume.value!!
             }
             (requireActivity() as EditVideoActivity).doneChangeVolumeForAudio(
-                viewModel.audioMixerItem.volume
+                viewModel.mixerItem.volume
             )
             dismiss()
         }
@@ -102,7 +102,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
 
         viewModel.volume.observe(this) { volumeLiveData ->
             binding.btnReset.isSelected =
-                volumeLiveData == null || volumeLiveData != viewModel.audioMixerItem.volume
+                volumeLiveData == null || volumeLiveData != viewModel.mixerItem.volume
             binding.tvVolumeValue.text = volumeLiveData.toString()
 
             // Only values at or above the floor are pushed back to the bar, so the bar never shows
