@@ -76,9 +76,9 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
                     // Values below MIN_VOLUME are stored as MIN_VOLUME. For example, dragging to 3
                     // records 10.
                     if (process >= MIN_VOLUME) {
-                        viewModel.updateVolume(process)
+                        viewModel.setVolume(process)
                     } else {
-                        viewModel.updateVolume(MIN_VOLUME)
+                        viewModel.setVolume(MIN_VOLUME)
                     }
                 }
             }
