@@ -67,7 +67,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
         }
 
         binding.btnReset.setOnClickListener {
-            viewModel.resetVolume()
+            viewModel.setVolume(viewModel.mixerItem.defaultVolume)
         }
 
         binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
