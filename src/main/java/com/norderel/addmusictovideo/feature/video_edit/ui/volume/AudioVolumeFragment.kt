@@ -27,7 +27,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
      * The bar reports a Float position. It is truncated toward zero before seeking.
      */
     override fun onProcessChanged(process: Float) {
-        viewModel.mediaPlayerWrapper.seekTo(process.toInt())
+        viewModel.audioPlayer.seekTo(process.toInt())
     }
 
     override fun initConfig() {
@@ -35,7 +35,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
 
         // This runs once the lifecycle reaches at least CREATED, and is suspended while below it.
         lifecycleScope.launchWhenCreated {
-            binding.sbAudio.setAudio(viewModel.audioMixerItem.audio)
+            binding.sbAudio.setAudio(viewModel.mixerItem.audio)
         }
 
         // SeekBar.min exists only from API 26. On older devices the bar can reach 0, so the
@@ -57,17 +57,17 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
         binding.btnCheck.setOnClickListener {
             // The pending volume is copied onto the item before the activity is told. !! throws if
             // the LiveData has no value.
-            viewModel.audioMixerItem.apply {
+            viewModel.mixerItem.apply {
                 volume = viewModel.volume.value!!
             }
             (requireActivity() as EditVideoActivity).doneChangeVolumeForAudio(
-                viewModel.audioMixerItem.volume
+                viewModel.mixerItem.volume
             )
             dismiss()
         }
 
         binding.btnReset.setOnClickListener {
-            viewModel.resetVolume()
+            viewModel.setVolume(viewModel.mixerItem.defaultVolume)
         }
 
         binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -76,9 +76,9 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
                     // Values below MIN_VOLUME are stored as MIN_VOLUME. For example, dragging to 3
                     // records 10.
                     if (process >= MIN_VOLUME) {
-                        viewModel.updateVolume(process)
+                        viewModel.setVolume(process)
                     } else {
-                        viewModel.updateVolume(MIN_VOLUME)
+                        viewModel.setVolume(MIN_VOLUME)
                     }
                 }
             }
@@ -96,13 +96,13 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.mediaPlayerWrapper.progress.observe(this) { progress ->
+        viewModel.audioPlayer.progress.observe(this) { progress ->
             binding.sbAudio.onProgressChanged(progress)
         }
 
         viewModel.volume.observe(this) { volumeLiveData ->
             binding.btnReset.isSelected =
-                volumeLiveData == null || volumeLiveData != viewModel.audioMixerItem.volume
+                volumeLiveData == null || volumeLiveData != viewModel.mixerItem.volume
             binding.tvVolumeValue.text = volumeLiveData.toString()
 
             // Only values at or above the floor are pushed back to the bar, so the bar never shows
@@ -119,7 +119,7 @@ class AudioVolumeFragment : AudioVolumeAdjust(), VideoEditVolumeEvent {
     override fun onPause() {
         super.onPause()
         Timber.d("start_config_volume: pause")
-        viewModel.mediaPlayerWrapper.pause()
+        viewModel.audioPlayer.pause()
     }
 
     companion object {
