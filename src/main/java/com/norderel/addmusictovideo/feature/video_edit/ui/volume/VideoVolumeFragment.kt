@@ -91,7 +91,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.mediaPlayerWrapper.progress.observe(this) { progress ->
+        viewModel.player.progress.observe(this) { progress ->
             binding.videoTrimmer.onProgressChanged(progress)
         }
 
@@ -108,7 +108,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.mediaPlayerWrapper.pause()
+        viewModel.player.pause()
     }
 
     /**
@@ -116,7 +116,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
      */
     override fun release() {
         super.release()
-        viewModel.mediaPlayerWrapper.release()
+        viewModel.player.release()
     }
 
     companion object {
