@@ -51,7 +51,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
         }
 
         binding.btnReset.setOnClickListener {
-            viewModel.resetVolume()
+            viewModel.volume.value = viewModel.video.volume
         }
 
         binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -59,7 +59,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
                 if (fromUser) {
                     // Any progress, including 0, is forwarded unchanged. Only user drags reach the
                     // view model.
-                    viewModel.updateVolume(process)
+                    viewModel.volume.value = process
                 }
             }
 
@@ -75,7 +75,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
         binding.videoTrimmer.registerVideoCutterEvent(object : VideoCutterEvent {
             override fun onProcessChanged(process: Float) {
                 // The Float position is truncated to Int before seeking.
-                viewModel.seekTo(process.toInt())
+                viewModel.player.seekTo(process.toInt())
             }
 
             override fun onStartTimeChanged(startTime: Float) {
