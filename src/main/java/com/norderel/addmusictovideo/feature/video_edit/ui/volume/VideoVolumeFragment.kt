@@ -51,7 +51,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
         }
 
         binding.btnReset.setOnClickListener {
-            viewModel.resetVolume()
+            viewModel.volume.value = viewModel.video.volume
         }
 
         binding.sbVolume.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -59,7 +59,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
                 if (fromUser) {
                     // Any progress, including 0, is forwarded unchanged. Only user drags reach the
                     // view model.
-                    viewModel.updateVolume(process)
+                    viewModel.volume.value = process
                 }
             }
 
@@ -75,7 +75,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
         binding.videoTrimmer.registerVideoCutterEvent(object : VideoCutterEvent {
             override fun onProcessChanged(process: Float) {
                 // The Float position is truncated to Int before seeking.
-                viewModel.seekTo(process.toInt())
+                viewModel.player.seekTo(process.toInt())
             }
 
             override fun onStartTimeChanged(startTime: Float) {
@@ -91,7 +91,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
     override fun initObserver() {
         super.initObserver()
 
-        viewModel.mediaPlayerWrapper.progress.observe(this) { progress ->
+        viewModel.player.progress.observe(this) { progress ->
             binding.videoTrimmer.onProgressChanged(progress)
         }
 
@@ -108,7 +108,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
 
     override fun onPause() {
         super.onPause()
-        viewModel.mediaPlayerWrapper.pause()
+        viewModel.player.pause()
     }
 
     /**
@@ -116,7 +116,7 @@ class VideoVolumeFragment: VideoVolumeAdjust() {
      */
     override fun release() {
         super.release()
-        viewModel.mediaPlayerWrapper.release()
+        viewModel.player.release()
     }
 
     companion object {
