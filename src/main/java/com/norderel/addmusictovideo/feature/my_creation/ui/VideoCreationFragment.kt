@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.peekandpop.shalskar.peekandpop.PeekAndPop
 import com.norderel.addmusictovideo.R
+import com.norderel.addmusictovideo.base.BaseFragment
 import com.norderel.addmusictovideo.databinding.FragmentVideoCreationBinding
 import com.norderel.addmusictovideo.exo.ExoPlayerWrapper
 import com.norderel.addmusictovideo.extension.gone
@@ -29,7 +30,7 @@ import java.io.File
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VideoCreationFragment : Hilt_VideoCreationFragment<FragmentVideoCreationBinding>() {
+class VideoCreationFragment : BaseFragment<FragmentVideoCreationBinding>() {
 
     @Inject
     lateinit var exoPlayer: ExoPlayerWrapper
