@@ -64,7 +64,7 @@ class ConvertFileDialog :
                 dismiss()
             }
         }
-        viewModel.mediaConverterExecutor.progress.observe(this) {
+        viewModel.convertInfo.progress.observe(this) {
             binding.tvProgress.text = "${it}%"
         }
     }
